@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mappers
 
 import androidx.compose.foundation.lazy.layout.animateScrollToItem
-import app.coroutines.o2_2
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.LazyLayoutScrollScope
+import androidx.compose.foundation.lazy.LazyListMeasureResult
+import androidx.compose.foundation.lazy.LazyListState
 import app.catalog.SkipIntroRepository
-import mappers.e0_2
-import mappers.s_2
-import mappers.x_2
 
 // Тонкий общий хелпер тел suspend-лямбд.
 class LoadCoroutine(private val kind: Int, private val start: Int, private val end: Int, private val captured: Any?, private val receiver: Any?) {
@@ -14,10 +16,10 @@ class LoadCoroutine(private val kind: Int, private val start: Int, private val e
      */
     suspend fun run(scope: Any?): Any? = when (kind) {
         0 -> {
-            val state = captured as e0_2
-            val scrollScope = scope as o2_2
-            val target = x_2(scrollScope, state, 0)
-            val density = (state.f.value as s_2).i
+            val state = captured as LazyListState
+            val scrollScope = scope as ScrollScope
+            val target = LazyLayoutScrollScope(state, scrollScope)
+            val density = (state.layoutInfo as LazyListMeasureResult).density
             target.animateScrollToItem(start, end, 100, density)
             Unit
         }

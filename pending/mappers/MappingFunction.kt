@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mappers
 
 import androidx.media3.ui.SubtitleView
 import com.sysalin.tv.domain.model.Subtitle
 import com.sysalin.tv.domain.model.Video
 import com.richflix.tv.R
-import mappers.e0_2
-import mappers.s_2
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.text.SpanStyleSaver
+import androidx.compose.ui.text.TextLinkStylesSaver
+import androidx.compose.ui.text.restore
 import app.lambdas.c1_2
 import java.util.Locale
 
@@ -15,7 +20,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
     /**
      * Both arguments are discarded; every instance built this way runs kind 2 and returns Unit.
      */
-    constructor(kind: Int, source: s_2) : this(2)
+    constructor(kind: Int, source: LazyListLayoutInfo) : this(2)
 
     /**
      * Any kind outside 0 to 28 falls to the last branch, which expects a two-element list.
@@ -24,7 +29,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         0 -> Unit
         1 -> {
             val list = input as List<*>
-            e0_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+            LazyListState((list[0] as Number).toInt(), (list[1] as Number).toInt())
         }
         2 -> Unit
         3 -> {
@@ -104,7 +109,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         19 -> {
             val list = input as List<*>
-            val restore = h3.f0_2.h.e as (Any?) -> Any?
+            val restore: (Any?) -> Any? = { restore<_, _, _, Any?>(it, SpanStyleSaver) }
             val firstValue = list[0]
             // Both false and null mark an absent slot; any other value is restored and cast.
             val first = if (firstValue == false || firstValue == null) null else restore(firstValue) as androidx.compose.ui.text.SpanStyle
@@ -123,7 +128,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             else (h3.f0_2.a.e as (Any?) -> Any?)(itemsValue) as List<*>
             // The text must be present; null throws here.
             val text = (list[0] as String?)!!
-            h3.g_2(items, text)
+            androidx.compose.ui.text.AnnotatedString(items as List<androidx.compose.ui.text.AnnotatedString.Range<out androidx.compose.ui.text.AnnotatedString.Annotation>>?, text)
         }
         21 -> {
             s3.l(input as Int)
@@ -134,7 +139,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         23 -> {
             val list = input as List<*>
-            val restore = h3.f0_2.v.e
+            val restore: (Any?) -> Any? = { restore<_, _, _, Any?>(it, androidx.compose.ui.unit.TextUnit.Saver) }
             val firstValue = list[0]
             // Unlike the slots above, only null counts as absent here, and an absent value throws
             // at the !!.
@@ -172,7 +177,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             }
             val packedColor = color!!
             val offsetValue = list[1]
-            val offset = if (offsetValue != null) h3.f0_2.x.e.invoke(offsetValue) as androidx.compose.ui.geometry.Offset else null
+            val offset = if (offsetValue != null) restore<_, _, _, Any?>(offsetValue, androidx.compose.ui.geometry.Offset.Saver) as androidx.compose.ui.geometry.Offset else null
             val packedOffset = offset!!
             val radius = (list[2] as Float?)!!
             androidx.compose.ui.graphics.Shadow(packedColor, packedOffset, radius)
@@ -185,7 +190,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             val text = (list[0] as String?)!!
             val stylesValue = list[1]
             val styles = if (stylesValue == false || stylesValue == null) null
-            else (h3.f0_2.i.e as (Any?) -> Any?)(stylesValue) as androidx.compose.ui.text.TextLinkStyles
+            else restore<_, _, _, Any?>(stylesValue, TextLinkStylesSaver) as androidx.compose.ui.text.TextLinkStyles
             androidx.compose.ui.text.LinkAnnotation.Url(text, styles, null)
         }
     }

@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package serialization
 
 import app.privavia.q2_2
-import serialization.e_2
-import serialization.n_2
-import serialization.o_2
+import kotlinx.serialization.PARAMETRIZED_SERIALIZERS_CACHE
+import kotlinx.serialization.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SERIALIZERS_CACHE
+import kotlinx.serialization.SERIALIZERS_CACHE_NULLABLE
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.serializersForParameters
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlin.reflect.KClass
@@ -29,39 +36,39 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
             if (kclass.isInterface()) {
                 getContextual(kclass)
             }
-            // The nullable and non-null lookups go to different n_2 caches, chosen by the type's
+            // The nullable and non-null lookups go to different caches, chosen by the type's
             // nullability.
-            val serializer = if (!isMarkedNullable) n_2.a.b(kclass) else n_2.b.b(kclass)
+            val serializer = if (!isMarkedNullable) SERIALIZERS_CACHE.get(kclass) else SERIALIZERS_CACHE_NULLABLE.get(kclass)
             if (serializer != null) return serializer
         }
         else -> {
             // the module is expected to be the default implementation
             this as kotlinx.serialization.modules.SerialModuleImpl
             // getOrNull turns a failed lookup into null, so the module lookup below still runs.
-            val notNullSerializer = (if (!isMarkedNullable) n_2.c.a(
+            val notNullSerializer = (if (!isMarkedNullable) PARAMETRIZED_SERIALIZERS_CACHE.get(
                 kclass,
                 args
-            ) else n_2.d.a(kclass, args)).getOrNull()
+            ) else PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get(kclass, args)).getOrNull()
             if (notNullSerializer != null) return notNullSerializer
         }
     }
     val serializerFromModule: KSerializer<Any?>? = when {
         args.isEmpty() -> {
-            o_2.b(kclass)
+            kclass.serializerOrNull()
                 ?: run {
                     getContextual(kclass)
-                    if (kclass.isInterface()) e_2(kclass) else null
+                    if (kclass.isInterface()) PolymorphicSerializer(kclass) else null
                 }
         }
 
         else -> {
             // A type argument with no serializer ends the lookup with null. The flag decides
             // whether that counts as a miss.
-            val serializers = o_2.d(this, args, failOnMissingTypeArgSerializer) ?: return null
-            o_2.a(kclass, serializers, { args[0].classifier })
+            val serializers = serializersForParameters(args, failOnMissingTypeArgSerializer) ?: return null
+            kclass.parametrizedSerializerOrNull(serializers, { args[0].classifier })
                 ?: run {
-                    this.a(kclass, serializers)
-                    if (kclass.isInterface()) e_2(kclass) else null
+                    getContextual(kclass, serializers)
+                    if (kclass.isInterface()) PolymorphicSerializer(kclass) else null
                 }
         }
     }
@@ -74,19 +81,19 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
 /**
  * typeOf keeps the full type, including type arguments and nullability.
  */
-public inline fun <reified T> serializer(): KSerializer<T> = o_2.serializer(typeOf<T>()) as KSerializer<T>
+public inline fun <reified T> serializer(): KSerializer<T> = kotlinx.serialization.serializer(typeOf<T>()) as KSerializer<T>
 
 public inline fun <reified T> kotlinx.serialization.modules.SerializersModule.serializer(): KSerializer<T> =
-    o_2.serializer(this, typeOf<T>()) as KSerializer<T>
+    kotlinx.serialization.serializer(this, typeOf<T>()) as KSerializer<T>
 
 public fun serializer(
     kClass: KClass<*>,
     typeArgumentsSerializers: List<KSerializer<*>>,
     nullable: Boolean,
 ): KSerializer<Any?> =
-    o_2.serializer(kotlinx.serialization.modules.EmptySerializersModule, kClass, typeArgumentsSerializers, nullable)
+    kotlinx.serialization.serializer(kotlinx.serialization.modules.EmptySerializersModule, kClass, typeArgumentsSerializers, nullable)
 
-public fun serializer(type: KType): KSerializer<*> = o_2.serializer(kotlinx.serialization.modules.EmptySerializersModule, type)
+public fun serializer(type: KType): KSerializer<*> = kotlinx.serialization.serializer(kotlinx.serialization.modules.EmptySerializersModule, type)
 
 public fun kotlinx.serialization.modules.SerializersModule.serializer(type: KType): KSerializer<*> {
     // Turns a null lookup into a SerializationException whose message is built from the type's
@@ -100,7 +107,7 @@ public fun kotlinx.serialization.modules.SerializersModule.serializer(
     failOnMissingTypeArgSerializer: Boolean
 ): KSerializer<*> {
     val notNullSerializer = if (typeArgumentsSerializers.isEmpty()) {
-        o_2.b(kClass)
+        kClass.serializerOrNull()
             ?: run {
                 getContextual(kClass)
                 null
@@ -109,13 +116,12 @@ public fun kotlinx.serialization.modules.SerializersModule.serializer(
         // A mismatch between the passed serializers and the class's generic parameters shows up as
         // IndexOutOfBoundsException and is rethrown as SerializationException.
         try {
-            o_2.a(
-                kClass,
+            kClass.parametrizedSerializerOrNull(
                 typeArgumentsSerializers,
                 q2_2(14)
             )
                 ?: run {
-                    a(kClass, typeArgumentsSerializers)
+                    getContextual(kClass, typeArgumentsSerializers)
                     null
                 }
         } catch (e: IndexOutOfBoundsException) {
@@ -136,5 +142,5 @@ public fun kotlinx.serialization.modules.SerializersModule.serializer(
  * Returns a serializer instance for the given [KClass].
  * @throws SerializationException if the serializer cannot be found.
  */
-public fun <T : Any> KClass<T>.serializer(): KSerializer<T> = o_2.b(this)
+public fun <T : Any> KClass<T>.serializer(): KSerializer<T> = serializerOrNull()
     ?: throw SerializationException(notRegisteredMessage())

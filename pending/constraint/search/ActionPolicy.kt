@@ -1,19 +1,19 @@
 package constraint.search
 
-import constraint.search.f_2
-import constraint.search.g_2
+import org.intellij.markdown.parser.markerblocks.MarkerBlock.ClosingAction
+import org.intellij.markdown.parser.markerblocks.MarkerBlock.EventAction
 
 class ActionPolicy(
-    val childrenAction: f_2,
-    val selfAction: f_2,
-    val eventAction: g_2
+    val childrenAction: ClosingAction,
+    val selfAction: ClosingAction,
+    val eventAction: EventAction
 ) {
     companion object {
         /**
          * propagate and cancel leave both actions at NOTHING and differ only in event handling.
          */
-        val propagate = ActionPolicy(f_2.NOTHING, f_2.NOTHING, g_2.PROPAGATE)
-        val cancel = ActionPolicy(f_2.NOTHING, f_2.NOTHING, g_2.CANCEL)
-        val defaultPolicy = ActionPolicy(f_2.DEFAULT, f_2.DONE, g_2.PROPAGATE)
+        val propagate = ActionPolicy(ClosingAction.NOTHING, ClosingAction.NOTHING, EventAction.PROPAGATE)
+        val cancel = ActionPolicy(ClosingAction.NOTHING, ClosingAction.NOTHING, EventAction.CANCEL)
+        val defaultPolicy = ActionPolicy(ClosingAction.DEFAULT, ClosingAction.DONE, EventAction.PROPAGATE)
     }
 }

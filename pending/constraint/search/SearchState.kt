@@ -1,6 +1,10 @@
 package constraint.search
 
-import constraint.search.f_2
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.parser.LookaheadText
+import org.intellij.markdown.parser.ProductionHolder
+import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.markerblocks.MarkerBlock.ClosingAction
 
 /**
  * The base class that holds the state of a search.
@@ -10,7 +14,7 @@ import constraint.search.f_2
  * - [marker] - the marker handed to the action in [applyAction].
  * - [stateIndex] - an index that starts at -2.
  */
-abstract class SearchState(val constraints: ie.e_2, val marker: b4.d_2)  {
+abstract class SearchState(val constraints: MarkdownConstraints, val marker: ProductionHolder.Marker)  {
 
     /**
      * Stays null until a policy is assigned.
@@ -19,29 +23,29 @@ abstract class SearchState(val constraints: ie.e_2, val marker: b4.d_2)  {
     var stateIndex: Int = -2
 
     // DEFAULT is carried out as DONE; returns false only for NOTHING.
-    fun applyAction(action: f_2): Boolean {
+    fun applyAction(action: ClosingAction): Boolean {
         var act = action
         when (act) {
-            f_2.DEFAULT -> act = f_2.DONE
+            ClosingAction.DEFAULT -> act = ClosingAction.DONE
             else -> {}
         }
 
         // The action runs even for NOTHING. getResult() is evaluated on every call.
-        act.a(marker, getResult())
-        return act != f_2.NOTHING
+        act.doAction(marker, getResult())
+        return act != ClosingAction.NOTHING
     }
 
     abstract val isDone: Boolean
 
-    abstract fun computeIndex(event: he.c_2): Int
+    abstract fun computeIndex(event: LookaheadText.Position): Int
 
-    abstract fun accepts(event: he.c_2): Boolean
+    abstract fun accepts(event: LookaheadText.Position): Boolean
 
-    abstract fun resolveAction(event: he.c_2, constraints: ie.e_2): ActionPolicy?
+    abstract fun resolveAction(event: LookaheadText.Position, constraints: MarkdownConstraints): ActionPolicy?
     /**
      * Returns the value handed to the action in [applyAction].
      *
      * @see applyAction
      */
-    abstract fun getResult(): pd.x_2
+    abstract fun getResult(): IElementType
 }

@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package core.lambdas
 
-import core.lambdas.g_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.selection.ToggleableNode
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.semantics.Role
 
 internal class CheckableElement(
     private val checked: Boolean,
-    private val textColor: c0.k_2?,
+    private val textColor: MutableInteractionSource?,
     private val maxLines: Boolean,
-    private val style: e3.i_2,
+    private val style: Role,
     private val onClick: (Boolean) -> Unit
-): androidx.compose.ui.node.ModifierNodeElement<g_2>() {
+): androidx.compose.ui.node.ModifierNodeElement<ToggleableNode>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match, so subclasses never compare equal. onClick is compared by identity,
@@ -19,20 +24,20 @@ internal class CheckableElement(
             style == other.style && onClick === other.onClick
     }
 
-    override fun create(): g_2 {
-        return g_2(checked, textColor, maxLines, style, onClick)
+    override fun create(): ToggleableNode {
+        return ToggleableNode(checked, textColor, null, false, maxLines, style, onClick)
     }
 
-    override fun update(node: g_2) {
-        // w2.q_2.k is called only when checked actually changes. The other fields are reassigned on
+    override fun update(node: ToggleableNode) {
+        // invalidateSemantics is called only when checked actually changes. The other fields are reassigned on
         // every update.
-        if(node.W != checked) {
-            node.W = checked
-            w2.q_2.k(node)
+        if(node.value != checked) {
+            node.value = checked
+            node.invalidateSemantics()
         }
-        node.X = onClick
-        // node.Y is passed back unchanged, so this update never alters it.
-        node.h1(textColor, null, false, maxLines, null, style, node.Y)
+        node.onValueChange = onClick
+        // node._onClick is passed back unchanged, so this update never alters it.
+        node.updateCommon(textColor, null, false, maxLines, null, style, node._onClick)
     }
 
     override fun hashCode(): Int {
@@ -41,7 +46,7 @@ internal class CheckableElement(
         result = (result + (textColor?.hashCode() ?: 0)) * 961
         result = (result + false.hashCode()) * 31
         result = (result + maxLines.hashCode()) * 31
-        result = (result + style.a.hashCode()) * 31
+        result = (result + style.value.hashCode()) * 31
         return onClick.hashCode() + result
     }
 }

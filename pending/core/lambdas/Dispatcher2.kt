@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package core.lambdas
 
-import app.coroutines.d2_2
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.foundation.text.findFollowingBreak
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.LinkAnnotation
 import app.catalog.AddonError
 import app.catalog.CatalogRepository
@@ -12,8 +17,6 @@ import kotlinx.serialization.json.JsonBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.InstantKt
 import app.lambdas.v_2
-import app.lambdas.x1_2
-import ui.common.s0_2
 
 /**
  * One function object whose behaviour is chosen by id. Any id above 28 takes the else branch, and
@@ -40,8 +43,8 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             4 -> InstantKt.a(p1 as Char)
             5 -> InstantKt.f(p1 as Char)
             6 -> InstantKt.d(p1 as Char)
-            7 -> CoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
-            8 -> ExecutorCoroutineDispatcher.Key.a(p1 as CoroutineContext.Element)
+            7 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
+            8 -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             9 -> {
                 val m = p1 as AuthConfig
                 m.alwaysAutoRefresh = true
@@ -64,9 +67,9 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             14 -> {p1 as androidx.compose.ui.text.input.TextFieldValue; Unit}
 
             15 -> {
-                val r = (p1 as s0_2)
-                val text = r.g.e
-                val offset = r.f.toInt()
+                val r = (p1 as TextFieldPreparedSelection)
+                val text = r.annotatedString.text
+                val offset = r.selection.end
                 // An offset of 0 or less gives -1 and so a null result.
                 val idx = if (offset > 0) {
                     val bi = v_2.u()
@@ -81,44 +84,44 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                         prev
                     }
                 } else -1
-                if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.f.toInt() - idx, 0) else null
+                if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.selection.end - idx, 0) else null
             }
             16 -> {
-                val r = p1 as s0_2
-                val text = r.g.e
-                val offset = r.f.toInt()
-                val idx = v_2.q(offset, text)
+                val r = p1 as TextFieldPreparedSelection
+                val text = r.annotatedString.text
+                val offset = r.selection.end
+                val idx = text.findFollowingBreak(offset)
                 // The forward distance goes in the second slot, e.g. offset 4 and idx 7 give
                 // androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, 3).
-                if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, idx - r.f.toInt()) else null
+                if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, idx - r.selection.end) else null
             }
             17 ->{
-                val r = p1 as s0_2
-                // return null exits invoke, so the whole call yields null when r.e() is null.
-                val key = r.e() ?: return null
-                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.f.toInt() - key.toInt(), 0)
+                val r = p1 as TextFieldPreparedSelection
+                // return null exits invoke, so the whole call yields null when r.getPreviousWordOffset() is null.
+                val key = r.getPreviousWordOffset() ?: return null
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.selection.end - key.toInt(), 0)
             }
             18 -> {
-                val r = p1 as s0_2
-                val range = r.d() ?: return null
-                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, range.toInt() - r.f.toInt())
+                val r = p1 as TextFieldPreparedSelection
+                val range = r.getNextWordOffset() ?: return null
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, range.toInt() - r.selection.end)
             }
             19 ->  {
-                val r = p1 as s0_2
-                val key = r.c() ?: return null
-                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.f.toInt() - key.toInt(), 0)
+                val r = p1 as TextFieldPreparedSelection
+                val key = r.getLineStartByOffset() ?: return null
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.selection.end - key.toInt(), 0)
             }
 
             20 -> {
-                val r = p1 as s0_2
-                val range = r.b() ?: return null
-                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, range.toInt() - r.f.toInt())
+                val r = p1 as TextFieldPreparedSelection
+                val range = r.getLineEndByOffset() ?: return null
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, range.toInt() - r.selection.end)
             }
             21 -> {
                 // Expects a two-element list of a Float offset, then a Boolean orientation.
                 val (offset, isVertical) = p1 as List<Any?>
-                x1_2(
-                    if (isVertical as Boolean) d2_2.Vertical else d2_2.Horizontal,
+                TextFieldScrollerPosition(
+                    if (isVertical as Boolean) Orientation.Vertical else Orientation.Horizontal,
                     offset as Float
                 )
             }
@@ -165,19 +168,19 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
             }
             27 -> {
                 val err = p1 as AddonError
-                "${err.name}: ${err.message}"
+                "${err.addonName}: ${err.rawMessage}"
             }
             28 -> {
                 val k = p1 as JsonBuilder
-                k.c = true
-                k.a = true
-                k.b = false
+                k.ignoreUnknownKeys = true
+                k.encodeDefaults = true
+                k.explicitNulls = false
                 Unit
             }
 
             else -> {
                 val k = p1 as JsonBuilder
-                k.c = true
+                k.ignoreUnknownKeys = true
                 Unit
             }
         }

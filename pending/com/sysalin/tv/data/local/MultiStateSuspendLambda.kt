@@ -373,9 +373,9 @@ class MultiStateSuspendLambda(
             }
 
             11 -> {
-                for (entry in ((this.input as k7.a_2).c() as HashMap<String, k7.m_2>).values) {
-                    if (entry.b() == null) {
-                        val fileName = entry.c()
+                for (entry in (this.input as com.airbnb.lottie.LottieComposition).images.values) {
+                    if (entry.bitmap == null) {
+                        val fileName = entry.fileName
                         // Only "data:" strings with "base64," after the start are decoded. The
                         // payload is everything after the first comma, so
                         // "data:image/png;base64,AAAA" gives "AAAA".
@@ -389,22 +389,22 @@ class MultiStateSuspendLambda(
                                 opts.inScaled = true
                                 // 160 dpi is Android's baseline (mdpi) density.
                                 opts.inDensity = 160
-                                entry.g(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size, opts))
+                                entry.bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size, opts)
                             } catch (exception: IllegalArgumentException) {
-                                w7.d_2.b("data URL did not have correct base64 format.", exception)
+                                com.airbnb.lottie.utils.Logger.warning("data URL did not have correct base64 format.", exception)
                             }
                         }
                     }
                     val context = this.primaryField as Context
                     val prefix = this.secondaryField as String?
-                    if (entry.b() == null && prefix != null) {
-                        val url = entry.c()
+                    if (entry.bitmap == null && prefix != null) {
+                        val url = entry.fileName
                         val inputStream = try {
                             // The prefix and the name are joined directly, so the prefix must
                             // include any trailing slash, as in "images/" + "a.png".
                             context.assets.open(prefix + url)
                         } catch (exception: IOException) {
-                            w7.d_2.b("Unable to open asset.", exception)
+                            com.airbnb.lottie.utils.Logger.warning("Unable to open asset.", exception)
                             // An asset that cannot be opened skips this entry and moves on to the
                             // next.
                             continue
@@ -416,11 +416,11 @@ class MultiStateSuspendLambda(
                             opts.inDensity = 160
                             decoded = BitmapFactory.decodeStream(inputStream, null, opts)
                         } catch (exception: IllegalArgumentException) {
-                            w7.d_2.b("Unable to decode image.", exception)
+                            com.airbnb.lottie.utils.Logger.warning("Unable to decode image.", exception)
                         }
                         // A stream that decodes to null leaves the entry without a bitmap.
                         if (decoded != null) {
-                            entry.g(w7.i_2.d(decoded, entry.f(), entry.d()))
+                            entry.bitmap = com.airbnb.lottie.utils.Utils.resizeBitmapIfNeeded(decoded, entry.width, entry.height)
                         }
                     }
                 }

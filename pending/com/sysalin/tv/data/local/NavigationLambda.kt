@@ -73,6 +73,6 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
         27 -> { p1 as Long; Unit }
         // Every id outside 0..28 parses the raw year of a MetaPreview.
         28 -> { p1 as Long; Unit }
-        else -> DateParser.parse((p1 as MetaPreview).rawYear)
+        else -> DateParser.parse((p1 as MetaPreview).releaseInfo)
     }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
+import androidx.compose.animation.core.animateTo
 
 /**
  * Suspend lambda whose body is chosen by [kind]; [arg] is the object it works on.
@@ -58,7 +59,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
             }
             2 -> (arg as AuthManager).auth.sessionStatus.collect(SessionStatusCollector(arg))
             3 -> {
-                (arg as androidx.compose.foundation.lazy.LazyListState).a(y.p1_2.Default, g0.c0_2(2, 0, null))
+                (arg as androidx.compose.foundation.lazy.LazyListState).scroll(androidx.compose.foundation.MutatePriority.Default, g0.c0_2(2, 0, null))
                 Unit
             }
             4 -> {
@@ -66,15 +67,15 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             5 -> {
-                w.f1_2.d((arg as i0.r0_2).b, 0.0f, w.d_2.m(0.0f, 400.0f, 0.5f, 1), true, null, 8)
+                (arg as androidx.compose.foundation.lazy.layout.LazyLayoutScrollDeltaBetweenPasses)._scrollDeltaBetweenPasses.animateTo(0.0f, androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true)
                 Unit
             }
             6 -> {
-                (arg as l3.c_2).b()
+                (arg as androidx.compose.ui.text.font.AsyncFontListLoader).load()
                 Unit
             }
             7 -> {
-                coroutineScope(androidx.lifecycle.r_2(18, arg as v0.j_2, null))
+                coroutineScope(androidx.lifecycle.r_2(18, arg as v0.JobHolder, null))
                 Unit
             }
             8 -> {
@@ -93,7 +94,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
             13 -> (arg as CompletableDeferred<*>).await()
             14 -> (arg as TrailerPlayerPool).source.state.first()
             15 -> {
-                w.c_2.b(arg as w.c_2, 1.0f, w.d_2.n(200, 6, null))
+                (arg as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>).animateTo(1.0f, androidx.compose.animation.core.tween(200))
                 Unit
             }
             16 -> {

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.sysalin.tv.domain.model.UserProfile
 import app.home.HomeHeroCache
 import androidx.compose.runtime.MutableState
-import app.ui.settings.BellebexSettingsState
+import app.ui.settings.BellebexSettingsUiState
 import app.ui.settings.ServerUiState
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,9 +28,9 @@ class ProfileEffectLambda(
                 }
             }
             1 -> {
-                val state = profilesState.value as BellebexSettingsState
+                val state = profilesState.value as BellebexSettingsUiState
                 // A toast is shown only when a message is present. Null shows nothing.
-                state.message?.let {
+                state.statusMessage?.let {
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 }
             }
