@@ -8,6 +8,7 @@ import com.sysalin.tv.domain.model.Video
 import com.richflix.tv.R
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.SpanStyleSaver
 import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.compose.ui.text.restore
@@ -131,7 +132,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             androidx.compose.ui.text.AnnotatedString(items as List<androidx.compose.ui.text.AnnotatedString.Range<out androidx.compose.ui.text.AnnotatedString.Annotation>>?, text)
         }
         21 -> {
-            s3.l(input as Int)
+            androidx.compose.ui.text.style.TextDecoration(input as Int)
         }
         22 -> {
             val list = input as List<*>

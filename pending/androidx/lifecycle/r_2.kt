@@ -51,7 +51,7 @@ import app.counter.LibraryEntry2
 import app.counter.RecentEntry
 import v0.DefaultCreationArgs
 import v0.JobHolder
-import v4.PreferenceReader
+import androidx.datastore.preferences.core.Preferences
 import androidx.tv.material3.DrawerValue
 import androidx.tv.material3.DrawerState
 import java.io.File
@@ -88,7 +88,7 @@ class r_2(
         1 -> r_2(1, state as MutableMap<*, *>, payload as Set<*>, completion as Continuation<Any?>)
         2 -> r_2(2, payload as AuthSessionNoticeDataStore, completion as Continuation<Any?>).also { it.state = value }
         3 -> r_2(3, payload as LibrarySettings, completion as Continuation<Any?>).also { it.state = value }
-        4 -> r_2(4, state as KeyValueStore, payload as PreferenceReader, completion as Continuation<Any?>)
+        4 -> r_2(4, state as KeyValueStore, payload as Preferences, completion as Continuation<Any?>)
         5 -> r_2(5, state as androidx.compose.runtime.MutableState<*>, payload as DrawerState, completion as Continuation<Any?>)
         6 -> r_2(6, state as Record, payload as HomeViewModel, completion as Continuation<Any?>)
         7 -> r_2(7, state as TrackingContext, payload as String?, completion as Continuation<Any?>)
@@ -450,7 +450,7 @@ class r_2(
                     // The payload is written through the store's writer to its target. saved
                     // becomes true only if write returns normally. Any Exception leaves saved as
                     // it was, and Unit is returned either way.
-                    store.writer.write(store.target, payload as PreferenceReader)
+                    store.writer.write(store.target, payload as Preferences)
                     (state as KeyValueStore).saved = true
                 } catch (_: Exception) {
                 }

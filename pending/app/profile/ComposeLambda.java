@@ -179,7 +179,7 @@ public final class ComposeLambda implements Function2 {
                     float buttonCorner = AppRadiusBridge.button();
                     androidx.compose.foundation.shape.RoundedCornerShape cardShape = androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.card());
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                    androidx.compose.ui.Modifier cardModifier = y.l.g(androidx.compose.ui.draw.ClipKt.clip(modifier, cardShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                    androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.bridge.BackgroundBridge.background(androidx.compose.ui.draw.ClipKt.clip(modifier, cardShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     androidx.compose.ui.layout.MeasurePolicy cardPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)), so T
@@ -256,8 +256,8 @@ public final class ComposeLambda implements Function2 {
                     if (!(1.0F > 0.0)) {
                         androidx.compose.foundation.layout.internal.InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    androidx.compose.ui.Modifier scrollModifier = y.l.s(fillWidthModifier.then(new e0.b1(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false)), scrollState,
-                            true);
+                    androidx.compose.ui.Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(fillWidthModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false)), scrollState,
+                            true, null, false);
                     // The non-short-circuit | runs both change checks on every pass. The handler
                     // is rebuilt when either check reports true or when the slot still holds the
                     // empty marker.
@@ -267,7 +267,7 @@ public final class ComposeLambda implements Function2 {
                         keyHandler = new DpadKeyHandler(scrollState, scope, 2);
                         composerImpl.updateRememberedValue(keyHandler);
                     }
-                    androidx.compose.ui.Modifier scrollBoxModifier = y.l.o(androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(scrollModifier, (Function1) keyHandler), false, null, 3);
+                    androidx.compose.ui.Modifier scrollBoxModifier = androidx.compose.foundation.FocusableKt.focusable(androidx.compose.ui.input.key.KeyInputModifierKt.onPreviewKeyEvent(scrollModifier, (Function1) keyHandler), true, null);
                     androidx.compose.ui.layout.MeasurePolicy scrollBoxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
                     int scrollBoxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap scrollBoxLocals = composerImpl.getCurrentCompositionLocalMap();

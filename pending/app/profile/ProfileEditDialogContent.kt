@@ -25,9 +25,9 @@ class ProfileEditDialogContent(
     val genreState: androidx.compose.runtime.MutableState<*>,
     val settingsState: androidx.compose.runtime.MutableState<*>,
     val backgroundState: androidx.compose.runtime.MutableState<*>
-) : Function3<e0.b0, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(receiver: e0.b0, composer: androidx.compose.runtime.Composer, flags: Int) {
+    override operator fun invoke(receiver: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, flags: Int) {
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs only when the composer reports it must. Otherwise the group is skipped
         // below.
