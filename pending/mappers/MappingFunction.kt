@@ -12,7 +12,6 @@ import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.SpanStyleSaver
 import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.compose.ui.text.restore
-import app.lambdas.c1_2
 import java.util.Locale
 
 // Тонкая общая обёртка лямбд (kind).
@@ -106,7 +105,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         17 -> input !is androidx.compose.ui.text.ParagraphStyle
         18 -> {
             val range = input as h3.r_2
-            c1_2.l(StringBuilder("[").append(range.b).append(", "), range.c, ')')
+            StringBuilder("[").append(range.b).append(", ").append(range.c).append(')').toString()
         }
         19 -> {
             val list = input as List<*>
