@@ -101,7 +101,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             emptyList<Any?>()
         }
         16 -> -1
-        // Null also counts as not an h3.u_2 and yields true.
+        // Null also counts as not a ParagraphStyle and yields true.
         17 -> input !is androidx.compose.ui.text.ParagraphStyle
         18 -> {
             val range = input as h3.r_2
