@@ -10,7 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Deep links: a launch's content (extras) and a content link in a later intent's data open their detail route. */
+/**
+ * Deep links: a launch's content (extras) and a content link in a later intent's data open their detail route; a
+ * stream launch opens the stream's source selection.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LaunchContentTest {
@@ -34,5 +37,14 @@ class LaunchContentTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("sysalin://meta/series/tt7")))
         awaitRoute(activity) { navController.currentBackStackEntry?.arguments?.getString("itemId") == "tt7" }
         assertEquals("series", navController.currentBackStackEntry!!.arguments?.getString("itemType"))
+
+        // A stream launch with its video and title opens the stream's source selection instead.
+        val stream = Intent().putExtra("contentId", "tt9").putExtra("contentType", "series").putExtra("launchMode", "stream")
+            .putExtra("videoId", "tt9:1:2").putExtra("name", "Title")
+        val streamActivity = startSignedIn(stream).get()
+        awaitRoute(streamActivity) { it?.startsWith("stream/") == true }
+        val streamEntry = streamActivity.navController!!.currentBackStackEntry!!
+        assertEquals("tt9:1:2", streamEntry.arguments?.getString("videoId"))
+        assertEquals("Title", streamEntry.arguments?.getString("title"))
     }
 }
