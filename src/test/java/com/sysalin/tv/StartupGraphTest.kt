@@ -50,6 +50,10 @@ class StartupGraphTest {
             "cast_detail/7/Someone" to "cast_detail/{personId}/{personName}",
             "more_like_this/movie/Title" to "more_like_this/{type}/{name}",
             "folder_detail/c1/f1" to "folder_detail/{collectionId}/{folderId}",
+            "collection_editor" to "collection_editor", "channel_tune/c1" to "channel_tune/{channelId}",
+            "tmdb_entity_browse/company/1/Name" to "tmdb_entity_browse/{entityKind}/{entityId}/{entityName}",
+            "stream/tt1/movie/Title" to "stream/{videoId}/{contentType}/{title}",
+            "player/u1/Title" to "player/{streamUrl}/{title}",
         )
         for ((route, pattern) in routes) {
             navController.navigate(route)
