@@ -363,7 +363,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val setMeasurePolicy = androidx.compose.ui.node.bridge.SetMeasurePolicy
                     // Each node's setters run in the fixed order measure policy, locals, hash,
                     // apply-hash, modifier. The column and row handle hash and apply-hash through
-                    // one b6.b_2.v call.
+                    // one updaterSet + updaterReconcile pair.
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     val setLocals = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocals, setLocals)
@@ -503,7 +503,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     var callback = composerImpl.rememberedValue()
                     if (callback === empty) {
                         // A kind 6 StateCallback over callbackState. It is created only on the
-                        // sentinel match and passed to u2.d0_2.l.
+                        // sentinel match and passed to onGloballyPositioned.
                         callback = StateCallback(callbackState, 6)
                         composerImpl.updateRememberedValue(callback)
                     }

@@ -1,6 +1,5 @@
 package app.ui.settings;
 
-import app.autoplay.AddonIcons;
 import app.bellebex.BellebexProvider;
 
 import java.util.List;
@@ -44,9 +43,9 @@ public final class ComposeScreenAction implements Function2 {
 
     /**
      * Kind 2 has no case of its own and is handled by default. Any kind other than 0 or 1
-     * therefore renders AddonIcon.
+     * therefore renders MarkdownText.
      */
-    public ComposeScreenAction(String label, yd.a_2 subject, androidx.compose.ui.text.TextStyle data, androidx.compose.ui.Modifier handler, pd.x_2 action, io.sentry.android.core.d0_2 extra, int changed) {
+    public ComposeScreenAction(String label, org.intellij.markdown.ast.ASTNode subject, androidx.compose.ui.text.TextStyle data, androidx.compose.ui.Modifier handler, org.intellij.markdown.IElementType action, com.mikepenz.markdown.annotator.AnnotatorSettings extra, int changed) {
         this.kind = 2;
         this.label = label;
         this.subject = subject;
@@ -95,7 +94,7 @@ public final class ComposeScreenAction implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AddonIcons.AddonIcon(this.label, (yd.a_2) this.subject, (androidx.compose.ui.text.TextStyle) this.data, (androidx.compose.ui.Modifier) this.handler, (pd.x_2) this.action, (io.sentry.android.core.d0_2) this.extra, composer, updateChangedFlags);
+                com.mikepenz.markdown.compose.elements.MarkdownTextKt.MarkdownText(this.label, (org.intellij.markdown.ast.ASTNode) this.subject, (androidx.compose.ui.text.TextStyle) this.data, (androidx.compose.ui.Modifier) this.handler, (org.intellij.markdown.IElementType) this.action, (com.mikepenz.markdown.annotator.AnnotatorSettings) this.extra, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

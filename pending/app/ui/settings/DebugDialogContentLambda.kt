@@ -24,9 +24,9 @@ class DebugDialogContentLambda(
     private val onDismiss: () -> Unit,
     private val titleState: androidx.compose.runtime.MutableState<String>,
     private val kind: Int,
-) : Function3<e0.b0, androidx.compose.runtime.Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(cardScope: e0.b0, composer: androidx.compose.runtime.Composer, intValue: Int) {
+    override fun invoke(cardScope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, intValue: Int) {
         val emptyMarker = androidx.compose.runtime.Composer.Empty
         val modifierCompanion = androidx.compose.ui.Modifier
         // Kind 0 draws the text field alone. Every other value draws a card whose content is this

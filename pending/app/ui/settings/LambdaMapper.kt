@@ -36,7 +36,7 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     4 -> (value as SectionItem).label
     5 -> Unit
     6 -> Unit
-    7 -> DebugProbesImpl.b(value as DebugProbesImpl.CoroutineOwner<*>)
+    7 -> DebugProbesImpl.`dumpCoroutinesSynchronized$lambda$14`(value as DebugProbesImpl.CoroutineOwner<*>)
     8 -> throw HashUtils.toThrowable(value)
     9 -> {
         (value as HttpRequestRetryConfig).retryIf(maxRetries = 1) { _, response -> response.status.value in 500..599 }

@@ -2,9 +2,6 @@ package app.ui.settings;
 
 import java.util.List;
 
-import app.media.util.MediaUtils;
-import app.model.ContentItem;
-import app.ui.content.IndexedLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -85,23 +82,25 @@ public final class MultiActionLambda implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 String str4 = (String) this.$first;
-                ContentItem contentItem = (ContentItem) this.$label;
+                org.intellij.markdown.ast.ASTNode contentItem = (org.intellij.markdown.ast.ASTNode) this.$label;
                 androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.$onDismiss;
                 Function4 function4 = (Function4) this.$second;
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                MediaUtils.StyledTextNode(str4, contentItem, textStyle, function4, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+                com.mikepenz.markdown.compose.elements.MarkdownCheckBoxKt.MarkdownCheckBox(str4, contentItem, textStyle, function4, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             // Reached by id 4 and by any unlisted id.
             default:
-                ContentItem contentItem2 = (ContentItem) this.$first;
+                org.intellij.markdown.ast.ASTNode contentItem2 = (org.intellij.markdown.ast.ASTNode) this.$first;
                 String str5 = (String) this.$label;
-                w8.d_2 options = (w8.d_2) this.$onDismiss;
-                b9.g_2 state = (b9.g_2) this.$second;
+                com.mikepenz.markdown.compose.components.MarkdownComponents options = (com.mikepenz.markdown.compose.components.MarkdownComponents) this.$onDismiss;
+                com.mikepenz.markdown.model.MarkdownTypography state = (com.mikepenz.markdown.model.MarkdownTypography) this.$second;
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int I3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
-                IndexedLambda.IndexedItem(contentItem2, str5, this.$$changed, options, state, (androidx.compose.runtime.Composer) obj, I3);
+                // The markdown renderer's MarkdownNestedListItem is private to its MarkdownListKt, so
+                // javac can't call it from here.
+                com.mikepenz.markdown.compose.elements.MarkdownListKt.MarkdownNestedListItem(contentItem2, str5, this.$$changed, options, state, (androidx.compose.runtime.Composer) obj, I3);
                 return Unit.INSTANCE;
         }
     }
@@ -120,7 +119,7 @@ public final class MultiActionLambda implements Function2 {
         this.$$default = i2;
     }
 
-    public MultiActionLambda(ContentItem contentItem, String str, int i, w8.d_2 options, b9.g_2 state, int i2) {
+    public MultiActionLambda(org.intellij.markdown.ast.ASTNode contentItem, String str, int i, com.mikepenz.markdown.compose.components.MarkdownComponents options, com.mikepenz.markdown.model.MarkdownTypography state, int i2) {
         this.caseId = 4;
         this.$first = contentItem;
         this.$label = str;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.focus.FocusRequester
-import mappers.e0_2
-import mappers.t_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.coroutineContext
  */
 class PollReadyLoop(
     val visibleCategories: List<CategoryItem>,
-    val scrollState: e0_2,
+    val scrollState: LazyListState,
     val session: Long,
     val sessionHandles: Map<CatalogCategory, FocusRequester>,
     val targetCategory: CatalogCategory,
@@ -40,8 +40,8 @@ class PollReadyLoop(
             if (currentIndex >= 0) {
                 // Scroll only when the row is absent from the visible items; a failed scroll is
                 // ignored.
-                if (scrollState.h().k.none { itemInfo -> (itemInfo as t_2).a == currentIndex }) {
-                    runCatching { scrollState.j(currentIndex, 0) }
+                if (scrollState.layoutInfo.visibleItemsInfo.none { itemInfo -> (itemInfo as LazyListItemInfo).index == currentIndex }) {
+                    runCatching { scrollState.scrollToItem(currentIndex, 0) }
                 }
             }
             // 200_000_000 ns is 200 ms.
@@ -54,7 +54,7 @@ class PollReadyLoop(
                 val handle = sessionHandles[targetCategory]
                 // A missing handle or a handle that throws counts as not ready, so polling goes
                 // on.
-                ready = handle != null && runCatching { handle.a() }.getOrDefault(false)
+                ready = handle != null && runCatching { handle.requestFocus() }.getOrDefault(false)
                 if (!ready) {
                     // Wait for the next frame instead of spinning.
                     coroutineContext.monotonicFrameClock.withFrameNanos(LambdaMapper(6))
@@ -62,7 +62,7 @@ class PollReadyLoop(
             }
             // The fallback runs only for the current session with no remote completion pending.
             if (!ready && !pendingRemoteCompletion.value && session == sessionClock.longValue) {
-                if (runCatching { pendingRemoteDurationOverride.a() }.getOrDefault(false)) {
+                if (runCatching { pendingRemoteDurationOverride.requestFocus() }.getOrDefault(false)) {
                     remoteProgressVisible.longValue = session
                 }
             }

@@ -2,8 +2,6 @@ package app.ui.settings;
 
 import android.os.StatFs;
 
-import androidx.compose.runtime.MutableIntState;
-
 import io.github.peerless2012.ass.Ass;
 
 import java.io.File;
@@ -19,7 +17,6 @@ import coil3.disk.RealDiskCache;
 
 import actions.p2_2;
 
-import nd.e_2;
 
 import okio.FileSystem;
 import okio.Path;
@@ -83,7 +80,8 @@ public final class StartupTask implements Function0 {
             case 21:
                 return new Ass();
             case 22:
-                return DebugProbesImpl.a();
+                // The coroutines library's own weak-reference cleaner body, private to DebugProbesImpl.
+                return DebugProbesImpl.startWeakRefCleanerThread$lambda$2();
             case 23: {
                 FileSystem system = FileSystem.SYSTEM;
                 EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
@@ -119,9 +117,9 @@ public final class StartupTask implements Function0 {
             case 27:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 28:
-                return new MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             default:
-                return new e_2(p2_2.a);
+                return new kotlinx.serialization.internal.ArrayListSerializer(p2_2.a);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.account.ScopedBiCallback
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.core.torrent.TorrentSettingsData
 import com.sysalin.tv.data.local.AutoplaySettings
-import e0.b0
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -14,7 +14,7 @@ import io.ktor.network.sockets.c_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A Function3 taking a b0, a nullable Composer and an Int flag word. It turns twenty-two state holders,
+ * A Function3 taking a ColumnScope, a nullable Composer and an Int flag word. It turns twenty-two state holders,
  * the two settings holders, scope and callbacks into the lambdas and values that
  * TorrentSettingsContent takes. States One to TwentyOne feed SettingsStatesAction and
  * TorrentSettingsCallback. TwentyTwo goes only to ScopedStateCallback and ScopedStateAction.
@@ -48,7 +48,7 @@ class TorrentSettingsGroupContent(
     val settingStateTwenty: MutableState<*>,
     val settingStateTwentyOne: MutableState<*>,
     val settingStateTwentyTwo: MutableState<*>
-) : Function3<b0, Composer?, Int, Unit> {
+) : Function3<ColumnScope, Composer?, Int, Unit> {
     /**
      * Stored under the type State. Only value is read from it, and it also serves as the key passed
      * to composer.f for the torrent callback.
@@ -64,7 +64,7 @@ class TorrentSettingsGroupContent(
      * and cannot be checked at run time.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(cardScope: b0, currentComposer: Composer?, intValue: Int) {
+    override fun invoke(cardScope: ColumnScope, currentComposer: Composer?, intValue: Int) {
         // The parameter is nullable but this cast is not. A null, or any Composer that is not an Composer,
         // throws here before anything else runs.
         val composer = currentComposer as Composer

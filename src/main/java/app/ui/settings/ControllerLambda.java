@@ -26,11 +26,11 @@ public final class ControllerLambda implements Function2 {
                 // Case 0 renders SettingsCard. Every other id renders
                 // PlaybackAvailability.Content.
                 int I = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                SettingsScreensKt.SettingsCard(this.$controller, (androidx.compose.runtime.Composer) obj, I);
+                SettingsScreensKt.SettingsCard((Function2) this.$controller, (androidx.compose.runtime.Composer) obj, I);
                 return Unit.INSTANCE;
             default:
                 int I2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-                PlaybackAvailability.Content(this.$controller, (androidx.compose.runtime.Composer) obj, I2);
+                PlaybackAvailability.Content((Function2) this.$controller, (androidx.compose.runtime.Composer) obj, I2);
                 return Unit.INSTANCE;
         }
     }
