@@ -2,6 +2,7 @@ package app.config
 
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.background
 import catalog.CatalogRowState
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
@@ -344,7 +345,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val itemRadius = corners.item.value
                     val dialogShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corners.dialog.value))
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    val panelModifier = y.l.g(modifier.clip(dialogShape), androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.compose.ui.graphics.RectangleShape)
+                    val panelModifier = modifier.clip(dialogShape).background(androidx.compose.ui.graphics.Color(androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)).toULong()), androidx.compose.ui.graphics.RectangleShape)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)
                     // Captured before the node is opened below. The same capture order of policy,
                     // hash, locals and modifier repeats for the column and the row.

@@ -24,7 +24,7 @@ class BellebexItemContent(
                 // example, 16 gives false, while 17 and 0 give true.
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library_description, composer, 0)
                     val settings = enabledState.value
@@ -33,14 +33,14 @@ class BellebexItemContent(
                     if (!settings.cloudLibraryEnabled || !settings.isCloudLibraryAvailable()) {
                         isChecked = false
                     }
-                    val keysChanged = composerImpl.h(viewState) or composerImpl.f(enabledState)
-                    var onCheckedChange = composerImpl.R()
+                    val keysChanged = composerImpl.changedInstance(viewState) or composerImpl.changed(enabledState)
+                    var onCheckedChange = composerImpl.rememberedValue()
                     // A new CollectionMapper is built and stored only when either state has
                     // changed or the slot holds the androidx.compose.runtime.Composer.Empty marker; otherwise the stored callback
                     // is reused.
                     if (keysChanged || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
                         onCheckedChange = CollectionMapper(viewState, enabledState, 0)
-                        composerImpl.o0(onCheckedChange)
+                        composerImpl.updateRememberedValue(onCheckedChange)
                     }
                     // Only this cloud-library row gets top padding; the enable row in the other
                     // branch has none.
@@ -48,7 +48,7 @@ class BellebexItemContent(
                     val baseModifier = androidx.compose.ui.Modifier
                     val paddedModifier = baseModifier.padding(top = Dp(cloudLibRowPaddingTop))
                     val finalModifier =
-                        paddedModifier.d(
+                        paddedModifier.then(
                             if (iconPainter != null && showIcon) {
                                 baseModifier.focusRequester(iconPainter)
                             } else {
@@ -69,27 +69,27 @@ class BellebexItemContent(
                     )
                 } else {
                     // No row is emitted on this path.
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             else -> {
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
-                if (composerImpl.U(changed and 1, shouldRender)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val settingKey = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_subtitle, composer, 0)
                     // The checked state depends only on isEnabled(), but the row can be used only
                     // when a provider is set.
                     val checked = enabledState.value.isEnabled()
-                    val keysChanged = composerImpl.h(viewState) or composerImpl.f(enabledState)
-                    var insetInto = composerImpl.R()
+                    val keysChanged = composerImpl.changedInstance(viewState) or composerImpl.changed(enabledState)
+                    var insetInto = composerImpl.rememberedValue()
                     // A new CollectionMapper (kind 1) is built and stored only when either state
                     // has changed or the slot holds the marker; otherwise the stored callback is
                     // reused.
                     if (keysChanged || insetInto == androidx.compose.runtime.Composer.Empty) {
                         insetInto = CollectionMapper(viewState, enabledState, 1)
-                        composerImpl.o0(insetInto)
+                        composerImpl.updateRememberedValue(insetInto)
                     }
                     val baseModifier = androidx.compose.ui.Modifier
                     val finalModifier =
@@ -111,7 +111,7 @@ class BellebexItemContent(
                         32,
                     )
                 } else {
-                    composerImpl.X()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui.settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.richflix.tv.R
-import lazylist.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Draws one expandable layout section picked by section. Values 0 and 1 pick home and content; any
@@ -18,7 +18,7 @@ private class LayoutSectionItem(
     private val navigator: androidx.compose.runtime.State<*>
 ) {
     @Composable
-    operator fun invoke(item: ItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The renderer's section number is not the same as this one: 0 passes 1, 1 passes 2, and
         // everything else passes 0.
         when (section) {

@@ -24,16 +24,14 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.math.roundToInt
-import layout.ColumnArea
-import layout.RowArea
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.bridge.spacedBy
-import lazylist.ItemArea
-import lazylist.ListStates
+import androidx.compose.foundation.lazy.LazyItemScope
 import material.TypeScale
 import playbackicons.EngineIcons
 import settingsicons.RowIcons
 import strings.TextJoin
-import textres.GroupedStrings
 import app.ui.theme.LocalAppColors
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -90,7 +88,7 @@ class SettingsComposeLambda(
                 val onClear = this.second as Function0<*>
                 val onSave = this.third as Function0<*>
                 val saving = this.fourth as androidx.compose.runtime.State<Any?>
-                val scope = p1 as RowArea
+                val scope = p1 as RowScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 // needsCompose is false only when bit 4 of p3 is set and bit 0 is clear. So p3 =
@@ -124,7 +122,7 @@ class SettingsComposeLambda(
                         groupKey = 1125307107
                         labelRes = R.string.action_save
                     }
-                    val saveLabel = GroupedStrings.groupString(impl, groupKey, labelRes, composer, false)
+                    val saveLabel = run { impl.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0).also { impl.endReplaceGroup() } }
                     val saveChanged = impl.changed(onSave)
                     var saveAction = impl.rememberedValue()
                     // The save wrapper is built on first composition, and rebuilt only when onSave
@@ -153,7 +151,7 @@ class SettingsComposeLambda(
                 val target = this.third as FocusedPosterTrailerPlaybackTarget
                 val onSelect = this.fourth as Function1<*, *>
                 val onFocus = this.first as Function0<*>
-                val scope = p1 as ItemArea
+                val scope = p1 as LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -181,7 +179,7 @@ class SettingsComposeLambda(
                 val stateHolder = this.second as androidx.compose.runtime.MutableState<Any?>
                 val positionState = this.third as androidx.compose.runtime.MutableState<Any?>
                 val focusedRow = this.fourth as androidx.compose.runtime.MutableState<Any?>
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -241,7 +239,7 @@ class SettingsComposeLambda(
                         groupKey = -1462321603
                         positionRes = R.string.settings_stream_badge_position_top
                     }
-                    val positionLabel = GroupedStrings.groupString(impl, groupKey, positionRes, composer, false)
+                    val positionLabel = run { impl.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(positionRes, composer, 0).also { impl.endReplaceGroup() } }
                     val positionChanged = impl.changed(positionState)
                     var positionAction = impl.rememberedValue()
                     if (positionChanged || positionAction == androidx.compose.runtime.Composer.Empty) {
@@ -274,12 +272,7 @@ class SettingsComposeLambda(
                         urlsLabel = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.settings_fusion_badges_summary, arrayOf(summary.items.size, 3, summary.label()), composer, 0)
                         impl.endReplaceGroup()
                     } else {
-                        urlsLabel = GroupedStrings.groupString(
-                            impl, -1849267026,
-                            R.string.settings_fusion_badges_empty,
-                            composer,
-                            false
-                        )
+                        urlsLabel = run { impl.startReplaceGroup(-1849267026); androidx.compose.ui.res.bridge.stringResource(R.string.settings_fusion_badges_empty, composer, 0).also { impl.endReplaceGroup() } }
                     }
                     val viewModelChanged = impl.changedInstance(viewModel)
                     var urlsAction = impl.rememberedValue()
@@ -340,13 +333,13 @@ class SettingsComposeLambda(
                 val viewModel = this.first as SectionViewModel
                 val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
                 val stateHolder = this.third as androidx.compose.runtime.MutableState<Any?>
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
-                    val listState = ListStates.rememberState(0, 0, composer, 0, 3)
+                    val listState = androidx.compose.foundation.lazy.bridge.LazyListStateBridge.rememberLazyListState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(impl))
@@ -400,7 +393,7 @@ class SettingsComposeLambda(
                 val state = this.fourth as PrivaViaState
                 val onDisconnect = this.first as Function0<*>
                 val onDismiss = this.second as Function0<*>
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -412,12 +405,7 @@ class SettingsComposeLambda(
                     // A null username falls back to the generic account string before it is put
                     // into the connected-as text. An empty username is used as it stands.
                     if (accountName == null) {
-                        accountName = GroupedStrings.groupString(
-                            impl, 1361308493,
-                            R.string.privavia_account_fallback,
-                            composer,
-                            false
-                        )
+                        accountName = run { impl.startReplaceGroup(1361308493); androidx.compose.ui.res.bridge.stringResource(R.string.privavia_account_fallback, composer, 0).also { impl.endReplaceGroup() } }
                     } else {
                         // The empty group means both branches emit a group. The slot layout after
                         // this point therefore has the same shape whether or not a username is
@@ -447,7 +435,7 @@ class SettingsComposeLambda(
                 val selected = this.second as EnumChoice
                 val onSelect = this.third as Function1<*, *>
                 val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -500,7 +488,7 @@ class SettingsComposeLambda(
                 val selected = this.second as ListChoice
                 val onSelect = this.third as Function1<*, *>
                 val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -547,7 +535,7 @@ class SettingsComposeLambda(
                 val onPercentChange = this.second as Function1<*, *>
                 val stateAction = this.third as StateAction
                 val onMinutesChange = this.fourth as Function1<*, *>
-                val scope = p1 as ItemArea
+                val scope = p1 as LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -623,7 +611,7 @@ class SettingsComposeLambda(
                 val onClick = this.first as Function0<*>
                 val settings = this.third as PlaybackSettings
                 val stateHolder = this.fourth as androidx.compose.runtime.MutableState<Any?>
-                val scope = p1 as ItemArea
+                val scope = p1 as LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -655,7 +643,7 @@ class SettingsComposeLambda(
                 val onClick = this.first as Function0<*>
                 val focusHandle = this.third as androidx.compose.ui.focus.FocusRequester
                 val uiState = this.fourth as androidx.compose.runtime.State<Any?>
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -675,7 +663,7 @@ class SettingsComposeLambda(
                 val appearance = this.second as androidx.compose.runtime.MutableState<Any?>
                 val fontDialog = this.third as androidx.compose.runtime.MutableState<Any?>
                 val languageDialog = this.fourth as androidx.compose.runtime.MutableState<Any?>
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
@@ -725,14 +713,14 @@ class SettingsComposeLambda(
                 val viewModel = this.first as GroupViewModel
                 val focusHandle = this.second as androidx.compose.ui.focus.FocusRequester
                 val stateHolder = this.third as androidx.compose.runtime.MutableState<Any?>
-                val column = p1 as ColumnArea
+                val column = p1 as ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val intValue = p3 as Int
                 val needsCompose = (intValue and 0x11) != 16
                 val skipFlag = intValue and 1
                 val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, skipFlag)) {
-                    val listState = ListStates.rememberState(0, 0, composer, 0, 3)
+                    val listState = androidx.compose.foundation.lazy.bridge.LazyListStateBridge.rememberLazyListState(0, 0, composer, 0, 3)
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val hashCode = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(impl))

@@ -2,8 +2,8 @@ package app.ui.settings
 
 import app.ui.settings.bridge.SettingsRows
 import androidx.compose.foundation.layout.fillMaxWidth
-import animation.Transitions
-import animation.Visibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import app.player.SettingsClickAction
 import app.ui.SectionRenderer
 import com.richflix.tv.R
@@ -145,8 +145,8 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                     SettingsRows.header(androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced, composer, 0),
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_advanced_subtitle, composer, 0), titleModifier, composer, 0, 0)
                     // The indicator is shown for every task state except Idle.
-                    Visibility.animatedVisibility((settingsState.value as AdvancedTaskState) != AdvancedTaskState.Idle, null, Transitions.defaultEnter(null, 3), Transitions.defaultExit(null, 3), null,
-                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1257138681, true, SectionRenderer(viewModel, 16), composer, 54), composer, 1600518)
+                    androidx.compose.animation.bridge.AnimatedVisibilityBridge.AnimatedVisibility((settingsState.value as AdvancedTaskState) != AdvancedTaskState.Idle, null, fadeIn(), fadeOut(), null,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1257138681, true, SectionRenderer(viewModel, 16), composer, 54), composer, 1600518, 18)
                     // Closes the node opened above; skipping this would leave the row's children
                     // attached to the wrong parent.
                     composerImpl.endNode()

@@ -238,7 +238,7 @@ class SettingsWorkspaceContent(
                         offsetValue = AnimatedOffset(pillLeft, pillTop, 3)
                         composerImpl.updateRememberedValue(offsetValue)
                     }
-                    val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(Dp(density.a0((pillWidth.value as Number).toFloat())), Dp(density.a0((pillHeight.value as Number).toFloat())))
+                    val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(with(density) { (pillWidth.value as Number).toFloat().toDp() }, with(density) { (pillHeight.value as Number).toFloat().toDp() })
                     val alphaKeyChanged = composerImpl.changed(pillAlpha)
                     var alphaValue = composerImpl.rememberedValue()
                     if (alphaKeyChanged || alphaValue === empty) {
@@ -378,7 +378,7 @@ class SettingsWorkspaceContent(
                 // gets the rest of the row.
                 val railWidth = modifier.width(Dp(220.0f))
                 val fillMaxHeight: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxHeight()
-                val railBase = railWidth.d(fillMaxHeight)
+                val railBase = railWidth.then(fillMaxHeight)
                 var positionCallback = composerImpl.rememberedValue()
                 if (positionCallback === empty) {
                     // Built once, like the tab-layout callback, and bound to the same kind of
@@ -428,7 +428,7 @@ class SettingsWorkspaceContent(
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
                         // high.
-                        val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(Dp(density.a0(pillBounds.right - pillBounds.left)), Dp(density.a0(pillBounds.bottom - pillBounds.top)))
+                        val pillModifier = alignedPill.offset(offsetValue as androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset).size(with(density) { (pillBounds.right - pillBounds.left).toDp() }, with(density) { (pillBounds.bottom - pillBounds.top).toDp() })
                         val alphaKeyChanged = composerImpl.changed(railPillAlpha)
                         var alphaValue = composerImpl.rememberedValue()
                         if (alphaKeyChanged || alphaValue === empty) {

@@ -5,7 +5,7 @@ import app.player.ComposeLambda
 import app.ui.ScreenContentLambda3
 import app.ui.SectionContentLambda
 import com.sysalin.tv.data.local.AutoplaySettings
-import lazylist.ListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Adds the AFR items to a lazy list. The header is always added; the capability warning and the
@@ -24,12 +24,12 @@ private class TrailerAndAudioSettingsItems(
     private val selectedOptionState: MutableState<Boolean>,
    private val onOptionChanged: (Boolean) -> Unit,
     private val onPreferenceChanged: (Boolean) -> Unit
-) : (ListScope) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * These fixed string keys keep item identity across list rebuilds and must stay unique within
      * the list.
      */
-    override fun invoke(lazyListScope: ListScope) = lazyListScope.item(
+    override fun invoke(lazyListScope: LazyListScope) = lazyListScope.item(
         key = "general_afr_header",
         content = ComposeLambda(
             afrState = state,

@@ -7,6 +7,6 @@ public abstract class ConfigDefaults {
 
     static {
         // Single shared instance, created when the class is first loaded.
-        defaultSettings = new ComposableLambda(697710124, ModifierPreviewLambda.instance, false);
+        defaultSettings = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(697710124, false, ModifierPreviewLambdaKt.getModifierPreviewLambda());
     }
 }
