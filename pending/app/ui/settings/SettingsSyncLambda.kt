@@ -3,7 +3,7 @@ package app.ui.settings
 import app.account.AccountLambda
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.LocalSyncBlock
-import app.coroutines2.runInTransaction
+import app.coroutines2.ComposeUtils.runInTransaction
 import kotlinx.coroutines.CoroutineScope
 
 /**
