@@ -1,0 +1,35 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * The title's image block that MetadataActionLambda re-invokes: title, image, subtitle,
+ * description, genre, year, runtime, rating, release date, the movie, watched and favourite
+ * flags, the three ratings, play, trailer and back, and the backdrop url. No such block is in the
+ * sources yet, so it shows nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ImageContent(
+    title: String?,
+    image: Painter?,
+    subtitle: String?,
+    description: String?,
+    genre: String?,
+    year: String?,
+    runtime: String?,
+    rating: String?,
+    releaseDate: Long?,
+    isMovie: Boolean,
+    isWatched: Boolean,
+    isFavorite: Boolean,
+    imdbRating: String?,
+    tmdbRating: String?,
+    letterboxdRating: String?,
+    onPlayClick: () -> Unit,
+    onTrailerClick: () -> Unit,
+    onBackClick: () -> Unit,
+    backdropUrl: String?,
+) {
+}
