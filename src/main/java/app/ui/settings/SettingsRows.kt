@@ -466,3 +466,40 @@ fun SettingsValueItem(
         leadingIcon = icon,
     )
 }
+
+/**
+ * The settings section that SettingsScreenLambda re-invokes (its callers name it
+ * CardAction.SettingsSection, as ItemLaunchLambda names SettingsActionItem): six flags, the value
+ * and label, the trailer mode, column count, source option and catalog store, six change callbacks
+ * and clear, save, dismiss, back, retry and reset. No such section is in the sources yet, so it
+ * shows nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SettingsSection(
+    rememberFocus: Boolean,
+    showHeader: Boolean,
+    showFooter: Boolean,
+    isLoading: Boolean,
+    isExpanded: Boolean,
+    isEnabled: Boolean,
+    value: String?,
+    label: String?,
+    trailerMode: com.sysalin.tv.data.local.TrailerMode?,
+    columnCount: Int,
+    sourceOption: com.sysalin.tv.data.local.SourceOption?,
+    catalogStore: com.sysalin.tv.data.local.CatalogStore?,
+    onSourceChange: Function1<*, *>,
+    onTrailerChange: Function1<*, *>,
+    onStoreChange: Function1<*, *>,
+    onTitleChange: Function1<*, *>,
+    onLayoutChange: Function1<*, *>,
+    onCardChange: Function1<*, *>,
+    onClear: () -> Unit,
+    onSave: () -> Unit,
+    onDismiss: () -> Unit,
+    onBack: () -> Unit,
+    onRetry: () -> Unit,
+    onReset: () -> Unit,
+) {
+}

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Deferred call to CardAction.SettingsSection. Every argument is held in a final field, so each
+ * Deferred call to SettingsRows.SettingsSection. Every argument is held in a final field, so each
  * invoke repeats the call with the same values.
  */
 public final class SettingsScreenLambda implements Function2 {
@@ -118,7 +118,7 @@ public final class SettingsScreenLambda implements Function2 {
         // Arguments are positional, and many share a type: six booleans, six Function1 and six
         // Function0. A reordering here still compiles but connects callbacks to the wrong
         // parameters.
-        CardAction.SettingsSection(this.rememberFocus, this.showHeader, this.showFooter,
+        SettingsRows.SettingsSection(this.rememberFocus, this.showHeader, this.showFooter,
                 this.isLoading, this.isExpanded, this.isEnabled,
                 this.value, this.label, this.trailerMode,
                 this.columnCount, this.sourceOption, this.catalogStore,
