@@ -34,13 +34,13 @@ public final class ActionDispatcher implements Function2 {
             case 0:
             {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeScreenComposables.GradientSectionTitle(itemId, pageState, composer, changed);
+                HomeScreenComposables.GradientSectionTitle(itemId, pageState, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             case 1:
             {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                HomeScreenComposables.SectionHeader(itemId, pageState, composer, changed);
+                HomeScreenComposables.SectionHeader(itemId, pageState, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             case 2:

@@ -1,6 +1,5 @@
 package app.home;
 
-import c7.StringResources;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -51,7 +50,7 @@ public final class DescriptionTextRenderer implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
                 ((Integer) b).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                StringResources.DescriptionText(str, textStyle, maxLines, composer, changed);
+                DescriptionTextKt.DescriptionText(str, textStyle, maxLines, composer, changed);
                 return Unit.INSTANCE;
             }
             default:
@@ -71,9 +70,9 @@ public final class DescriptionTextRenderer implements Function2 {
                     String plainText = SubtitleMarkup.tagPattern.replace(stripMarkup, "");
                     // Called in order with the two-character sequences backslash-N and
                     // backslash-n, then a real newline, each paired with a space.
-                    String replacedRegex = StringsKt.X(plainText, "\\N", " ");
-                    replacedRegex = StringsKt.X(replacedRegex, "\\n", " ");
-                    replacedRegex = StringsKt.X(replacedRegex, "\n", " ");
+                    String replacedRegex = StringsKt.replace$default(plainText, "\\N", " ", false, 4, null);
+                    replacedRegex = StringsKt.replace$default(replacedRegex, "\\n", " ", false, 4, null);
+                    replacedRegex = StringsKt.replace$default(replacedRegex, "\n", " ", false, 4, null);
                     Regex regex = new Regex("\\s+");
                     // Runs of whitespace collapse to one space before trimming. For example, "a \t
                     // b" becomes "a b".

@@ -7,7 +7,6 @@ import java.util.Comparator;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.text.StringsKt;
-import z0.FloatHasher;
 
 /**
  * The element type depends on sortKind: Strings for 0 and 1, ContentItem for 2, WatchProgress
@@ -37,27 +36,27 @@ public final class SortComparator implements Comparator {
                 ContentItem contentItem = (ContentItem) b;
                 long lastWatchedB;
                 if (contentItem instanceof InProgressItem) {
-                    lastWatchedB = ((InProgressItem) contentItem).progress.getLastWatched();
+                    lastWatchedB = ((InProgressItem) contentItem).getProgress().getLastWatched();
                 } else {
                     if (!(contentItem instanceof NextUp)) {
                         // A ContentItem that is neither InProgressItem nor NextUp throws, so a new
                         // subtype needs a branch here and below.
                         throw new NoWhenBranchMatchedException();
                     }
-                    NextUpInfo nextUpInfo = ((NextUp) contentItem).info;
-                    lastWatchedB = nextUpInfo.isReleaseAlert ? nextUpInfo.sortTimestamp : nextUpInfo.lastWatched;
+                    NextUpInfo nextUpInfo = ((NextUp) contentItem).getInfo();
+                    lastWatchedB = nextUpInfo.isReleaseAlert() ? nextUpInfo.getSortTimestamp() : nextUpInfo.getLastWatched();
                 }
                 Long boxedB = lastWatchedB;
                 ContentItem contentItem2 = (ContentItem) a;
                 long lastWatchedA;
                 if (contentItem2 instanceof InProgressItem) {
-                    lastWatchedA = ((InProgressItem) contentItem2).progress.getLastWatched();
+                    lastWatchedA = ((InProgressItem) contentItem2).getProgress().getLastWatched();
                 } else {
                     if (!(contentItem2 instanceof NextUp)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    NextUpInfo nextUpInfo2 = ((NextUp) contentItem2).info;
-                    lastWatchedA = nextUpInfo2.isReleaseAlert ? nextUpInfo2.sortTimestamp : nextUpInfo2.lastWatched;
+                    NextUpInfo nextUpInfo2 = ((NextUp) contentItem2).getInfo();
+                    lastWatchedA = nextUpInfo2.isReleaseAlert() ? nextUpInfo2.getSortTimestamp() : nextUpInfo2.getLastWatched();
                 }
                 // b's time is compared against a's, so newest comes first. For example, a=100 and
                 // b=200 gives a positive result, placing b ahead.
@@ -67,7 +66,7 @@ public final class SortComparator implements Comparator {
                 // Passes a's progress and b's boxed timestamp, in the same b-versus-a arrangement
                 // as case 2.
                 Long lastWatched = ((WatchProgress) b).getLastWatched();
-                return FloatHasher.compareLastWatched((WatchProgress) a, lastWatched);
+                return ComparisonsKt.compareValues(lastWatched, ((WatchProgress) a).getLastWatched());
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -36,11 +37,17 @@ class ArtworkColorCache(
         size > initialCapacity
 }
 
-/** A catalog row of the home layouts and whether it is still loading. */
+/** A catalog row of the home layouts, whether it is still loading, and what its items do. */
 data class CatalogRowState(
     val catalog: CatalogRow,
     val isLoading: Boolean,
+    val actions: CatalogRowActions,
 )
+
+/** What a catalog row's items do: selecting an item hands on the item and its addon's base URL. */
+fun interface CatalogRowActions {
+    fun onItemSelected(preview: MetaPreview, addonBaseUrl: String)
+}
 
 /**
  * The tint of an artwork image. The code names no colour extraction from images, so the tint

@@ -1,6 +1,5 @@
 package app.home;
 
-import c7.StringResources;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class TextRowRenderer implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         ((Integer) b).intValue();
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        StringResources.TextRow(text, subtitle, style, color, composer, changed);
+        TextRowKt.TextRow(text, subtitle, style, color, composer, changed);
         return Unit.INSTANCE;
     }
 }
