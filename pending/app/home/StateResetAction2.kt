@@ -24,7 +24,7 @@ internal class StateResetAction2(
             // Only yields the source when it matches the second state and carries an addon stream
             0 -> (primaryState.value as PlaybackSource?)?.takeIf {
                 it.key == secondaryState.value &&
-                    it.content is AddonStream
+                    it.card is AddonStream
             }
 
             1 -> {

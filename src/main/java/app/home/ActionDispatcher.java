@@ -1,7 +1,5 @@
 package app.home;
 
-import app.player.ContentHelpers;
-import hb.StatusBannersKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,14 +44,14 @@ public final class ActionDispatcher implements Function2 {
             case 2:
             {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ContentHelpers.EmptyState(itemId, pageState, composer, changed);
+                HomeMessages.EmptyState(itemId, pageState, composer, changed);
                 return Unit.INSTANCE;
             }
             // Any action other than 0, 1 or 2, including negative values, shows the status banner.
             default:
             {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                StatusBannersKt.StatusBanner(itemId, pageState, composer, changed);
+                HomeMessages.StatusBanner(itemId, pageState, composer, changed);
                 return Unit.INSTANCE;
             }
         }
