@@ -20,7 +20,6 @@ import app.ui.detail.CollectionDetail
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTheme
 import com.sysalin.tv.domain.model.Collection
-import kotlinx.coroutines.internal.b_2
 
 // Lazy item content: mode 0 renders a collection entry, mode 1 a detail card.
 class CollectionRowContent private constructor(
@@ -67,7 +66,7 @@ class CollectionRowContent private constructor(
         when (mode) {
             0 -> {
                 val collection = collections[index] as Collection
-                val iS = (imageMap[collection.id] ?: b_2.e(collection.id, imageMap)) as FocusRequester
+                val iS = (imageMap[collection.id] ?: FocusRequester().also { (imageMap as MutableMap<Any?, Any?>)[collection.id] = it }) as FocusRequester
                 // The last-item flag is measured against the UI state's collection list, not
                 // against this list. Each remembered callback is rebuilt only when its keys
                 // change.

@@ -116,7 +116,7 @@ class ComposeLambdaHost(
      * Kind 18 is not listed in invoke, so it runs the else body, which reads label, content and
      * onClick from captureA, captureC and captureD.
      */
-    constructor(label: Function2<*, *, *>?, menuState: z.d_2?, content: Function3<*, *, *, *>?, onClick: Function0<*>?) :
+    constructor(label: Function2<*, *, *>?, menuState: androidx.compose.foundation.contextmenu.ContextMenuScope?, content: Function3<*, *, *, *>?, onClick: Function0<*>?) :
         this(18, label, menuState, content, onClick)
 
     /**
@@ -465,10 +465,8 @@ class ComposeLambdaHost(
             )
             if (disabledOnHome) {
                 impl.startReplaceGroup(-1087190530)
-                val notice = kotlinx.coroutines.internal.b_2.h(
-                    modifierCompanion, spacing.small.value, composer,
-                    com.richflix.tv.R.string.catalog_order_disabled_on_home, composer
-                )
+                androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, spacing.small.value), composer, 0)
+                val notice = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.catalog_order_disabled_on_home, composer, 0)
                 val noticeStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                 androidx.compose.material3.bridge.TextBridge.Text(
                     notice, null, AppColorsBridge.warning(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -1359,7 +1357,7 @@ class ComposeLambdaHost(
                 val label = captureA as Function2<Any?, Any?, Any?>
                 val content = captureC as Function3<Any?, Any?, Any?, Unit>
                 val onClick = captureD as Function0<Unit>
-                val itemScope = first as z.c_2
+                val itemScope = first as androidx.compose.foundation.contextmenu.ContextMenuColors
                 val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // This is the same bit fill-in as kind 9, here based on itemScope.

@@ -18,7 +18,7 @@ public final class LazyThunk implements Function0 {
     /**
      * This constructor always sets $r8$classId to 1, so invoke builds the descriptor array.
      */
-    public LazyThunk(int count, String first, nd.c0_2 second) {
+    public LazyThunk(int count, String first, kotlinx.serialization.internal.EnumDescriptor second) {
         this.$r8$classId = 1;
         this.count = count;
         this.first = first;
@@ -40,16 +40,16 @@ public final class LazyThunk implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 String simpleName = (String) obj2;
-                nd.o1_2 companionInfo = (nd.c0_2) obj;
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor companionInfo = (kotlinx.serialization.internal.EnumDescriptor) obj;
                 int n = i2;
-                // count must lie between 0 and the length of companionInfo.e. A negative count
+                // count must lie between 0 and companionInfo's element count. A negative count
                 // throws NegativeArraySizeException, a larger one throws
                 // ArrayIndexOutOfBoundsException, and zero returns an empty array.
                 kotlinx.serialization.descriptors.SerialDescriptor[] descriptors = new kotlinx.serialization.descriptors.SerialDescriptor[n];
                 for (int index = 0; index < n; index++) {
                     // Each name is the simple name, a dot, then the entry; "Color" with entry
                     // "RED" gives "Color.RED".
-                    descriptors[index] = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(simpleName + "." + companionInfo.e[index], kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> Unit.INSTANCE);
+                    descriptors[index] = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(simpleName + "." + companionInfo.getElementName(index), kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return descriptors;
             case 2:

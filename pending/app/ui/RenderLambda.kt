@@ -127,7 +127,7 @@ class RenderLambda private constructor(
                     // If the map has no requester for this key, a fallback call builds one from
                     // the key and the map.
                     val requester = (focusRequesters[key]
-                        ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as androidx.compose.ui.focus.FocusRequester
+                        ?: androidx.compose.ui.focus.FocusRequester().also { (focusRequesters as MutableMap<Any?, Any?>)[key] = it }) as androidx.compose.ui.focus.FocusRequester
                     val highlighted = (owner as (Any?) -> Any?).invoke(preview) as Boolean
                     val cardStyle = style as CardStyle
                     val focusChanged = composerImpl.changed(focusKeyState) or composerImpl.changed(key)
@@ -365,7 +365,7 @@ class RenderLambda private constructor(
                     val requester = focusRequesters[key]
                     CollectionCards.FolderCard(
                         folder, collection, cardStyle, onOpen as Function0<*>, onFocused as Function0<*>, modifier,
-                        (requester ?: kotlinx.coroutines.internal.b_2.e(key, focusRequesters)) as androidx.compose.ui.focus.FocusRequester,
+                        (requester ?: androidx.compose.ui.focus.FocusRequester().also { (focusRequesters as MutableMap<Any?, Any?>)[key] = it }) as androidx.compose.ui.focus.FocusRequester,
                         composer, 0
                     )
                     composerImpl.endReplaceGroup()

@@ -113,7 +113,9 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             if (ordinal != 2) {
                                 // Reaching this throw means ContentState gained an ordinal that
                                 // has no layout here. Add a branch before adding the constant.
-                                throw kotlinx.coroutines.internal.b_2.j(composerImpl, -1573271774, false)
+                                composerImpl.startReplaceGroup(-1573271774)
+                                composerImpl.endReplaceGroup()
+                                throw NoWhenBranchMatchedException()
                             }
                             composerImpl.startReplaceGroup(-1523051809)
                             val cornerRadius = AppRadius.medium.value

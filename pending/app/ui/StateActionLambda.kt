@@ -14,7 +14,7 @@ import com.sysalin.tv.domain.model.UserProfile
 import display.refresh.CollectionSourceFactory
 import display.refresh.FlowParams
 import display.refresh.SubtitleItem
-import mappers.e0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +89,7 @@ class StateActionLambda private constructor(
             // A null catalog key does nothing. A key missing from controllers still launches the
             // load, with a null controller.
             0 -> {
-                val controllers = subject as Map<String, e0_2>
+                val controllers = subject as Map<String, LazyListState>
                 val indices = holder as MutableMap<String, Int>
                 val counters = onDone as SnapshotStateMap<String, Int>
                 val scope = scope as CoroutineScope

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.ui.theme.AppColors;
 import app.ui.theme.AppColorsKt;
@@ -33,7 +32,7 @@ public final class GradientBackgroundContent implements Function2 {
                 int forceFlag = intValue & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
                     androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[3];
                     androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = AppColorsKt.getLocalAppColors();
                     // Stops are surface with $alpha and 0.3, background with $alpha and 0.14, then
@@ -41,7 +40,7 @@ public final class GradientBackgroundContent implements Function2 {
                     gradientColors[0] = new androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.surface((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.3f));
                     gradientColors[1] = new androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.14f));
                     gradientColors[2] = new androidx.compose.ui.graphics.Color(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)));
-                    androidx.compose.foundation.layout.BoxKt.Box(y.l.f(fillElement, io.sentry.util.h_2.q(CollectionsKt.listOf(gradientColors), 0.0f, 14), null, 6), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background$default(fillElement, androidx.compose.ui.graphics.bridge.VerticalGradientBridge.verticalGradient(CollectionsKt.listOf(gradientColors)), null, 0.0f, 6, null), composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

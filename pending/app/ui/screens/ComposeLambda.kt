@@ -36,6 +36,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.lifecycle.viewModelScope
 
 // Several composable lambdas in one class; [variant] picks the body and the captured values.
 class ComposeLambda : Function2<Any?, Any?, Any?> {
@@ -53,7 +55,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     val seventh: Any?
 
     constructor(
-        anchor: a0.g3_2,
+        anchor: androidx.compose.foundation.gestures.ScrollableState,
         second: Any?,
         third: Any?,
         fourth: Any?,
@@ -335,7 +337,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // While isBusy is true the selection is dropped. onComplete has already been built
                 // but is never handed to a task.
                 if (!(viewModel.isBusy.value as Boolean)) {
-                    androidx.lifecycle.t0_2.i(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         block = ProfileSwitchTask(viewModel, selectedId, currentId, checked, onComplete, null),
                     )
                 }
@@ -522,7 +524,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         onFocusChanged = io.ktor.network.sockets.c_2(interactionSource, 29)
                         composerImpl.updateRememberedValue(onFocusChanged)
                     }
-                    val focusWatched = a2.j_2.f(weighted, onFocusChanged as Function1<Any?, Unit>)
+                    val focusWatched = weighted.onFocusChanged(onFocusChanged as (androidx.compose.ui.focus.FocusState) -> Unit)
                     // Only interactionSource and scope are checked. keyState and handlerState stay
                     // as captured when the handler was first built.
                     val keyInputsChanged = composerImpl.changed(interactionSource) or composerImpl.changedInstance(scope)

@@ -17,7 +17,7 @@ abstract class InjectedActivity : androidx.activity.ComponentActivity(), dagger.
      */
     @Volatile
     @JvmField
-    var componentManager: cc.b_2? = null
+    var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
     @JvmField
     val componentLock: Any = Any()
@@ -32,23 +32,23 @@ abstract class InjectedActivity : androidx.activity.ComponentActivity(), dagger.
     }
 
     final override fun generatedComponent(): Any {
-        return componentManager().b()
+        return componentManager().generatedComponent()
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val viewModelFactoryEntryPoint = x0.m0_2.b(bc.a_2::class.java, this) as ViewModelFactoryEntryPoint
+        val viewModelFactoryEntryPoint = dagger.hilt.EntryPoints.get(this, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint::class.java) as ViewModelFactoryEntryPoint
         val savedStateComponent = viewModelFactoryEntryPoint.savedStateComponent()
         val defaultCreationArgs = v0.m_2(viewModelFactoryEntryPoint.first, viewModelFactoryEntryPoint.second)
-        return bc.f_2(savedStateComponent, Objects.requireNonNull(defaultViewModelProviderFactory), defaultCreationArgs)
+        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(savedStateComponent, Objects.requireNonNull(defaultViewModelProviderFactory), defaultCreationArgs)
     }
 
     // Lazily creates the component manager with double-checked locking.
-    fun componentManager(): cc.b_2 {
+    fun componentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = cc.b_2(this)
+                    componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -64,12 +64,12 @@ abstract class InjectedActivity : androidx.activity.ComponentActivity(), dagger.
         val factory = bc.c_2(activity, 1)
         val viewModelStore = owner.getViewModelStore()
         val defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras()
-        val viewModelProvider = g5.e_2(viewModelStore, factory, defaultViewModelCreationExtras)
-        val kClass: KClass<cc.d_2> = cc.d_2::class
+        val viewModelProvider = androidx.lifecycle.ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+        val kClass: KClass<dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel> = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel::class
         val qualifiedName = kClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The retained ViewModel holds the record that receives the activity's creation extras.
-        val viewModelRecord = (viewModelProvider.i("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kClass) as cc.d_2).b
+        val viewModelRecord = (viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kClass) as dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentViewModel).savedStateHandleHolder
         manager.m = viewModelRecord
         // Extras are installed only when the retained record has none; onDestroy clears them, so
         // each new activity instance installs its own.

@@ -1,6 +1,5 @@
 package app.ui.screens;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.player.KeyRepeatUtil;
 import app.ui.StateSetterLambda;
@@ -118,7 +117,7 @@ public final class ProfileScreenContent implements Function2 {
         }
         Function0 onMenuAction = (Function0) menuAction;
         // The same fill modifier is reused for the overlay below, so both cover the same area.
-        FillElement fillElement = androidx.compose.foundation.layout.b_2.c;
+        androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(((Composer)composer).getCompositeKeyHashCode());
         androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((Composer)composer).getCurrentCompositionLocalMap();
@@ -232,7 +231,7 @@ public final class ProfileScreenContent implements Function2 {
                 ((Composer)composer).endReplaceGroup();
             }
             String posterUrl = h2.posterUrl;
-            FillElement fillElement2 = fillElement;
+            androidx.compose.ui.Modifier fillElement2 = fillElement;
             KeyRepeatUtil.AutoNextOverlay(true, headString, titleString, seasonEpisode, nextTitle, posterUrl, null, fillElement2, composer, 12582918, 64);
             ((Composer)composer).endReplaceGroup();
         }

@@ -106,7 +106,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     Tuples.pair(endColor, 0.7f),
                     Tuples.pair(endColor, 1.0f)
                 )
-                val gradient = io.sentry.util.h_2.o(pairs, start, end)
+                val gradient = androidx.compose.ui.graphics.Brush.linearGradient(*pairs, start = androidx.compose.ui.geometry.Offset(start), end = androidx.compose.ui.geometry.Offset(end))
                 return scope.onDraw(BrushDraw(gradient, 1))
             }
             6 -> {
