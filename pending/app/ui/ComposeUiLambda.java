@@ -10,10 +10,10 @@ import app.coroutines2.y_2;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
-import s3.j_2;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 
-import ui.common.a0_2;
-import ui.common.a1;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one of four calls by mode: CollectionEditorButton, CatalogToggleRow, y_2.o for mode 2, and
- * a0_2.a for mode 3 and any unlisted mode.
+ * TextFieldSelectionHandle for mode 3 and any unlisted mode.
  */
 public final class ComposeUiLambda implements Function2 {
 
@@ -29,12 +29,12 @@ public final class ComposeUiLambda implements Function2 {
     public final int mode;
 
     /**
-     * Holds a Function0 in modes 0 and 2, a ScraperSettingsState in mode 1 and a j_2 in mode 3.
+     * Holds a Function0 in modes 0 and 2, a ScraperSettingsState in mode 1 and a ResolvedTextDirection in mode 3.
      */
     public final Object content;
 
     /**
-     * Holds an ComposableLambdaImpl, CatalogToggle, Modifier or a1 depending on mode.
+     * Holds an ComposableLambdaImpl, CatalogToggle, Modifier or TextFieldSelectionManager depending on mode.
      */
     public final Object state;
 
@@ -42,7 +42,7 @@ public final class ComposeUiLambda implements Function2 {
 
     public final boolean enabled;
 
-    public ComposeUiLambda(boolean enabled, j_2 selection, a1 fieldState, int changedFlags) {
+    public ComposeUiLambda(boolean enabled, ResolvedTextDirection selection, TextFieldSelectionManager fieldState, int changedFlags) {
         this.mode = 3;
         this.enabled = enabled;
         this.content = selection;
@@ -101,10 +101,10 @@ public final class ComposeUiLambda implements Function2 {
                 y_2.o(modifier, function02, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             default:
-                j_2 selection = (j_2) this.content;
-                a1 fieldState = (a1) this.state;
+                ResolvedTextDirection selection = (ResolvedTextDirection) this.content;
+                TextFieldSelectionManager fieldState = (TextFieldSelectionManager) this.state;
                 ((Number) obj2).intValue();
-                a0_2.a(this.enabled, selection, fieldState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.enabled, selection, fieldState, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
         }
     }

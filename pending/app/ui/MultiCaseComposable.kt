@@ -26,29 +26,28 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
             }
 
             1 -> {
-                val ideal = p1 as t3.l
-                val bounds = p2 as t3.l
-                d1.q0_2.a
+                val ideal = p1 as androidx.compose.ui.unit.IntRect
+                val bounds = p2 as androidx.compose.ui.unit.IntRect
                 // Pivot fractions of the transform origin, measured where the two bounds overlap
-                val idealHBias = if (bounds.a < ideal.c) {
-                    if (bounds.c <= ideal.a) {
+                val idealHBias = if (bounds.left < ideal.right) {
+                    if (bounds.right <= ideal.left) {
                         1f
-                    } else if (bounds.d() != 0) {
-                        val center = (min(ideal.c, bounds.c) + max(ideal.a, bounds.a)) / 2
-                        (center - bounds.a).toFloat() / bounds.d()
+                    } else if (bounds.width != 0) {
+                        val center = (min(ideal.right, bounds.right) + max(ideal.left, bounds.left)) / 2
+                        (center - bounds.left).toFloat() / bounds.width
                     } else {
                         0f
                     }
                 } else {
                     0f
                 }
-                // Same rule vertically, with b and d in place of a and c.
-                val idealVBias = if (bounds.b < ideal.d) {
-                    if (bounds.d <= ideal.b) {
+                // Same rule vertically, with top and bottom in place of left and right.
+                val idealVBias = if (bounds.top < ideal.bottom) {
+                    if (bounds.bottom <= ideal.top) {
                         1f
-                    } else if (bounds.b() != 0) {
-                        val center = (min(ideal.d, bounds.d) + max(ideal.b, bounds.b)) / 2
-                        (center - bounds.b).toFloat() / bounds.b()
+                    } else if (bounds.height != 0) {
+                        val center = (min(ideal.bottom, bounds.bottom) + max(ideal.top, bounds.top)) / 2
+                        (center - bounds.top).toFloat() / bounds.height
                     } else {
                         0f
                     }

@@ -106,7 +106,7 @@ public final class ScreenStateLambda implements Function2 {
                 Map map2 = (Map) this.changed;
                 ((Number) obj2).intValue();
                 // Only flagsB gets bit 0 forced on, so 4 becomes 5. pressContinueAction goes
-                // through i_2.I unchanged, and defaultFlags is passed raw.
+                // through updateChangedFlags unchanged, and defaultFlags is passed raw.
                 CollectionEditorComponentsKt.CollectionEditorScreen(enrichItemTask, carouselCallbacks, function3, function32, function8, this.onSelect, this.onLongPress, this.addToCollections, this.longPress, this.currentUsername, this.index, this.hidePromos, this.selected, map, map2, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flagsB | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pressContinueAction), this.defaultFlags);
                 return unit;
             default:
@@ -119,7 +119,7 @@ public final class ScreenStateLambda implements Function2 {
                 String str = (String) this.changed;
                 ((Number) obj2).intValue();
                 // Here pressContinueAction gets bit 0 forced on and defaultFlags goes through
-                // i_2.I. So the three int fields play different roles per mode.
+                // updateChangedFlags. So the three int fields play different roles per mode.
                 DiscoverScreens.DiscoverGrid(list2, this.longPress, set, set2, focusRequester, this.index, this.currentUsername, function0, this.onSelect, this.flagsB, this.hidePromos, this.selected, function02, this.addToCollections, this.onLongPress, str, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.pressContinueAction | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
                 return unit;
         }

@@ -14,13 +14,13 @@ public final class SectionContent implements Function2 {
     public final int $$changed2;
     public final float $block;
     public final long $focus;
-    public final v.x0_2 $horizontalAlignment;
+    public final androidx.compose.animation.ExitTransition $horizontalAlignment;
     public final int $index;
     public final androidx.compose.ui.Modifier $modifier;
     public final Function0 $onClick;
     public final Function0 $onFocusEnter;
     public final boolean $overview;
-    public final v.w0_2 $requester;
+    public final androidx.compose.animation.EnterTransition $requester;
     public final boolean $restorable;
     public final boolean $showFooter;
     public final boolean $showHeader;
@@ -29,7 +29,7 @@ public final class SectionContent implements Function2 {
     public final String $text;
     public final Function3 $title;
 
-    public SectionContent(String text, String subtitle, boolean showHeader, boolean showFooter, Function0 onClick, Function0 onFocusEnter, boolean restorable, int index, long focus, Function2 style, Function3 title, boolean overview, float block, androidx.compose.ui.Modifier modifier, v.w0_2 requester, v.x0_2 horizontalAlignment, int changed, int changed1, int changed2) {
+    public SectionContent(String text, String subtitle, boolean showHeader, boolean showFooter, Function0 onClick, Function0 onFocusEnter, boolean restorable, int index, long focus, Function2 style, Function3 title, boolean overview, float block, androidx.compose.ui.Modifier modifier, androidx.compose.animation.EnterTransition requester, androidx.compose.animation.ExitTransition horizontalAlignment, int changed, int changed1, int changed2) {
         this.$text = text;
         this.$subtitle = subtitle;
         this.$showHeader = showHeader;

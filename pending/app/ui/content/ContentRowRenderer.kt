@@ -6,10 +6,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.media.util.renderList
 import app.media.util.renderListAlt
-import io.sentry.android.core.d0_2
+import com.mikepenz.markdown.annotator.AnnotatorSettings
 
 class ContentRowRenderer(
-    val viewModel: d0_2,
+    val viewModel: AnnotatorSettings,
     val mode: Int,
 ) : Function6<String, ContentItem, Dp, TextStyle, Composer?, Int, Unit> {
 

@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.UserProfile;
 import app.profile.ProfileComposables;
 
 import androidx.compose.runtime.Composer;
-import gc.r_2;
+import dev.chrisbanes.haze.HazeState;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -59,13 +59,13 @@ public final class DeferredScreenContent implements Function2 {
                 // Bit 0 is set on the saved change flags before forwarding. The incoming Integer
                 // is only checked for null.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (r_2)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
+                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (HazeState)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
                 break;
 
             case 1:
                 ((Integer)obj2).getClass();
                 int flags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                // Mode 1 casts callback to Function1, while mode 0 casts it to r_2, so the object
+                // Mode 1 casts callback to Function1, while mode 0 casts it to HazeState, so the object
                 // passed in must match the chosen mode.
                 BellebexViewModel.NavRailItem((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (Function1)this.callback, (Modifier)this.modifier, this.onAction, composer, flags1);
                 break;

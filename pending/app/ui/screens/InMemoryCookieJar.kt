@@ -1,11 +1,11 @@
 package app.ui.screens
 
 import app.ui.MultiCaseMapper
-import ld.i_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
-import pd.u_2
+import kotlinx.serialization.json.internal.DescriptorSchemaCache
 import java.util.concurrent.ConcurrentHashMap
 
 class InMemoryCookieJar(
@@ -21,7 +21,7 @@ class InMemoryCookieJar(
             else -> ConcurrentHashMap()
         }
 
-    fun getCached(descriptor: i_2, key: u_2): Any? {
+    fun getCached(descriptor: SerialDescriptor, key: DescriptorSchemaCache.Key<*>): Any? {
         val map = cookieStore[descriptor] as Map<*, *>?
         return map?.get(key)
     }

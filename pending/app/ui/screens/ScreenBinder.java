@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import gc.r_2;
+import dev.chrisbanes.haze.HazeState;
 
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ScreenBinder implements Function2 {
     public final boolean readOnly;
     public final Map extras;
     public final String hint;
-    public final r_2 palette;
+    public final HazeState palette;
     public final Function1 onSelect;
     public final int changed;
     public final Function1 onChange;
@@ -41,7 +41,7 @@ public final class ScreenBinder implements Function2 {
      * Arguments reach NavRail in the order they are received here, not in field declaration order.
      * Any reorder must match NavRail's parameter list.
      */
-    public ScreenBinder(List entries, String label, boolean selected, float weight, boolean enabledFlag, boolean visible, boolean readOnly, r_2 palette, RoundedCornerShape shape, Map extras, Function1 onSelect, Function1 onChange, String hint, String iconName, String tag, boolean expandedFlag, Function0 onClick, int changed, int defaults) {
+    public ScreenBinder(List entries, String label, boolean selected, float weight, boolean enabledFlag, boolean visible, boolean readOnly, HazeState palette, RoundedCornerShape shape, Map extras, Function1 onSelect, Function1 onChange, String hint, String iconName, String tag, boolean expandedFlag, Function0 onClick, int changed, int defaults) {
         this.entries = entries;
         this.label = label;
         this.selected = selected;
@@ -67,7 +67,7 @@ public final class ScreenBinder implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
-        // Bit 0 is added to the saved change flags. The defaults mask is passed through i_2.I
+        // Bit 0 is added to the saved change flags. The defaults mask is passed through updateChangedFlags
         // separately, without that bit.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);

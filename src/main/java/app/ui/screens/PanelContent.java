@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.Modifier;
 /**
  * Restart lambda for LegacySidebarItem. Every call passes the constant change flag 1 through
- * i_2.I, whatever flags the constructor received.
+ * updateChangedFlags, whatever flags the constructor received.
  */
 public final class PanelContent implements Function2 {
     public final String name;
@@ -36,7 +36,7 @@ public final class PanelContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        SidebarKt.LegacySidebarItem(this.name, this.count, this.item, this.enabled, this.checked, this.modifier, this.onTap, composer, flags);
+        SidebarKtKt.LegacySidebarItem(this.name, this.count, this.item, this.enabled, this.checked, this.modifier, this.onTap, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,69 @@
+package app.coroutines2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.LinearGradient
+import androidx.compose.ui.unit.dp
+
+/**
+ * The brush-filled placeholder pieces that app.ui2's restart lambdas call back into
+ * (ComposeCallAction, FloatSizeLambda, ComposableInvoker, DispatchTargetAction, ComposeRetryAction).
+ * No source in the code says what they draw beyond their parameters: a piece given a size fills it
+ * with its brush; the others draw nothing of their own.
+ */
+object PreferenceStore {
+    @JvmStatic
+    @Composable
+    fun PreferenceIcon(size: Float, brush: LinearGradient) {
+        Box(Modifier.size(size.dp).background(brush))
+    }
+
+    @JvmStatic
+    @Composable
+    fun PreferenceSizedBox(width: Float, height: Float, brush: LinearGradient) {
+        Box(Modifier.size(width.dp, height.dp).background(brush))
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun PreferenceTimed(modifier: Modifier = Modifier, time: Long) {
+        Box(modifier)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun PreferenceBox(startValue: Float, endValue: Float, brush: Brush, trailingValue: Float) {
+        Box(Modifier.background(brush))
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun PreferenceBoxBrush(startValue: Float, endValue: Float, brush: LinearGradient, trailingValue: Float) {
+        Box(Modifier.background(brush))
+    }
+
+    @JvmStatic
+    @Composable
+    fun PreferenceHeader(brush: LinearGradient) {
+        Box(Modifier.background(brush))
+    }
+
+    @JvmStatic
+    @Composable
+    fun PreferenceFooter(brush: LinearGradient) {
+        Box(Modifier.background(brush))
+    }
+
+    @JvmStatic
+    @Composable
+    fun PreferenceDivider(brush: LinearGradient) {
+        Box(Modifier.background(brush))
+    }
+}
