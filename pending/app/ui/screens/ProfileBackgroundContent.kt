@@ -268,7 +268,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     var indication = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.foundation.gestures.LocalBringIntoViewSpec) as androidx.compose.foundation.gestures.BringIntoViewSpec
                     // When overrideIndication is set, sa.b2_2.a replaces the indication read from
-                    // a0.h_2.a.
+                    // LocalBringIntoViewSpec.
                     if ((uiState.value as MainUiState).overrideIndication) {
                         indication = sa.b2_2.a
                     }

@@ -1,8 +1,10 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,7 +15,7 @@ import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 
 /**
- * Card-row pieces that app.ui2's restart lambdas call back into (RowHeaderContent). No source in
+ * Card-row pieces that app.ui2's restart lambdas call back into (RowHeaderContent, ToggleContent). No source in
  * the code says more about them than their parameters give.
  */
 object CardComposables {
@@ -30,6 +32,15 @@ object CardComposables {
             if (badgeCount != null) {
                 Text(badgeCount.toString(), color = LocalAppColors.current.textSecondary, style = LocalAppTypography.current.bodySmall)
             }
+        }
+    }
+
+    /** A toggle mark of [size] dp: [content] while [checked], nothing otherwise. */
+    @JvmStatic
+    @Composable
+    fun Toggle(checked: Boolean, size: Float, content: @Composable () -> Unit) {
+        Box(Modifier.size(size.dp), contentAlignment = Alignment.Center) {
+            if (checked) content()
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ToggleContent implements Function2 {
         // The flags are constant, so every run passes the same changed bits however this holder
         // was built.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
-        CardComposables.Toggle(this.checked, size, this.content, composer, updatedChanged);
+        CardComposables.Toggle(this.checked, size, (kotlin.jvm.functions.Function2) this.content, composer, updatedChanged);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class TimedContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).getClass();
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SidebarKt.SidebarIcon(this.index, this.model, this.modifier, this.durationMs, this.style, composer, updatedFlags, this.flags);
+        app.ui.screens.bridge.SidebarIconBridge.SidebarIcon(this.index, this.model, this.modifier, this.durationMs, this.style, composer, updatedFlags, this.flags);
         return Unit.INSTANCE;
     }
 }
