@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.graphics.drawOutline
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -189,17 +190,17 @@ class SwitchLambda2(
                 Unit
             }
             13 -> {
-                val buttonDefaults = first as d2.w0_2
+                val buttonDefaults = first as androidx.compose.ui.graphics.Shape
                 val bigCardDefaults = second as d1.x1_2
-                p1 as a2.g_2
-                val colors = buttonDefaults.a(p1.c.d(), p1.c.layoutDirection, p1)
-                // The inner callback is case 14, built with the colors resolved here.
-                p1.a(SwitchLambda2(colors, bigCardDefaults, 14))
+                p1 as androidx.compose.ui.draw.CacheDrawScope
+                val colors = buttonDefaults.createOutline(p1.size, p1.layoutDirection, p1)
+                // The inner callback is case 14, built with the outline resolved here.
+                p1.onDrawBehind(SwitchLambda2(colors, bigCardDefaults, 14) as (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit)
             }
             14 -> {
-                val colors = first as d2.g0_2
+                val colors = first as androidx.compose.ui.graphics.Outline
                 val bigCardDefaults = second as d1.x1_2
-                d2.g0_2.m(p1 as androidx.compose.ui.graphics.drawscope.DrawScope, colors, bigCardDefaults.a())
+                (p1 as androidx.compose.ui.graphics.drawscope.DrawScope).drawOutline(colors, bigCardDefaults.a())
                 Unit
             }
             15 -> {

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.ComposableRouteHelper;
+import app.ui2.CardTitleTextKt;
 
 /**
  * Captures the labelText arguments so the call can be run again with identical values.
@@ -34,7 +34,7 @@ public final class TextContent implements Function2 {
         // Forces bit 0 on, as the other holders here do. defaults passes through untouched, so
         // omitted parameters stay omitted.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        ComposableRouteHelper.labelText(this.text, selected, this.style, modifier, color, composer, updatedChanged, this.defaults);
+        CardTitleTextKt.CardTitleText(this.text, selected, this.style, modifier, color, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }
