@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Both kinds make the identical RowActions call, so kind does not change what is drawn.
+ * Both kinds make the identical BadgeRow call, so kind does not change what is drawn.
  */
 public final class RowActionLambda implements Function2 {
 
@@ -20,7 +20,7 @@ public final class RowActionLambda implements Function2 {
     public final int changedBits;
 
     /**
-     * Only changedBits is kept, and it is passed as the last argument of RowActions.
+     * Only changedBits is kept, and it is passed as the last argument of BadgeRow.
      */
     public RowActionLambda(List items, Long selectedId, boolean enabled, boolean visible, boolean focusable, androidx.compose.ui.Modifier modifier, int changed, int changedBits, int kind) {
 
@@ -46,7 +46,7 @@ public final class RowActionLambda implements Function2 {
                 // The flags given to updateChangedFlags are always the constant 1, not
                 // changedBits.
                 int I$changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                RowActionComposables.RowActions(
+                BadgeRowKt.BadgeRow(
                         this.items,
                         this.selectedId,
                         this.enabled,
@@ -63,7 +63,7 @@ public final class RowActionLambda implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj3).intValue();
                 int I$changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                RowActionComposables.RowActions(
+                BadgeRowKt.BadgeRow(
                         this.items,
                         this.selectedId,
                         this.enabled,
