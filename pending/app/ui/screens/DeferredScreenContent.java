@@ -59,7 +59,7 @@ public final class DeferredScreenContent implements Function2 {
                 // Bit 0 is set on the saved change flags before forwarding. The incoming Integer
                 // is only checked for null.
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SidebarKt.SidebarNavItem((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (HazeState)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
+                SidebarKtKt.CollapsedSidebarPill((String)this.primary, (Integer)this.secondary, (ImageVector)this.tertiary, this.enabled, this.compact, (HazeState)this.callback, (Modifier)this.modifier, this.onAction, composer, flags);
                 break;
 
             case 1:

@@ -6,14 +6,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.unit.dp
 
 /**
  * The brush-filled placeholder pieces that app.ui2's restart lambdas call back into
  * (ComposeCallAction, FloatSizeLambda, ComposableInvoker, DispatchTargetAction, ComposeRetryAction).
- * No source in the code says what they draw beyond their parameters: a piece given a size fills it
- * with its brush; the others draw nothing of their own.
+ * No source in the code says what they draw beyond their parameters: a piece given a size (or a sized
+ * modifier) fills it with its brush or colour; the others draw nothing of their own.
  */
 object PreferenceStore {
     @JvmStatic
@@ -28,11 +29,14 @@ object PreferenceStore {
         Box(Modifier.size(width.dp, height.dp).background(brush))
     }
 
-    @Suppress("UNUSED_PARAMETER")
+    /**
+     * The indicator that ui2/LoadingLabelContent calls as indicator(modifier, colour): its sized
+     * modifier filled with [color] (a Color's raw value).
+     */
     @JvmStatic
     @Composable
-    fun PreferenceTimed(modifier: Modifier = Modifier, time: Long) {
-        Box(modifier)
+    fun PreferenceTimed(modifier: Modifier = Modifier, color: Long) {
+        Box(modifier.background(Color(color.toULong())))
     }
 
     @Suppress("UNUSED_PARAMETER")

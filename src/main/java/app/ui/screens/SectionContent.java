@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for SidebarGroup, capturing its four arguments and the saved change flags.
+ * Restart lambda for SidebarFocusSync, capturing its four arguments and the saved change flags.
  */
 public final class SectionContent implements Function2 {
     public final List options;
@@ -32,7 +32,7 @@ public final class SectionContent implements Function2 {
         // Unboxing the incoming Integer throws if it is null; its value is not used. Bit 0 is
         // added to the saved flags.
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SidebarKt.SidebarGroup(this.options, this.title, this.values, this.dismissible, composer, flags);
+        SidebarKtKt.SidebarFocusSync(this.options, this.title, this.values, this.dismissible, composer, flags);
         return Unit.INSTANCE;
     }
 }
