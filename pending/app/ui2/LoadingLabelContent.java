@@ -101,7 +101,7 @@ public final class LoadingLabelContent implements Function2 {
                     indicatorColor = AppColorsBridge.accent((AppColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey));
                 }
                 impl.endReplaceGroup();
-                PreferenceStore.indicator(layered, indicatorColor, composer, 6, 0);
+                PreferenceStore.PreferenceTimed(layered, indicatorColor, composer, 6, 0);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(1143323602);
