@@ -1,6 +1,13 @@
 package app.ui.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -85,6 +92,89 @@ object CommentOverlayEvent {
     fun CommentOverlayActions(title: String, enabled: Boolean, first: FocusRequester, second: FocusRequester, third: FocusRequester, fourth: FocusRequester, fifth: FocusRequester, onAction: () -> Unit) {
         Box(Modifier.focusRequester(first).clickable(enabled = enabled, onClick = onAction).padding(AppSpacing.small)) {
             Text(title, color = LocalAppColors.current.textPrimary)
+        }
+    }
+
+    /**
+     * A titled list (ScreenContentLambda2): [title] and [subtitle] over [items] on [listState] (each
+     * shown as its text), or [emptyText] when there are none, then [footerText]. The item at
+     * [selectedIndex] carries [focusRequester]; a focused item goes to [onItemFocused], a click to
+     * [onItemClick], a long click to [onItemLongClick] (while [enabled]); Back calls [onBack].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun screenContent(
+        items: List<*>,
+        listState: LazyListState,
+        title: String?,
+        size: Float,
+        focusRequester: FocusRequester,
+        upFocusRequester: FocusRequester,
+        downFocusRequester: FocusRequester,
+        subtitle: String?,
+        selectedIndex: Int,
+        enabled: Boolean,
+        emptyText: String?,
+        onItemFocused: (Any?) -> Unit,
+        onBack: () -> Unit,
+        onItemClick: (Any?) -> Unit,
+        onItemLongClick: (Any?) -> Unit,
+        onItemSelected: (Any?) -> Unit,
+        onMoreClick: (Any?) -> Unit,
+        footerText: String?,
+        composer: Composer,
+        changed: Int,
+        flags: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            ScreenList(items, listState, title, focusRequester, subtitle, selectedIndex, enabled, emptyText, onItemFocused, onBack, onItemClick, onItemLongClick, footerText)
+        }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    private fun ScreenList(
+        items: List<*>,
+        listState: LazyListState,
+        title: String?,
+        focusRequester: FocusRequester,
+        subtitle: String?,
+        selectedIndex: Int,
+        enabled: Boolean,
+        emptyText: String?,
+        onItemFocused: (Any?) -> Unit,
+        onBack: () -> Unit,
+        onItemClick: (Any?) -> Unit,
+        onItemLongClick: (Any?) -> Unit,
+        footerText: String?,
+    ) {
+        val colors = LocalAppColors.current
+        Column(
+            Modifier.onPreviewKeyEvent { event ->
+                if (event.type == KeyEventType.KeyUp && event.key == Key.Back) { onBack(); true } else false
+            }
+        ) {
+            if (title != null) Text(title, color = colors.textPrimary)
+            if (subtitle != null) Text(subtitle, color = colors.textSecondary)
+            if (items.isEmpty()) {
+                if (emptyText != null) Text(emptyText, color = colors.textSecondary)
+            } else {
+                LazyColumn(state = listState) {
+                    itemsIndexed(items) { index, item ->
+                        var modifier: Modifier = Modifier.onFocusChanged { if (it.isFocused) onItemFocused(item) }
+                        if (index == selectedIndex) modifier = modifier.focusRequester(focusRequester)
+                        Box(
+                            modifier
+                                .combinedClickable(enabled = enabled, onLongClick = { onItemLongClick(item) }, onClick = { onItemClick(item) })
+                                .padding(AppSpacing.small)
+                        ) {
+                            Text(item.toString(), color = colors.textPrimary)
+                        }
+                    }
+                }
+            }
+            if (footerText != null) Text(footerText, color = colors.textSecondary)
         }
     }
 }
