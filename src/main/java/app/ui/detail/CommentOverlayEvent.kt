@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.onFocusChanged
@@ -176,5 +177,51 @@ object CommentOverlayEvent {
             }
             if (footerText != null) Text(footerText, color = colors.textSecondary)
         }
+    }
+
+    /**
+     * A labelled row of [items] (CommentOverlayLambda kinds 0 and 1): [label] and [trailingText] over the
+     * items on [listState], each shown as its text. The item at [startIndex] (or the first) carries
+     * [focusRequester]; a focused item's index (from [baseOffsetIndex]) goes to [onFocusChanged], a click
+     * passes the item to [onItemClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun ItemRow(
+        label: String?,
+        items: List<*>,
+        listState: LazyListState,
+        onSelect: (Any?) -> Unit,
+        startIndex: Int?,
+        baseOffsetIndex: Int,
+        seasonNumber: Int?,
+        onItemClick: (Any?) -> Unit,
+        onItemFocus: () -> Unit,
+        onFocusChanged: (Any?) -> Unit,
+        focusRequester: FocusRequester,
+        secondFocusRequester: FocusRequester,
+        onFocusRequested: () -> Unit,
+        trailingText: String?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            val colors = LocalAppColors.current
+            val focusIndex = startIndex ?: 0
+            Column {
+                if (label != null) Text(label, color = colors.textPrimary)
+                if (trailingText != null) Text(trailingText, color = colors.textSecondary)
+                LazyRow(state = listState) {
+                    itemsIndexed(items) { index, item ->
+                        var modifier: Modifier = Modifier.onFocusChanged { if (it.isFocused) onFocusChanged(baseOffsetIndex + index) }
+                        if (index == focusIndex) modifier = modifier.focusRequester(focusRequester)
+                        Box(modifier.clickable { onItemClick(item) }.padding(AppSpacing.small)) {
+                            Text(item.toString(), color = colors.textPrimary)
+                        }
+                    }
+                }
+            }
+        }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
 }

@@ -1,0 +1,53 @@
+package app.player
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.tv.material3.Text
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+
+/** The cast member card. */
+object CastMemberCard {
+
+    /**
+     * The card (CommentOverlayLambda kind 2): [label], [title], [subtitle], [description], [caption] and
+     * [trailingText] as given, one under another; it carries [focusRequester] and a click passes [label]
+     * to [onItemClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun Content(
+        label: String?,
+        trailingText: String?,
+        title: String?,
+        startIndex: Int?,
+        seasonNumber: Int?,
+        subtitle: String?,
+        description: String?,
+        caption: String?,
+        items: List<*>?,
+        extraItems: List<*>?,
+        baseOffsetIndex: Int,
+        onSelect: (Any?) -> Unit,
+        focusRequester: FocusRequester,
+        onItemClick: (Any?) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            val colors = LocalAppColors.current
+            Column(Modifier.focusRequester(focusRequester).clickable { onItemClick(label) }.padding(AppSpacing.small)) {
+                for (text in listOf(label, title, subtitle, description, caption, trailingText)) {
+                    if (text != null) Text(text, color = colors.textPrimary)
+                }
+            }
+        }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+}
