@@ -34,7 +34,7 @@ class BadgeDecision(
                 val event = (o as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
                 val expanded = focusState as androidx.compose.runtime.MutableState<Boolean>
                 val pager = comment as androidx.compose.foundation.ScrollState
-                // Only events for which o2.d_2.c returns 2 are handled. All others return false.
+                // Only KeyDown events are handled. All others return false.
                 val ownerFocused = androidx.compose.ui.input.key.KeyEvent(event).type == androidx.compose.ui.input.key.KeyEventType.KeyDown
                 if (!ownerFocused) return false
                 else {

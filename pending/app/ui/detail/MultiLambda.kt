@@ -220,13 +220,13 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     private fun invoke2(p1: Any?): Any? {
-        val disposable = fifth as d.a_2
-        val lifecycleOwner = first as g.i_2
+        val disposable = fifth as androidx.activity.compose.ActivityResultLauncherHolder<Any?>
+        val lifecycleOwner = first as androidx.activity.result.ActivityResultRegistry
         val supportedStates = second as String
-        val lifecycle = third as h.d_2
+        val lifecycle = third as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>
         val observer = fourth as androidx.compose.runtime.MutableState<Any?>
-        disposable.a = lifecycleOwner.d(supportedStates, lifecycle, androidx.media3.common.p_2(observer, 10))
-        return d.b_2(disposable, 0)
+        disposable.launcher = lifecycleOwner.register(supportedStates, lifecycle, androidx.activity.result.ActivityResultCallback<Any?> { (observer.value as (Any?) -> Any?)(it) })
+        return object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() { disposable.unregister() } }
     }
 
     private fun invoke3(p1: Any?): Any? {
@@ -609,21 +609,21 @@ class MultiLambda : Function1<Any?, Any?> {
     }
 
     private fun invoke18(p1: Any?): Any? {
-        val playbackSettings = fourth as m3.z_2
-        val playbackControls = fifth as v0.b_2
-        val playbackSource = first as m3.l
-        val playWithDefaultAudio = second as a0.k_2
+        val playbackSettings = fourth as androidx.compose.ui.text.input.TextFieldValue
+        val playbackControls = fifth as androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+        val playbackSource = first as androidx.compose.ui.text.input.ImeOptions
+        val playWithDefaultAudio = second as (List<androidx.compose.ui.text.input.EditCommand>) -> Unit
         val resumeCurrentSession = third as (Any?) -> Any?
-        val playbackHolder = p1 as v0.v_2
-        val colorScheme = playbackControls.a
-        playbackHolder.h = playbackSettings
-        playbackHolder.i = playbackSource
-        playbackHolder.c = playWithDefaultAudio
-        playbackHolder.d = resumeCurrentSession
-        // With no colour scheme, e, f and g are all set to null rather than kept.
-        playbackHolder.e = colorScheme?.x
-        playbackHolder.f = colorScheme?.y
-        playbackHolder.g = colorScheme?.let { scheme ->
+        val playbackHolder = p1 as androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+        val colorScheme = playbackControls.textInputModifierNode
+        playbackHolder.state = playbackSettings
+        playbackHolder.imeOptions = playbackSource
+        playbackHolder.onEditCommand = playWithDefaultAudio
+        playbackHolder.onImeActionPerformed = resumeCurrentSession
+        // With no colour scheme, the three node values are all set to null rather than kept.
+        playbackHolder.legacyTextFieldState = colorScheme?.legacyTextFieldState
+        playbackHolder.textFieldSelectionManager = colorScheme?.textFieldSelectionManager
+        playbackHolder.viewConfiguration = colorScheme?.let { scheme ->
             (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.WindowInfo
         }
         return Unit
