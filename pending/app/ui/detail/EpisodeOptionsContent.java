@@ -115,7 +115,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 composerImpl.useNode();
             }
             // The setters run in a fixed order: measure policy, locals, key hash and its
-            // follow-up, then modifier. Later nodes keep this order, with b6.b_2.v covering the
+            // follow-up, then modifier. Later nodes keep this order, with UpdaterBridge.updaterSet and updaterReconcile covering the
             // key-hash pair.
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxPolicy, setMeasurePolicy);
