@@ -15,7 +15,7 @@ class PrefsFlowLambda(
         // ClassCastException unless input is an Offset.
         return when (caseIndex) {
             0 -> {
-                owner.scrollingLogic.scroll(androidx.compose.foundation.MutatePriority.UserInput, a0.c3_2(time, null))
+                owner.scrollingLogic.scroll(androidx.compose.foundation.MutatePriority.UserInput) { scrollBy(androidx.compose.ui.geometry.Offset(time), androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput) }
                 Unit
             }
             1 -> {

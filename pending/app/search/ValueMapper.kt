@@ -1,7 +1,6 @@
 package app.search
 
 import com.sysalin.tv.data.local.PlayMode
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 
 // `kind` selects how the argument is converted before it is passed to `function`.
 class ValueMapper(
@@ -25,7 +24,10 @@ class ValueMapper(
             8 -> function((p1 as Int) * 1000)
             9 -> function(if (p1 as Boolean) PlayMode.AUTO else PlayMode.MANUAL)
             10 -> function((p1 as Int) * 1000)
-            11 -> return ExceptionsConstructorKt.b(function, p1 as Throwable)
+            11 -> {
+                val e = p1 as Throwable
+                return runCatching { (function(e) as Throwable).takeIf { e.message == it.message || it.message == e.toString() } }.getOrNull()
+            }
             12 -> function(p1 as String)
             13 -> function((p1 as androidx.compose.ui.focus.FocusState).isFocused)
             else -> {

@@ -135,6 +135,24 @@ class LibraryViewModel @Inject constructor(
         uiState.update { it.copy(cloudSearchQuery = query) }
     }
 
+    /** The screen's requests to open the cloud library setup; nothing in the code collects them yet. */
+    val cloudSetupRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Asks for the cloud library setup to open (the connection card's connect button). */
+    fun openCloudLibrarySetup() {
+        cloudSetupRequests.tryEmit(Unit)
+    }
+
+    /**
+     * Drops the cloud library's connection (the connection card's disconnect button): the library
+     * takes the state of cloud settings with no connection keys, enabled as before.
+     */
+    fun clearCloudLibraryConfig() {
+        viewModelScope.launch {
+            UpdatePlaybackStateLambda(this@LibraryViewModel)(CloudLibrarySettingsSnapshot(uiState.value.cloudLibrary.enabled, ArrayList()))
+        }
+    }
+
     /** The personal list selected in the manage-lists dialog, or null when it no longer exists. */
     fun selectedManagedList(): LibraryListTab? {
         val state = uiState.value
