@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import androidx.compose.foundation.lazy.LazyListScope
-import platform.CancelToken
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.MutableState
 
 class SearchResultsContent(
@@ -35,7 +35,7 @@ class SearchResultsContent(
     val keyboardState: MutableState<Any?>,
     val onBack: () -> Unit,
     val onFilterChange: FocusRequester,
-    val repository: CancelToken,
+    val repository: SoftwareKeyboardController,
     val onSubmit: FocusRequester,
     val historyState: MutableState<Any?>,
     val loadingState: MutableState<Any?>,

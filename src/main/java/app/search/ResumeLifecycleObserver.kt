@@ -6,15 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.ui.RefreshOnResume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import platform.CancelToken
-import platform.Cancellable
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.MutableState
 
 class ResumeLifecycleObserver(
     val viewModel: SearchViewModel,
     val pendingState: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val repository: CancelToken?,
+    val repository: SoftwareKeyboardController?,
     val visibleState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>,
     val readyState: MutableState<Boolean>,
@@ -46,10 +45,10 @@ class ResumeLifecycleObserver(
                 }
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            // On pause the screen is marked hidden and any repository work is cancelled. A null
-            // token is skipped.
+            // On pause the screen is marked hidden and the keyboard is hidden. A null controller
+            // is skipped.
             visibleState.value = false
-            (repository as Cancellable?)?.cancel()
+            repository?.hide()
         }
     }
 }
