@@ -48,10 +48,9 @@ class SwitchLambda(
             Unit
         }
         1 -> run {
-            val layer = captured as a0.n3_2
+            val layer = captured as androidx.compose.foundation.gestures.ScrollingLogic
             val animation = p1 as androidx.compose.ui.geometry.Offset
-            val update = layer.c(layer.k, animation.packedValue, layer.j)
-            androidx.compose.ui.geometry.Offset(update)
+            with(layer) { outerStateScope.performScroll(animation, latestScrollSource) }
         }
         2 -> run {
             val locale = captured as Locale
@@ -104,10 +103,10 @@ class SwitchLambda(
             base
         }
         6 -> run {
-            val model = captured as h1.e_2
+            val model = captured as androidx.compose.runtime.collection.MutableVector<*>
             p1 as androidx.compose.ui.layout.Placeable.PlacementScope?
-            val content = model.c
-            val size = model.i
+            val content = model.content
+            val size = model.size
             // Only the first `size` slots of the backing array are in use.
             for (index in 0 until size) {
                 val effect = content[index]
@@ -123,9 +122,9 @@ class SwitchLambda(
             result
         }
         8 -> run {
-            val parent = captured as g0.o_2
+            val parent = captured as androidx.compose.foundation.lazy.LazyListMeasuredItemProvider
             val index = p1 as Int
-            parent.u(index, parent.m)
+            parent.getAndMeasure(index)
         }
         9 -> run {
             val scroll = captured as androidx.compose.foundation.lazy.LazyListState
@@ -288,9 +287,9 @@ class SwitchLambda(
             if (entryIndex < 0) Int.MAX_VALUE else entryIndex
         }
         18 -> run {
-            val map = captured as h0.u_2
+            val map = captured as androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
             val key = p1 as Int
-            map.c(key)
+            map.getLineIndexOfItem(key)
         }
         19 -> run {
             val scroll = captured as androidx.compose.foundation.lazy.grid.LazyGridState
@@ -343,14 +342,12 @@ class SwitchLambda(
             -consumed
         }
         20 -> run {
-            val measure = captured as i0.z_2
-            p1 as androidx.compose.runtime.DisposableEffectScope?
-            i0.y_2(measure, 0)
+            val measure = captured as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
+            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { measure._content = null }
         }
         21 -> run {
-            val measure = captured as i0.k0_2
-            p1 as androidx.compose.runtime.DisposableEffectScope?
-            i0.y_2(measure, 2)
+            val measure = captured as androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
+            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { measure.onDisposed() }
         }
         22 -> run {
             val predicate = captured as t1.e_2?
