@@ -5,8 +5,11 @@ import com.sysalin.tv.data.local.ExperienceModeDataStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.domain.model.ExperienceMode
 import com.sysalin.tv.domain.model.HomeLayout
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class HomeModeViewModel(
+@HiltViewModel
+class HomeModeViewModel @Inject constructor(
     private val experienceModeDataStore: com.sysalin.tv.data.local.ExperienceModeDataStore,
     private val layoutPreferenceDataStore: LayoutPreferenceDataStore
 ) : ViewModel() {

@@ -1,8 +1,12 @@
 package com.sysalin.tv
 
 import android.os.Looper
+import com.richflix.tv.R
 import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.ExperienceMode
+import com.sysalin.tv.domain.model.HomeLayout
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Every route of the graph is reachable from the start, which asks for the experience mode before any layout; the
- * discover route only while discover sits in the sidebar.
+ * A first start asks for the experience mode, then the layout, then shows home; every route of the graph is reachable
+ * from there, the discover route only while discover sits in the sidebar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -27,15 +31,29 @@ class StartupGraphTest {
     fun tearDown() = signOut(activity)
 
     @Test
-    fun aFirstStartAsksForTheExperienceModeAndEveryRouteOpensFromIt() {
+    fun aFirstStartChoosesTheExperienceModeThenTheLayoutAndEveryRouteOpensFromHome() {
         val activity = startSignedIn(layoutChosen = false).get().also { activity = it }
         awaitRoute(activity) { it != null }
         val navController = activity.navController!!
         assertEquals("experience_mode_selection", navController.currentBackStackEntry!!.destination.route)
+        // The experience mode comes first, then the layout, then home; both choices are stored.
+        clickText(activity, activity.getString(R.string.experience_mode_advanced))
+        awaitRoute(activity) { it == "layout_selection" }
+        assertEquals(ExperienceMode.ADVANCED, runBlocking { activity.experienceModeDataStore.experienceMode.first() })
+        clickText(activity, "Grid")
+        awaitRoute(activity) { it == "home" }
+        assertEquals("home", navController.currentBackStackEntry!!.destination.route)
+        // The choice is stored though the screen has gone.
+        var waited = 0
+        while (!runBlocking { activity.layoutPreferenceDataStore.hasChosenLayout.first() } && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertEquals(HomeLayout.GRID, runBlocking { activity.layoutPreferenceDataStore.homeLayout.first() })
         // Discover is a route of its own only while it sits in the sidebar; elsewhere the shell leaves it.
         navController.navigate("discover")
         awaitRoute(activity) { it != "discover" }
-        assertEquals("experience_mode_selection", navController.currentBackStackEntry!!.destination.route)
+        assertEquals("home", navController.currentBackStackEntry!!.destination.route)
         runBlocking { activity.layoutPreferenceDataStore.setDiscoverLocation(DiscoverLocation.IN_SIDEBAR) }
         val routes = mapOf(
             "home" to "home", "search" to "search", "discover" to "discover", "library" to "library",

@@ -1,0 +1,68 @@
+package catalog
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.tv.material3.Button
+import app.home.catalog.HomeModeViewModel
+import app.home.catalog.ModeLaunchAction
+import app.ui.settings.ActionRunner
+import app.ui.settings.HomeLayoutViewModel
+import app.ui.settings.LayoutOptionRow
+import app.ui.theme.AppSpacing
+import com.richflix.tv.R
+import com.sysalin.tv.domain.model.HomeLayout
+
+/**
+ * The experience mode choice (experience_mode_selection): one button per mode, each the first commit's
+ * ModeLaunchAction (0 Essential, else Advanced), which stores the mode and then reports it through [onSelect].
+ */
+@Composable
+fun ExperienceModeChoice(onSelect: (Any) -> Unit, viewModel: HomeModeViewModel?) {
+    val modeViewModel = viewModel ?: hiltViewModel<HomeModeViewModel>()
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxSize().padding(AppSpacing.screenPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        Text(stringResource(R.string.experience_mode_group_title))
+        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
+            Button(onClick = ModeLaunchAction(scope, modeViewModel, onSelect, 0)) { Text(stringResource(R.string.experience_mode_essential)) }
+            Button(onClick = ModeLaunchAction(scope, modeViewModel, onSelect, 1)) { Text(stringResource(R.string.experience_mode_advanced)) }
+        }
+    }
+}
+
+/**
+ * The home layout choice (layout_selection): one option per layout; picking one sends it with the first commit's
+ * ActionRunner (mode 8: the layout held at click time, then [onDone]).
+ */
+@Composable
+fun LayoutChoice(viewModel: HomeLayoutViewModel?, onDone: () -> Unit) {
+    val layoutViewModel = viewModel ?: hiltViewModel<HomeLayoutViewModel>()
+    val layoutState = remember { mutableStateOf(HomeLayout.MODERN) }
+    Column(Modifier.fillMaxSize().padding(AppSpacing.screenPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        Text(stringResource(R.string.layout_section_home_desc))
+        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
+            for (layout in HomeLayout.entries) {
+                LayoutOptionRow(
+                    layout = layout,
+                    isSelected = layoutState.value == layout,
+                    onClick = {
+                        layoutState.value = layout
+                        ActionRunner(layoutViewModel, onDone, layoutState, 8).invoke()
+                    },
+                    onFocused = {},
+                    modifier = Modifier.weight(1f),
+                )
+            }
+        }
+    }
+}
