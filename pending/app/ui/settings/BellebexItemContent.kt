@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import com.richflix.tv.R
+import app.ui.settings.bridge.SettingsRows
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.theme.AppSpacing
@@ -55,7 +56,7 @@ class BellebexItemContent(
                                 baseModifier
                             },
                         )
-                    SettingsToggleRow(
+                    SettingsRows.switchRow(
                         title,
                         subtitle,
                         isChecked,
@@ -98,7 +99,7 @@ class BellebexItemContent(
                         } else {
                             baseModifier
                         }
-                    SettingsToggleRow(
+                    SettingsRows.switchRow(
                         settingKey,
                         subtitle,
                         checked,

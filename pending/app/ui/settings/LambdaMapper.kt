@@ -12,7 +12,7 @@ import com.sysalin.tv.data.remote.dto.trakt.TraktWatchedShowSeasonDto
 import com.sysalin.tv.domain.model.BellebexStreamLanguage
 import com.sysalin.tv.domain.model.Video
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import gc.i_2
+import dev.chrisbanes.haze.HazeEffectScope
 import gc.m_2
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpRequestRetryConfig
@@ -47,9 +47,9 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     // Truncates toward zero, e.g. 1000 gives 60.
     11 -> (value as Int * 0.06f).toInt()
     12 -> (value as GraphicsLayerScope).run { compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen }
-    13 -> (value as i_2).run {
-        X0(AppColors.Default.background)
-        b1(0.04f)
+    13 -> (value as HazeEffectScope).run {
+        backgroundColor = AppColors.Default.background
+        noiseFactor = 0.04f
         Y0(m_2())
     }
     14 -> Unit

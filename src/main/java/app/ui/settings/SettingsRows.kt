@@ -151,6 +151,20 @@ fun CardActionRow(onClick: () -> Unit, focusRequester: FocusRequester) {
     ) {}
 }
 
+/** A card's button: a clickable button-sized surface on the card colour. */
+@Composable
+fun CardButton(onClick: () -> Unit, modifier: Modifier) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier.size(width = 120.dp, height = 40.dp),
+        shape = ClickableSurfaceDefaults.shape(focusShapeForStyle()),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = LocalAppColors.current.backgroundCard,
+            focusedContainerColor = LocalAppColors.current.surfaceFocused
+        )
+    ) {}
+}
+
 /** A settings row with an icon and a title in the given colour; the selected one keeps the selected container colour. */
 @JvmName("SettingsActionItem")
 @Composable

@@ -2,7 +2,7 @@
 // rejects their direct calls; the file class app.ui.settings.SettingsRows is not visible to Kotlin, so they import this
 // one): valueRow to app.ui.settings.SettingsComposablesKt."SettingsCard-5B5uT1M" (mangled for its Color/Dp
 // parameters; looked up once by that name), header to SettingsComposablesKt.SettingsHeader, toggleRow to
-// app.ui.settings.SettingsRows.SectionSettingsToggleItem; every argument, the composer and the masks unchanged.
+// app.ui.settings.SettingsRows.SectionSettingsToggleItem, switchRow to SettingsComposablesKt.SettingsSwitch; every argument, the composer and the masks unchanged.
 package app.ui.settings.bridge;
 
 import java.lang.reflect.InvocationTargetException;
@@ -54,5 +54,10 @@ public final class SettingsRows {
     public static void toggleRow(String title, String subtitle, boolean checked, Function0 onClick, Function0 onFocused, Composer composer,
             int changed) {
         app.ui.settings.SettingsRows.SectionSettingsToggleItem(title, subtitle, checked, onClick, onFocused, composer, changed);
+    }
+
+    public static void switchRow(String title, String subtitle, boolean checked, Function0 onToggle, Modifier modifier, Function0 onFocused,
+            boolean enabled, Composer composer, int changed, int defaults) {
+        SettingsComposablesKt.SettingsSwitch(title, subtitle, checked, onToggle, modifier, onFocused, enabled, composer, changed, defaults);
     }
 }

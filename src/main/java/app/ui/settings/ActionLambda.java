@@ -34,7 +34,7 @@ public final class ActionLambda implements Function2 {
         // changes every rerun of that composable.
         switch (this.kind) {
             case 0:
-                CardAction.CardButton(this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                SettingsRows.CardButton(this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             default:
                 FilterOption.FilterOptionRow(this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
