@@ -3,7 +3,7 @@ package app.config
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
-import catalog.CatalogRowState
+import app.home.CatalogRowState
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
