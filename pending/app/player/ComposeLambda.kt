@@ -90,7 +90,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
         extra = focusedState
     }
 
-    constructor(callback: Function1<*, *>, otherCallback: Function1<*, *>, gestureState: a0.g3_2, onAction: Function0<*>, repeating: Boolean) {
+    constructor(callback: Function1<*, *>, otherCallback: Function1<*, *>, gestureState: androidx.compose.foundation.gestures.ScrollableState, onAction: Function0<*>, repeating: Boolean) {
         caseIndex = 5
         subject = callback
         holder = otherCallback
@@ -366,7 +366,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
             5 -> {
                 val callback = subject as (Any?) -> Unit
                 val otherCallback = holder as (Any?) -> Unit
-                val gestureState = extra as a0.g3_2
+                val gestureState = extra as androidx.compose.foundation.gestures.ScrollableState
                 val onAction = action as () -> Unit
                 // Unlike the other cases, this body has no skip check. It wraps the incoming
                 // modifier in `scope` and returns the wrapped modifier instead of Unit.

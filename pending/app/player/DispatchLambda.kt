@@ -23,7 +23,7 @@ class DispatchLambda : Function1<Any?, Any?> {
     /**
      * This constructor always sets kind 1, the byte-array branch.
      */
-    constructor(target: gd.p_2, index: Int) {
+    constructor(target: kotlinx.io.Source, index: Int) {
         this.kind = 1
         this.index = index
         this.target = target
@@ -48,7 +48,7 @@ class DispatchLambda : Function1<Any?, Any?> {
             1 -> {
                 return RawWebSocketCommonKt.a(
                     this.index,
-                    this.target as gd.p_2,
+                    this.target as kotlinx.io.Source,
                     value as ByteArray,
                 )
             }

@@ -60,12 +60,12 @@ internal class ObserverLaunchJob(
             return Unit
         } else {
             val coroutineScope = scope as CoroutineScope
-            val target = uiState as j0.i_2
+            val target = uiState as androidx.compose.foundation.relocation.BringIntoViewResponderNode
             coroutineScope.launch(
                 block = a0.t_2(
                     target,
-                    speedBeforePauseHold as w2.n1_2,
-                    holdSpeedToken as a2.d_2,
+                    speedBeforePauseHold as androidx.compose.ui.layout.LayoutCoordinates,
+                    holdSpeedToken as Function0<androidx.compose.ui.geometry.Rect?>,
                     null,
                     17,
                 ) as suspend CoroutineScope.() -> Unit,
@@ -75,7 +75,7 @@ internal class ObserverLaunchJob(
                 block = a0.v1_2(
                     17,
                     target,
-                    requestLongPressSpeedFocus as a0.l,
+                    requestLongPressSpeedFocus as Function0<androidx.compose.ui.geometry.Rect?>,
                     null,
                 ) as suspend CoroutineScope.() -> Unit,
             ) } }

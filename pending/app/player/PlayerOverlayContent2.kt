@@ -13,6 +13,7 @@ import app.ui.StateActionLambda
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.focusGroup
 
 // Holds the captures of two composable lambdas; [variant] selects which body runs.
 internal class `PlayerOverlayContent$2` private constructor(
@@ -143,7 +144,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                         eventHandler = CallbackAdapter(18, onEvent)
                         composerImpl.updateRememberedValue(eventHandler)
                     }
-                    val modifier = y.l.m(fill.onFocusChanged(eventHandler as Function1<Any?, Unit>))
+                    val modifier = fill.onFocusChanged(eventHandler as Function1<Any?, Unit>).focusGroup()
                     val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Bottom, androidx.compose.ui.Alignment.Companion.Start, composer, 6)
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap

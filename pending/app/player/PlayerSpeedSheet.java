@@ -86,7 +86,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // theme's border color.
                     androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.bridge.SizeBridge.width(companion, 300), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(AppRadiusBridge.sheet()));
                     androidx.compose.runtime.ProvidableCompositionLocal providableCompositionLocal = AppColorsKt.getLocalAppColors();
-                    androidx.compose.ui.Modifier bordered = y.l.g(clipped, AppColorsBridge.border((AppColors) composerImpl.consume(providableCompositionLocal)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                    androidx.compose.ui.Modifier bordered = androidx.compose.foundation.bridge.BackgroundBridge.background(clipped, AppColorsBridge.border((AppColors) composerImpl.consume(providableCompositionLocal)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicies = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

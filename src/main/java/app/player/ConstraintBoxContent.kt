@@ -65,7 +65,7 @@ class ConstraintBoxContent private constructor(
                 // is set and 0x1 is clear.
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) x5.s_2.a(text, textStyle, shape, composer, 0) else composerImpl.skipToGroupEnd()
+                if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) androidx.tv.material3.bridge.ButtonContentBridge.ButtonContent(text, textStyle, shape, composer, 0) else composerImpl.skipToGroupEnd()
             }
         }
     }
