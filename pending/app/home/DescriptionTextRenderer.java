@@ -70,9 +70,9 @@ public final class DescriptionTextRenderer implements Function2 {
                     String plainText = SubtitleMarkup.tagPattern.replace(stripMarkup, "");
                     // Called in order with the two-character sequences backslash-N and
                     // backslash-n, then a real newline, each paired with a space.
-                    String replacedRegex = StringsKt.replace$default(plainText, "\\N", " ", false, 4, null);
-                    replacedRegex = StringsKt.replace$default(replacedRegex, "\\n", " ", false, 4, null);
-                    replacedRegex = StringsKt.replace$default(replacedRegex, "\n", " ", false, 4, null);
+                    String replacedRegex = StringsKt.replace(plainText, "\\N", " ", false);
+                    replacedRegex = StringsKt.replace(replacedRegex, "\\n", " ", false);
+                    replacedRegex = StringsKt.replace(replacedRegex, "\n", " ", false);
                     Regex regex = new Regex("\\s+");
                     // Runs of whitespace collapse to one space before trimming. For example, "a \t
                     // b" becomes "a b".

@@ -1,7 +1,5 @@
 package app.home;
 
-import app.ui.IndexedItemAction;
-
 import java.util.List;
 
 import kotlin.Function;
@@ -32,11 +30,11 @@ public final class IndexedMapper implements Function2 {
                 int composeIndex = ((Number) value2).intValue();
                 // items must be a List and the index must be in range, or get throws. The span
                 // from the transform is passed on as it is.
-                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((IndexedItemAction) this.transform).invoke(composeScope, ((List) this.items).get(composeIndex));
+                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((Function2) this.transform).invoke(composeScope, ((List) this.items).get(composeIndex));
             case 1:
                 androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope composeScope2 = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) value;
                 int composeIndex2 = ((Number) value2).intValue();
-                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((IndexedItemAction) this.transform).invoke(composeScope2, ((List) this.items).get(composeIndex2));
+                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((Function2) this.transform).invoke(composeScope2, ((List) this.items).get(composeIndex2));
             case 2:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 int changed = ((Number) value2).intValue();
@@ -52,7 +50,7 @@ public final class IndexedMapper implements Function2 {
             default:
                 androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope composeScope3 = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) value;
                 int composeIndex3 = ((Number) value2).intValue();
-                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((IndexedItemAction) this.transform).invoke(composeScope3, ((List) this.items).get(composeIndex3));
+                return (androidx.compose.foundation.lazy.grid.GridItemSpan) ((Function2) this.transform).invoke(composeScope3, ((List) this.items).get(composeIndex3));
         }
     }
 }
