@@ -38,11 +38,10 @@ import com.sysalin.tv.domain.model.PosterShape
 import com.richflix.tv.R
 import components.MarkdownComponents
 import androidx.compose.runtime.Composer
-import edgeeffect.EdgeEffectApi21
-import edgeeffect.EdgeEffectApi31
 import effects.StateUpdateEffect
 import indicator.DefaultCheckboxIndicator
-import indirect.IndirectPointerEvent
+import androidx.compose.ui.input.indirect.IndirectPointerEvent
+import androidx.compose.ui.input.indirect.nativeEvent
 import json.DefaultJsonFormat
 import kotlinx.serialization.json.Json
 import com.mikepenz.markdown.model.ImageTransformer
@@ -65,7 +64,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import platformcompat.ParseOption
-import platformcompat.ViewGroupCompat
 import posters.PosterPatterns
 import restart.MarkdownStateRestart
 import runs.ParsedRun
@@ -182,9 +180,9 @@ abstract class MediaUtils {
         // nothing, so the whole delta is reported back.
         fun onEdgePullDistance(effect: EdgeEffect, delta: Float, viewHeight: Float): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectApi31.onPullDistance(effect, delta, viewHeight)
+                effect.onPullDistance(delta, viewHeight)
             } else {
-                EdgeEffectApi21.onPull(effect, delta, viewHeight)
+                effect.onPull(delta, viewHeight)
                 delta
             }
 
@@ -332,10 +330,10 @@ abstract class MediaUtils {
         // false for the life of the process and later calls do nothing.
         fun setClipChildrenCompat(viewGroup: ViewGroup, clip: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                ViewGroupCompat.suppressLayout(viewGroup, clip)
+                viewGroup.suppressLayout(clip)
             } else if (sdk29MethodAvailable) {
                 try {
-                    ViewGroupCompat.suppressLayout(viewGroup, clip)
+                    viewGroup.suppressLayout(clip)
                 } catch (e: NoSuchMethodError) {
                     sdk29MethodAvailable = false
                 }
@@ -1159,7 +1157,7 @@ abstract class MediaUtils {
         // Before API 31 no distance is available, so 0 is reported.
         fun getEdgeDistance(effect: EdgeEffect): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectApi31.getDistance(effect)
+                effect.distance
             } else {
                 0f
             }
