@@ -36,13 +36,12 @@ import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
 import com.richflix.tv.R
-import components.MarkdownComponents
+import com.mikepenz.markdown.compose.components.MarkdownComponents
 import androidx.compose.runtime.Composer
 import effects.StateUpdateEffect
 import indicator.DefaultCheckboxIndicator
 import androidx.compose.ui.input.indirect.IndirectPointerEvent
 import androidx.compose.ui.input.indirect.nativeEvent
-import json.DefaultJsonFormat
 import kotlinx.serialization.json.Json
 import com.mikepenz.markdown.model.ImageTransformer
 import com.mikepenz.markdown.model.MarkdownAnimations
@@ -357,7 +356,7 @@ abstract class MediaUtils {
             return SyncResult(result.statusCode, result.body, result.headers, false)
         }
 
-        fun getErrorMessage(response: HttpResponse, json: DefaultJsonFormat): String? {
+        fun getErrorMessage(response: HttpResponse, json: Json): String? {
             return parseResponseBody(response, json)?.error
         }
 
@@ -1166,13 +1165,13 @@ abstract class MediaUtils {
             // A blank body, or one that cannot be decoded, gives null rather than throwing.
             val payload = response.body.takeIf { !it.isBlank() } ?: return null
             return runCatching {
-                json.decode(payload, SimklResponseBody.serializer()) as SimklResponseBody
+                json.decodeFromString(SimklResponseBody.serializer(), payload)
             }.getOrNull()
         }
 
         // The message falls back in order: message, description, error, then a generic text, e.g.
         // "Simkl request failed with HTTP 503" for a 503 with an empty or unparseable body.
-        fun buildFailureResult(response: HttpResponse, json: DefaultJsonFormat): SimklFailure {
+        fun buildFailureResult(response: HttpResponse, json: Json): SimklFailure {
             val body = parseResponseBody(response, json)
             val statusCode = response.statusCode
             return SimklFailure(
