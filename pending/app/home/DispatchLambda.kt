@@ -11,7 +11,7 @@ class DispatchLambda(
     /**
      * This constructor always selects branch 3, the cache-age test.
      */
-    constructor(broadcastLevel: Long, source: kotlinx.serialization.json.internal.JavaStreamSerialReader) : this(broadcastLevel, 3)
+    constructor(broadcastLevel: Long, source: Any?) : this(broadcastLevel, 3)
 
     override fun invoke(p1: Any?): Any {
         // broadcastTimestamp picks the behaviour, and broadcastLevel is the value each branch
