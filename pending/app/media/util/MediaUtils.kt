@@ -36,14 +36,12 @@ import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
 import com.richflix.tv.R
-import components.MarkdownComponents
+import com.mikepenz.markdown.compose.components.MarkdownComponents
 import androidx.compose.runtime.Composer
-import edgeeffect.EdgeEffectApi21
-import edgeeffect.EdgeEffectApi31
 import effects.StateUpdateEffect
 import indicator.DefaultCheckboxIndicator
-import indirect.IndirectPointerEvent
-import json.DefaultJsonFormat
+import androidx.compose.ui.input.indirect.IndirectPointerEvent
+import androidx.compose.ui.input.indirect.nativeEvent
 import kotlinx.serialization.json.Json
 import com.mikepenz.markdown.model.ImageTransformer
 import com.mikepenz.markdown.model.MarkdownAnimations
@@ -65,7 +63,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import platformcompat.ParseOption
-import platformcompat.ViewGroupCompat
 import posters.PosterPatterns
 import restart.MarkdownStateRestart
 import runs.ParsedRun
@@ -182,9 +179,9 @@ abstract class MediaUtils {
         // nothing, so the whole delta is reported back.
         fun onEdgePullDistance(effect: EdgeEffect, delta: Float, viewHeight: Float): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectApi31.onPullDistance(effect, delta, viewHeight)
+                effect.onPullDistance(delta, viewHeight)
             } else {
-                EdgeEffectApi21.onPull(effect, delta, viewHeight)
+                effect.onPull(delta, viewHeight)
                 delta
             }
 
@@ -332,10 +329,10 @@ abstract class MediaUtils {
         // false for the life of the process and later calls do nothing.
         fun setClipChildrenCompat(viewGroup: ViewGroup, clip: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                ViewGroupCompat.suppressLayout(viewGroup, clip)
+                viewGroup.suppressLayout(clip)
             } else if (sdk29MethodAvailable) {
                 try {
-                    ViewGroupCompat.suppressLayout(viewGroup, clip)
+                    viewGroup.suppressLayout(clip)
                 } catch (e: NoSuchMethodError) {
                     sdk29MethodAvailable = false
                 }
@@ -359,7 +356,7 @@ abstract class MediaUtils {
             return SyncResult(result.statusCode, result.body, result.headers, false)
         }
 
-        fun getErrorMessage(response: HttpResponse, json: DefaultJsonFormat): String? {
+        fun getErrorMessage(response: HttpResponse, json: Json): String? {
             return parseResponseBody(response, json)?.error
         }
 
@@ -1159,7 +1156,7 @@ abstract class MediaUtils {
         // Before API 31 no distance is available, so 0 is reported.
         fun getEdgeDistance(effect: EdgeEffect): Float =
             if (Build.VERSION.SDK_INT >= 31) {
-                EdgeEffectApi31.getDistance(effect)
+                effect.distance
             } else {
                 0f
             }
@@ -1168,13 +1165,13 @@ abstract class MediaUtils {
             // A blank body, or one that cannot be decoded, gives null rather than throwing.
             val payload = response.body.takeIf { !it.isBlank() } ?: return null
             return runCatching {
-                json.decode(payload, SimklResponseBody.serializer()) as SimklResponseBody
+                json.decodeFromString(SimklResponseBody.serializer(), payload)
             }.getOrNull()
         }
 
         // The message falls back in order: message, description, error, then a generic text, e.g.
         // "Simkl request failed with HTTP 503" for a 503 with an empty or unparseable body.
-        fun buildFailureResult(response: HttpResponse, json: DefaultJsonFormat): SimklFailure {
+        fun buildFailureResult(response: HttpResponse, json: Json): SimklFailure {
             val body = parseResponseBody(response, json)
             val statusCode = response.statusCode
             return SimklFailure(
