@@ -70,4 +70,11 @@ object PreferenceStore {
     fun PreferenceDivider(brush: LinearGradient) {
         Box(Modifier.background(brush))
     }
+
+    /** The labelled button TextButtonLambda (variant 0) restarts: [label] on a button that runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun PreferenceButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+        androidx.tv.material3.Button(onClick = onClick, modifier = modifier) { androidx.tv.material3.Text(label) }
+    }
 }

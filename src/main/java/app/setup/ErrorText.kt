@@ -97,4 +97,11 @@ object ErrorText {
         7 -> ImeAction.Done
         else -> ImeAction.Default
     }
+
+    /** The labelled button TextButtonLambda (variant 1) restarts: [label] on a button that runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun Show(label: String, onClick: () -> Unit, modifier: Modifier) {
+        androidx.tv.material3.Button(onClick = onClick, modifier = modifier) { Text(label) }
+    }
 }
