@@ -32,4 +32,29 @@ object CatalogRowUi {
     fun PlaceholderLine(modifier: Modifier = Modifier, tint: Long, enabled: Boolean) {
         Box(modifier.background(Color(tint.toULong())))
     }
+
+    /**
+     * The section CatalogSectionContent restarts: its [year], [rating] and [overview] texts in a column.
+     * Nothing in the code says what it does with the list, the colour word or the callbacks.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun CatalogSection(
+        runtime: List<*>?,
+        year: String?,
+        rating: String?,
+        overview: String?,
+        trailerUrl: Long,
+        onTrailerPlay: (() -> Unit)?,
+        onSelectChange: ((Any?) -> Unit)?,
+        onLongPress: (() -> Unit)?,
+        modifier: Modifier,
+    ) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            year?.let { androidx.tv.material3.Text(it) }
+            rating?.let { androidx.tv.material3.Text(it) }
+            overview?.let { androidx.tv.material3.Text(it) }
+        }
+    }
 }
