@@ -39,3 +39,63 @@ fun CollectionTagsDialog(entries: List<Any?>, tags: List<Any?>, onToggle: (Any?)
         }
     }
 }
+
+/**
+ * The media-type section MediaTypeEditor restarts. No source in the code says more than its parameters give:
+ * its [text]; the media type, callbacks and flags are handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MediaTypeSection(
+    mediaType: com.sysalin.tv.domain.model.TmdbCollectionMediaType?,
+    enabled: Boolean,
+    text: String?,
+    callback: ((Any?) -> Unit)?,
+    callback2: ((Any?) -> Unit)?,
+    callback3: ((Any?) -> Unit)?,
+    flag: Boolean,
+    flag2: Boolean,
+    flag3: Boolean,
+    flag4: Boolean = false,
+) {
+    Column { text?.let { Text(it) } }
+}
+
+/**
+ * The collection editor screen ScreenStateLambda (mode 0) restarts. Nothing in the code says what it shows
+ * beyond its parameters, none of which is a text: it starts empty.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun CollectionEditorScreen(
+    enrichItemTask: EnrichItemTask?,
+    carouselCallbacks: app.home.CarouselCallbacks?,
+    content: Function3<*, *, *, *>?,
+    content2: Function3<*, *, *, *>?,
+    itemContent: Function8<*, *, *, *, *, *, *, *, *>?,
+    onSelect: ((Any?) -> Unit)?,
+    onLongPress: ((Any?) -> Unit)?,
+    addToCollections: ((Any?, Any?) -> Unit)?,
+    posterCardStyle: app.ui2.PosterCardStyle?,
+    currentUsername: Boolean,
+    index: Int,
+    hidePromos: Boolean,
+    selected: Boolean,
+    map: Map<*, *>?,
+    map2: Map<*, *>? = null,
+) {
+}
+
+/** The field and row ComposeParamsLambda restarts (composer first, as it calls them); both show their texts. */
+fun CollectionEditorField(changed: Int, composer: androidx.compose.runtime.Composer, text1: String?, text2: String?, text3: String?, text4: String?, onChange: ((Any?) -> Unit)?) =
+    app.ui.bridge.CollectionEditorComponentsBridge.EditorTexts(text1, text2, text3, text4, onChange, composer, changed)
+
+fun CollectionEditorRow(changed: Int, composer: androidx.compose.runtime.Composer, text1: String?, text2: String?, text3: String?, text4: String?, onChange: ((Any?) -> Unit)?) =
+    app.ui.bridge.CollectionEditorComponentsBridge.EditorTexts(text1, text2, text3, text4, onChange, composer, changed)
+
+/** The four texts of a field or row in a column; [onChange] is handed in only. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun EditorTexts(text1: String?, text2: String?, text3: String?, text4: String?, onChange: ((Any?) -> Unit)?) {
+    Column { listOfNotNull(text1, text2, text3, text4).forEach { Text(it) } }
+}

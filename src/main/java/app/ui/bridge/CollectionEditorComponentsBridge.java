@@ -16,4 +16,10 @@ public final class CollectionEditorComponentsBridge {
             int changed, int defaults) {
         CollectionEditorComponentsKt.CollectionsEditorScreen(viewModel, onBack, composer, changed, defaults);
     }
+
+    /** Hands on to CollectionEditorComponentsKt.EditorTexts for its composer-first callers (CollectionEditorField/Row). */
+    public static void EditorTexts(String text1, String text2, String text3, String text4, kotlin.jvm.functions.Function1 onChange,
+            Composer composer, int changed) {
+        CollectionEditorComponentsKt.EditorTexts(text1, text2, text3, text4, onChange, composer, changed);
+    }
 }
