@@ -26,6 +26,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
@@ -221,5 +222,32 @@ object ProfileComposables {
     @Composable
     fun showProfileNameField(name: String, onNameChange: (String) -> Unit, focusRequester: FocusRequester, modifier: Modifier) {
         OutlinedTextField(value = name, onValueChange = onNameChange, modifier = modifier.focusRequester(focusRequester), singleLine = true)
+    }
+
+    /**
+     * The profile selector DeferredScreenContent (profile form) restarts. No source in the code says more than
+     * its parameters give: each of [profiles]' names, clicking one hands it to [onSelect].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun ProfileSelector(
+        current: com.sysalin.tv.domain.model.UserProfile?,
+        profiles: List<*>?,
+        selectedProfiles: List<*>?,
+        enabled: Boolean,
+        compact: Boolean,
+        callback: ((Any?) -> Unit)?,
+        onAction: (() -> Unit)?,
+        onSelect: ((Any?) -> Unit)?,
+    ) {
+        androidx.compose.foundation.layout.Row {
+            profiles.orEmpty().filterIsInstance<com.sysalin.tv.domain.model.UserProfile>().forEach { profile ->
+                androidx.tv.material3.Text(
+                    profile.name,
+                    Modifier.clickable(enabled = enabled && onSelect != null) { onSelect?.invoke(profile) },
+                )
+            }
+        }
     }
 }
