@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,4 +13,25 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun AlertSpacing(modifier: Modifier = Modifier, startPadding: Float, endPadding: Float) {
     Spacer(modifier.padding(start = startPadding.dp, end = endPadding.dp))
+}
+
+/**
+ * The alert pieces DispatchModifierAction restarts (composer third, as it calls them). None is given a text:
+ * each fills its [modifier] with [color] (a Color's raw value).
+ */
+fun AlertTitle(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertMessage(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertActions(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+/** [modifier] filled with [color] (a Color's raw value). */
+@Composable
+fun ColorFill(modifier: Modifier, color: Long) {
+    androidx.compose.foundation.layout.Box(
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
+    )
 }

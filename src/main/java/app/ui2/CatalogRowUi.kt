@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -55,6 +56,34 @@ object CatalogRowUi {
             year?.let { androidx.tv.material3.Text(it) }
             rating?.let { androidx.tv.material3.Text(it) }
             overview?.let { androidx.tv.material3.Text(it) }
+        }
+    }
+
+    /**
+     * The progress pieces FloatParamContent restarts (composer fourth, as it calls them): [fraction] of the
+     * whole in [color] (a Color's raw value); fill, ring and line.
+     */
+    @JvmStatic
+    fun ProgressFill(fraction: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        app.ui2.bridge.ColorPiecesBridge.Progress(0, fraction, color, modifier, composer, changed)
+
+    @JvmStatic
+    fun ProgressRing(fraction: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        app.ui2.bridge.ColorPiecesBridge.Progress(1, fraction, color, modifier, composer, changed)
+
+    @JvmStatic
+    fun ProgressLine(fraction: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+        app.ui2.bridge.ColorPiecesBridge.Progress(2, fraction, color, modifier, composer, changed)
+
+    /** [kind] 0: a box filled to [fraction] of the width, 1: a ring, else a line. */
+    @JvmStatic
+    @Composable
+    fun Progress(kind: Int, fraction: Float, color: Long, modifier: Modifier) {
+        val c = Color(color.toULong())
+        when (kind) {
+            0 -> Box(modifier.fillMaxWidth(fraction.coerceIn(0f, 1f)).background(c))
+            1 -> androidx.compose.material3.CircularProgressIndicator(progress = { fraction }, modifier = modifier, color = c)
+            else -> androidx.compose.material3.LinearProgressIndicator(progress = { fraction }, modifier = modifier, color = c)
         }
     }
 }
