@@ -37,10 +37,10 @@ public final class GradientBackgroundContent implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal compositionLocalKey = AppColorsKt.getLocalAppColors();
                     // Stops are surface with $alpha and 0.3, background with $alpha and 0.14, then
                     // plain background. All are read from LocalAppColors on each pass.
-                    gradientColors[0] = new androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.surface((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.3f));
-                    gradientColors[1] = new androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.14f));
-                    gradientColors[2] = new androidx.compose.ui.graphics.Color(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)));
-                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background$default(fillElement, androidx.compose.ui.graphics.bridge.VerticalGradientBridge.verticalGradient(CollectionsKt.listOf(gradientColors)), null, 0.0f, 6, null), composer, 0);
+                    gradientColors[0] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.surface((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.3f));
+                    gradientColors[1] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(androidx.compose.ui.graphics.bridge.ColorLerpBridge.lerp(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)), this.$alpha, 0.14f));
+                    gradientColors[2] = (androidx.compose.ui.graphics.Color) androidx.compose.ui.graphics.bridge.ColorBridge.box(AppColorsBridge.background((AppColors) composerImpl.consume(compositionLocalKey)));
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(fillElement, androidx.compose.ui.graphics.bridge.VerticalGradientBridge.verticalGradient(CollectionsKt.listOf(gradientColors)), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f), composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
