@@ -16,4 +16,18 @@ public final class SettingsComponents {
 
     public static void SettingsPage(Object viewModel, Function3 onItemClick, Function0 onBack, Composer composer, int changed) {
     }
+
+    /**
+     * The settings screen ScreenRenderLambda restarts (one changed word for its seventeen parameters, as it
+     * calls it, so written here with an explicit composer). No source in the code says more than its
+     * parameters give: its title; the rest is handed in only.
+     */
+    public static void SettingsScreen(app.ui.settings.SettingsViewModel viewModel, app.home.CarouselCallbacks carouselCallbacks,
+            String title, java.util.Map titles, java.util.Set options, Function3 header, Function3 sectionHeader,
+            kotlin.jvm.functions.Function1 section, Function0 reset, kotlin.jvm.functions.Function8 content,
+            kotlin.jvm.functions.Function1 onOptionSelected, kotlin.jvm.functions.Function1 onOptionToggled,
+            kotlin.jvm.functions.Function2 onValueChanged, java.util.Map values, java.util.Map placeholders,
+            kotlin.jvm.functions.Function4 startTransition, int position, Composer composer, int changed) {
+        CollectionEditorComponentsKt.EditorTexts(title, null, null, null, null, composer, 0);
+    }
 }

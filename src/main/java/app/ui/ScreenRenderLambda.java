@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.home.CarouselCallbacks;
+import app.ui.settings.SettingsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
