@@ -2,6 +2,8 @@ package com.sysalin.tv
 
 import android.os.Looper
 import com.richflix.tv.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.ExperienceMode
 import com.sysalin.tv.domain.model.HomeLayout
@@ -19,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A first start asks for the experience mode, then the layout, then shows home; every route of the graph is reachable
- * from there, the discover route only while discover sits in the sidebar.
+ * from there (the see-all page over an installed addon's catalog), the discover route only while discover sits in
+ * the sidebar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -33,6 +36,18 @@ class StartupGraphTest {
     @Test
     fun aFirstStartChoosesTheExperienceModeThenTheLayoutAndEveryRouteOpensFromHome() {
         val activity = startSignedIn(layoutChosen = false).get().also { activity = it }
+        // An installed addon with a catalog, so its see-all page has a row to show.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            fun serve(path: String, json: String) = createContext(path) { exchange ->
+                val body = json.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","resources":["catalog"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+            serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+            start()
+        }
+        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
         awaitRoute(activity) { it != null }
         val navController = activity.navController!!
         assertEquals("experience_mode_selection", navController.currentBackStackEntry!!.destination.route)
@@ -72,11 +87,13 @@ class StartupGraphTest {
             "tmdb_entity_browse/company/1/Name" to "tmdb_entity_browse/{entityKind}/{entityId}/{entityName}",
             "stream/tt1/movie/Title" to "stream/{videoId}/{contentType}/{title}",
             "player/u1/Title" to "player/{streamUrl}/{title}",
+            "catalog_see_all/top/org.a/movie" to "catalog_see_all/{catalogId}/{addonId}/{type}",
         )
         for ((route, pattern) in routes) {
             navController.navigate(route)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             assertTrue(route, navController.currentBackStackEntry!!.destination.route!!.startsWith(pattern))
         }
+        server.stop(0)
     }
 }
