@@ -6,12 +6,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.composeRoots
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
 import org.robolectric.RuntimeEnvironment
@@ -80,11 +79,5 @@ class ScreenRunner {
                 if (!text.isNullOrBlank()) println((if (focused) "> " else "  ") + text)
             }
         }
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -35,19 +32,13 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class MainActivityTest {
 
-    private fun composeRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun theFirstScreenComposesAndALaunchLinkIsPublished() {
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse(" sysalin://detail/movie/tt1 "))
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = composeRoot(activity.window.decorView)
+        val root = composeRoots(activity.window.decorView).firstOrNull()
         assertNotNull(root)
         assertNotNull(root!!.semanticsOwner.rootSemanticsNode)
         assertTrue(activity.activityReady)

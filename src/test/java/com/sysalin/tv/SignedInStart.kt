@@ -45,14 +45,16 @@ fun awaitRoute(activity: MainActivity, route: (String?) -> Boolean) {
     }
 }
 
+/** The Compose roots under [view] (the activity's window holds one per composed window). */
+fun composeRoots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** Clicks the composed item that shows [text], as a press on it does. */
 fun clickText(activity: MainActivity, text: String) {
-    fun roots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    val node = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
