@@ -18,7 +18,7 @@ class ExpandableCardContent(
     val title: String,
     val subtitle: String,
     val expanded: Boolean,
-    val expandedState: androidx.compose.runtime.MutableState,
+    val expandedState: androidx.compose.runtime.MutableState<Any?>,
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -69,10 +69,10 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
-                    val localTypography = androidx.compose.material3.LocalTypography
+                    val localTypography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).labelSmall
                     val localColors = LocalAppColors
-                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textPrimary
+                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textPrimary.value.toLong()
                     val title = this.title
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
@@ -92,7 +92,7 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     androidx.compose.runtime.bridge.updaterSet(composer, rowMaterialized, setModifier)
                     val subtitleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).titleMedium
-                    val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary
+                    val subtitleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary.value.toLong()
                     androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, subtitleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, subtitleStyle, composer, 0, 3120, 55290)
                     // Icon and description follow the expanded property, while the tint follows
                     // expandedState, so the two can disagree.
@@ -103,20 +103,20 @@ class ExpandableCardContent(
                         // closes it. The keys differ from each other and from the other variant's,
                         // so a new branch needs a new key.
                         composerImpl.startReplaceGroup(-2052743652)
-                        description = androidx.compose.ui.res.stringResource(R.string.cd_collapse, arrayOf<Any?>(title), composer, 0)
+                        description = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.cd_collapse, arrayOf<Any?>(title), composer, 0)
                     } else {
                         composerImpl.startReplaceGroup(-2052742086)
-                        description = androidx.compose.ui.res.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
+                        description = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
                     }
                     composerImpl.endReplaceGroup()
                     val tint: Long
                     // expandedState must hold a non-null Boolean; anything else fails the cast.
                     if (expandedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-2052738694)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).accent
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).accent.value.toLong()
                     } else {
                         composerImpl.startReplaceGroup(-2052737634)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textTertiary
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textTertiary.value.toLong()
                     }
                     composerImpl.endReplaceGroup()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, tint, composer, 0, 4)
@@ -156,10 +156,10 @@ class ExpandableCardContent(
                     androidx.compose.runtime.bridge.updaterReconcile(composer, hashUpdate)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
-                    val localTypography = androidx.compose.material3.LocalTypography
+                    val localTypography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, localTypography) as androidx.compose.material3.Typography).labelSmall
                     val localColors = LocalAppColors
-                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textPrimary
+                    val titleColor = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textPrimary.value.toLong()
                     val title = this.title
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
@@ -183,8 +183,8 @@ class ExpandableCardContent(
                     // before drawing it.
                     val subtitle = this.subtitle
                     // Same style with the text direction taken from the subtitle itself.
-                    val subtitleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(baseSubtitleStyle, 0L, null, UiHelpers.textDirectionFor(subtitle), 16711679)
-                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    val subtitleStyle = baseSubtitleStyle.copy(textDirection = app.util.textDirectionFor(subtitle))
+                    androidx.compose.material3.bridge.TextBridge.Text(subtitle, null, (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             subtitleStyle, composer, 0, 3120, 55290)
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
                     val description: String
@@ -192,20 +192,20 @@ class ExpandableCardContent(
                         // These keys are distinct from variant 0's; keep every key in this method
                         // unique.
                         composerImpl.startReplaceGroup(-463105828)
-                        description = androidx.compose.ui.res.stringResource(R.string.cd_collapse, arrayOf<Any?>(title), composer, 0)
+                        description = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.cd_collapse, arrayOf<Any?>(title), composer, 0)
                     } else {
                         composerImpl.startReplaceGroup(-463104262)
-                        description = androidx.compose.ui.res.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
+                        description = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.cd_expand, arrayOf<Any?>(title), composer, 0)
                     }
                     composerImpl.endReplaceGroup()
                     val iconModifier = androidx.compose.foundation.layout.bridge.size(baseModifier, 20f)
                     val tint: Long
                     if (expandedState.value as Boolean) {
                         composerImpl.startReplaceGroup(-463099046)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).accent
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).accent.value.toLong()
                     } else {
                         composerImpl.startReplaceGroup(-463097986)
-                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textTertiary
+                        tint = (androidx.compose.runtime.bridge.consume(composerImpl, localColors) as AppColors).textTertiary.value.toLong()
                     }
                     composerImpl.endReplaceGroup()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, description, iconModifier, tint, composer, 384, 0)

@@ -25,4 +25,10 @@ public final class CarryStoresContinuation {
         SearchResultsPaneKt.SearchResults(query, items, scrollState, onSelect, onBack, onRetry,
                 onLongPress, onPlay, modifier, onClose, composer, changed);
     }
+
+    /** Hands on to SearchResultsPaneKt.ActionChip with the boxed padding's value; masks unchanged. */
+    public static void ActionChip(String title, androidx.compose.ui.unit.Dp padding, Function0 onClick,
+                                  Modifier modifier, boolean enabled, Composer composer, int changed, int defaults) {
+        SearchResultsPaneKt.ActionChip(title, padding.getValue(), onClick, modifier, enabled, composer, changed, defaults);
+    }
 }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -223,4 +225,17 @@ private fun FilterEntry(label: String, selected: Boolean, modifier: Modifier, on
         modifier = modifier.clickable(onClick = onClick),
         textDecoration = if (selected) TextDecoration.Underline else null,
     )
+}
+
+/**
+ * The library's state (StateContentWrapper re-invokes it): nothing while [isLoading]; otherwise
+ * [content] with the view model's current state, which a click hands to [action].
+ */
+@Composable
+fun StateContent(viewModel: LibraryViewModel, isLoading: Boolean, content: @Composable (LibraryUiState) -> Unit, action: (LibraryUiState) -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    if (isLoading) return
+    Box(modifier = Modifier.clickable { action(state) }) {
+        content(state)
+    }
 }

@@ -3,7 +3,7 @@ package app.search;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.settings.SettingsComposables;
+import app.ui.settings.SettingsComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -72,7 +72,7 @@ public final class ComposableWrapper implements Function2 {
                 Composer c = (Composer) p0;
                 ((Integer) p1).getClass();
                 int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                SettingsComposables.SettingsChip(title, enabled, onClick, modifier, trail, c, n, defaultFlags);
+                SettingsComposablesKt.SettingsChip(title, enabled, onClick, modifier, trail, c, n, defaultFlags);
                 return Unit.INSTANCE;
             }
         }
