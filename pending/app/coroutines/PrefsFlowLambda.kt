@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines
 
 /** Suspend lambdas over [androidx.compose.foundation.gestures.ScrollableNode]; [caseIndex] selects the body. The

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.library.ui
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan

@@ -239,3 +239,15 @@ fun StateContent(viewModel: LibraryViewModel, isLoading: Boolean, content: @Comp
         content(state)
     }
 }
+
+/**
+ * A pair of actions (ActionPairContent kind 0): a button calling [onClick], clickable only while
+ * [enabled], beside one calling [onDismiss].
+ */
+@Composable
+fun ActionPair(enabled: Boolean, onClick: () -> Unit, onDismiss: () -> Unit) {
+    Row {
+        androidx.tv.material3.Button(onClick = onClick, enabled = enabled) {}
+        androidx.tv.material3.Button(onClick = onDismiss) {}
+    }
+}

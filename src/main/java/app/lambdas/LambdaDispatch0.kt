@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambdas
 
 import androidx.compose.ui.text.TextLayoutResult
 
-class LambdaDispatch0(@JvmField val state: androidx.compose.foundation.text.TextLinkScope?, @JvmField val kind: Int) : Function0<Any?> {
+internal class LambdaDispatch0(@JvmField val state: androidx.compose.foundation.text.TextLinkScope?, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         // Kinds 0 and 1 behave the same. A null state gives false instead of reaching the non-null
         // assertion below.

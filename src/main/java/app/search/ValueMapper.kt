@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.search
 
 import com.sysalin.tv.data.local.PlayMode
@@ -32,9 +34,9 @@ class ValueMapper(
             13 -> function((p1 as androidx.compose.ui.focus.FocusState).isFocused)
             else -> {
                 val node = p1 as androidx.compose.ui.node.TraversableNode
-                // Throws IllegalStateException when the node is not a y.q0_2.
-                check(node is y.q0_2) { "Node is not a GestureNode instance" }
-                return function(node.w) as Boolean
+                // Throws IllegalStateException when the node is not a ScrollableContainerNode.
+                check(node is androidx.compose.foundation.gestures.ScrollableContainerNode) { "Node is not a GestureNode instance" }
+                return function(node.enabled) as Boolean
             }
         }
         // Every branch except 11 and the fallback discards the function's result and yields Unit.
