@@ -31,7 +31,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
 
             3 -> {
                 val catalogId = o as CatalogId
-                return catalogId.value()
+                return catalogId.id
             }
 
             9 -> {
