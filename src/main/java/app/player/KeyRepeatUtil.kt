@@ -1,5 +1,19 @@
 package app.player
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.tv.material3.Text
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import coil3.compose.AsyncImagePainter
+
 /** Small helpers of the player's key handling. */
 object KeyRepeatUtil {
     /**
@@ -39,5 +53,29 @@ object KeyRepeatUtil {
     @JvmStatic
     fun updateSelection(selectedIndex: androidx.compose.runtime.MutableState<Int?>, trackId: Int) {
         selectedIndex.value = trackId
+    }
+
+    /**
+     * The post-play trailer button (PostPlayTrailerOverlay): [painter]'s image and [text] in a row that
+     * carries [textColor] (its focus requester) and calls [onClick] when clicked.
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun PostPlayButton(
+        text: String,
+        painter: AsyncImagePainter,
+        width: Boolean,
+        onClick: () -> Unit,
+        textColor: FocusRequester,
+        modifier: Modifier = Modifier,
+    ) {
+        Row(
+            modifier.focusRequester(textColor).clickable(onClick = onClick),
+            horizontalArrangement = Arrangement.spacedBy(AppSpacing.small),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Image(painter, contentDescription = null)
+            Text(text, color = LocalAppColors.current.textPrimary)
+        }
     }
 }
