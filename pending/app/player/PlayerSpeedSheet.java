@@ -188,19 +188,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // A null brush keeps TextForegroundStyle.Unspecified. A SolidColor uses its color modulated by
                     // the alpha unless that gives Color.Unspecified (16), and a ShaderBrush is wrapped in BrushStyle. Any other brush type
                     // throws NoWhenBranchMatchedException.
-                    if (brush != null) {
-                        if (brush instanceof androidx.compose.ui.graphics.SolidColor) {
-                            long color = androidx.compose.ui.text.style.TextDrawStyleKt.modulate-DxMtmZc(((androidx.compose.ui.graphics.SolidColor) brush).getValue-0d7_KjU(), Float.NaN);
-                            if (color != 16) {
-                                foreground = new androidx.compose.ui.text.style.ColorStyle(color);
-                            }
-                        } else {
-                            if (!(brush instanceof androidx.compose.ui.graphics.ShaderBrush)) {
-                                throw new NoWhenBranchMatchedException();
-                            }
-                            foreground = new androidx.compose.ui.text.style.BrushStyle((androidx.compose.ui.graphics.ShaderBrush) brush, Float.NaN);
-                        }
-                    }
+                    foreground = androidx.compose.ui.text.style.TextForegroundStyle.Companion.from(brush, Float.NaN);
                     androidx.compose.ui.text.TextStyle textStyle2 = new androidx.compose.ui.text.TextStyle(new androidx.compose.ui.text.SpanStyle(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new androidx.compose.ui.text.ParagraphStyle(0, 0, j, null, null, null, 0, 0, null), null);
                     androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way

@@ -1,6 +1,5 @@
 package app.privavia
 
-import app.hashing.FloatHasher
 import json.ItemTypeMapper
 import com.sysalin.tv.domain.model.LibraryListPrivacy
 
@@ -18,7 +17,7 @@ class UpdateListPrivacyLambda(
         if (currentLists.none { it.id == listId }) throw IllegalArgumentException("This static list is no longer available")
         val response = repository.privaViaApi.request(
             HttpVerb.PUT,
-            FloatHasher.pathFor(listId, "/lists/"),
+            "/lists/$listId",
             emptyMap(),
             listName,
             listData,

@@ -1,13 +1,11 @@
 /*
  * When invoked, forwards its two stored strings to a labelValueRow function. kind picks the owner
  * of that function: 0 for DiagnosticsRenderer, 1 for InfoRows, 2 for CardAction and any other
- * value for DetailRows.
+ * value for DetailRows; each is the label/value row DiagnosticsComposables.labelRow (default colour).
  */
 package app.player;
 
-import app.ui.settings.CardAction;
-import details.DetailRows;
-import info.InfoRows;
+import app.ui.settings.DiagnosticsComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,22 +27,22 @@ public final class ParamInvoker implements Function2 {
         switch (this.kind) {
             case 0:  {
                 int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                DiagnosticsRenderer.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
+                DiagnosticsComposables.labelRow(first, second, 0L, (androidx.compose.runtime.Composer) obj, changedInstance1, 4);
                 return Unit.INSTANCE;
             }
             case 1:  {
                 int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                InfoRows.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
+                DiagnosticsComposables.labelRow(first, second, 0L, (androidx.compose.runtime.Composer) obj, changedInstance1, 4);
                 return Unit.INSTANCE;
             }
             case 2:  {
                 int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CardAction.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
+                DiagnosticsComposables.labelRow(first, second, 0L, (androidx.compose.runtime.Composer) obj, changedInstance1, 4);
                 return Unit.INSTANCE;
             }
             default:  {
                 int changedInstance1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                DetailRows.labelValueRow(first, second, (androidx.compose.runtime.Composer) obj, changedInstance1);
+                DiagnosticsComposables.labelRow(first, second, 0L, (androidx.compose.runtime.Composer) obj, changedInstance1, 4);
                 return Unit.INSTANCE;
             }
         }
