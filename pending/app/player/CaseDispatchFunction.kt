@@ -117,7 +117,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             }
             16 -> {
                 val scope = input as androidx.compose.ui.focus.FocusProperties
-                scope.c(false)
+                scope.canFocus = false
                 Unit
             }
             17 -> {

@@ -43,8 +43,8 @@ internal class ObserverLaunchJob(
                 transition.currentState == transition.targetState
             // Also true when the stack is empty.
             val pauseFrameModeIsRequested =
-                navigationManager.g.lastOrNull() == null ||
-                    transition.targetState == navigationManager.g.lastOrNull()
+                navigationManager.currentBackStackEntry == null ||
+                    transition.targetState == navigationManager.currentBackStackEntry
 
             if (isDestinationEntryChanged && pauseFrameModeIsRequested) {
                 navDestinationEntry.value.forEach { entry ->

@@ -28,7 +28,7 @@ class PlayerOverlayContent(
         // bit 2 otherwise.
         if ((resolvedFlag and 0x6) == 0) {
             resolvedFlag =
-                resolvedFlag or if ((composer as androidx.compose.runtime.Composer).f(scope)) 4 else 2
+                resolvedFlag or if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2
         }
         // Only bits 0x10, 0x2 and 0x1 count: this is false exactly when 0x10 and 0x2 are set and
         // 0x1 is clear, as in 0x12 or 0x16.
@@ -37,7 +37,7 @@ class PlayerOverlayContent(
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, flagAnd1)) {
             val mod = androidx.compose.ui.Modifier.Companion; val fillMod = androidx.compose.foundation.layout.bridge.width(mod, 724f)
-            val bgBrush = scope.a(fillMod, androidx.compose.ui.Alignment.Companion.BottomStart).d(androidx.compose.ui.Modifier.fillMaxHeight())
+            val bgBrush = with(scope) { fillMod.align(androidx.compose.ui.Alignment.Companion.BottomStart) }.then(androidx.compose.ui.Modifier.fillMaxHeight())
             val align = androidx.compose.foundation.layout.Arrangement.Bottom; val density = androidx.compose.ui.Alignment.Companion.Start
             val measure = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(align, density, composer, 6)
             val localId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl)); val composition = composerImpl.currentCompositionLocalMap; val composedModifier = composer.materialize(bgBrush)

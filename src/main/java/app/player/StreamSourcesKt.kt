@@ -474,7 +474,7 @@ fun StreamSourcesScreen(
     }
 }
 
-private fun selectAddonFilter(
+internal fun selectAddonFilter(
     onAddonFilterSelected: (String?) -> Unit,
     scope: CoroutineScope,
     loadingState: MutableState<Boolean>,

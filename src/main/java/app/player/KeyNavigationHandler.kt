@@ -19,8 +19,8 @@ internal class KeyNavigationHandler(
     private val onMove: (String?) -> Unit,
     private val scope: CoroutineScope,
     private val anchorState: MutableState<Job?>,
-    private val items: List<FeatureFlagItem>,
-    private val keyMap: Map<String?, Pair<FeatureFlagItem, Int>>,
+    private val items: List<androidx.compose.ui.focus.FocusRequester>,
+    private val keyMap: Map<String, androidx.compose.ui.focus.FocusRequester>,
     private val mode: Int,
 ) : (KeyEvent) -> Boolean {
 
@@ -76,7 +76,7 @@ internal class KeyNavigationHandler(
 
     private fun select(key: String?) {
         if (mode == 0) {
-            selectStreamWithJob(onMove, scope, selectedState, anchorState, items, keyMap, key)
+            selectAddonFilter(onMove, scope, selectedState, anchorState, items, keyMap, key)
         } else {
             selectAddonFilter(onMove, scope, selectedState, anchorState, items, keyMap, key)
         }
