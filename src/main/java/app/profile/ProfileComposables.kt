@@ -250,4 +250,43 @@ object ProfileComposables {
             }
         }
     }
+    /**
+     * The profile selection content FormContentRenderer restarts. No source in the code says more than its
+     * parameters give: the [title] (a click hands on to [onHeaderClick]), then each of [items]' profile names;
+     * focusing one hands it to [onItemFocus], clicking it to [onItemClick], while [enabled].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun profileSelectionContent(
+        items: List<*>?,
+        columns: Int,
+        enabled: Boolean,
+        showLabels: Boolean,
+        colorMap: Map<*, *>?,
+        labelMap: Map<*, *>?,
+        styleMap: Map<*, *>?,
+        onItemClick: ((Any?) -> Unit)?,
+        onItemLongClick: ((Any?) -> Unit)?,
+        onItemFocus: ((Any?) -> Unit)?,
+        onHeaderClick: (() -> Unit)?,
+        sections: List<*>?,
+        title: String?,
+        onAction: ((Any?, Any?) -> Unit)?,
+        onFooter: ((Any?) -> Unit)?,
+    ) {
+        Column {
+            if (title != null) {
+                Text(title, Modifier.clickable(enabled = enabled && onHeaderClick != null) { onHeaderClick?.invoke() })
+            }
+            items.orEmpty().filterIsInstance<UserProfile>().forEach { profile ->
+                Text(
+                    profile.name,
+                    Modifier
+                        .onFocusChanged { if (it.isFocused) onItemFocus?.invoke(profile) }
+                        .clickable(enabled = enabled && onItemClick != null) { onItemClick?.invoke(profile) },
+                )
+            }
+        }
+    }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.settings.SettingsComposables;
+import app.ui.settings.SettingsComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for two button composables. The first constructor sets variant 0 and
- * calls actionButton. The second sets variant 1 and calls settingsActionButton.
+ * calls ProfileActionButton (its modifier left at the default). The second sets variant 1 and calls SettingsButton.
  */
 public final class ActionButtonContent implements Function2 {
     public final int variant;
@@ -39,12 +39,12 @@ public final class ActionButtonContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 of the changed flags forces recomposition, and the bitmask passes through
                 // unchanged. The argument order must match the callee's parameters.
-                ProfileActionButtons.actionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bitmask, composer, this.label, this.onClick, this.enabled, this.selected);
+                ProfileCopyDialogs.ProfileActionButton(this.label, this.enabled, androidx.compose.ui.Modifier.Companion, this.selected, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bitmask);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.settingsActionButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bitmask, composer2, this.label, this.onClick, this.enabled, this.selected);
+                SettingsComposablesKt.SettingsButton(this.label, this.onClick, this.enabled, this.selected, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.bitmask);
                 return Unit.INSTANCE;
         }
     }
