@@ -43,7 +43,7 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
         10 -> { (p1 as PopUpToBuilder).saveState = false; Unit }
         11 -> { (p1 as FocusProperties).canFocus = false; Unit }
         12 -> {
-            val scope = p1 as gc.i_2
+            val scope = p1 as dev.chrisbanes.haze.HazeEffectScope
             scope.X0(24)
             scope.Y0(gc.m_2())
             Unit
