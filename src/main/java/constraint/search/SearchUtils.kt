@@ -3,6 +3,8 @@ package constraint.search
 import org.intellij.markdown.MarkdownParsingException
 import org.intellij.markdown.parser.LookaheadText
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
+import org.intellij.markdown.parser.constraints.getCharsEaten
+import org.intellij.markdown.parser.constraints.upstreamWith
 
 object SearchUtils {
     // Counts the given position and the following ones the check accepts, at most 5.
@@ -10,7 +12,12 @@ object SearchUtils {
     fun countMatchingPositions(pos: LookaheadText.Position, constraints: MarkdownConstraints): Int {
         // Precondition: pos.offsetInCurrentLine must be -1.
         if (pos.offsetInCurrentLine != -1) throw MarkdownParsingException("")
-        val matches = d3.e_2(constraints, 3)
+        // A line is clear when it keeps the constraints and nothing but whitespace follows what they eat.
+        val matches: (LookaheadText.Position) -> Boolean = { line ->
+            val next = constraints.applyToNextLine(line)
+            val eaten = next.getCharsEaten(line.currentLine)
+            next.upstreamWith(constraints) && (eaten >= line.currentLine.length || line.nextPosition(1 + eaten)?.charsToNonWhitespace() == null)
+        }
         var count = 1
         var current: LookaheadText.Position = pos
         while (matches.invoke(current) as Boolean) {
