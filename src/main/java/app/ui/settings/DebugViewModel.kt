@@ -100,6 +100,18 @@ class DebugViewModel @Inject constructor(
         viewModelScope.launch { membershipDataStore.setMemberTier(tier) }
     }
 
+    /** A debug row's event, handed to the callback of the row it comes from; others do nothing. */
+    fun onEvent(event: CardAction) {
+        when (event) {
+            is CatalogViewModel -> onMemberTierChange(event.tier)
+            is ToggleSyncCodeFeatures -> onSyncCodeFeaturesToggle(event.enabled)
+            is MetaRepository -> viewModelScope.launch(block = DebugActionsLambda(this, SettingsAction.GenerateLibrary(event.count), 4))
+            is MembershipState -> onAccountTabToggle(event.enabled)
+            is ToggleBufferLogs -> onBufferLogsToggle(event.enabled)
+            is ToggleComposeHighlighter -> onComposeHighlighterToggle(event.enabled)
+        }
+    }
+
     companion object {
         /** No source of library items exists in the app to generate from, so this fails with that reason. */
         suspend fun generateLibrary(viewModel: DebugViewModel, count: Int) {

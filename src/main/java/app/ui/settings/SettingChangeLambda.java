@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SettingChangeLambda implements Function1 {
     public final int kind;
-    public final DebugCallbacks callbacks;
+    public final DebugViewModel callbacks;
 
-    public SettingChangeLambda(final DebugCallbacks callbacks, final int kind) {
+    public SettingChangeLambda(final DebugViewModel callbacks, final int kind) {
         this.kind = kind;
         this.callbacks = callbacks;
     }
