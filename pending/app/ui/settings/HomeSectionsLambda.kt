@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import android.content.Context
-import androidx.lifecycle.a1
+import androidx.lifecycle.ViewModel
 import com.sysalin.tv.data.local.CatalogStore
 import com.sysalin.tv.data.local.SourceOption
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
@@ -49,7 +49,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
      * Used for kinds 0, 2 and the default branch. The kind decides whether viewModel must be a
      * HomeSettingsViewModel, a SettingsHolder (PrivaVia) or a ContinueWatchingViewModel.
      */
-    constructor(viewModel: a1, uiState: State<Any?>, focusHandle: androidx.compose.ui.focus.FocusRequester, valueState: androidx.compose.runtime.MutableState<Any?>, kind: Int) {
+    constructor(viewModel: ViewModel, uiState: State<Any?>, focusHandle: androidx.compose.ui.focus.FocusRequester, valueState: androidx.compose.runtime.MutableState<Any?>, kind: Int) {
         this.kind = kind
         holder = viewModel
         data = uiState

@@ -5,6 +5,7 @@ import dialogs.DialogActionsContent
 import app.player.CardClickLambda
 import app.ui.settings.ReorderCallback
 import search.ValueChangeLambda
+import app.ui.settings.bridge.DialogButtonRowBridge.DialogButtonRow
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -77,7 +78,7 @@ class DebugDialogContentLambda(
                         composerImpl.updateRememberedValue(onDone)
                     }
                     val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
-                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                    val colors = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium
                     val textStyle = colors.copy(color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary)
                     val cursorBrush = androidx.compose.ui.graphics.SolidColor((androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).accent)
                     // Keyed on titleState, so passing a different state object yields a fresh
@@ -121,7 +122,6 @@ class DebugDialogContentLambda(
                 // Same skip test as the kind 0 branch.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = modifierCompanion.fillMaxWidth(1.0f)
-                    val defaultShape = androidx.tv.material3.CardDefaults.ContainerShape
                     val containerColor = androidx.tv.material3.bridge.CardBridge.colors(
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).backgroundCard.value.toLong(),
                         (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).backgroundCard.value.toLong(),
@@ -129,7 +129,7 @@ class DebugDialogContentLambda(
                         0,
                         58,
                     )
-                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(10f))
                     val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     var onClick = composerImpl.rememberedValue()
                     // Only the empty marker triggers construction, so the stored callback keeps
