@@ -2,7 +2,7 @@ package app.ui;
 
 import coil3.compose.AsyncImagePainter;
 
-import app.autoplay.ExtensionIcons;
+import com.mikepenz.markdown.compose.elements.MarkdownHeaderKt;
 import app.player.EpisodeScreenKt;
 import app.player.PlayerUiState;
 import app.ui.settings.ImageContentKt;
@@ -58,7 +58,7 @@ public final class ComposableDelegate implements Function2 {
      * Always builds kind 5, which the switch handles in its default branch; the parameter i is not
      * stored.
      */
-    public ComposableDelegate(String value, yd.a_2 accTitle, androidx.compose.ui.text.TextStyle title, pd.x_2 accValue, int i, int flags) {
+    public ComposableDelegate(String value, org.intellij.markdown.ast.ASTNode accTitle, androidx.compose.ui.text.TextStyle title, org.intellij.markdown.IElementType accValue, int i, int flags) {
         this.$kind = 5;
         this.$value = value;
         this.$accTitle = accTitle;
@@ -96,7 +96,7 @@ public final class ComposableDelegate implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                ExtensionIcons.ExtensionIcon((String) this.$value, (yd.a_2) this.$accTitle, (androidx.compose.ui.text.TextStyle) this.$title, (pd.x_2) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
+                MarkdownHeaderKt.MarkdownHeader((String) this.$value, (org.intellij.markdown.ast.ASTNode) this.$accTitle, (androidx.compose.ui.text.TextStyle) this.$title, (org.intellij.markdown.IElementType) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.ui.settings.SettingsScreensKt;
 import app.ui.settings.ColorPalette;
-import app.autoplay.AddonIcons;
+import com.mikepenz.markdown.compose.elements.MarkdownTextKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,7 +66,7 @@ public final class ThreeArgActionLambda implements Function2 {
             // Handles kind 3 and any other unlisted kind. first must be a String and third an
             // androidx.compose.ui.text.TextStyle.
             default:
-                AddonIcons.g((String) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.text.TextStyle) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
+                MarkdownTextKt.MarkdownText((String) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.text.TextStyle) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
         }
         return Unit.INSTANCE;

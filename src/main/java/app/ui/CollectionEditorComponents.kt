@@ -99,3 +99,17 @@ fun CollectionEditorRow(changed: Int, composer: androidx.compose.runtime.Compose
 fun EditorTexts(text1: String?, text2: String?, text3: String?, text4: String?, onChange: ((Any?) -> Unit)?) {
     Column { listOfNotNull(text1, text2, text3, text4).forEach { Text(it) } }
 }
+
+/**
+ * One media type choice MediaTypeOptions draws (movie, series or both): its [label], in the accent colour while
+ * [selected], running [onClick] when clicked. The third flag (always false from its caller) is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MediaTypeOption(label: String, selected: Boolean, flag: Boolean, onClick: () -> Unit) {
+    Text(
+        label,
+        color = if (selected) LocalAppColors.current.accent else LocalAppColors.current.textPrimary,
+        modifier = Modifier.clickable(onClick = onClick),
+    )
+}

@@ -30,4 +30,23 @@ public final class SettingsComponents {
             kotlin.jvm.functions.Function4 startTransition, int position, Composer composer, int changed) {
         CollectionEditorComponentsKt.EditorTexts(title, null, null, null, null, composer, 0);
     }
+
+    /** The text field DeferredComposable (kind 0) restarts: hands on to the composable app.ui.InputField. */
+    public static void InputField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
+            String placeholder, androidx.compose.ui.focus.FocusRequester focusRequester, Composer composer, int changed, int defaults) {
+        SettingsInputFieldKt.InputField(value, onValueChange, modifier, placeholder, focusRequester, composer, changed, defaults);
+    }
+
+    /**
+     * The settings content ContentLambda restarts (one changed word for its seventeen parameters). No source in the
+     * code says what it shows and none of its parameters is a text: it shows nothing; the rest is handed in only.
+     */
+    public static void SettingsContent(LoginScreenState state, java.util.List items, boolean enabled,
+            kotlin.jvm.functions.Function1 onOptionChanged, kotlin.jvm.functions.Function1 onValueChanged,
+            kotlin.jvm.functions.Function1 onToggleChanged, kotlin.jvm.functions.Function1 onSelectionChanged,
+            kotlin.jvm.functions.Function1 onTextChanged, kotlin.jvm.functions.Function1 onFocusChanged,
+            kotlin.jvm.functions.Function1 onItemClicked, Function0 onReset, Function0 onDismiss,
+            kotlin.jvm.functions.Function1 onSectionSelected, kotlin.jvm.functions.Function1 onSearchChanged,
+            Function0 onBack, Function0 onConfirm, Function0 onCancel, Composer composer, int changed) {
+    }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
-import content.ContentItem;
-import rows.IndexedLambda;
+import org.intellij.markdown.ast.ASTNode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,10 +32,10 @@ public final class DeferredComposable implements Function2 {
     }
 
     /**
-     * Here flags carries the int passed to ItemRow and mask feeds the changed flags, the reverse
+     * Here flags carries the int passed to MarkdownListItems and mask feeds the changed flags, the reverse
      * of the kind 0 constructor.
      */
-    public DeferredComposable(String title, ContentItem item, int i, Function1 onAction, Function1 p5, androidx.compose.runtime.internal.ComposableLambdaImpl content, int i2) {
+    public DeferredComposable(String title, ASTNode item, int i, Function1 onAction, Function1 p5, androidx.compose.runtime.internal.ComposableLambdaImpl content, int i2) {
         this.kind = 1;
         this.title = title;
         this.extra = item;
@@ -62,7 +61,7 @@ public final class DeferredComposable implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
-                IndexedLambda.ItemRow(this.title, (ContentItem) this.extra, this.flags, this.onAction, (Function1) this.payload, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.option, composer2, updateChangedFlags2);
+                com.mikepenz.markdown.compose.elements.MarkdownListKt.MarkdownListItems(this.title, (ASTNode) this.extra, this.flags, this.onAction, (Function1) this.payload, (kotlin.jvm.functions.Function5) this.option, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 class EffectLambda(
     val content: Function3<*, *, *, *>?,
     val source: LazyGridState?,
-    val mutableState: MutableState?,
+    val mutableState: MutableState<Any?>?,
     val opcode: Int
 ) : Function1<Any?, Any?> {
 

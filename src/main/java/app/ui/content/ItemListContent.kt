@@ -9,11 +9,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.autoplay.AddonIcons
+import com.mikepenz.markdown.compose.elements.MarkdownDivider
+import org.intellij.markdown.ast.ASTNode as ContentItem
+import org.intellij.markdown.flavours.gfm.GFMElementTypes as ItemKind
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes as PlaceholderKind
 
 @Suppress("ClassName")
 class ItemListContent(
@@ -25,12 +29,16 @@ class ItemListContent(
     val onLoadMore: Function6<String, ContentItem, Dp, TextStyle, Composer?, Int, Unit>,
 ) : Function3<BoxWithConstraintsScope, Composer?, Int, Unit> {
 
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         maxWidth: BoxWithConstraintsScope,
         p1: Composer?,
         p2: Int,
     ) {
+        (content as Function3<BoxWithConstraintsScope, Composer?, Int, Unit>).invoke(maxWidth, p1, p2)
+    }
+
+    private val content: @Composable (BoxWithConstraintsScope) -> Unit = { maxWidth ->
         // When the available width does not exceed the threshold, the column keeps that width and scrolls sideways
         val isNarrow = Dp(maxWidth.maxWidth.value) <= Dp(s)
         // If the width is too small, the column is fixed at s dp and scrolls sideways; otherwise
@@ -42,24 +50,24 @@ class ItemListContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            val children = entries.children()
+            val children = entries.children
             // Children are drawn in list order. Entry and load-more rows each get the same width
             // s, label, text style and a 0 flag.
             for (child in children) {
-                when (child.kind) {
-                    ItemKind.Entry -> entryContent(
+                when (child.type) {
+                    ItemKind.HEADER -> entryContent(
                         loadMoreContent, child,
-                        Dp(s), loadCursor, p1, 0
+                        Dp(s), loadCursor, currentComposer, 0
                     )
 
-                    ItemKind.LoadMore -> onLoadMore(
+                    ItemKind.ROW -> onLoadMore(
                         loadMoreContent, child,
-                        Dp(s), loadCursor, p1, 0
+                        Dp(s), loadCursor, currentComposer, 0
                     )
 
                     // This kind is compared against PlaceholderKind rather than ItemKind. Any kind
                     // that matches no branch draws nothing.
-                    PlaceholderKind.Placeholder -> AddonIcons.placeholder()
+                    PlaceholderKind.TABLE_SEPARATOR -> MarkdownDivider()
                     else -> {}
                 }
             }
