@@ -5,7 +5,6 @@ import app.home.HomeUiState
 import app.home.InProgressItem
 import app.home.MetaVideoKey
 import app.home.NextUp
-import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.TraktCommentReview
 
 /**
@@ -27,16 +26,16 @@ internal class PlaybackActionLambda : Function0<Unit> {
             if (playback != null) {
                // Progress returns to 0 before the loading event, so the reload starts from the
                // beginning.
-               progressState.setIntValue(0)
+               progressState.intValue = 0
                detailViewModel.onEvent(ShowLoadingEvent)
-            } else if ((uiState.getValue() as DetailUiState).isOverlayShown) {
+            } else if ((uiState.value as DetailUiState).isOverlayShown) {
                // Bumping the flag counter changes its value even when the same overlay closes
                // again.
                flagCounter.intValue += 1
                detailViewModel.onEvent(CloseEvent)
-            } else if ((uiState.getValue() as DetailUiState).isPanelShown) {
+            } else if ((uiState.value as DetailUiState).isPanelShown) {
                // The pending counter only grows, so each panel close produces a new value.
-               pendingCounter.setIntValue(pendingCounter.getIntValue() + 1)
+               pendingCounter.intValue = pendingCounter.intValue + 1
                setBooleanState(boolState, false)
                detailViewModel.onEvent(LayoutCallbackFactory)
             } else {
@@ -46,42 +45,41 @@ internal class PlaybackActionLambda : Function0<Unit> {
         val firstClearedState = review as androidx.compose.runtime.MutableState<Any?>
         val secondClearedState = viewModel as androidx.compose.runtime.MutableState<Any?>
            val thirdClearedState = onDone as androidx.compose.runtime.MutableState<Any?>
-        val baseIndex = MainActivity.BASE_INDEX
                // Resets every captured state: progress advances, ui false, bool true, the three
                // requesters and flag cleared, pending false.
                progressState.intValue += 1
-           uiState.setValue(false)
-           boolState.setValue(true)
-           firstClearedState.setValue(null)
-           secondClearedState.setValue(null)
-               thirdClearedState.setValue(null)
-           flagState.setValue(null)
-           pendingState.setValue(false)
+           uiState.value = false
+           boolState.value = true
+           firstClearedState.value = null
+           secondClearedState.value = null
+               thirdClearedState.value = null
+           (flagState as androidx.compose.runtime.MutableState<Any?>).value = null
+           (pendingState as androidx.compose.runtime.MutableState<Any?>).value = false
         } else {
             val homeState = review as HomeUiState
             val flagCounter = flagState as androidx.compose.runtime.MutableIntState
             val function = viewModel as Function4<String, Int?, Int?, Boolean, Unit>
             // Returns null when there are zero or one items; otherwise progress is clamped into
             // 0..size-2. With 5 items, progress 7 gives 3 and -1 gives 0.
-            val integer = if (homeState.items.size <= 1) null else progressState.getIntValue().coerceAtMost(homeState.items.size - 2).coerceAtLeast(0)
+            val integer = if (homeState.items.size <= 1) null else progressState.intValue.coerceAtMost(homeState.items.size - 2).coerceAtLeast(0)
             val item = onDone as ContentItem
                // The "continue_watching" tag is set only when an index exists.
-               uiState.setValue(if (integer != null) "continue_watching" else null)
-               boolState.setValue(integer)
-               flagCounter.setIntValue(flagCounter.getIntValue() + 1)
-               val key = MetaVideoKey.keyOf(item)
+               uiState.value = if (integer != null) "continue_watching" else null
+               boolState.value = integer
+               flagCounter.intValue = flagCounter.intValue + 1
+               val key = MetaVideoKey.of(item)
                   // Only InProgressItem and NextUp are handled; any other ContentItem throws
                   // NoWhenBranchMatchedException before the callback runs.
                   val season = when (item) { is InProgressItem -> item.progress.season
-                        is NextUp -> item.entry.season
+                        is NextUp -> item.info.season
                         else -> throw NoWhenBranchMatchedException() }
                    val episode = when (item) { is InProgressItem -> item.progress.episode
-                        is NextUp -> item.entry.episode
+                        is NextUp -> item.info.episode
                         else -> throw NoWhenBranchMatchedException() }
                // The last argument is true only for NextUp items.
                function.invoke(key, season, episode, item is NextUp)
                // Pending is cleared only after the callback has returned.
-               pendingState.setValue(null)
+               (pendingState as androidx.compose.runtime.MutableState<Any?>).value = null
         }
     }
 
@@ -157,6 +155,6 @@ internal class PlaybackActionLambda : Function0<Unit> {
     private val progressState: androidx.compose.runtime.MutableIntState
     private val uiState: androidx.compose.runtime.MutableState<Any?>
     private val boolState: androidx.compose.runtime.MutableState<Any?>
-    private val flagState: androidx.compose.runtime.MutableState<Any?>
-    private val pendingState: androidx.compose.runtime.MutableState<Any?>
+    private val flagState: Any
+    private val pendingState: Any
 }

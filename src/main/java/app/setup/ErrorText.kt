@@ -1,6 +1,11 @@
 package app.setup
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
@@ -15,6 +20,9 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.res.stringResource
 import app.ui.dialogs.ConfirmationDialog
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import com.sysalin.tv.domain.model.ServerConfiguration
 import com.richflix.tv.R
 
 /**
@@ -103,5 +111,26 @@ object ErrorText {
     @Composable
     fun Show(label: String, onClick: () -> Unit, modifier: Modifier) {
         androidx.tv.material3.Button(onClick = onClick, modifier = modifier) { Text(label) }
+    }
+
+    /**
+     * One server in a server list (DialogContentLambda kind 2): [label] over the [server]'s backend URL, on
+     * the focused-surface colour while [isSelected]; a click calls [onClick], a long click [onSecondaryClick].
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun serverItem(server: ServerConfiguration, isSelected: Boolean, label: String, onClick: () -> Unit, onSecondaryClick: () -> Unit) {
+        val colors = LocalAppColors.current
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .background(if (isSelected) colors.surfaceFocused else colors.backgroundCard)
+                .combinedClickable(onLongClick = onSecondaryClick, onClick = onClick)
+                .padding(AppSpacing.contentPadding)
+        ) {
+            Text(label, color = colors.textPrimary)
+            Text(server.backendUrl, color = colors.textSecondary)
+        }
     }
 }

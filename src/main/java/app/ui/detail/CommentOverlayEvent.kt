@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -80,6 +81,28 @@ object CommentOverlayEvent {
                 .padding(AppSpacing.contentPadding)
         ) {
             if (video != null) Text(video.title, color = colors.textSecondary)
+            Text(review.id, color = colors.textPrimary)
+        }
+    }
+
+    /**
+     * A comment card in the detail page's comment row (DialogContentLambda kind 0): the [review] in a
+     * panel (all the review holds), under [video]'s title, on the focused-surface colour while [isSelected].
+     * [focusRequester] is the card's own; [secondFocusRequester] names a neighbour focus moves to.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun commentCard(review: TraktCommentReview, video: Video, focusRequester: FocusRequester, secondFocusRequester: FocusRequester, isSelected: Boolean) {
+        val colors = LocalAppColors.current
+        Column(
+            Modifier
+                .focusRequester(focusRequester)
+                .focusable()
+                .background(if (isSelected) colors.surfaceFocused else colors.backgroundElevated, RoundedCornerShape(AppSpacing.medium))
+                .padding(AppSpacing.contentPadding)
+        ) {
+            Text(video.title, color = colors.textSecondary)
             Text(review.id, color = colors.textPrimary)
         }
     }

@@ -28,6 +28,8 @@ data class DetailUiState(
     val seasons: List<Int> = emptyList(),
     val selectedSeason: Int? = null,
     val episodesForSeason: List<Video> = emptyList(),
+    /** Every episode of a title whose meta lists none itself (api type "other"); nothing fills it yet. */
+    val episodes: List<Video> = emptyList(),
     val isEpisodesLoading: Boolean = false,
     val focusedEpisode: Video? = null,
     val nextToWatch: NextToWatch? = null,

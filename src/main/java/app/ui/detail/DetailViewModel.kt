@@ -49,6 +49,9 @@ class DetailViewModel @Inject constructor(
 
     val playButtonFocusRequester = FocusRequester()
 
+    /** Titles asked to open from the page (DetailEventHandler). */
+    val navigator = DetailNavigator()
+
     /** The screen's sheets (SheetHost); the episode options open there. */
     val sheetController = SheetController()
 
@@ -98,6 +101,18 @@ class DetailViewModel @Inject constructor(
                 uiState.update { it.copy(trailer = event.trailer) }
                 playTrailer()
             }
+            is MarkSeasonWatched -> markSeasonWatched(event.season)
+            is MarkSeasonUnwatched -> markSeasonUnwatched(event.season)
+            is MarkEpisodeWatched -> {
+                val key = episodeKey(event.video) ?: return
+                uiState.update { it.copy(watchedEpisodeKeys = it.watchedEpisodeKeys + key) }
+            }
+            is PlayTrailer -> {
+                uiState.update { it.copy(trailer = event.trailer) }
+                playTrailer()
+            }
+            is EpisodeLongPressed -> openEpisodeOptions(event.video)
+            is KeySelected -> toggleListMembership(event.key)
         }
     }
 

@@ -150,7 +150,7 @@ public final class TraktCommentComposable implements Function2 {
                         // review is passed as the value the transition follows. The composable
                         // content gets the video, both focus requesters and isExpanded.
                         androidx.compose.animation.AnimatedContentKt.AnimatedContent(review, contentModifier, (Function1) transitionSpec, null, "comment_overlay_transition", null,
-                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1222260310, true, new CommentOverlayContent(video, headerFocusRequester,
+                                (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1222260310, true, new CommentOverlayContent(video, headerFocusRequester,
                                         bodyFocusRequester, isExpanded), composer, 54), composer, 1597488, 40);
                         androidx.compose.ui.Alignment bottomAlignment = androidx.compose.ui.Alignment.Companion.getTopEnd();
                         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;

@@ -59,7 +59,7 @@ class DetailEventHandler(
                             val episode = video.episode
                             videoSeason != null && episode != null && (
                                 state.episodeProgress[videoSeason to episode]?.isCompleted() == true ||
-                                    state.watchedEpisodes.contains(videoSeason to episode)
+                                    state.watchedEpisodeKeys.contains(videoSeason to episode)
                                 )
                         }
                     }
