@@ -31,3 +31,9 @@ data class EpisodeLongPressed(val video: Video) : DetailEvent()
 
 /** A key chosen on the page (the last mode), such as a list's key in the lists dialog. */
 data class KeySelected(val key: String) : DetailEvent()
+
+/** Closes the overlay open over the page (PlaybackActionLambda's Back, while DetailUiState.isOverlayShown). */
+object CloseEvent : DetailEvent()
+
+/** Closes the panel open on the page (PlaybackActionLambda's Back, while DetailUiState.isPanelShown). */
+object LayoutCallbackFactory : DetailEvent()

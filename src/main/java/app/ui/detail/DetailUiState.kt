@@ -88,4 +88,8 @@ data class DetailUiState(
     val isRemovingFromLists: Boolean = false,
     val statusMessage: String? = null,
     val isStatusMessageError: Boolean = false,
+    /** An overlay is open over the page: Back closes it (CloseEvent) before anything else; nothing opens one yet. */
+    val isOverlayShown: Boolean = false,
+    /** A panel is open on the page: Back closes it (LayoutCallbackFactory); nothing opens one yet. */
+    val isPanelShown: Boolean = false,
 )

@@ -113,6 +113,8 @@ class DetailViewModel @Inject constructor(
             }
             is EpisodeLongPressed -> openEpisodeOptions(event.video)
             is KeySelected -> toggleListMembership(event.key)
+            is CloseEvent -> uiState.update { it.copy(isOverlayShown = false) }
+            is LayoutCallbackFactory -> uiState.update { it.copy(isPanelShown = false) }
         }
     }
 
