@@ -1,14 +1,22 @@
 package app.ui.settings
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
+import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 
 /**
@@ -52,6 +60,27 @@ abstract class CardAction {
         @Composable
         fun Content(modifier: Modifier) {
             Box(modifier)
+        }
+
+        /**
+         * A settings card (DialogContentLambda kind 1): [title] over [subtitle], on the selected
+         * container colour while [isSelected]; a click calls [onClick], a long click [onSecondaryClick].
+         */
+        @OptIn(ExperimentalFoundationApi::class)
+        @JvmStatic
+        @Composable
+        fun card(title: String, subtitle: String, isSelected: Boolean, onClick: () -> Unit, onSecondaryClick: () -> Unit) {
+            val colors = LocalAppColors.current
+            Column(
+                Modifier
+                    .fillMaxWidth()
+                    .background(if (isSelected) selectedContainerColor() else colors.backgroundCard, focusShapeForStyle())
+                    .combinedClickable(onLongClick = onSecondaryClick, onClick = onClick)
+                    .padding(AppSpacing.contentPadding)
+            ) {
+                Text(title, color = colors.textPrimary)
+                Text(subtitle, color = colors.textSecondary)
+            }
         }
     }
 }
