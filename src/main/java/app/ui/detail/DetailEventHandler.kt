@@ -68,7 +68,7 @@ class DetailEventHandler(
                 return false
             }
             7 -> {
-                viewModel.onEvent(PlayTrailer(arg as MetaTrailer))
+                viewModel.onEvent(OnSharedTrailerSelected(arg as MetaTrailer))
                 return Unit
             }
             8 -> {

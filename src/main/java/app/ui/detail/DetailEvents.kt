@@ -1,6 +1,5 @@
 package app.ui.detail
 
-import com.sysalin.tv.domain.model.MetaTrailer
 import com.sysalin.tv.domain.model.Video
 
 // The detail screen's events that DetailEventHandler sends to DetailViewModel.onEvent, one per handler mode.
@@ -20,16 +19,13 @@ data class MarkEpisodeWatched(val video: Video) : DetailEvent()
 /** A season tab that took focus (mode 5). */
 data class SeasonFocused(val season: Int) : DetailEvent()
 
-/** Plays [trailer] (mode 7). */
-data class PlayTrailer(val trailer: MetaTrailer) : DetailEvent()
-
 /** One of the page's actions chosen (mode 8). */
 data class ActionSelected(val action: DetailAction) : DetailEvent()
 
 /** A long press on an episode (mode 9). */
 data class EpisodeLongPressed(val video: Video) : DetailEvent()
 
-/** A key chosen on the page (the last mode), such as a list's key in the lists dialog. */
+/** A key chosen on the page (the last mode). */
 data class KeySelected(val key: String) : DetailEvent()
 
 /** Closes the overlay open over the page (PlaybackActionLambda's Back, while DetailUiState.isOverlayShown). */

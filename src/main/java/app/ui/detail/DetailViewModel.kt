@@ -107,12 +107,7 @@ class DetailViewModel @Inject constructor(
                 val key = episodeKey(event.video) ?: return
                 uiState.update { it.copy(watchedEpisodeKeys = it.watchedEpisodeKeys + key) }
             }
-            is PlayTrailer -> {
-                uiState.update { it.copy(trailer = event.trailer) }
-                playTrailer()
-            }
             is EpisodeLongPressed -> openEpisodeOptions(event.video)
-            is KeySelected -> toggleListMembership(event.key)
             is CloseEvent -> uiState.update { it.copy(isOverlayShown = false) }
             is LayoutCallbackFactory -> uiState.update { it.copy(isPanelShown = false) }
         }
