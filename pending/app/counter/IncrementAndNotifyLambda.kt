@@ -1,12 +1,13 @@
 package app.counter
 
-import app.setup.DetailsUiState
-import app.ui.account.Scope
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.WriteScope
 import kotlin.jvm.internal.Ref
 
-suspend fun Scope.IncrementAndNotifyLambda(
+suspend fun WriteScope<Any?>.IncrementAndNotifyLambda(
     version: Ref.IntRef,
-    store: DetailsUiState,
+    store: DataStoreImpl<Any?>,
     data: Any?,
     updateCache: Boolean,
 ) {
@@ -15,7 +16,7 @@ suspend fun Scope.IncrementAndNotifyLambda(
     write(data)
     if (updateCache) {
         store.cache.update(
-            FilterOption(
+            Data(
                 data?.hashCode() ?: 0,
                 version.element,
                 data,
