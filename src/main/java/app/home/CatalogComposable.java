@@ -1,6 +1,5 @@
 package app.home;
 
-import c7.StringResources;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /**
- * Takes a androidx.compose.runtime.Composer and an Integer and re-runs StringResources.CatalogRow with every argument
+ * Takes a androidx.compose.runtime.Composer and an Integer and re-runs CatalogRowKt.CatalogRow with every argument
  * captured at construction.
  */
 public final class CatalogComposable implements Function2 {
@@ -54,7 +53,7 @@ public final class CatalogComposable implements Function2 {
         // the two words must stay in this order to match CatalogRow's trailing parameters.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(modifierFlags | 1);
         int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags);
-        StringResources.CatalogRow(titleProvider, subtitleProvider, this.posterProvider, backdropProvider, logoProvider, descriptionProvider, this.genreProvider, ratingProvider, onItemClick, onItemFocus, pageState, rowIndex, itemCount, composer, changed, changed2);
+        CatalogRowKt.CatalogRow(titleProvider, subtitleProvider, this.posterProvider, backdropProvider, logoProvider, descriptionProvider, this.genreProvider, ratingProvider, onItemClick, onItemFocus, pageState, rowIndex, itemCount, composer, changed, changed2);
         return Unit.INSTANCE;
     }
 }

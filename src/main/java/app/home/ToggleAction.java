@@ -1,7 +1,6 @@
 package app.home;
 
 import androidx.compose.runtime.Composer;
-import c7.StringResources;
 import app.player.ControlsKt;
 
 import kotlin.Unit;
@@ -31,13 +30,13 @@ public final class ToggleAction implements Function2 {
             case 0:
             {
                 // Kind 0 derives its flag from 7, where kind 1 uses 1.
-                StringResources.ToggleButton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), itemId, composer, enabled);
+                ToggleButtonKt.ToggleButton(itemId, enabled, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             default:
             {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ControlsKt.ToggleControl(itemId, changed, composer, enabled);
+                ControlsKt.ToggleControl(itemId, enabled, composer, changed);
                 return Unit.INSTANCE;
             }
         }

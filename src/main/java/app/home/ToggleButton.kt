@@ -1,0 +1,16 @@
+package app.home
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/** A toggle's [label] beside a switch showing [checked] (ToggleAction kind 0); it takes no click. */
+@Composable
+fun ToggleButton(label: Int, checked: Boolean) {
+    Row {
+        Text(stringResource(label))
+        Switch(checked = checked, onCheckedChange = null)
+    }
+}
