@@ -59,7 +59,7 @@ public final class WatchProgressCollector implements FlowCollector {
         int intValue = ((Number) a).intValue();
         // Items are read at each emission rather than at construction, so every block sees the
         // latest carousel. The state must hold a non-null CatalogEntry.
-        List items = ((CatalogEntry) progressState.getValue()).carousel.items;
+        List items = ((CatalogEntry) progressState.getValue()).data.items;
         // withContext suspends emit until the block finishes, so values are processed one at a
         // time and the producer waits meanwhile.
         CoroutineDispatcher io = Dispatchers.getIO();

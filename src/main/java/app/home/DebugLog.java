@@ -38,4 +38,22 @@ public final class DebugLog {
             scope.updateScope(new PosterCardLambda2(entry, tracker, focused, width, height, showTitle, showRating, style, cornerRadius, onLongClick, onClick, onFocusChange, modifier, changed));
         }
     }
+
+    /**
+     * The poster card of one catalog preview, restarted through PosterCardLambda. It shows the preview with
+     * CatalogPreviewCard (focus requester, title flag, size, corner radius, click and long click as the
+     * restart lambda names them); the other values are kept for the restart only.
+     */
+    public static void PosterCard(CatalogPreview viewState, card.CardItem cardStyle, androidx.compose.ui.focus.FocusRequester actions, boolean showTitle, boolean showUpdateBadge, boolean isInstalling, androidx.compose.runtime.State modifier, float cornerRadius, float elevation, float width, float height, float spacing, boolean focused, boolean selected, boolean watched, com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget trailerTarget, Function0 onClick, Function0 onLongClick, Function0 onFocus, Function1 onBlur, Function0 onMenu, Function1 onPlay, Function0 onInfo, Function1 onTrailer, kotlin.jvm.functions.Function3 onKey, kotlin.jvm.functions.Function2 onScroll, Function0 onEnter, Function0 onExit, Function1 onResize, androidx.compose.runtime.MutableState onInstall, androidx.compose.ui.Modifier onDismiss, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1408221652);
+        if (composerImpl.shouldExecute(true, changed & 1)) {
+            CatalogPreviewCardKt.CatalogPreviewCard(viewState, actions, showTitle, width, height, cornerRadius, onClick, onLongClick, onDismiss, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new PosterCardLambda(viewState, cardStyle, actions, showTitle, showUpdateBadge, isInstalling, modifier, cornerRadius, elevation, width, height, spacing, focused, selected, watched, trailerTarget, onClick, onLongClick, onFocus, onBlur, onMenu, onPlay, onInfo, onTrailer, onKey, onScroll, onEnter, onExit, onResize, onInstall, onDismiss, changed));
+        }
+    }
 }

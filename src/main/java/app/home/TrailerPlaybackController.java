@@ -82,7 +82,7 @@ public final class TrailerPlaybackController implements Function0 {
                 // Launches only with a URL or when opening externally. Any other pending entry is
                 // dropped without launching.
                 if (pending != null && (pending.getUrl() != null || pending.isExternalLink())) {
-                    StreamScreensKt.launchStream(coroutineScope, uiStateHolder, enabled, context, pending);
+                    StreamScreensKt.launchExternal(coroutineScope, uiStateHolder, enabled, context, pending);
                 }
                 playbackState.setValue(null);
                 return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class IndexedMapper implements Function2 {
                 // U decides from the low bits of changed whether the content runs. When it returns
                 // false, X skips the group, leaving the earlier output in place.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ((Function3) this.transform).invoke((e1.t_2) this.items, composer, 6);
+                    ((Function3) this.transform).invoke(this.items, composer, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -24,10 +24,10 @@ public final class SectionTitleProvider implements Function0 {
                 // Title of the selected card, falling back to the first card.
                 CatalogEntry value = (CatalogEntry) catalogState.getValue();
                 if (value != null) {
-                    ImmutableList carousel = value.carousel;
+                    ImmutableList carousel = value.data.items;
                     // getOrNull gives null for an out-of-range index, such as 5 on a three-card
                     // carousel. A stale index therefore falls back to the first card.
-                    CardModel card = (CardModel) CollectionsKt.getOrNull(carousel, ((Number) indexState.getValue()).intValue());
+                    CatalogPreview card = (CatalogPreview) CollectionsKt.getOrNull(carousel, ((Number) indexState.getValue()).intValue());
                     if (card != null) {
                         String title = card.title;
                         // A selected card with a null title also falls back to the first card,
@@ -36,7 +36,7 @@ public final class SectionTitleProvider implements Function0 {
                             return title;
                         }
                     }
-                    CardModel first = (CardModel) CollectionsKt.firstOrNull(carousel);
+                    CatalogPreview first = (CatalogPreview) CollectionsKt.firstOrNull(carousel);
                     if (first != null) {
                         return first.title;
                     }
