@@ -3,13 +3,14 @@ package app.home
 import android.content.Context
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import coil3.ImageLoader
+import db.CollectionFolder
 import androidx.compose.ui.unit.Density
 
 /**
  * Computes the requested image size of the first card and passes it on to [CardImagePrefetcher].
  */
 class CardLayoutUpdater(
-    private val cards: List<CardModel>,
+    private val cards: List<CatalogPreview>,
     private val landscape: Boolean,
     private val widthDp: Float,
     private val heightDp: Float,
@@ -32,11 +33,11 @@ class CardLayoutUpdater(
             // Catalog items and collection folders take their size from CardBoundsCalculator,
             // rounded to pixels. Continue-watching entries use the pixel size passed in.
             val (reqW, reqH) = when (card.item) {
-                is CatalogItem -> {
+                is AddonStream -> {
                     val bounds = CardBoundsCalculator.calculate(card, landscape, widthDp, heightDp, spacingDp, paddingDp)
                     density.roundToPx(bounds.width) to density.roundToPx(bounds.height)
                 }
-                is CollectionFolder2 -> {
+                is CollectionFolder -> {
                     val bounds = CardBoundsCalculator.calculate(card, landscape, widthDp, heightDp, spacingDp, paddingDp)
                     density.roundToPx(bounds.width) to density.roundToPx(bounds.height)
                 }

@@ -1,6 +1,7 @@
 package app.home
 
 import app.coroutines.scrollByDistance
+import db.CollectionFolder
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,13 +21,13 @@ internal class QueryCollector(
     }
 
     suspend fun searchItem(s: String?) {
-        // A null id does nothing. Only AddonStream and CollectionFolder2 items can match, and the
+        // A null id does nothing. Only AddonStream and CollectionFolder items can match, and the
         // first match wins.
         val queryId = s ?: return
         val index = source.data.items.indexOfFirst { item ->
-            when (val content = item.content) {
+            when (val content = item.item) {
                 is AddonStream -> content.id == queryId
-                is CollectionFolder2 -> content.id == queryId
+                is CollectionFolder -> content.focusKey == queryId
                 else -> false
             }
         }
