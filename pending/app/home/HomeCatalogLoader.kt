@@ -33,7 +33,7 @@ class HomeCatalogLoader(
         var row = rowsByKey[key] ?: return null
         // Rich-recs rows skip rating filtering. Other rows that filter down to no items are
         // dropped entirely.
-        if (filterWatched && !RichRecsRows.isRichRecsKey(key)) {
+        if (filterWatched && !isRichRecsKey(key)) {
             val filtered = row.items.filter {
                 ContentRatingFilter.isAllowedForLevel(it, searchQuery)
             }

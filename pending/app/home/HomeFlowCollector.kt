@@ -46,7 +46,7 @@ class HomeFlowCollector(
                 }
             }
             3 -> {
-                RichRecsRows.promoteRichRecsAddon(arg1)
+                promoteRichRecsAddon(arg1)
             }
             4 -> {
                 val addons = (arg1.addonRepository as AddonRepository).installedAddons

@@ -1,3 +1,5 @@
+@file:JvmName("RichRecsRows")
+
 package app.home
 
 import androidx.lifecycle.viewModelScope

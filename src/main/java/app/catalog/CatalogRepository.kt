@@ -70,6 +70,18 @@ class CatalogRepository @Inject constructor(
         emit(event)
     }
 
+    /** The first page of [catalogId] with [extras] (RichRecsRows' search row): [fetchCatalog] with no skip. */
+    fun getCatalog(
+        baseUrl: String,
+        addonId: String,
+        addonName: String,
+        catalogId: String,
+        catalogName: String,
+        type: String,
+        extras: Map<String, String>,
+    ): Flow<CatalogEvent<CatalogRow>> =
+        fetchCatalog(baseUrl, addonId, addonName, catalogId, catalogName, type, 0, 100, extras, false, null)
+
     /** The addon protocol's catalog URL: `<base>/catalog/<type>/<id>[/<name>=<value>&...].json`. */
     private fun catalogUrl(baseUrl: String, type: String, catalogId: String, extras: Map<String, String>): String {
         val path = "${baseUrl.trimEnd('/')}/catalog/$type/${encode(catalogId)}"
