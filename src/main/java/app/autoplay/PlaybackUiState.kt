@@ -4,9 +4,11 @@ import com.sysalin.tv.domain.model.Stream
 
 /**
  * The stream screen's playback hand-off: the [stream] picked for playback and, once resolved,
- * the [playbackInfo] a player is launched with (null until then).
+ * the [playbackInfo] a player is launched with (null until then); [usePreferredPlayer] launches it
+ * straight with the profile's player preference instead of the normal selection path.
  */
 data class PlaybackUiState(
     val stream: Stream? = null,
-    val playbackInfo: PlaybackInfo? = null
+    val playbackInfo: PlaybackInfo? = null,
+    val usePreferredPlayer: Boolean = false
 )

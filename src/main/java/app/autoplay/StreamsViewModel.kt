@@ -19,6 +19,7 @@ import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Stream
 import com.sysalin.tv.domain.model.Video
 import dagger.hilt.android.lifecycle.HiltViewModel
+import display.refresh.ExternalPlaybackTracker
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -46,6 +47,7 @@ class StreamsViewModel @Inject constructor(
     val repository: StreamRepository,
     val streamPreparer: DirectBellebexStreamPreparer,
     val torrentService: TorrentService,
+    val externalPlaybackTracker: ExternalPlaybackTracker,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()
@@ -115,6 +117,17 @@ class StreamsViewModel @Inject constructor(
     private var playbackActive = false
 
     private var loadJob: Job? = null
+
+    /** The running stream load, if any. */
+    val job: Job? get() = loadJob
+
+    /**
+     * The internal player opens without a choice in the player chooser: playback counts as started,
+     * the step handlePlayback takes before the internal player too.
+     */
+    fun showPlayerCancelWithoutSelection() {
+        markPlaybackStarted()
+    }
 
     init {
         loadStreams(forceRefresh = false)

@@ -38,7 +38,7 @@ private suspend fun StreamSelectionSuspend(
         return
     }
 
-    val source = viewModel.resolveStream(stream)
+    val source = viewModel.resolvePlayback(stream)
     if (source == null) {
         viewModel.navigate(NavigationTarget.Back)
         return
@@ -89,7 +89,7 @@ private suspend fun StreamSelectionSuspend(
         // Without the preferred-player shortcut, the choice goes through the normal selection
         // path.
         playerChoiceRequested.value = true
-        onStreamSelected(
+        handlePlayback(
             context,
             openExternalPlayerByDefault,
             playerPreference,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class AutoPlayLauncher(
-    private val catalogRepository: app.autoplay.StreamNav,
+    private val catalogRepository: StreamsViewModel,
     private val onDismiss: () -> Unit,
     private val onLaunch: (PlaybackInfo) -> Unit,
     private val playbackInfoState: MutableState<PlaybackUiState>,
@@ -31,11 +31,11 @@ class AutoPlayLauncher(
         val torrentInfoHash = info.infoHash
 
         // An external playback is already being tracked: reset the tracker and leave the stream screen.
-        if (catalogRepository.isTracking()) {
-            val tracker = catalogRepository.tracker
-            tracker.pendingSince = 0L
-            tracker.active = false
-            catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+        if (catalogRepository.isPlaybackActive()) {
+            val tracker = catalogRepository.externalPlaybackTracker
+            tracker.launchedAt = 0L
+            tracker.awaitingReturn = false
+            catalogRepository.navigate(NavigationTarget.Back)
             return
         }
 
@@ -57,14 +57,14 @@ class AutoPlayLauncher(
             PlayerType.ASK -> {
                 errorState.value = info
                 retryState.value = true
-                catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+                catalogRepository.navigate(NavigationTarget.Back)
                 return
             }
 
             PlayerType.INTERNAL -> {
-                catalogRepository.showPlayer()
+                catalogRepository.showPlayerCancelWithoutSelection()
                 onLaunch(info)
-                catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+                catalogRepository.navigate(NavigationTarget.Back)
                 return
             }
 
@@ -74,12 +74,12 @@ class AutoPlayLauncher(
                 if (externalUrl != null) {
                     // Launch the external player; the stream screen is popped and dismissed after a delay.
                     Log.d("StreamScreen", "autoPlayPlaybackInfo EXTERNAL: launching player, will pop after 800ms")
-                    catalogRepository.tryOpenExternally(info, externalUrl, forceExternal, appContext)
+                    app.ui.screens.openInExternalPlayer(catalogRepository, info, externalUrl, forceExternal, appContext) {}
                 }
                 // The wait, pop and dismiss run even when no external launch was attempted.
                 delay(1000L)
                 Log.d("StreamScreen", "autoPlayPlaybackInfo EXTERNAL: popping now")
-                catalogRepository.pop(app.autoplay.StreamTarget.STREAM_SCREEN)
+                catalogRepository.navigate(NavigationTarget.Back)
                 onDismiss()
                 return
             }
