@@ -2,7 +2,7 @@ package app.player
 
 import scrobble.DispatchMode
 import scrobble.DispatchRequest
-import scrobble.ProgressAction
+import progress.ProgressAction
 
 /** Dispatches a pause or stop progress update and logs the failures it reports. */
 internal class ProgressDispatchJob(
