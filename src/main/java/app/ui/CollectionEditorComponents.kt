@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -112,4 +113,13 @@ fun MediaTypeOption(label: String, selected: Boolean, flag: Boolean, onClick: ()
         color = if (selected) LocalAppColors.current.accent else LocalAppColors.current.textPrimary,
         modifier = Modifier.clickable(onClick = onClick),
     )
+}
+
+/**
+ * A clickable card of the collection editor (ThreeArgActionLambda kind 0): shows [content], running [onClick]
+ * when clicked.
+ */
+@Composable
+fun EditorActionCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Box(modifier.clickable(onClick = onClick)) { content() }
 }

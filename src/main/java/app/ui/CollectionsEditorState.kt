@@ -12,4 +12,8 @@ data class CollectionsEditorState(
     val catalogInfos: Map<String, CatalogInfo> = emptyMap(),
     val sourceTitle: String? = null,
     val isLoading: Boolean = false,
+    /** The folder open in the editor, if any. */
+    val editingFolder: CollectionFolder? = null,
+    /** The index of the source selected in [editingFolder], if any. */
+    val editingSourceIndex: Int? = null,
 )

@@ -35,4 +35,20 @@ class CollectionsEditorViewModel @Inject constructor() : ViewModel() {
             state.copy(folders = folders.toMutableList().apply { add(to, removeAt(from)) })
         }
     }
+
+    /** Sets hide title on the folder being edited; nothing changes when none is. */
+    fun updateHideTitle(hideTitle: Boolean) {
+        stateFlow.update { state ->
+            val folder = state.editingFolder ?: return@update state
+            state.copy(editingFolder = folder.copy(hideTitle = hideTitle))
+        }
+    }
+
+    /** Sets focus GIF on the folder being edited; nothing changes when none is. */
+    fun updateFocusGifEnabled(focusGifEnabled: Boolean) {
+        stateFlow.update { state ->
+            val folder = state.editingFolder ?: return@update state
+            state.copy(editingFolder = folder.copy(focusGifEnabled = focusGifEnabled))
+        }
+    }
 }

@@ -40,6 +40,7 @@ fun ColorPicker(
     colorIndex: Int,
     onColorChange: (Int) -> Unit,
     focusRequester: FocusRequester,
+    modifier: Modifier = Modifier,
 ) {
     var hsv by remember(colorIndex) {
         mutableStateOf(FloatArray(3).also { android.graphics.Color.colorToHSV(color, it) })
@@ -54,7 +55,7 @@ fun ColorPicker(
         onColorChange(android.graphics.Color.HSVToColor(next))
     }
 
-    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
         ColorChannelRow(
             title = stringResource(R.string.custom_theme_hue),
             value = hsv[0].toInt().toString(),

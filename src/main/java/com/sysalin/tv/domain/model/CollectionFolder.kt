@@ -8,4 +8,6 @@ data class CollectionFolder(
     val coverEmoji: String? = null,
     val tileShape: PosterShape = PosterShape.POSTER,
     val sources: List<CollectionSource> = emptyList(),
+    val hideTitle: Boolean = false,
+    val focusGifEnabled: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.ui.settings.SettingsScreensKt;
-import app.ui.settings.ColorPalette;
+import app.ui.settings.CustomThemeColorInputsKt;
 import com.mikepenz.markdown.compose.elements.MarkdownTextKt;
 
 import kotlin.Unit;
@@ -55,13 +55,13 @@ public final class ThreeArgActionLambda implements Function2 {
             case 0:
                 // flags | 1 sets bit 0, so flags 6 becomes 7. Kind 2 instead passes flags and mask
                 // as plain arguments with a fixed I(3073).
-                CollectionEditorComponentsKt.k((Function0) this.first, (androidx.compose.ui.Modifier) this.second, (Function2) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
+                CollectionEditorComponentsKt.EditorActionCard((Function0) this.first, (androidx.compose.ui.Modifier) this.second, (Function2) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
             case 1:
                 SettingsScreensKt.AboutSection((Function0) this.first, (Function0) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mask);
                 break;
             case 2:
-                ColorPalette.b(this.flags, this.mask, (Function1) this.first, (androidx.compose.ui.focus.FocusRequester) this.third, (androidx.compose.ui.Modifier) this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                CustomThemeColorInputsKt.ColorPicker(this.flags, this.mask, (Function1) this.first, (androidx.compose.ui.focus.FocusRequester) this.third, (androidx.compose.ui.Modifier) this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073), 0);
                 break;
             // Handles kind 3 and any other unlisted kind. first must be a String and third an
             // androidx.compose.ui.text.TextStyle.

@@ -13,7 +13,7 @@ internal class CatalogRowAction(
     private val payload: Any?,
 ) : () -> Any {
 
-    constructor(index: Int, source: SettingsSectionState, payload: MutableState<Int>) :
+    constructor(index: Int, source: CollectionsEditorViewModel, payload: MutableState<Int>) :
         this(0, index, source, payload)
 
     constructor(source: (Int, MetaPreview) -> Unit, index: Int, payload: MetaPreview) :
@@ -30,7 +30,7 @@ internal class CatalogRowAction(
         0 -> {
             val pendingState = payload as MutableState<Int>
             pendingState.value = index
-            (source as SettingsSectionState).uiState.update { current ->
+            (source as CollectionsEditorViewModel).stateFlow.update { current ->
                 val folder = current.editingFolder ?: return@update current
                 val sources = folder.sources.toMutableList()
                 // An out-of-range index leaves the source list unchanged.

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 public final class BooleanSetterLambda implements Function1 {
     public final int kind;
 
-    public final SettingsSectionState owner;
+    public final CollectionsEditorViewModel owner;
 
-    public BooleanSetterLambda(SettingsSectionState owner, int kind) {
+    public BooleanSetterLambda(CollectionsEditorViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -17,15 +17,15 @@ public final class BooleanSetterLambda implements Function1 {
     public final Object invoke(Object value) {
         int type = this.kind;
         // Unboxing happens before the switch, so null or a non-Boolean throws for every kind. Kind
-        // 0 calls o, every other kind calls m.
+        // 0 sets hide title, every other kind sets focus GIF.
         boolean isEnabled = ((Boolean) value).booleanValue();
-        SettingsSectionState viewModel = this.owner;
+        CollectionsEditorViewModel viewModel = this.owner;
         switch (type) {
             case 0:
-                viewModel.o(isEnabled);
+                viewModel.updateHideTitle(isEnabled);
                 return Unit.INSTANCE;
             default:
-                viewModel.m(isEnabled);
+                viewModel.updateFocusGifEnabled(isEnabled);
                 return Unit.INSTANCE;
         }
     }
