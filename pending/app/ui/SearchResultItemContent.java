@@ -81,10 +81,10 @@ public final class SearchResultItemContent implements Function4 {
                     // The stored click action is reused unless an input changed or R() returned
                     // androidx.compose.runtime.Composer.Companion.getEmpty().
                     if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new CollectionResultClickAction(0, this.onSelect, name2, tmdbCollectionSearchResult, this.callbacks);
+                        rememberedValue2 = new DeferredAction(0, this.onSelect, name2, tmdbCollectionSearchResult, this.callbacks);
                         composerImpl4.updateRememberedValue(rememberedValue2);
                     }
-                    SettingsComponents.ResultRow(name2, stringResource6, (Function0) rememberedValue2, composer2, 0);
+                    CollectionEditorComponentsKt.ResultRow(name2, stringResource6, (Function0) rememberedValue2, composer2, 0);
                     composerImpl4.endReplaceGroup();
                 } else {
                     composerImpl4.skipToGroupEnd();
@@ -127,7 +127,7 @@ public final class SearchResultItemContent implements Function4 {
                     // subtitle is "<production label> • US"; without one it is the production
                     // label alone.
                     strArr[1] = tmdbCompanySearchResult.getOriginCountry();
-                    String joinToString$default = CollectionsKt.n(CollectionsKt.listOfNotNull(strArr), " \u2022 ", null, null, null, 62);
+                    String joinToString$default = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(strArr), " \u2022 ", "", "", -1, "...", null);
 
                     boolean changed = composerImpl2.changed(this.onSelect) | composerImpl2.changed(this.callbacks) | composerImpl2.changed(name) | composerImpl2.changed(stringResource3) | composerImpl2.changed(stringResource4) | composerImpl2.changed(tmdbCompanySearchResult);
                     Object rememberedValue = composerImpl2.rememberedValue();
@@ -135,7 +135,7 @@ public final class SearchResultItemContent implements Function4 {
                         rememberedValue = new CompanyResultClickAction(this.onSelect, this.callbacks, name, stringResource3, stringResource4, tmdbCompanySearchResult);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
-                    SettingsComponents.ResultRow(name, joinToString$default, (Function0) rememberedValue, composer, 0);
+                    CollectionEditorComponentsKt.ResultRow(name, joinToString$default, (Function0) rememberedValue, composer, 0);
                     composerImpl2.endReplaceGroup();
                 } else {
                     composerImpl2.skipToGroupEnd();

@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
 
 /**
  * The collections editor destination's screen (app.nav.NavRouteContent's collection_editor route,
@@ -122,4 +124,36 @@ fun MediaTypeOption(label: String, selected: Boolean, flag: Boolean, onClick: ()
 @Composable
 fun EditorActionCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     Box(modifier.clickable(onClick = onClick)) { content() }
+}
+
+/**
+ * The type label of a TMDB preset source (CatalogRowItemLambda kind 1): movies or series by its media type.
+ */
+@Composable
+fun mediaTypeLabel(source: com.sysalin.tv.domain.model.TmdbCollectionSource): String =
+    stringResource(
+        if (source.mediaType == com.sysalin.tv.domain.model.TmdbCollectionMediaType.TV) {
+            R.string.type_series_plural
+        } else {
+            R.string.type_movies
+        },
+    )
+
+/** A result row of the collection editor's pickers: its [title] over its [subtitle], running [onClick] when clicked. */
+@Composable
+fun ResultRow(title: String, subtitle: String, onClick: () -> Unit) {
+    Column(Modifier.clickable(onClick = onClick)) {
+        Text(title, color = LocalAppColors.current.textPrimary)
+        Text(subtitle, color = LocalAppColors.current.textSecondary)
+    }
+}
+
+/**
+ * A row for one of the user's entries in the collection editor's source list (CatalogRowItemLambda kinds 2-4),
+ * running [onClick] when clicked. The entry has no member to show, so it is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun CollectionEntryRow(entry: app.options.OptionItem, onClick: () -> Unit) {
+    Box(Modifier.clickable(onClick = onClick))
 }

@@ -3,7 +3,7 @@ package app.ui;
 import com.sysalin.tv.domain.model.CatalogRow;
 
 import app.account.ClickDispatcher;
-import app.collection.CollectionEntry;
+import app.options.OptionItem;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class CatalogRowItemLambda implements Function4 {
 
     /**
      * items must hold Pair<String, String> for kind 0, TmdbPresetSource for kind 1,
-     * CollectionEntry for kinds 2 to 4 and CatalogRow otherwise. A mismatch throws
+     * OptionItem for kinds 2 to 4 and CatalogRow otherwise. A mismatch throws
      * ClassCastException only when that row is drawn.
      */
     public CatalogRowItemLambda(List items, Function handler, int kind) {
@@ -73,12 +73,12 @@ public final class CatalogRowItemLambda implements Function4 {
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(value);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        // The action gets value, while label goes only to s.
+                        // The action gets value, while label goes only to MediaTypeOption.
                         onClick = new StringInvokeAction(value, 1, onSettingChange);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);
                     }
                     // Every d0 call in this class is matched by p(false) on the same branch.
-                    CollectionEditorComponentsKt.s(label, false, false, (Function0) onClick, composer, 48);
+                    CollectionEditorComponentsKt.MediaTypeOption(label, false, false, (Function0) onClick, composer, 48);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
                 return Unit.INSTANCE;
@@ -101,16 +101,16 @@ public final class CatalogRowItemLambda implements Function4 {
                 } else {
                     TmdbPresetSource item = (TmdbPresetSource) items.get(index);
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1108606708);
-                    String title = item.title;
-                    // K receives the composer and runs on every pass through this branch.
-                    String typeLabel = CollectionEditorComponentsKt.K(item.source, composer);
+                    String title = item.getTitle();
+                    // mediaTypeLabel receives the composer and runs on every pass through this branch.
+                    String typeLabel = CollectionEditorComponentsKt.mediaTypeLabel(item.getSource(), composer, 0);
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(item);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         onClick = new ClickDispatcher(onSettingChange, item, 4);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);
                     }
-                    CollectionEditorComponentsKt.z(title, typeLabel, (Function0) onClick, composer, 0);
+                    CollectionEditorComponentsKt.ResultRow(title, typeLabel, (Function0) onClick, composer, 0);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
                 return Unit.INSTANCE;
@@ -131,7 +131,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 if (!((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
-                    CollectionEntry item = (CollectionEntry) items.get(index);
+                    OptionItem item = (OptionItem) items.get(index);
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1640672877);
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(item);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
@@ -141,7 +141,7 @@ public final class CatalogRowItemLambda implements Function4 {
                         onClick = new DeferredInvokeAction(onSettingChange, item, 2);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);
                     }
-                    CollectionEditorComponentsKt.E(item, (Function0) onClick, composer, 0);
+                    CollectionEditorComponentsKt.CollectionEntryRow(item, (Function0) onClick, composer, 0);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
                 return Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 if (!((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
-                    CollectionEntry item = (CollectionEntry) items.get(index);
+                    OptionItem item = (OptionItem) items.get(index);
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-1449114725);
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(item);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
@@ -170,7 +170,7 @@ public final class CatalogRowItemLambda implements Function4 {
                         onClick = new DeferredInvokeAction(onSettingChange, item, 0);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);
                     }
-                    CollectionEditorComponentsKt.E(item, (Function0) onClick, composer, 0);
+                    CollectionEditorComponentsKt.CollectionEntryRow(item, (Function0) onClick, composer, 0);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
                 return Unit.INSTANCE;
@@ -191,7 +191,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 if (!((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
-                    CollectionEntry item = (CollectionEntry) items.get(index);
+                    OptionItem item = (OptionItem) items.get(index);
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(1836399058);
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(item);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
@@ -199,7 +199,7 @@ public final class CatalogRowItemLambda implements Function4 {
                         onClick = new DeferredInvokeAction(onSettingChange, item, 1);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);
                     }
-                    CollectionEditorComponentsKt.E(item, (Function0) onClick, composer, 0);
+                    CollectionEditorComponentsKt.CollectionEntryRow(item, (Function0) onClick, composer, 0);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
                 return Unit.INSTANCE;
