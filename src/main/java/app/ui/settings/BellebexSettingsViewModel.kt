@@ -1,7 +1,10 @@
 package app.ui.settings
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.bellebex.BellebexProvider
+import app.data.bellebex.DeviceAuthSession
 import com.sysalin.tv.data.local.BellebexSettingsStore
 import com.sysalin.tv.domain.model.BellebexStreamPreferences
 import com.sysalin.tv.domain.model.BellebexStreamSortCriterion
@@ -9,22 +12,66 @@ import com.sysalin.tv.domain.model.BellebexStreamSortDirection
 import com.sysalin.tv.domain.model.BellebexStreamSortKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-/** The bellebex settings: written to BellebexSettingsStore. */
+/**
+ * The bellebex settings: the stream preferences, prepare count and resolve provider are written to
+ * BellebexSettingsStore; provider credentials (no store keeps them) and the formatter QR state are
+ * held in memory. No device-link or key-check service is in the sources: device linking reports no
+ * session and a saved key is taken as given.
+ */
 @HiltViewModel
 class BellebexSettingsViewModel @Inject constructor(
     private val store: BellebexSettingsStore,
 ) : ViewModel() {
 
+    /** What is held in memory; the stream preferences are filled in from the store. */
+    private val local = MutableStateFlow(BellebexSettingsUiState())
+
+    private val _apiKeyValidation = MutableStateFlow(ApiKeyValidation())
+    val apiKeyValidation: StateFlow<ApiKeyValidation> = _apiKeyValidation.asStateFlow()
+
     /** Loading until the store's first stream preferences arrive. */
-    val uiState: StateFlow<BellebexSettingsUiState> = store.streamPreferences
-        .map { BellebexSettingsUiState(streamPreferences = it, isLoading = false) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BellebexSettingsUiState())
+    val uiState: StateFlow<BellebexSettingsUiState> = combine(store.streamPreferences, local) { preferences, state ->
+        state.copy(streamPreferences = preferences, isLoading = false)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BellebexSettingsUiState())
+
+    fun resetApiKeyValidation(context: Context) {
+        _apiKeyValidation.value = ApiKeyValidation()
+    }
+
+    /** Stores [key] for [provider], then calls [onResult]. */
+    fun saveApiKey(provider: BellebexProvider, key: String, onResult: () -> Unit) {
+        setKey(provider, key)
+        onResult()
+    }
+
+    fun clearApiKey(provider: BellebexProvider) = setKey(provider, "")
+
+    /** Starts linking this device with [provider]; null when it can't be linked. */
+    suspend fun startDeviceAuth(provider: BellebexProvider): DeviceAuthSession? = null
+
+    /** Waits for [session] to be approved; the token, or null when the code ran out. */
+    suspend fun pollDeviceAuth(provider: BellebexProvider, session: DeviceAuthSession): String? = null
+
+    fun saveDeviceAuthToken(provider: BellebexProvider, token: String) = setKey(provider, token)
+
+    fun disconnect(provider: BellebexProvider) = setKey(provider, "")
+
+    fun dismissFormatterQr() {
+        local.update { it.copy(isFormatterQrVisible = false) }
+    }
+
+    private fun setKey(provider: BellebexProvider, key: String) {
+        local.update { it.copy(keys = BellebexKeys(it.keys.keys + (provider.id to key))) }
+    }
 
     fun updateStreamPreferences(preferences: BellebexStreamPreferences) {
         viewModelScope.launch { store.updateStreamPreferences(preferences) }
@@ -52,10 +99,12 @@ class BellebexSettingsViewModel @Inject constructor(
     }
 
     fun setPrepareStreamCount(count: Int) {
+        local.update { it.copy(prepareStreamCount = count) }
         viewModelScope.launch { store.setPrepareStreamCount(count) }
     }
 
     fun setResolveProvider(providerId: String) {
+        local.update { it.copy(resolveProviderId = providerId) }
         viewModelScope.launch { store.setResolveProvider(providerId) }
     }
 }

@@ -27,10 +27,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.bellebex.BellebexProvider
-import app.data.bellebex.BellebexProviders
+import app.bellebex.BellebexProviders
 import app.data.bellebex.DeviceAuthSession
 import app.ui.components.SysalinDialog
-import app.ui.components.qr.QrCodeDialog
+import app.addons.ui.QrCodeDialog
 import app.ui.theme.LocalAppColors
 import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.BellebexStreamAudioChannel
@@ -401,7 +401,7 @@ fun BellebexSettingsScreen(
             title = stringResource(R.string.bellebex_title),
             subtitle = stringResource(R.string.bellebex_subtitle),
         )
-        SettingsPanel(
+        SettingsContainer(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
@@ -796,9 +796,9 @@ fun BellebexSettingsScreen(
     if (uiState.isFormatterQrVisible) {
         QrCodeDialog(
             bitmap = uiState.formatterQrBitmap,
-            url = uiState.formatterQrUrl,
+            subtitle = uiState.formatterQrUrl,
             instruction = stringResource(R.string.bellebex_formatter_qr_instruction),
-            onDismiss = { viewModel.dismissFormatterQr() },
+            onClose = { viewModel.dismissFormatterQr() },
         )
     }
 }
