@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.library.ui
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -29,7 +31,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
 
             3 -> {
                 val catalogId = o as CatalogId
-                return catalogId.value()
+                return catalogId.id
             }
 
             9 -> {

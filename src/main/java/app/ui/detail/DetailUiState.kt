@@ -28,6 +28,8 @@ data class DetailUiState(
     val seasons: List<Int> = emptyList(),
     val selectedSeason: Int? = null,
     val episodesForSeason: List<Video> = emptyList(),
+    /** Every episode of a title whose meta lists none itself (api type "other"); nothing fills it yet. */
+    val episodes: List<Video> = emptyList(),
     val isEpisodesLoading: Boolean = false,
     val focusedEpisode: Video? = null,
     val nextToWatch: NextToWatch? = null,
@@ -86,4 +88,8 @@ data class DetailUiState(
     val isRemovingFromLists: Boolean = false,
     val statusMessage: String? = null,
     val isStatusMessageError: Boolean = false,
+    /** An overlay is open over the page: Back closes it (CloseEvent) before anything else; nothing opens one yet. */
+    val isOverlayShown: Boolean = false,
+    /** A panel is open on the page: Back closes it (LayoutCallbackFactory); nothing opens one yet. */
+    val isPanelShown: Boolean = false,
 )

@@ -59,7 +59,7 @@ class DetailEventHandler(
                             val episode = video.episode
                             videoSeason != null && episode != null && (
                                 state.episodeProgress[videoSeason to episode]?.isCompleted() == true ||
-                                    state.watchedEpisodes.contains(videoSeason to episode)
+                                    state.watchedEpisodeKeys.contains(videoSeason to episode)
                                 )
                         }
                     }
@@ -68,7 +68,7 @@ class DetailEventHandler(
                 return false
             }
             7 -> {
-                viewModel.onEvent(PlayTrailer(arg as MetaTrailer))
+                viewModel.onEvent(OnSharedTrailerSelected(arg as MetaTrailer))
                 return Unit
             }
             8 -> {
