@@ -12,7 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
@@ -80,6 +82,76 @@ abstract class CardAction {
             ) {
                 Text(title, color = colors.textPrimary)
                 Text(subtitle, color = colors.textSecondary)
+            }
+        }
+
+        /**
+         * A selection list (ComposeScreenAction kind 1): [title] over [subtitle], a switch row per
+         * entry of [options], on while it is in [selected]; a click hands the entry to [onToggle],
+         * back calls [onDismiss].
+         */
+        @JvmStatic
+        @Composable
+        fun SelectionDialog(title: String, subtitle: String, options: List<Any?>, selected: Set<Any?>, onToggle: (Any?) -> Unit, onDismiss: () -> Unit) {
+            app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = title, subtitle = subtitle) {
+                options.forEach { option ->
+                    SettingsToggleItem(title = option.toString(), subtitle = null, checked = option in selected, onClick = { onToggle(option) })
+                }
+            }
+        }
+
+        /**
+         * An option row (profile SettingsLambda kind 1), see [OptionPickerRowContent]. Its Java caller
+         * passes one changed word, so it takes the composer itself and composes the row through a
+         * composable lambda.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun OptionPickerRow(
+            icon: ImageVector,
+            title: String,
+            options: List<Any?>,
+            selectedIndex: Int,
+            value: String,
+            onSelect: (Int) -> Unit,
+            description: String,
+            onClick: () -> Unit,
+            enabled: Boolean,
+            modifier: Modifier,
+            composer: Composer,
+            changed: Int,
+        ) {
+            val body: @Composable () -> Unit = {
+                OptionPickerRowContent(icon, title, options, selectedIndex, value, onSelect, description, onClick, enabled, modifier)
+            }
+            (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        }
+    }
+}
+
+/**
+ * A card with [icon], [title], [value] and [description], clickable through [onClick] while
+ * [enabled], over a chip per entry of [options] (the one at [selectedIndex] selected; a click hands
+ * its index to [onSelect]).
+ */
+@Composable
+private fun OptionPickerRowContent(
+    icon: ImageVector,
+    title: String,
+    options: List<Any?>,
+    selectedIndex: Int,
+    value: String,
+    onSelect: (Int) -> Unit,
+    description: String,
+    onClick: () -> Unit,
+    enabled: Boolean,
+    modifier: Modifier,
+) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        SettingsCard(title = title, subtitle = value, description = description, onClick = onClick, enabled = enabled, leadingIcon = icon)
+        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+            options.forEachIndexed { index, option ->
+                SettingsChip(label = option.toString(), selected = index == selectedIndex, onClick = { onSelect(index) })
             }
         }
     }

@@ -2,16 +2,19 @@
 
 package app.ui.settings
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
 
 // Section composables that the Java restart lambdas call by these names.
 
@@ -27,4 +30,38 @@ fun SettingsSectionAction(onClick: () -> Unit, focusRequester: FocusRequester) {
             focusedContainerColor = LocalAppColors.current.surfaceFocused
         )
     ) {}
+}
+
+/**
+ * An integration section's content (profile SettingsLambda kind 2): the hub lists the sections,
+ * a click handing the chosen [SectionTab] to [onSelect]; the Bellebex section is the bellebex
+ * settings screen. The other sections have no content in the sources and show nothing. The focus
+ * requesters go by the tab's order (hub first); the sixth and [flag] have no use shown.
+ */
+@Composable
+fun SectionContent(
+    tab: SectionTab,
+    onSelect: (Any?) -> Unit,
+    hubFocusRequester: FocusRequester,
+    privaViaFocusRequester: FocusRequester,
+    tmdbFocusRequester: FocusRequester,
+    bellebexFocusRequester: FocusRequester,
+    animeSkipFocusRequester: FocusRequester,
+    sixthFocusRequester: FocusRequester,
+    flag: Boolean,
+) {
+    when (tab) {
+        SectionTab.Hub -> Column(Modifier.focusRequester(hubFocusRequester)) {
+            IntegrationSettingsItem(1, onSelect)
+            IntegrationSettingsItem(0, onSelect)
+            SettingsActionRow(
+                title = stringResource(R.string.bellebex_title),
+                subtitle = stringResource(R.string.bellebex_subtitle),
+                onClick = { onSelect(SectionTab.Bellebex) },
+            )
+            IntegrationSettingsItem(2, onSelect)
+        }
+        SectionTab.Bellebex -> BellebexSettingsScreen(initialFocusRequester = bellebexFocusRequester)
+        else -> Unit
+    }
 }
