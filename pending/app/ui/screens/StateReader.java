@@ -29,11 +29,11 @@ public final class StateReader implements Function0 {
             case 0:
                 // Kinds 0 to 2 are strict threshold tests. 0.5 passes all three, 0.1 passes only
                 // kinds 1 and 2, and 0.99 fails kind 2.
-                return Boolean.valueOf(SidebarKt.getFloatValue(e) > 0.2f);
+                return Boolean.valueOf(((Number) e.getValue()).floatValue() > 0.2f);
             case 1:
-                return Boolean.valueOf(SidebarKt.getFloatValue(e) > 0.01f);
+                return Boolean.valueOf(((Number) e.getValue()).floatValue() > 0.01f);
             case 2:
-                return Boolean.valueOf(SidebarKt.getFloatValue(e) < 0.98f);
+                return Boolean.valueOf(((Number) e.getValue()).floatValue() < 0.98f);
             case 3:
                 // Kind 3 returns a null held value as is. Kind 4 calls booleanValue and so throws
                 // on null.

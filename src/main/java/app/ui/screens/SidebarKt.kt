@@ -851,3 +851,21 @@ fun navigateTopLevel(navController: NavHostController, currentRoute: String?, ro
         Log.w("LumoNavigation", "Route not found in nav graph: $route", e)
     }
 }
+
+/** Reads the submenu-open flag that [state] holds. */
+fun isSubmenuOpen(state: androidx.compose.runtime.State<*>): Boolean = state.value as Boolean
+
+/** Writes the submenu-open flag into [state]. */
+fun setSubmenuOpen(state: MutableState<Boolean>, open: Boolean) {
+    state.value = open
+}
+
+/** Writes the transitioning flag into [state]. */
+fun setTransitioning(state: MutableState<Boolean>, transitioning: Boolean) {
+    state.value = transitioning
+}
+
+/** Writes the search-active flag into [state]. */
+fun setSearchActive(state: MutableState<Boolean>, active: Boolean) {
+    state.value = active
+}

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import app.player.ControlsKt
+import app.autoplay.setFlag
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,11 +14,11 @@ class FlagUpdateAction(
         // Mode 0 requires the submenu check from SidebarKt; every other mode only needs a non-null
         // flag value before setting the target.
         if (mode == 0) {
-            if (SidebarKt.isSubmenuOpen(flagState) && enabled) {
-                SidebarKt.setTransitioning(targetState, true)
+            if (isSubmenuOpen(flagState) && enabled) {
+                setTransitioning(targetState, true)
             }
         } else if (enabled && flagState.value != null) {
-            ControlsKt.setFlag(targetState, true)
+            setFlag(targetState, true)
         }
     }
 }

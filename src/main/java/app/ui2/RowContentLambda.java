@@ -5,11 +5,11 @@ import com.sysalin.tv.domain.model.ContinueWatchingCardStyle;
 import java.util.List;
 import java.util.Map;
 
-import composition.MutableIntValue;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import typography.TextAppearance;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * A deferred call to ContinueWatchingSection with the stored arguments. Both kinds make the
@@ -38,8 +38,8 @@ public final class RowContentLambda implements Function2 {
     public final int rowIndex;
     public final Function1 onEmpty;
     public final Map indexMap;
-    public final MutableIntValue focusIndex;
-    public final TextAppearance textStyle;
+    public final MutableIntState focusIndex;
+    public final TextStyle textStyle;
     public final int defaults;
 
     /**
@@ -62,12 +62,12 @@ public final class RowContentLambda implements Function2 {
             Map indexMap,
             androidx.compose.ui.focus.FocusRequester focusRequester,
             androidx.compose.foundation.lazy.LazyListState carouselController,
-            MutableIntValue focusIndex,
+            MutableIntState focusIndex,
             float cardSpacing,
             float cardHeight,
             ContinueWatchingCardStyle cardStyle,
             float cornerRadius,
-            TextAppearance textStyle,
+            TextStyle textStyle,
             int changed,
             int defaults,
             int kind) {

@@ -2,13 +2,13 @@ package app.ui2;
 
 import com.sysalin.tv.domain.model.CardDepthStyle;
 
-import draw.CardShape;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import media.Artwork;
-import style.DisplayDefaults;
-import typography.TextAppearance;
+import coil3.request.ImageRequest;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Passes every stored field to CardContent in constructor order. Several neighbours share a type:
@@ -22,22 +22,22 @@ public final class CardContentLambda implements Function2 {
     public final boolean isFocused;
     public final boolean isPlaceholder;
     public final boolean isSelected;
-    public final CardShape shape;
+    public final Painter shape;
     public final String name;
     public final boolean enabled;
     public final float width;
     public final float height;
-    public final DisplayDefaults dialogDefaults;
+    public final RoundedCornerShape dialogDefaults;
     public final String subtitle;
-    public final TextAppearance textStyle;
-    public final Artwork logo;
+    public final TextStyle textStyle;
+    public final ImageRequest logo;
     public final String secondText;
     public final String thirdText;
     public final float elevation;
     public final long accentColor;
     public final Function0 onClick;
 
-    public CardContentLambda(Artwork logo, String name, boolean enabled, CardShape shape, float width, float height, DisplayDefaults dialogDefaults, CardDepthStyle depthStyle, String subtitle, TextAppearance textStyle, boolean isFocused, String firstText, String secondText, String thirdText, long accentColor, boolean isPlaceholder, float elevation, boolean isSelected, Function0 onClick, int changed) {
+    public CardContentLambda(ImageRequest logo, String name, boolean enabled, Painter shape, float width, float height, RoundedCornerShape dialogDefaults, CardDepthStyle depthStyle, String subtitle, TextStyle textStyle, boolean isFocused, String firstText, String secondText, String thirdText, long accentColor, boolean isPlaceholder, float elevation, boolean isSelected, Function0 onClick, int changed) {
         this.logo = logo;
         this.name = name;
         this.enabled = enabled;

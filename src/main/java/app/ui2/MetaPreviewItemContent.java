@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.model.PreviewItems;
+import java.util.List;
 import com.sysalin.tv.domain.model.MetaPreview;
 
 import kotlin.Unit;
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function3;
  * flags.
  */
 public final class MetaPreviewItemContent implements Function3 {
-    public final PreviewItems $metaItems;
+    public final List $metaItems;
     public final boolean $compact;
     public final boolean $highlighted;
 
-    public MetaPreviewItemContent(PreviewItems metaItems, boolean compact, boolean highlighted) {
+    public MetaPreviewItemContent(List metaItems, boolean compact, boolean highlighted) {
         this.$metaItems = metaItems;
         this.$compact = compact;
         this.$highlighted = highlighted;

@@ -1,6 +1,6 @@
 package app.ui.screens;
 
-import app.sync.SyncProvider;
+import tracking.TrackingService;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,29 +33,29 @@ public final class ProviderResetAction implements Function0 {
         // previous token or user.
         switch (this.kind) {
             case 0:
-                SidebarKt.setSearchActive(tokenState, true);
-                SidebarKt.setTransitioning(userState, false);
-                SidebarKt.setSubmenuOpen(providerState, true);
+                SidebarKtKt.setSearchActive(tokenState, true);
+                SidebarKtKt.setTransitioning(userState, false);
+                SidebarKtKt.setSubmenuOpen(providerState, true);
                 return unit;
             case 1:
-                SidebarKt.setSearchActive(tokenState, true);
-                SidebarKt.setTransitioning(userState, false);
-                SidebarKt.setSubmenuOpen(providerState, true);
+                SidebarKtKt.setSearchActive(tokenState, true);
+                SidebarKtKt.setTransitioning(userState, false);
+                SidebarKtKt.setSubmenuOpen(providerState, true);
                 return unit;
             case 2:
                 tokenState.setValue(null);
                 userState.setValue(null);
-                providerState.setValue(SyncProvider.TRAKT);
+                providerState.setValue(TrackingService.TRAKT);
                 return unit;
             case 3:
                 tokenState.setValue(null);
                 userState.setValue(null);
-                providerState.setValue(SyncProvider.SIMKL);
+                providerState.setValue(TrackingService.SIMKL);
                 return unit;
             default:
                 tokenState.setValue(null);
                 userState.setValue(null);
-                providerState.setValue(SyncProvider.PRIVAVIA);
+                providerState.setValue(TrackingService.PRIVAVIA);
                 return unit;
         }
     }
