@@ -230,12 +230,12 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         containerColor = androidx.compose.ui.graphics.bridge.Transparent
                     } else {
                         composerImpl.startReplaceGroup(-1947345299)
-                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a
+                        containerColor = (androidx.compose.runtime.bridge.consume(composerImpl, app.ui.theme.LocalAppColors) as app.ui.theme.AppColors).background.value.toLong()
                         composerImpl.endReplaceGroup()
                     }
                     val colors = androidx.tv.material3.bridge.SurfaceBridge.surfaceColors(
                         containerColor,
-                        androidx.compose.material3.bridge.ColorSchemeBridge.contentColorFor((androidx.compose.runtime.bridge.consume(composerImpl, nb.x0_2.a) as nb.e_2).a, composer),
+                        androidx.compose.material3.bridge.ColorSchemeBridge.contentColorFor((androidx.compose.runtime.bridge.consume(composerImpl, app.ui.theme.LocalAppColors) as app.ui.theme.AppColors).background.value.toLong(), composer),
                         composer,
                         0,
                         0

@@ -28,6 +28,28 @@ fun AlertMessage(changed: Int, color: Long, composer: androidx.compose.runtime.C
 fun AlertActions(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
     app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
 
+/**
+ * The alert pieces MultiActionLambda restarts (variants 0 to 5, composer third, as it calls them). None is given a
+ * text: each fills its [modifier] with [color] (a Color's raw value), as the pieces above do.
+ */
+fun AlertIcon(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertBody(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertButtons(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertHeader(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertFooter(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
+fun AlertContent(changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
+    app.ui2.bridge.ColorPiecesBridge.ColorFill(modifier, color, composer, changed)
+
 /** [modifier] filled with [color] (a Color's raw value). */
 @Composable
 fun ColorFill(modifier: Modifier, color: Long) {

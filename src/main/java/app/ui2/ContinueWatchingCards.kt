@@ -796,10 +796,10 @@ fun ContinueWatchingSection(
         if (items.isEmpty()) {
             val emptyScope = composer.endRestartGroup()
             if (emptyScope != null) {
-                emptyScope.updateScope(ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem,
+                emptyScope.updateScope(RowContentLambda(items, onItemClick, onItemDetails, onRemoveItem,
                     onItemPrimaryAction, flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex,
                     onItemFocused, showBottomBar, showHeroArt, restoredPositions, focusRequester, lazyListState,
-                    focusedIndexState, cardWidth, cardHeight, cardStyle, cornerRadius, textStyle, changed, defaults, 1))
+                    focusedIndexState, cardWidth, cardHeight, cardStyle, cornerRadius, textStyle, changed, defaults, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
                 return
             }
             return
@@ -981,10 +981,10 @@ fun ContinueWatchingSection(
         resolvedModifier = modifier
     }
     val scope = composer.endRestartGroup() ?: return
-    scope.updateScope(ContinueWatchingSectionRecomposer(items, onItemClick, onItemDetails, onRemoveItem, onItemPrimaryAction,
+    scope.updateScope(RowContentLambda(items, onItemClick, onItemDetails, onRemoveItem, onItemPrimaryAction,
         flagActive, onItemFlagAction, resolvedModifier, resolvedTitle, resolvedIndex, onItemFocused, showBottomBar,
         showHeroArt, restoredPositions, focusRequester, lazyListState, focusedIndexState, cardWidth, cardHeight,
-        cardStyle, cornerRadius, textStyle, changed, defaults, 0))
+        cardStyle, cornerRadius, textStyle, changed, defaults, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
 }
 
 /**
@@ -1305,9 +1305,9 @@ fun CardContent(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(CardContentRecomposer(imageRequest, imageUrl, blurred, placeholder, imageWidth, cardHeight, shape,
+        scope.updateScope(CardContentLambda(imageRequest, imageUrl, blurred, placeholder, imageWidth, cardHeight, shape,
             depthStyle, title, titleStyle, hasFocus, metaLine, secondaryLine, statusText, badgeColor, showBadge,
-            progressFraction, showProgress, onImageError, changed))
+            progressFraction, showProgress, onImageError, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
