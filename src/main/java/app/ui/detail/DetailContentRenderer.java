@@ -34,4 +34,9 @@ public final class DetailContentRenderer {
     public static void actionButton(androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.painter.Painter painter, String label, Function0 onClick, Function0 onLongClick, boolean selected, boolean enabled, long containerColor, long contentColor, Function0 onFocus, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         DetailContentPiecesKt.DetailActionButton(icon, painter, label, onClick, onLongClick, selected, enabled, containerColor, contentColor, onFocus, composer, changed, defaults);
     }
+
+    /** The text in the colour given (a Color's raw value), with the text as its semantic label (MultiActionLambda's default variant). */
+    public static void SemanticLabel(String text, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.ui2.SemanticLabelKt.SemanticLabel(text, color, composer, changed, defaults);
+    }
 }
