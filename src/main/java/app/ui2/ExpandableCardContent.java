@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import focuslambdas.FocusChangeLambda;
-import graphics.ColorDefaults;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,6 @@ import app.ui.theme.AppColorsKt;
 import app.ui.theme.AppTypography;
 import app.ui.theme.AppTypographyKt;
 import app.ui.theme.bridge.AppColorsBridge;
-import textutil.StringUtils;
 
 /**
  * Card body: a box that is sized, clipped, bordered and focus-tracked. It holds a background slot
@@ -40,7 +39,7 @@ public final class ExpandableCardContent implements Function2 {
     public final Shape shape;
     public final androidx.compose.ui.Modifier modifier;
     public final float borderWidth;
-    public final ColorDefaults borderColors;
+    public final Color borderColors;
     public final State focusedState;
     public final Function3 background;
     public final float contentPadding;
@@ -50,7 +49,7 @@ public final class ExpandableCardContent implements Function2 {
     public final String subtitle;
     public final Function3 footer;
 
-    public ExpandableCardContent(float width, float maxHeight, Shape shape, androidx.compose.ui.Modifier modifier, float borderWidth, ColorDefaults borderColors, State focusedState, Function3 background, float contentPadding, float spacing,
+    public ExpandableCardContent(float width, float maxHeight, Shape shape, androidx.compose.ui.Modifier modifier, float borderWidth, Color borderColors, State focusedState, Function3 background, float contentPadding, float spacing,
             String title, int titleLines, String subtitle, Function3 footer) {
         this.width = width;
         this.maxHeight = maxHeight;
@@ -87,7 +86,7 @@ public final class ExpandableCardContent implements Function2 {
             Shape shape = this.shape;
             // The caller's modifier is chained after the size and the clip set here.
             androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(sized, shape).then(modifier);
-            ColorDefaults borderColors = this.borderColors;
+            Color borderColors = this.borderColors;
             long borderColor;
             // With no borderColors the theme border color is used. Each branch opens its own
             // replace group, even the empty one, so either branch leaves one group at this
@@ -99,7 +98,7 @@ public final class ExpandableCardContent implements Function2 {
             } else {
                 impl.startReplaceGroup(816422244);
                 impl.endReplaceGroup();
-                borderColor = borderColors.color;
+                borderColor = androidx.compose.ui.graphics.bridge.ColorBridge.value(borderColors);
             }
             androidx.compose.ui.Modifier bordered = androidx.compose.foundation.bridge.BorderBridge.border(clipped, borderWidth, borderColor, shape);
             // The focus callback is built around focusedState once, on first composition, and
@@ -170,7 +169,7 @@ public final class ExpandableCardContent implements Function2 {
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // Text direction is taken from the title's own characters, and titleLines caps the
                 // visible lines.
-                androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((AppTypography) composerImpl.consume(typographyKey)).getTitleMedium(), 0L, null, StringUtils.textDirection(title), 16711679);
+                androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((AppTypography) composerImpl.consume(typographyKey)).getTitleMedium(), 0L, null, app.util.TextDirectionsKt.textDirectionFor(title), 16711679);
                 long titleColor = AppColorsBridge.textPrimary((AppColors) composerImpl.consume(AppColorsKt.getLocalAppColors()));
                 androidx.compose.material3.bridge.TextBridge.Text(title, SizeKt.fillMaxWidth(base, 1.0F), titleColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(titleLines),
                         0L, 2, false, 1, 0, null, titleStyle, composer, 48, 3120, 54776);

@@ -19,7 +19,6 @@ import app.ui.theme.AppTypographyKt;
 import app.ui.theme.bridge.AppColorsBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
 import rows.RowAction;
-import textutil.StringUtils;
 import app.coroutines2.PreferenceStore;
 
 /**
@@ -112,7 +111,7 @@ public final class LoadingLabelContent implements Function2 {
             String label = this.label;
             // Text direction comes from the label's own characters. The color is the caller's
             // value, not a theme color.
-            androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.bridge.TextStyleBridge.copy(labelStyle, 0L, null, StringUtils.textDirection(label), 16711679);
+            androidx.compose.ui.text.TextStyle style = androidx.compose.ui.text.bridge.TextStyleBridge.copy(labelStyle, 0L, null, app.util.TextDirectionsKt.textDirectionFor(label), 16711679);
             androidx.compose.material3.bridge.TextBridge.Text(label, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
             // Closes the row node opened above.
             impl.endNode();
