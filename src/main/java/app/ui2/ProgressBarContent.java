@@ -1,7 +1,7 @@
 package app.ui2;
 
-import graphics.ColorDefaults;
-import graphics.VerticalSpacing;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +19,8 @@ public final class ProgressBarContent implements Function2 {
     public final int titleLines;
     public final boolean focused;
     public final boolean showBorder;
-    public final VerticalSpacing verticalSpacing;
-    public final ColorDefaults colors;
+    public final Shape verticalSpacing;
+    public final Color colors;
     public final float width;
     public final float height;
     public final float contentPadding;
@@ -31,7 +31,7 @@ public final class ProgressBarContent implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ProgressBarContent(Function0 onClick, String title, String subtitle, float progress, int titleLines, boolean focused, boolean showBorder, VerticalSpacing verticalSpacing, ColorDefaults colors, float width,
+    public ProgressBarContent(Function0 onClick, String title, String subtitle, float progress, int titleLines, boolean focused, boolean showBorder, Shape verticalSpacing, Color colors, float width,
             float height, float contentPadding, float spacing, Function3 background, androidx.compose.runtime.internal.ComposableLambda footer, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.title = title;
@@ -62,7 +62,7 @@ public final class ProgressBarContent implements Function2 {
         // back to their defaults.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
-        CardComposables.ProgressBar(this.onClick, title, this.subtitle, progress, titleLines, focused, this.showBorder, verticalSpacing, colors, width, height, contentPadding, spacing, background, footer, composer, updatedChanged, updatedChanged1, defaults);
+        CardComposables.ProgressBar(this.onClick, title, this.subtitle, progress, titleLines, focused, this.showBorder, verticalSpacing, colors, width, height, contentPadding, spacing, background, (Function3) footer, composer, updatedChanged, updatedChanged1, defaults);
         return Unit.INSTANCE;
     }
 }
