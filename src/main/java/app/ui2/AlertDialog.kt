@@ -57,3 +57,30 @@ fun ColorFill(modifier: Modifier, color: Long) {
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
     )
 }
+
+/**
+ * The collection row ScreenContentLambda's variant 0 restarts. No source in the code says more than its
+ * parameters give: [collection]'s title in [modifier]'s column; the list state, card style, position, callbacks,
+ * slots and focus requester are handed in and not drawn.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun AlertDialog(
+    collection: com.sysalin.tv.domain.model.Collection,
+    body: Function2<*, *, *>,
+    modifier: Modifier,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    cardStyle: PosterCardStyle,
+    position: Int,
+    onAction: Function1<*, *>,
+    action: Function2<*, *, *>,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
+) {
+    androidx.compose.foundation.layout.Column(modifier) {
+        androidx.compose.material3.Text(
+            collection.title,
+            color = app.ui.theme.LocalAppColors.current.textPrimary,
+            style = app.ui.theme.LocalAppTypography.current.titleMedium,
+        )
+    }
+}
