@@ -1,12 +1,10 @@
 package app.ui.detail;
 
 import app.home.StreamItem;
-import app.ui2.BoolFlows;
 import app.player.PickerMode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.Regex;
 
 /**
  * Zero-argument callback that updates state, runs action, or both, according to kind. Several kind
@@ -152,7 +150,6 @@ public final class ToggleLambda implements Function0 {
                 androidx.compose.runtime.MutableState flag = this.state;
                 Function0 content = this.action;
 
-                Regex regex = BoolFlows.pattern;
                 Boolean b = Boolean.TRUE;
 
                 flag.setValue(b);
