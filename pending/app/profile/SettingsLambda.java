@@ -59,7 +59,7 @@ public final class SettingsLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ProfileComposables.profileSummary((UserProfile) this.first, (String) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, this.flag, (AppTheme) this.fourth, (String) this.fifth, (Function0) this.sixth, (Function0) this.seventh, (Function0) this.eighth, composer, changedFlags, this.intParam);
+                ProfileComposables.profileCard((UserProfile) this.first, (String) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, this.flag, (AppTheme) this.fourth, (String) this.fifth, (Function0) this.sixth, (Function0) this.seventh, (Function0) this.eighth, composer, changedFlags, this.intParam);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -38,6 +38,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.window.Dialog
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.ThemePalettes
@@ -56,7 +63,8 @@ object ProfileComposables {
 
     /**
      * One profile: its avatar (the image when there is one, else a circle in its colour with its initial), its
-     * name and, when given, a label below. Focus calls [onFocus]; a click [onClick]; a long press [onLongClick].
+     * name and, when given, a label below (none by default: SettingsLambda kind 0 restarts it with a default mask).
+     * Focus calls [onFocus]; a click [onClick]; a long press [onLongClick].
      * The focus ring takes the accent of the profile's own theme when it has one. [compact] draws the smaller card.
      */
     @OptIn(ExperimentalFoundationApi::class)
@@ -68,7 +76,7 @@ object ProfileComposables {
         focusRequester: FocusRequester,
         compact: Boolean,
         theme: AppTheme?,
-        label: String?,
+        label: String? = null,
         onFocus: () -> Unit,
         onClick: () -> Unit,
         onLongClick: () -> Unit,
@@ -285,6 +293,39 @@ object ProfileComposables {
                     Modifier
                         .onFocusChanged { if (it.isFocused) onItemFocus?.invoke(profile) }
                         .clickable(enabled = enabled && onItemClick != null) { onItemClick?.invoke(profile) },
+                )
+            }
+        }
+    }
+
+    /**
+     * The pin entry PinEntryRenderer restarts. No source in the code says more than its parameters give: a dialog
+     * ([onDismiss] when it is dismissed) showing [pinContent] for the pin typed so far ([viewModel]'s input) and a
+     * one-line field whose edits go to [onPinChanged]; its done key calls [onSubmit].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun pinEntryDialog(
+        onDismiss: () -> Unit,
+        onBack: () -> Unit,
+        onForgot: () -> Unit,
+        pinContent: @Composable (String) -> Unit,
+        onPinChanged: (String) -> Unit,
+        callbacks: PinEntryCallbacks,
+        onSubmit: () -> Unit,
+        viewModel: BellebexViewModel = hiltViewModel(),
+    ) {
+        val input by viewModel.inputState.collectAsState()
+        Dialog(onDismissRequest = onDismiss) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                pinContent(input)
+                OutlinedTextField(
+                    value = input,
+                    onValueChange = onPinChanged,
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = { onSubmit() }),
                 )
             }
         }

@@ -3,6 +3,14 @@ package com.sysalin.tv.data.remote.supabase
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** MainActivity injects this and calls none of its members. */
+/** The profile background catalog (MainActivity injects this; the profiles' BellebexViewModel holds it). */
 @Singleton
-class ProfileBackgroundRepository @Inject constructor()
+class ProfileBackgroundRepository @Inject constructor() {
+    /**
+     * Loads background [id] a profile selected and preloads its image. Nothing in the app serves the
+     * background catalog yet, so there is nothing to load.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadSelectedAndPreload(id: String) {
+    }
+}
