@@ -2,12 +2,15 @@ package app.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
 
 /**
  * The collections editor destination's screen (app.nav.NavRouteContent's collection_editor route,
@@ -98,4 +101,59 @@ fun CollectionEditorRow(changed: Int, composer: androidx.compose.runtime.Compose
 @Composable
 fun EditorTexts(text1: String?, text2: String?, text3: String?, text4: String?, onChange: ((Any?) -> Unit)?) {
     Column { listOfNotNull(text1, text2, text3, text4).forEach { Text(it) } }
+}
+
+/**
+ * One media type choice MediaTypeOptions draws (movie, series or both): its [label], in the accent colour while
+ * [selected], running [onClick] when clicked. The third flag (always false from its caller) is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MediaTypeOption(label: String, selected: Boolean, flag: Boolean, onClick: () -> Unit) {
+    Text(
+        label,
+        color = if (selected) LocalAppColors.current.accent else LocalAppColors.current.textPrimary,
+        modifier = Modifier.clickable(onClick = onClick),
+    )
+}
+
+/**
+ * A clickable card of the collection editor (ThreeArgActionLambda kind 0): shows [content], running [onClick]
+ * when clicked.
+ */
+@Composable
+fun EditorActionCard(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Box(modifier.clickable(onClick = onClick)) { content() }
+}
+
+/**
+ * The type label of a TMDB preset source (CatalogRowItemLambda kind 1): movies or series by its media type.
+ */
+@Composable
+fun mediaTypeLabel(source: com.sysalin.tv.domain.model.TmdbCollectionSource): String =
+    stringResource(
+        if (source.mediaType == com.sysalin.tv.domain.model.TmdbCollectionMediaType.TV) {
+            R.string.type_series_plural
+        } else {
+            R.string.type_movies
+        },
+    )
+
+/** A result row of the collection editor's pickers: its [title] over its [subtitle], running [onClick] when clicked. */
+@Composable
+fun ResultRow(title: String, subtitle: String, onClick: () -> Unit) {
+    Column(Modifier.clickable(onClick = onClick)) {
+        Text(title, color = LocalAppColors.current.textPrimary)
+        Text(subtitle, color = LocalAppColors.current.textSecondary)
+    }
+}
+
+/**
+ * A row for one of the user's entries in the collection editor's source list (CatalogRowItemLambda kinds 2-4),
+ * running [onClick] when clicked. The entry has no member to show, so it is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun CollectionEntryRow(entry: app.options.OptionItem, onClick: () -> Unit) {
+    Box(Modifier.clickable(onClick = onClick))
 }
