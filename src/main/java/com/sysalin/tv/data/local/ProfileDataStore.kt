@@ -58,13 +58,17 @@ class ProfileDataStore @Inject constructor(
         prefs[profilesKey]?.let { decodeProfiles(it) } ?: listOf(defaultProfile())
     }
 
-    val ratingFlow: Flow<Boolean> = dataStore.data.map { it[ratingKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    val ratingFlow: Flow<Boolean> = QuadFlow(dataStore.data, this, 0) as Flow<Boolean>
 
-    val pinLockFlow: Flow<Boolean> = dataStore.data.map { it[pinLockKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    val pinLockFlow: Flow<Boolean> = QuadFlow(dataStore.data, this, 1) as Flow<Boolean>
 
-    val kidsModeFlow: Flow<Boolean> = dataStore.data.map { it[kidsModeKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    val kidsModeFlow: Flow<Boolean> = QuadFlow(dataStore.data, this, 2) as Flow<Boolean>
 
-    val autoplayFlow: Flow<Boolean> = dataStore.data.map { it[autoplayKey] ?: true }
+    @Suppress("UNCHECKED_CAST")
+    val autoplayFlow: Flow<Boolean> = QuadFlow(dataStore.data, this, 3) as Flow<Boolean>
 
     /** Makes [profileId] the active profile and marks that a profile has been picked: the id first, then the flag. */
     suspend fun setActiveProfile(profileId: Int) {
