@@ -7,10 +7,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import cards.imageCacheKey
-import cards.isTitleRedundant
-import cards.pickImageUrl
-import cards.showBackdrop
+import androidx.compose.ui.unit.times
+import app.home.AddonStream
+import app.home.CatalogEntry
+import app.home.CatalogPreview
+import app.home.ContinueWatchingEntry
+import app.ui.image.ArtworkBlurTransformation
+import app.ui2.imageCacheKey
+import app.ui2.isTitleRedundant
+import app.ui2.pickImageUrl
+import app.ui2.showBackdrop
 import coil3.ImageLoader
 import coil3.memory.MemoryCache
 import coil3.request.ImageRequest
@@ -20,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
-import transform.ImageTransform
 
 object CardRenderer {
 
@@ -55,13 +60,13 @@ object CardRenderer {
                 val size = MetaVideoKey.calculate(preview, rect, aspectPadX, aspectPadY, aspectPadW, aspectPadH)
                 // The id is both the data and the key base; an id "a" at 200x300 px gives
                 // "a_200x300", so each card size is cached separately.
-                itemId to "${itemId}_${density.roundToPx(size.width)}x${density.roundToPx(size.height)}"
+                itemId to "${itemId}_${density.run { size.width.roundToPx() }}x${density.run { size.height.roundToPx() }}"
             }
 
             is CollectionFolder -> {
                 if (itemId == null) return
                 val r = MetaVideoKey.calculate(preview, rect, aspectPadX, aspectPadY, aspectPadW, aspectPadH)
-                itemId to "${itemId}_${density.roundToPx(r.width)}x${density.roundToPx(r.height)}"
+                itemId to "${itemId}_${density.run { r.width.roundToPx() }}x${density.run { r.height.roundToPx() }}"
             }
 
             is ContinueWatchingEntry -> {
@@ -69,9 +74,9 @@ object CardRenderer {
                 val preferWide = showBackdrop(cardStyle, focusGlowEnabled)
                 val cw = cardStyle != ContinueWatchingCardStyle.CARD
                 // With no image URL the card gets no request.
-                val url = listItem.pickImageUrl(preferWide, cw)
+                val url = pickImageUrl(listItem, preferWide, cw)
                     ?: return
-                val titleRedundant = listItem.isTitleRedundant(
+                val titleRedundant = isTitleRedundant(listItem,
                     focusGifEnabled,
                     showBackdrop(cardStyle, focusGlowEnabled),
                     cardStyle != ContinueWatchingCardStyle.CARD
@@ -82,6 +87,8 @@ object CardRenderer {
                     imageCacheKey(url, maxWidth, maxHeight, titleRedundant)
                 url to key
             }
+
+            else -> throw NoWhenBranchMatchedException()
         }
 
         // With no memory cache configured this check never skips and every call enqueues.
@@ -90,7 +97,7 @@ object CardRenderer {
 
         // Must match the flag inside the key, or the cache entry would hold the wrong variant.
         val applyTitleOverlay = item is ContinueWatchingEntry
-            && item.item.isTitleRedundant(focusGifEnabled, showBackdrop(cardStyle, focusGlowEnabled), cardStyle != ContinueWatchingCardStyle.CARD)
+            && isTitleRedundant(item.item, focusGifEnabled, showBackdrop(cardStyle, focusGlowEnabled), cardStyle != ContinueWatchingCardStyle.CARD)
 
         val request = ImageRequest.Builder(context).let { builder ->
             builder.data(url)
@@ -98,7 +105,7 @@ object CardRenderer {
             builder.memoryCacheKey(key)
             builder.size(width, height)
             if (applyTitleOverlay) builder.transformations(
-                ImageTransform()
+                ArtworkBlurTransformation()
             )
             builder
         }.build()
@@ -132,11 +139,9 @@ object CardRenderer {
         delay(150)
 
         // Wide cards use two thirds of the card height as their width.
-        val cardWidthPx = density.roundToPx(
-            if (cardStyle == ContinueWatchingCardStyle.WIDE) 0.6666667f * cardHeight
-            else cardWidth
-        )
-        val cardHeightPx = density.roundToPx(cardHeight)
+        val cardWidthPx = density.run { (if (cardStyle == ContinueWatchingCardStyle.WIDE) 0.6666667f * cardHeight
+            else cardWidth).roundToPx() }
+        val cardHeightPx = density.run { cardHeight.roundToPx() }
         // Read once; the scroll handler re-reads state so replaced items are picked up.
         val items = collectionItemsState.value.data.items
 

@@ -1,6 +1,7 @@
 package com.sysalin.tv.data.local
 
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.focus.FocusProperties
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
@@ -44,8 +45,8 @@ class NavigationLambda(private val id: Int) : Function1<Any?, Any?> {
         11 -> { (p1 as FocusProperties).canFocus = false; Unit }
         12 -> {
             val scope = p1 as dev.chrisbanes.haze.HazeEffectScope
-            scope.X0(24)
-            scope.Y0(gc.m_2())
+            scope.blurRadius = 24.dp
+            scope.style = dev.chrisbanes.haze.HazeStyle(tint = null)
             Unit
         }
         13 -> { (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Offscreen; Unit }
