@@ -46,7 +46,7 @@ class FocusKeyHandler private constructor(
                     true
                 } else if (keyEvent.action == 1 &&
                     visibleState.value as Boolean &&
-                    (EpisodeOptionsActions.isActionKey(
+                    (EpisodeOptionsActions.isSelectKey(
                         keyEvent.keyCode
                     ) || keyEvent.keyCode == 82)
                 ) {

@@ -1,9 +1,7 @@
 package app.ui.detail
 
 import android.os.SystemClock
-import app.input.KeyRouter
-import app.ui2.BoolFlows
-import app.ui2.KeyRoutes
+import app.ui.input.KeyRouter
 
 /**
  * Each secondary constructor fixes mode and stores its arguments in untyped fields. invoke casts
@@ -54,7 +52,7 @@ class P2pContent private constructor(
         when (mode) {
             // Mode 0: player keys
             0 -> {
-                val event = o.a
+                val event = o.nativeKeyEvent
                 val counter = handler as androidx.compose.runtime.MutableIntState
                 val player = target as androidx.compose.runtime.MutableLongState
                 val paused = primary as androidx.compose.runtime.MutableState<Boolean>
@@ -74,8 +72,8 @@ class P2pContent private constructor(
                     when (code) {
                         66, 160, 85 -> {
                             if (!enabled) return false
-                            paused.setValue(!paused.getValue())
-                            controlsVisible.setValue(true)
+                            paused.value = !paused.value
+                            controlsVisible.value = true
                             valid = true
                         }
 
@@ -88,20 +86,20 @@ class P2pContent private constructor(
                         // controlsVisible unchanged.
                         126 -> {
                             if (!enabled) return false
-                            paused.setValue(false)
+                            paused.value = false
                             valid = true
                         }
 
                         127 -> {
                             if (!enabled) return false
-                            paused.setValue(true)
+                            paused.value = true
                             valid = true
                         }
 
                         23 -> {
                             if (!enabled) return false
-                            paused.setValue(!paused.getValue())
-                            controlsVisible.setValue(true)
+                            paused.value = !paused.value
+                            controlsVisible.value = true
                             valid = true
                         }
 
@@ -132,7 +130,7 @@ class P2pContent private constructor(
                             player.longValue = delta
                             // Every seek step also bumps counter by 1 and shows the controls.
                             counter.intValue += 1
-                            controlsVisible.setValue(true)
+                            controlsVisible.value = true
                             valid = true
                         }
 
@@ -156,19 +154,19 @@ class P2pContent private constructor(
                             }
                             player.longValue = delta
                             counter.intValue += 1
-                            controlsVisible.setValue(true)
+                            controlsVisible.value = true
                             valid = true
                         }
 
                         20 -> {
                             if (!enabled) return false
-                            controlsVisible.setValue(false)
+                            controlsVisible.value = false
                             valid = true
                         }
 
                         19 -> {
                             if (!enabled) return false
-                            controlsVisible.setValue(true)
+                            controlsVisible.value = true
                             valid = true
                         }
 
@@ -183,7 +181,7 @@ class P2pContent private constructor(
             }
             // Mode 1: option stepping
             1 -> {
-                val event = o.a
+                val event = o.nativeKeyEvent
                 val options = secondary as List<String?>
                 val lastRepeat = primary as java.util.concurrent.atomic.AtomicLong
                 val onSelect = handler as (String?) -> Unit
@@ -254,7 +252,7 @@ class P2pContent private constructor(
             }
             // Mode 2: menu key
             else -> {
-                val event = o.a
+                val event = o.nativeKeyEvent
                 val counter = handler as androidx.compose.runtime.MutableIntState
                 val menuPressed = secondary as androidx.compose.runtime.MutableState<Boolean>
                 val code = event.action
@@ -265,7 +263,7 @@ class P2pContent private constructor(
                 // 1 without consuming the event.
                 if (code == 0) {
                     if (enabled) {
-                        if (BoolFlows.isTrue(active)) {
+                        if (active.value) {
                             when (event.keyCode) {
                                 19, 20, 21, 22 -> {
                                     counter.intValue += 1
@@ -281,7 +279,7 @@ class P2pContent private constructor(
                         // Code 82 sets menuPressed before calling the callback and consumes the
                         // press. With a null callback, code 82 falls through to the checks below.
                         if (event.keyCode == 82) {
-                            menuPressed.setValue(true)
+                            menuPressed.value = true
                             callback()
                             return true
                         }
@@ -296,7 +294,7 @@ class P2pContent private constructor(
                         callback?.let {
                             target.route(
                                 event,
-                                KeyRoutes.DEFAULT,
+                                SelectKeyPredicate2.IS_SELECT_KEY,
                                 ToggleLambda(
                                     callback,
                                     menuPressed,
@@ -308,7 +306,7 @@ class P2pContent private constructor(
                         // A key-up the router consumed still clears menuPressed, so the flag does
                         // not outlive the release.
                         if (event.action == 1) {
-                            menuPressed.setValue(false)
+                            menuPressed.value = false
                         }
                         return true
                     }
@@ -316,10 +314,10 @@ class P2pContent private constructor(
                     // While menuPressed is set, a release of 23, 66, 160 or 82 clears it and is
                     // consumed, so that release does not reach other handlers.
                     if (event.action == 1) {
-                        if (menuPressed.getValue()) {
+                        if (menuPressed.value) {
                             when (event.keyCode) {
                                 23, 66, 160, 82 -> {
-                                    menuPressed.setValue(false)
+                                    menuPressed.value = false
                                     return true
                                 }
                             }
