@@ -26,53 +26,53 @@ public final class DefaultValueProvider implements Function0 {
             // Kinds 0, 9, 11 and 12 pass null to mutableStateOf. Kinds 4 to 8 and 22 pass Boolean.FALSE.
             case 0: {
                 obj = null;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 1: {
                 // androidx.compose.runtime.MutableIntState starts at 0 for kinds 1 to 3, 10, 27 and 28. It starts at -1 for 25, 26
                 // and every kind above 28.
-                return new androidx.compose.runtime.MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 2: {
-                return new androidx.compose.runtime.MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 3: {
-                return new androidx.compose.runtime.MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 4: {
                 obj = Boolean.FALSE;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 5: {
                 obj = Boolean.FALSE;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 6: {
                 obj = Boolean.FALSE;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 7: {
                 obj = Boolean.FALSE;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 8: {
                 obj = Boolean.FALSE;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 9: {
                 obj = null;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 10: {
-                return new androidx.compose.runtime.MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 11: {
                 obj = null;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 12: {
                 obj = null;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 13: {
                 return new kotlinx.serialization.internal.ArrayListSerializer(y9.d_2.a);
@@ -112,7 +112,7 @@ public final class DefaultValueProvider implements Function0 {
                 // reading the field makes sure MainActivity is initialized
                 int stable = MainActivity.$stable;
                 obj = Boolean.FALSE;
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(obj, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             }
             case 23: {
                 return Boolean.TRUE;
@@ -121,19 +121,19 @@ public final class DefaultValueProvider implements Function0 {
                 return Boolean.FALSE;
             }
             case 25: {
-                return new androidx.compose.runtime.MutableIntState(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             }
             case 26: {
-                return new androidx.compose.runtime.MutableIntState(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             }
             case 27: {
-                return new androidx.compose.runtime.MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             }
             case 28: {
-                return new androidx.compose.runtime.MutableIntState(0);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
             }
             default: {
-                return new androidx.compose.runtime.MutableIntState(-1);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
             }
         }
     }
