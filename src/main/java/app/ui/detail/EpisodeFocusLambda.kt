@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 
 /** Shows the detail content again and increments [counter] once [trigger] is positive. */
@@ -25,7 +26,7 @@ suspend fun CoroutineScope.refreshDetailContent(
 ) {
     // Zero or negative triggers do nothing, so counter only grows when the content is shown.
     if (trigger > 0) {
-        showMovieDetailContent(lifecycleOwner, firstValue, secondValue, thirdValue, fourthValue, fifthValue, sixthValue, seventhValue)
+        applyHeroState(lifecycleOwner, firstValue as MutableState<Boolean>, secondValue as MutableState<RowType2?>, thirdValue as MutableState<String?>, fourthValue as MutableState<String?>, fifthValue as MutableState<String?>, sixthValue as MutableState<String?>, seventhValue as MutableState<Int?>)
         counter.intValue = counter.intValue + 1
     }
 }
