@@ -7,6 +7,8 @@ import app.catalog.CatalogLoaded
 import app.player.ApiHolder
 import com.sysalin.tv.data.local.SettingsKeys
 import com.sysalin.tv.data.local.WatchedSeriesStateHolder
+import com.sysalin.tv.data.local.migrationMarkerKey
+import com.sysalin.tv.data.local.obsoleteKey
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import kotlinx.coroutines.CoroutineScope
 import androidx.datastore.preferences.core.MutablePreferences
