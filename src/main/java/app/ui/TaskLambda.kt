@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.addons.ui.AddonInstallViewModel
 import app.home.StreamItemData
-import app.search.FetchStateKind
+import app.search.LoadMoreState as FetchStateKind
 import app.selection.SelectionController
 import app.selection.SelectionEntry
-import app.ui.detail.MediaType2
+import app.ui.detail.RowType2 as MediaType2
 import app.ui2.folderKey
 import com.sysalin.tv.domain.model.Collection
 import kotlinx.coroutines.CoroutineScope
@@ -151,7 +151,7 @@ class TaskLambda(
                 val stripState = fourth as MutableState<*>
                 val alternateState = third as MutableState<*>
                 var item = itemState.value as StreamItemData
-                val flag = listState.j.b()
+                val flag = listState.isScrollInProgress
                 val strip = stripState.value as Boolean
                 val alternate = alternateState.value as StreamItemData?
                 val alternateHasSource = !alternate?.source?.url.isNullOrBlank()
@@ -199,17 +199,17 @@ class TaskLambda(
                 val items = second as List<*>
                 val onCountChanged = third as () -> Any?
                 val countState = fourth as MutableState<Any?>
-                // Loading and Failed leave the count unchanged and do not notify.
+                // Loading and End leave the count unchanged and do not notify.
                 when (kind) {
-                    FetchStateKind.Loaded -> {
+                    FetchStateKind.Buffered -> {
                         countState.value = items.size
                         onCountChanged()
                     }
-                    FetchStateKind.Appended -> {
+                    FetchStateKind.Idle -> {
                         countState.value = items.size
                         onCountChanged()
                     }
-                    FetchStateKind.Loading, FetchStateKind.Failed -> {}
+                    FetchStateKind.Loading, FetchStateKind.End -> {}
                 }
                 return Unit
             }
