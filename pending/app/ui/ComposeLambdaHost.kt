@@ -1165,7 +1165,7 @@ class ComposeLambdaHost(
                 val importUrl = captureC as String
                 val onContinue = captureD as Function0<Unit>
                 val buttonFocus = captureA as androidx.compose.ui.focus.FocusRequester
-                val dialogScope = first as e0.b0
+                val dialogScope = first as androidx.compose.foundation.layout.ColumnScope
                 val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // When bits 1–2 of changed are both clear, they are filled in from
