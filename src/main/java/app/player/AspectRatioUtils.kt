@@ -46,6 +46,32 @@ object AspectRatioUtils {
         if (view.height > 0) view.pivotY = view.height / 2f
     }
 
+    /**
+     * Lays out [view]'s video for [mode]: STRETCH fills the view through the resize mode, every
+     * other mode fits the video and then scales its surface by [computeScale]. The video's aspect
+     * is that of the picture inside the black bars while the view's detector
+     * (R.id.player_view_black_bar_detector_tag) reports a content rect.
+     */
+    fun applyMode(view: androidx.media3.ui.PlayerView, mode: AspectRatioMode) {
+        view.resizeMode = if (mode == AspectRatioMode.STRETCH) {
+            androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL
+        } else {
+            androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FIT
+        }
+        val surface = findVideoSurface(view) ?: return
+        resetViewTransform(surface)
+        val viewAspect = if (view.height > 0) view.width.toFloat() / view.height else 0f
+        val size = view.player?.videoSize
+        var videoAspect = size?.takeIf { it.height > 0 }?.let { it.width * it.pixelWidthHeightRatio / it.height }
+        val content = (view.getTag(com.richflix.tv.R.id.player_view_black_bar_detector_tag) as? BlackBarDetector)?.currentContentRect
+        if (videoAspect != null && content != null && content.height() > 0f) {
+            videoAspect *= content.width() / content.height()
+        }
+        val scale = computeScale(mode, viewAspect, videoAspect)
+        surface.scaleX = scale.scaleX
+        surface.scaleY = scale.scaleY
+    }
+
     // Scale factors for the video view from the view's and the video's aspect ratios.
     fun computeScale(mode: AspectRatioMode, viewAspect: Float, videoAspect: Float?): ScaleSize {
         // A non-positive view aspect, or a missing or non-positive video aspect below, gives the

@@ -248,6 +248,19 @@ class PlayerViewModel(
         uiState.update { it.copy(isPlaying = false) }
     }
 
+    /** The episode playing now, and the title's episodes it moves on through (VideoStateKt). */
+    var currentVideo: com.sysalin.tv.domain.model.Video? = null
+    var videos: List<com.sysalin.tv.domain.model.Video> = emptyList()
+
+    /** Whether [videos] holds an episode after [currentVideo]. */
+    val hasMoreEpisodes: Boolean
+        get() = SeasonLookup.findNextEpisode(videos, currentVideo?.season, currentVideo?.episode) != null
+
+    /** Notes a change of the binge count (uiState.bingeRemaining) in the session log; [reason] is the caller's code. */
+    fun notifyRemainingChanged(reason: Int) {
+        DebugLog.logEvent(this, "binge_remaining", "reason=$reason remaining=${uiState.value.bingeRemaining}")
+    }
+
     // Set once a playback is asked for (a stream is handed to a player) and while the session is
     // being torn down; mpv takes a stream only in between (StreamPlayerViewModel.attachPlayer).
     var isPlaybackRequested: Boolean = false

@@ -35,4 +35,14 @@ object SeasonLookup {
         val index = list.indexOfFirst { it.season == season && it.episode == episode }
         return if (index < 0) null else list.getOrNull(index + 1)
     }
+
+    /**
+     * The video after the one numbered [episode] in [list] (of [season] when given); null when it
+     * is not in the list or is the last one.
+     */
+    @JvmStatic
+    fun findNextByEpisode(episode: Int, season: Int?, list: List<Video>): Video? {
+        val index = list.indexOfFirst { it.episode == episode && (season == null || it.season == season) }
+        return if (index < 0) null else list.getOrNull(index + 1)
+    }
 }

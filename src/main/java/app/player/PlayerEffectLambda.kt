@@ -23,7 +23,7 @@ internal class PlayerEffect(
             // The detector is stored on the view under this tag so it can be looked up from the
             // view.
             view.setTag(R.id.player_view_black_bar_detector_tag, detector)
-            DiagnosticsRenderer.render(view, mode.value)
+            AspectRatioUtils.applyMode(view, mode.value)
             DialogSheet(detector, view, 1)
         }
         else -> {

@@ -17,19 +17,19 @@ fun PlayerViewModel.updateCurrentVideo(nextRemaining: Int): Boolean {
     if (!hasRemaining()) return false
     if (nextRemaining >= 5) return false
     val current = currentVideo ?: return false
-    // Series content is looked up by season and episode through EpisodeResolver. Other content
-    // needs a non-null episode number and goes through PrivaviaToggle.findEpisode. A null result
+    // The active content is looked up by season and episode (SeasonLookup.findNextEpisode). Other
+    // content needs a non-null episode number (SeasonLookup.findNextByEpisode). A null result
     // from either path returns false and leaves currentVideo unchanged.
-    val next = (if (EpisodeResolver.isSeriesContent(contentId)) {
-        EpisodeResolver.findVideo(videos, current.season, current.episode)
+    val next = (if (SeasonLookup.isActiveContent(contentId)) {
+        SeasonLookup.findNextEpisode(videos, current.season, current.episode)
     } else {
         val season = current.season
         val episode = current.episode ?: return false
-        PrivaviaToggle.findEpisode(episode, season, videos)
+        SeasonLookup.findNextByEpisode(episode, season, videos)
     }) ?: return false
 
     // Never advance into an episode that hasn't been released yet.
-    if (!PrivaviaToggle.isReleased(next.released)) {
+    if (app.util.DateParser.isReleased(next.released) == false) {
         return false
     }
     // currentVideo changes only after the release check passes, so a false return never moves
