@@ -47,6 +47,8 @@ data class PlayerUiState(
     val isSeeking: Boolean = false,
     val showSeekOverlay: Boolean = false,
     val isSeekPreviewVisible: Boolean = false,
+    // The pause overlay (PauseOverlay) is up; focus returns to the player when it closes (ObserverLaunchJob).
+    val showPauseOverlay: Boolean = false,
     // Startup loading overlay and its status line.
     val showLoadingOverlay: Boolean = true,
     val showLoadingStatus: Boolean = false,

@@ -60,23 +60,14 @@ internal class ObserverLaunchJob(
             return Unit
         } else {
             val coroutineScope = scope as CoroutineScope
-            val target = uiState as androidx.compose.foundation.relocation.BringIntoViewResponderNode
-            coroutineScope.launch(
-                block = a0.t_2(
-                    target,
-                    speedBeforePauseHold as androidx.compose.ui.layout.LayoutCoordinates,
-                    holdSpeedToken as Function0<androidx.compose.ui.geometry.Rect?>,
-                    null,
-                    17,
-                ) as suspend CoroutineScope.() -> Unit,
-            )
-            // Only the second job is returned; the first is not kept.
-            return coroutineScope.launch(
-                block = a0.v1_2(
-                    17,
-                    target,
-                    requestLongPressSpeedFocus as Function0<androidx.compose.ui.geometry.Rect?>,
-                    null,
-                ) as suspend CoroutineScope.() -> Unit,
-            ) } }
+            // The node's own bringIntoView (the public BringIntoViewModifierNode call) runs the
+            // responder's and the parent's bring-into-view jobs that this kind launched one by one
+            // through the library's private lambdas; the parent's rect provider
+            // (requestLongPressSpeedFocus) is the one the node computes itself.
+            val target = uiState as androidx.compose.ui.relocation.BringIntoViewModifierNode
+            val coordinates = speedBeforePauseHold as androidx.compose.ui.layout.LayoutCoordinates
+            val bounds = holdSpeedToken as Function0<androidx.compose.ui.geometry.Rect?>
+            return coroutineScope.launch {
+                target.bringIntoView(coordinates, bounds)
+            } } }
 }
