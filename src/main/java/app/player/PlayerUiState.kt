@@ -12,6 +12,8 @@ import com.sysalin.tv.domain.model.Video
 data class PlayerUiState(
     // What is playing (seeded from the player route's arguments).
     val title: String = "",
+    // The id of the video playing (the route's videoId).
+    val videoId: String = "",
     val contentName: String? = null,
     val releaseYear: String? = null,
     val currentSeason: Int? = null,
@@ -64,6 +66,9 @@ data class PlayerUiState(
     val nextEpisodeAutoPlayDone: Boolean = false,
     val isPostPlayDismissed: Boolean = false,
     val bingeRemaining: Int? = null,
+    // The post-play screen shown after the end (null: none), and how the stream route picks a stream when reopened.
+    val postPlayMode: PostPlayMode? = null,
+    val streamAutoPlayMode: app.ui.settings.AutoplayStreamSelectionMode = app.ui.settings.AutoplayStreamSelectionMode.MANUAL,
     // Episodes panel.
     val episodes: List<Video> = emptyList(),
     val episodesAvailableSeasons: List<Int> = emptyList(),

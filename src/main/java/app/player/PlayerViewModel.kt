@@ -184,6 +184,7 @@ class PlayerViewModel(
     val uiState: MutableStateFlow<PlayerUiState> = MutableStateFlow(
         PlayerUiState(
             title = routeSavedStateHandle.get<String>("title").orEmpty(),
+            videoId = routeSavedStateHandle.get<String>("videoId").orEmpty(),
             contentName = routeSavedStateHandle.get<String>("contentName"),
             releaseYear = routeSavedStateHandle.get<String>("year"),
             currentSeason = routeSavedStateHandle.get<String>("season")?.toIntOrNull(),

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.compose.runtime.State
-import com.sysalin.tv.data.local.StreamAutoPlayMode
+import app.ui.settings.AutoplayStreamSelectionMode
 import kotlinx.coroutines.flow.update
 
 suspend fun StillWatchingPromptEffect(
@@ -33,7 +33,7 @@ suspend fun StillWatchingPromptEffect(
                 uiState.value.videoId,
                 season,
                 episode,
-                uiState.value.streamAutoPlayMode != StreamAutoPlayMode.MANUAL,
+                uiState.value.streamAutoPlayMode != AutoplayStreamSelectionMode.MANUAL,
                 true
             )
         }
@@ -57,7 +57,7 @@ suspend fun StillWatchingPromptEffect(
                 uiState.value.videoId,
                 season,
                 episode,
-                uiState.value.streamAutoPlayMode != StreamAutoPlayMode.MANUAL,
+                uiState.value.streamAutoPlayMode != AutoplayStreamSelectionMode.MANUAL,
                 true
             )
         }
