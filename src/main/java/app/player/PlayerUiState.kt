@@ -12,6 +12,8 @@ import com.sysalin.tv.domain.model.Video
 data class PlayerUiState(
     // What is playing (seeded from the player route's arguments).
     val title: String = "",
+    // The id of the video playing (the route's videoId).
+    val videoId: String = "",
     val contentName: String? = null,
     val releaseYear: String? = null,
     val currentSeason: Int? = null,
@@ -47,6 +49,8 @@ data class PlayerUiState(
     val isSeeking: Boolean = false,
     val showSeekOverlay: Boolean = false,
     val isSeekPreviewVisible: Boolean = false,
+    // The pause overlay (PauseOverlay) is up; focus returns to the player when it closes (ObserverLaunchJob).
+    val showPauseOverlay: Boolean = false,
     // Startup loading overlay and its status line.
     val showLoadingOverlay: Boolean = true,
     val showLoadingStatus: Boolean = false,
@@ -62,6 +66,9 @@ data class PlayerUiState(
     val nextEpisodeAutoPlayDone: Boolean = false,
     val isPostPlayDismissed: Boolean = false,
     val bingeRemaining: Int? = null,
+    // The post-play screen shown after the end (null: none), and how the stream route picks a stream when reopened.
+    val postPlayMode: PostPlayMode? = null,
+    val streamAutoPlayMode: app.ui.settings.AutoplayStreamSelectionMode = app.ui.settings.AutoplayStreamSelectionMode.MANUAL,
     // Episodes panel.
     val episodes: List<Video> = emptyList(),
     val episodesAvailableSeasons: List<Int> = emptyList(),
