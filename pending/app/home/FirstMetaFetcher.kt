@@ -18,12 +18,12 @@ internal class FirstMetaFetcher(
         return if (preferCached) {
             val flow = owner.metaRepository.cachedFlow(itemType, itemId)
             val predicate = if (mode == 0) {
-                PredicateLambda(2, 1, null)
+                PredicateLambda(1)
             } else {
-                PredicateLambda(2, 2, null)
+                PredicateLambda(2)
             }
             // Throws NoSuchElementException if the flow completes with no matching element.
-            flow.first(predicate) as CatalogEvent<*>
+            flow.first { predicate(it) == true } as CatalogEvent<*>
         } else {
             val flow = (owner.metaRepository).fetchFlow(itemType, itemId)
             val action = if (mode == 0) {
@@ -31,7 +31,7 @@ internal class FirstMetaFetcher(
             } else {
                 CoroutineAction(19)
             }
-            flow.first(action) as CatalogEvent<*>
+            flow.first { action(it) == true } as CatalogEvent<*>
         }
     }
 }

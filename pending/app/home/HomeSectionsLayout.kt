@@ -399,7 +399,7 @@ fun findRowBackground(fallback: FocusRequester?, map: Map<String, FocusRequester
     return map[rowKey.substringAfterLast('_')]
 }
 
-fun MetaPreview.toMetaCardItem(preferBackdrop: Boolean): AccountState {
+fun MetaPreview.toMetaCardItem(preferBackdrop: Boolean): BackdropArtwork {
     val backdropUrl = if (preferBackdrop) {
         // The backdrop preference tries background first, the poster preference tries poster
         // first. The result is null only when all three are null.
@@ -408,10 +408,10 @@ fun MetaPreview.toMetaCardItem(preferBackdrop: Boolean): AccountState {
         poster ?: landscapePoster ?: background
     }
     // The key joins id, name and type with "|".
-    return AccountState(backdropUrl, "$id|$name|$apiType")
+    return BackdropArtwork("$id|$name|$apiType", backdropUrl)
 }
 
-fun toContinueWatchingItem(item: ContentItem, preferBackdrop: Boolean): AccountState {
+fun toContinueWatchingItem(item: ContentItem, preferBackdrop: Boolean): BackdropArtwork {
     return when (item) {
         is InProgressItem -> {
             // Progress items use the episode thumbnail first for backdrops but only as the second
@@ -422,7 +422,7 @@ fun toContinueWatchingItem(item: ContentItem, preferBackdrop: Boolean): AccountS
             } else {
                 progress.poster ?: item.episodeThumbnail ?: progress.backdrop
             }
-            AccountState(backdrop, "${progress.contentId}|${progress.name}|${progress.contentType}")
+            BackdropArtwork("${progress.contentId}|${progress.name}|${progress.contentType}", backdrop)
         }
         is NextUp -> {
             val info = item.info
@@ -431,7 +431,7 @@ fun toContinueWatchingItem(item: ContentItem, preferBackdrop: Boolean): AccountS
             } else {
                 info.poster ?: info.logo ?: info.backdrop
             }
-            AccountState(backdrop, "${info.contentId}|${info.name}|${info.contentType}")
+            BackdropArtwork("${info.contentId}|${info.name}|${info.contentType}", backdrop)
         }
     }
 }

@@ -92,5 +92,5 @@ fun isBecauseWatchedKey(key: String): Boolean =
 fun HomeViewModel.launchRichRecsJobs() {
     // Promote RichRecs to position 0 so its rows render first.
     viewModelScope.launch { promoteRichRecsAddon(this@launchRichRecsJobs) }
-    viewModelScope.launch { HomeScopeLambda(5, this@launchRichRecsJobs)(this) }
+    viewModelScope.launch { HomeFlowCollector(5, this@launchRichRecsJobs)(this) }
 }

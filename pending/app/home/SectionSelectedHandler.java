@@ -32,7 +32,7 @@ public final class SectionSelectedHandler implements Function1 {
         Function1 onSelected;
         HomeUiState state;
         androidx.compose.runtime.MutableState itemsState;
-        AccountState selected;
+        BackdropArtwork selected;
         ContentItem item;
         int index;
         switch (this.kind) {

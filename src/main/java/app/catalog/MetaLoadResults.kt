@@ -17,6 +17,9 @@ data class CacheEntry(
     val meta: Meta,
     val expiresAt: Long,
 ) {
+    /** When the entry was made (epoch ms); DispatchLambda kind 3 ages entries by it. */
+    val timestamp: Long = System.currentTimeMillis()
+
     fun isExpired(): Boolean = System.currentTimeMillis() >= expiresAt
 }
 
