@@ -1,3 +1,5 @@
+@file:JvmName("HomeSectionsLayout")
+
 package app.home
 
 import androidx.activity.compose.BackHandler

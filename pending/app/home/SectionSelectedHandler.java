@@ -54,11 +54,11 @@ public final class SectionSelectedHandler implements Function1 {
                 state = this.state;
                 // The focused item is looked up only when trackFocusedItem is set. getOrNull gives
                 // null for an index outside upcomingItems, and itemsState is then set to null.
-                if (state.trackFocusedItem) {
+                if (state.getTrackFocusedItem()) {
                     itemsState = this.itemsState;
-                    item = (ContentItem) CollectionsKt.getOrNull(state.upcomingItems, index);
+                    item = (ContentItem) CollectionsKt.getOrNull(state.getUpcomingItems(), index);
                     if (item != null) {
-                        selected = HomeSectionsLayout.toContinueWatchingItem(item, state.itemOptions);
+                        selected = HomeSectionsLayout.toContinueWatchingItem(item, state.getItemOptions());
                     }
                     itemsState.setValue(selected);
                 }
@@ -78,11 +78,11 @@ public final class SectionSelectedHandler implements Function1 {
                 state = this.state;
                 // Same rule as the upcoming path, applied to continueWatchingItems. An index out
                 // of range stores null.
-                if (state.trackFocusedItem) {
+                if (state.getTrackFocusedItem()) {
                     itemsState = this.itemsState;
-                    item = (ContentItem) CollectionsKt.getOrNull(state.continueWatchingItems, index);
+                    item = (ContentItem) CollectionsKt.getOrNull(state.getContinueWatchingItems(), index);
                     if (item != null) {
-                        selected = HomeSectionsLayout.toContinueWatchingItem(item, state.itemOptions);
+                        selected = HomeSectionsLayout.toContinueWatchingItem(item, state.getItemOptions());
                     }
                     itemsState.setValue(selected);
                 }

@@ -1,6 +1,7 @@
 package app.home
 
 import app.util.DateParser
+import com.sysalin.tv.domain.model.Video
 import java.time.Instant
 
 data class CwMetaSummary(
@@ -15,9 +16,9 @@ data class CwMetaSummary(
     val imdbRating: Float?,
     val language: String?,
     val country: String?,
-    val videos: ArrayList<LibraryUiState>,
+    val videos: ArrayList<Video>,
 ) {
-    val releasedVideos: ArrayList<LibraryUiState>
+    val releasedVideos: ArrayList<Video>
         /**
          * Returns the numbered episodes that pass the availability checks. Every season whose
          * first episode fails those checks is left out as a whole.

@@ -13,15 +13,15 @@ import kotlinx.coroutines.delay
  * selector flips to it and progress follows: 1 for the second slot, 0 for the first.
  */
 internal class ProgressSyncLambda(
-    private val cache: MutableMap<AccountState, Color>,
+    private val cache: MutableMap<BackdropArtwork, Color>,
     private val scope: CoroutineScope,
     private val selector: androidx.compose.runtime.MutableIntState,
     private val pairState: androidx.compose.runtime.MutableState<Pair<Color, Color>>,
     private val progress: MutableFloatState,
     private val appContext: Context,
-    private val timeoutMs: Long,
-) : suspend (Triple<AccountState?, Boolean, Boolean>) -> Unit {
-    override suspend fun invoke(input: Triple<AccountState?, Boolean, Boolean>) {
+    private val baseColor: Long,
+) : suspend (Triple<BackdropArtwork?, Boolean, Boolean>) -> Unit {
+    override suspend fun invoke(input: Triple<BackdropArtwork?, Boolean, Boolean>) {
         val (accountState, sidebarCollapsed, sidebarActive) = input
         // Runs only when the sidebar is collapsed and not active. Otherwise the pair, selector and
         // progress stay unchanged.
@@ -45,27 +45,27 @@ internal class ProgressSyncLambda(
         // Cache hits also wait 140 ms before the slot is written.
         delay(140)
         val cachedColor = cache[accountState]
-        val targetColor = cachedColor?.value ?: run {
+        val targetColor = cachedColor ?: run {
             // One retry after a short pause when the first result is not cacheable
-            val extracted = extractArtworkColor(appContext, accountState, timeoutMs)
+            val extracted = resolveArtworkTint(appContext, accountState, Color(baseColor.toULong())) as ArtworkTint
             val finalColor = if (extracted.cacheable) {
                 extracted
             } else {
                 delay(360)
-                extractArtworkColor(appContext, accountState, timeoutMs)
+                resolveArtworkTint(appContext, accountState, Color(baseColor.toULong())) as ArtworkTint
             }
             // A result that stays non-cacheable after the retry is still shown but not stored, so
             // the next call for this account extracts again.
-            if (finalColor.cacheable) cache[accountState] = Color(finalColor.color)
+            if (finalColor.cacheable) cache[accountState] = finalColor.color
             finalColor.color
         }
 
         // The new color goes into the inactive slot, then the selector flips to it
         val nextSelector = 1 - selector.intValue
         pairState.value = if (nextSelector == 0) {
-            pairState.value.copy(first = Color(targetColor))
+            pairState.value.copy(first = targetColor)
         } else {
-            pairState.value.copy(second = Color(targetColor))
+            pairState.value.copy(second = targetColor)
         }
         selector.intValue = nextSelector
         progress.floatValue = if (nextSelector == 1) 1f else 0f
