@@ -3,11 +3,12 @@ package app.home
 import android.content.Context
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import coil3.ImageLoader
+import db.CardRenderer
 import db.CollectionFolder
 import androidx.compose.ui.unit.Density
 
 /**
- * Computes the requested image size of the first card and passes it on to [CardImagePrefetcher].
+ * Computes the requested image size of the first card and passes it on to [CardRenderer].
  */
 class CardLayoutUpdater(
     private val cards: List<CatalogPreview>,
@@ -46,7 +47,7 @@ class CardLayoutUpdater(
                 }
             }
             // The computed request size is passed along with all the layout inputs.
-            CardImagePrefetcher.loadCardImage(
+            CardRenderer.loadCardImage(
                 imageLoader, showProgress, cardStyle, showLabels, context,
                 landscape, widthDp, heightDp, spacingDp, paddingDp,
                 density, cardWidthPx, cardHeightPx, card, reqW, reqH,

@@ -25,7 +25,7 @@ class ResetOnChangeCollector(
 
         resetHomeSections(viewModel)
         // Launched, not awaited: the clearing below carries on while this coroutine runs.
-        viewModel.viewModelScope.launch(block = HomeFlowCollector(2, viewModel, null))
+        viewModel.viewModelScope.launch(block = HomeFlowCollector(2, viewModel))
 
         viewModel.focusJob?.cancel()
         viewModel.focusJob = null
