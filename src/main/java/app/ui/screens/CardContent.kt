@@ -38,22 +38,22 @@ class CardContent(
             androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, modifier, androidx.compose.ui.node.bridge.SetModifier)
 
-            val tint = (iconColor.getValue() as androidx.compose.ui.graphics.Color).a
-            val iconSize = nb.g_2.a.g.g
+            val tint = (iconColor.value as androidx.compose.ui.graphics.Color).value.toLong()
+            val iconSize = app.ui.theme.SidebarTokens.iconImageSize.value
             val base: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
             val sizedModifier = androidx.compose.foundation.layout.bridge.size(base, iconSize)
             val alignment = androidx.compose.ui.Alignment.CenterStart
             val iconModifier = androidx.compose.foundation.layout.bridge.offset(androidx.compose.foundation.layout.bridge.boxAlign(sizedModifier, alignment), 13f, 0.0f, 2)
-            SidebarIcon.render(icon, image, iconModifier, tint, style, composer, 0, 0)
+            app.ui.screens.bridge.SidebarIconBridge.SidebarIcon(icon, image, iconModifier, tint, style, composer, 0, 0)
             if (showLabel) {
                 // Each branch opens and closes its own keyed group, so the group structure stays
                 // balanced whether or not the label shows.
                 composerImpl.startReplaceGroup(705392575)
-                val labelColor = (textColor.getValue() as androidx.compose.ui.graphics.Color).a
+                val labelColor = (textColor.value as androidx.compose.ui.graphics.Color).value.toLong()
                 // The label is offset 54 from the start against the icon's 13, with 14 at the end.
                 val labelModifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.foundation.layout.bridge.boxAlign(base, alignment), 54f, 0.0f, 14f, 0.0f, 10)
                 val textAlign = androidx.compose.ui.text.style.TextAlign.Start
-                m5.v_2.E(label, labelColor, labelModifier, null, 0L, textAlign, composer, 0, 24)
+                androidx.compose.material3.bridge.TextBridge.Text(label, labelModifier, labelColor, 0L, null, null, 0L, textAlign, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130552)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(705676380)

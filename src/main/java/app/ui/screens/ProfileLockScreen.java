@@ -36,7 +36,7 @@ implements Function0 {
                 return false;
             }
             case 1: {
-                return ((androidx.compose.animation.core.Transition)object).f();
+                return ((androidx.compose.animation.core.Transition)object).getCurrentState();
             }
             // Case 0 falls out of the switch to the return below.
             case 0: 
