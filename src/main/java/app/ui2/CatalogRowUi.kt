@@ -86,4 +86,21 @@ object CatalogRowUi {
             else -> androidx.compose.material3.LinearProgressIndicator(progress = { fraction }, modifier = modifier, color = c)
         }
     }
+
+    /**
+     * The key under which a catalog row keeps an item's focus requester (FocusedStyleProvider looks the item to
+     * focus up by it). Nothing that reads the map back shows how the key is made: it is the item's own id, and the
+     * row's other captures are not used.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun itemFocusKey(
+        rowItems: List<*>,
+        focusState: androidx.compose.runtime.MutableState<*>,
+        pageState: androidx.compose.runtime.MutableState<*>,
+        rowKey: String,
+        row: com.sysalin.tv.domain.model.CatalogRow,
+        index: Int,
+        item: com.sysalin.tv.domain.model.MetaPreview,
+    ): Any = item.id
 }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.screens
 
-import app.ui.MultiCaseMapper
 import kotlinx.serialization.descriptors.SerialDescriptor
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -41,9 +42,9 @@ class InMemoryCookieJar(
         val stored = cookieStore.getOrPut(url.host) { ArrayList<Cookie>() } as MutableList<Cookie>
         synchronized(stored) {
             for (cookie in cookies) {
-                // Replace any stored cookie matched by the new one
-                @Suppress("UNCHECKED_CAST")
-                stored.removeAll(MultiCaseMapper(cookie, 6) as (Cookie) -> Boolean)
+                // Replace any stored cookie matched by the new one (by name alone, as
+                // app.ui.MultiCaseMapper kind 6 does)
+                stored.removeAll { it.name == cookie.name }
                 stored.add(cookie)
             }
         }
