@@ -69,7 +69,7 @@ fun AnimatedContentScope.ProfileLockAnimatedContent(
             ViewModelStateAction(viewModel, queryState, lockedState, 18)
         }
         val statuses = statusState.value
-        val accountName = queryState.value?.w0('@')
+        val accountName = queryState.value?.substringBefore('@')
         // Rebuilt when any key changes; loadingState, profileState, lockState and errorState are
         // captured but are not keys.
         val onPinChange = remember(isEnabled, viewModel, onBack, onDismiss, onAction, context) {

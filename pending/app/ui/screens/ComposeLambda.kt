@@ -516,7 +516,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val weighted = widthModifier.d(androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true))
+                    val weighted = widthModifier.then(androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true))
                     val sourceChanged = composerImpl.changed(interactionSource)
                     var onFocusChanged = composerImpl.rememberedValue()
                     // Recreated only when interactionSource differs.
