@@ -2,6 +2,7 @@ package app.profile2
 
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -15,15 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The profile list's rules: six profiles at most, the lowest free id, and profile 1 kept. */
+/** The profile list's rules: six profiles at most, the lowest free id, and profile 1 kept; the profile flags' defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileRepositoryTest {
 
     private val cleared = mutableListOf<Int>()
     private val context = RuntimeEnvironment.getApplication()
+    private val store = ProfileDataStore(context)
     private val repository = ProfileRepository(
-        ProfileDataStore(context),
+        store,
         ProfileDataStoreFactory(context),
         setOf(object : SessionCallbacks {
             override fun clearProfile(profileId: Int) { cleared += profileId }
@@ -48,5 +50,15 @@ class ProfileRepositoryTest {
         assertFalse(repository.deleteProfile(1))
         assertFalse(repository.deleteProfile(42))
         assertEquals(listOf(2), cleared)
+    }
+
+    @Test
+    fun theProfileFlagsAreOffExceptAutoplayUntilStored() = runBlocking {
+        assertFalse(store.ratingFlow.first())
+        assertFalse(store.pinLockFlow.first())
+        assertTrue(store.autoplayFlow.first())
+        store.dataStore.edit { it[store.kidsModeKey] = true; it[store.autoplayKey] = false }
+        assertTrue(store.kidsModeFlow.first())
+        assertFalse(store.autoplayFlow.first())
     }
 }

@@ -1,0 +1,29 @@
+package app.home
+
+import com.sysalin.tv.domain.model.Video
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Which episodes of a continue-watching series count as released. */
+class CwMetaSummaryTest {
+
+    @Test
+    fun specialsUnnumberedAndSeasonsWhoseFirstEpisodeHasNotAiredAreLeftOut() {
+        val past = "2020-01-01"
+        val future = LocalDate.now().plusYears(1).toString()
+        val videos = arrayListOf(
+            Video("special", "s", season = 0, episode = 1, released = past),
+            Video("unnumbered", "u", season = 1, released = past),
+            Video("1x1", "a", season = 1, episode = 1, released = past),
+            Video("1x2", "b", season = 1, episode = 2, released = future),
+            Video("2x1", "c", season = 2, episode = 1, released = future),
+            Video("2x2", "d", season = 2, episode = 2, released = past),
+            Video("3x1", "e", season = 3, episode = 1, released = past, available = false),
+            Video("3x2", "f", season = 3, episode = 2, released = past),
+            Video("4x1", "g", season = 4, episode = 1),
+        )
+        val summary = CwMetaSummary("tt1", "Show", null, null, null, null, emptyList(), null, null, null, null, videos)
+        assertEquals(listOf("1x1", "4x1"), summary.releasedVideos.map { it.id })
+    }
+}
