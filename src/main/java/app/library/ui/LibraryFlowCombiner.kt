@@ -8,7 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LibraryFlowCombiner(
     private val variant: Int,
-) {
+) : suspend (FlowCollector<Any>, Array<Any?>) -> Unit {
+    /** The transform CombinedFlow hands to combineInternal. */
+    override suspend fun invoke(flowCollector: FlowCollector<Any>, values: Array<Any?>) = combine(flowCollector, values)
+
     /**
      * Variant 0 expects exactly nine values in this fixed order. A reordered or mistyped source
      * makes the casts throw ClassCastException.

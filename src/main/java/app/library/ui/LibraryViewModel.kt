@@ -108,6 +108,14 @@ class LibraryViewModel @Inject constructor(
     /** A sort chosen by the user that the sort preference has not stored yet: the profile id and the option. */
     var pendingSortOverride: Pair<Int, SortOption>? = null
 
+    /** The watched movie ids last handed over; a StateUpdateCollector (id 1) writes them before the state. */
+    val selectedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    /** Publishes the state again, re-derived (a StateUpdateCollector calls it on each active profile index). */
+    fun publishState() {
+        uiState.update { deriveState(it) }
+    }
+
     /** The running cloud library load; a change of the cloud settings cancels it. */
     var cloudLoadJob: Job? = null
 

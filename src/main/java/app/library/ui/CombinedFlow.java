@@ -34,13 +34,13 @@ public final class CombinedFlow implements Flow {
                 Flow[] flowArr = (Flow[]) this.value;
                 // Ids 0 and 1 differ only in the id handed to ArrayFactory and
                 // LibraryFlowCombiner.
-                combineInternal = CombineKt.combineInternal(flowCollector, flowArr, new ArrayFactory(flowArr, 0), new LibraryFlowCombiner(3, 0, null), continuation);
+                combineInternal = CombineKt.combineInternal(flowCollector, flowArr, new ArrayFactory(flowArr, 0), new LibraryFlowCombiner(0), continuation);
                 // The suspension marker must be passed back unchanged so the caller resumes later;
                 // any other result means collection finished, and the result is Unit.
                 return combineInternal == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? combineInternal : unit;
             case 1:
                 Flow[] flowArr2 = (Flow[]) this.value;
-                combineInternal = CombineKt.combineInternal(flowCollector, flowArr2, new ArrayFactory(flowArr2, 1), new LibraryFlowCombiner(3, 1, null), continuation);
+                combineInternal = CombineKt.combineInternal(flowCollector, flowArr2, new ArrayFactory(flowArr2, 1), new LibraryFlowCombiner(1), continuation);
                 return combineInternal == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? combineInternal : unit;
             default:
                 combineInternal = ((DistinctStateLambda) this.value).collect(new TransformingCollector(flowCollector, 14), continuation);
