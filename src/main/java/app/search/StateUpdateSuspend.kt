@@ -9,11 +9,11 @@ class StateUpdateSuspend(
     fun run(): Unit {
         when (kind) {
             0 -> {
-        val settings = input as SearchDisplaySettings
+        val settings = input as LayoutPrefs
         val uiState = owner.mutableUiState
         while (true) {
     val value = uiState.value
-    if (uiState.compareAndSet(value, value.copy(labelsVisible = settings.labelsVisible, detailsVisible = settings.detailsVisible, itemSize = settings.itemSize, itemWidth = settings.itemWidth, itemHeight = settings.itemHeight))) break
+    if (uiState.compareAndSet(value, value.copy(posterLabelsEnabled = settings.labelsEnabled, catalogAddonNameEnabled = settings.addonNameEnabled, posterCardWidthDp = settings.widthDp, posterCardHeightDp = settings.heightDp, posterCardCornerRadiusDp = settings.cornerRadiusDp))) break
 }
     }
             else -> {
