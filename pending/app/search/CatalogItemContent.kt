@@ -18,7 +18,7 @@ private class CatalogItemContent(
     private val focusIndex: Int,
     private val firstFocus: FocusRequester,
     secondaryFocus: FocusRequester,
-    private val owner: DiscoverScreens,
+    private val owner: LoadMoreState,
     private val style: PosterCardStyle,
     private val onItemClick: (Any?) -> Unit,
     private val onLoadMore: () -> Unit,
@@ -40,7 +40,7 @@ private class CatalogItemContent(
         val loadMoreAction = remember(owner, items, onLoadMore) {
             TaskLambda(10, owner, items, onLoadMore, expanded)
         }
-        DiscoverScreens.LoadMoreFooter(
+        LoadMoreFooter(
             owner,
             style,
             itemContentPadding,

@@ -26,7 +26,7 @@ class CatalogRowSync(
     targetList.clear()
     val tokens = query.split(*charArrayOf()).filter { it.length > 0 }
     for (t in tokens) {
-        val t9 = toT9(t)
+        val t9 = toT9Digits(t)
         val weight = if (t9.length == 0) "1" else t9
         sourceList.add(weight)
         targetList.add(t)

@@ -21,7 +21,7 @@ import animation.RotationAnimation
 import com.richflix.tv.R
 import components.RotationLayerBlock
 import lines.TextLine
-import textutil.textDirectionFor
+import app.util.textDirectionFor
 
 /**
  * Returns a composable slot rather than drawing directly. The label is kept to one line and cut

@@ -88,8 +88,8 @@ internal fun LoadMoreFooter(
     style: PosterCardStyle,
     modifier: Modifier,
     focusRequester: FocusRequester?,
-    onFocused: () -> Unit,
-    onClick: () -> Unit,
+    onFocused: () -> Any?,
+    onClick: () -> Any?,
 ) {
     val shape = RoundedCornerShape(style.cornerRadius.dp)
     val text = when (state) {
@@ -104,7 +104,7 @@ internal fun LoadMoreFooter(
         // While Loading, the card cannot take focus and is reported as disabled, so repeated
         // presses cannot fire onLoadMore. Buffered and Idle share a label and both call onClick.
         Card(
-            onClick = onClick,
+            onClick = { onClick() },
             modifier = Modifier
                 .width(style.width.dp)
                 .height(style.height.dp)
