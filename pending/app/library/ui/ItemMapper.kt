@@ -19,7 +19,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
     /**
      * The source argument is ignored, and this always builds kind 17.
      */
-    constructor(source: g1.f1_2) : this(17)
+    constructor(source: Any?) : this(17)
 
     override fun invoke(o: Any?): Any? {
         when (kind) {
