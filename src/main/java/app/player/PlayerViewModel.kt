@@ -184,6 +184,7 @@ class PlayerViewModel(
     val uiState: MutableStateFlow<PlayerUiState> = MutableStateFlow(
         PlayerUiState(
             title = routeSavedStateHandle.get<String>("title").orEmpty(),
+            videoId = routeSavedStateHandle.get<String>("videoId").orEmpty(),
             contentName = routeSavedStateHandle.get<String>("contentName"),
             releaseYear = routeSavedStateHandle.get<String>("year"),
             currentSeason = routeSavedStateHandle.get<String>("season")?.toIntOrNull(),
@@ -246,6 +247,19 @@ class PlayerViewModel(
             player.stop()
         }
         uiState.update { it.copy(isPlaying = false) }
+    }
+
+    /** The episode playing now, and the title's episodes it moves on through (VideoStateKt). */
+    var currentVideo: com.sysalin.tv.domain.model.Video? = null
+    var videos: List<com.sysalin.tv.domain.model.Video> = emptyList()
+
+    /** Whether [videos] holds an episode after [currentVideo]. */
+    val hasMoreEpisodes: Boolean
+        get() = SeasonLookup.findNextEpisode(videos, currentVideo?.season, currentVideo?.episode) != null
+
+    /** Notes a change of the binge count (uiState.bingeRemaining) in the session log; [reason] is the caller's code. */
+    fun notifyRemainingChanged(reason: Int) {
+        DebugLog.logEvent(this, "binge_remaining", "reason=$reason remaining=${uiState.value.bingeRemaining}")
     }
 
     // Set once a playback is asked for (a stream is handed to a player) and while the session is
