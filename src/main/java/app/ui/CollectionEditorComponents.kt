@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -156,4 +158,45 @@ fun ResultRow(title: String, subtitle: String, onClick: () -> Unit) {
 @Composable
 fun CollectionEntryRow(entry: app.options.OptionItem, onClick: () -> Unit) {
     Box(Modifier.clickable(onClick = onClick))
+}
+
+/**
+ * The content row OwnerActionLambda restarts (all its kinds, was R8 e): [content] in a row, running [onClick]
+ * when clicked. Nothing reads a member of [owner], so it is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun OwnerContentRow(owner: ContentRowState, content: @Composable RowScope.() -> Unit, onClick: () -> Unit) {
+    Row(Modifier.clickable(onClick = onClick), content = content)
+}
+
+/**
+ * The collection import content ScreenContentLambda restarts (was R8 j), for the import source [state]. No source
+ * in the code says more than its parameters give: its [title] over its [subtitle]; the callbacks, key, settings and
+ * flag are handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun CollectionImportContent(
+    title: String?,
+    subtitle: String?,
+    onItemClick: ((Any?) -> Unit)?,
+    onFocus: (() -> Unit)?,
+    onBack: (() -> Unit)?,
+    onRetry: (() -> Unit)?,
+    state: ContentState?,
+    onValueChange: ((Any?) -> Unit)?,
+    key: String?,
+    onSettingChange: ((Any?) -> Unit)?,
+    onDismiss: (() -> Unit)?,
+    settings: com.sysalin.tv.data.local.ControlHelper?,
+    enabled: Boolean,
+    onAction: (() -> Unit)?,
+    onSecondary: (() -> Unit)?,
+    onExtra: (() -> Unit)?,
+) {
+    Column {
+        title?.let { Text(it, color = LocalAppColors.current.textPrimary) }
+        subtitle?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+    }
 }

@@ -36,19 +36,19 @@ public final class OwnerActionLambda implements Function2 {
                 ContentRowState owner = this.owner;
                 Function3 component = this.content;
                 Function0 onBack = this.onClick;
-                CollectionEditorComponentsKt.e(owner, component, onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CollectionEditorComponentsKt.OwnerContentRow(owner, component, onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 ContentRowState rowOwner = this.owner;
                 Function3 rowComponent = this.content;
                 Function0 rowOnBack = this.onClick;
-                CollectionEditorComponentsKt.e(rowOwner, rowComponent, rowOnBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CollectionEditorComponentsKt.OwnerContentRow(rowOwner, rowComponent, rowOnBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ContentRowState defaultOwner = this.owner;
                 Function3 content = this.content;
                 Function0 onClick = this.onClick;
-                CollectionEditorComponentsKt.e(defaultOwner, content, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                CollectionEditorComponentsKt.OwnerContentRow(defaultOwner, content, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

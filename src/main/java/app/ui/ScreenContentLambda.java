@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Function0 onExtra;
 
     /**
-     * Fields are passed to CollectionEditorComponentsKt.j in declaration order. The trailing int
+     * Fields are passed to CollectionEditorComponentsKt.CollectionImportContent in declaration order. The trailing int
      * is ignored.
      */
     public ScreenContentLambda(String title, String subtitle, Function1 onItemClick, Function0 onFocus, Function0 onBack, Function0 onRetry, ContentState state, Function1 onValueChange, String key, Function1 onSettingChange, Function0 onDismiss, ControlHelper settings, boolean enabled, Function0 onAction, Function0 onSecondary, Function0 onExtra, int unused) {
@@ -53,9 +53,10 @@ public final class ScreenContentLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The received changed value is unboxed and then discarded, so null or a non-Integer still
-        // throws. j always gets I(24577), where 24577 = 16384 + 8192 + 1.
+        // throws. CollectionImportContent always gets I(24577), where 24577 = 16384 + 8192 + 1; its
+        // sixteen parameters take a second changed word, passed as 0.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
-        CollectionEditorComponentsKt.j(this.title, this.subtitle, this.onItemClick, this.onFocus, this.onBack, this.onRetry, this.state, this.onValueChange, this.key, this.onSettingChange, this.onDismiss, this.settings, this.enabled, this.onAction, this.onSecondary, this.onExtra, composer, changed);
+        CollectionEditorComponentsKt.CollectionImportContent(this.title, this.subtitle, this.onItemClick, this.onFocus, this.onBack, this.onRetry, this.state, this.onValueChange, this.key, this.onSettingChange, this.onDismiss, this.settings, this.enabled, this.onAction, this.onSecondary, this.onExtra, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
