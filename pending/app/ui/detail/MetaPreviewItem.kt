@@ -25,7 +25,7 @@ class MetaPreviewItem(
     val modifier: androidx.compose.ui.Modifier,
     val restoreFocus: Boolean,
     val pendingFocusState: androidx.compose.runtime.MutableState<Any?>,
-    val focusRequesters: Map<String, androidx.compose.ui.focus.FocusRequester>,
+    val focusRequesters: MutableMap<String, androidx.compose.ui.focus.FocusRequester>,
     val isMarked: (MetaPreview) -> Boolean,
     val onPreviewClick: (MetaPreview) -> Unit,
     val cardStyle: PosterCardStyle,
@@ -192,7 +192,7 @@ class MetaPreviewItem(
                     // empty line.
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(-1736816591)
-                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+                        val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
@@ -329,7 +329,7 @@ class MetaPreviewItem(
                     val releaseInfo = preview.releaseInfo
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(1040595993)
-                        val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.LocalTypography
+                        val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                         val consumer = composer as androidx.compose.runtime.Composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
