@@ -1,8 +1,7 @@
 package app.ui.detail
 
-import app.ui.cards.CardSpec
-import app.ui.cards.ContentCard
-import app.ui.common.BoundItemCallback
+import app.ui2.PosterCardStyle
+import app.ui2.bridge.PosterCardBridge
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -49,8 +48,8 @@ class RowItemContent private constructor(
         selectedState: androidx.compose.ui.focus.FocusRequester?,
         unselectedState: androidx.compose.ui.focus.FocusRequester?,
         focused: Boolean,
-        config: CompanyRowFocusedSpec?,
-        layoutSpec: CompanyRowDefaultSpec?,
+        config: androidx.compose.foundation.layout.PaddingValues?,
+        layoutSpec: androidx.compose.foundation.layout.PaddingValues?,
         layoutPreview: androidx.compose.runtime.MutableState<Any?>?,
         stateCache: MutableMap<Any?, Any?>,
         fallbackState: androidx.compose.ui.focus.FocusRequester?,
@@ -80,7 +79,7 @@ class RowItemContent private constructor(
         layoutPreview: androidx.compose.runtime.MutableState<Any?>?,
         stateCache: MutableMap<Any?, Any?>,
         onClick: Function1<*, *>?,
-        layoutSpec: CardSpec?,
+        layoutSpec: PosterCardStyle?,
         fallbackState: androidx.compose.ui.focus.FocusRequester?,
         composition: androidx.compose.ui.focus.FocusRequester?,
         onLongClick: Function1<*, *>?,
@@ -176,7 +175,7 @@ class RowItemContent private constructor(
                             ((((dirty and 0xe) xor 6) > 4 && composerImpl.changed(lazyItemScope)) || (dirty and 6) == 4)
                         var remembered = composerImpl.rememberedValue()
                         if (invalid || remembered === emptySlot) {
-                            remembered = ItemPositionCallback(itemState, positionState, lazyItemScope)
+                            remembered = ItemFocusCallback(lazyItemScope, positionState, itemState, 0)
                             composerImpl.updateRememberedValue(remembered)
                         }
                         itemModifier = itemModifier.onPlaced(remembered as Function1<Any?, Unit>)
@@ -185,7 +184,7 @@ class RowItemContent private constructor(
                         composerImpl.startReplaceGroup(509175358)
                         composerImpl.endReplaceGroup()
                     }
-                    val boxModifier = containerModifier.d(itemModifier)
+                    val boxModifier = containerModifier.then(itemModifier)
                     val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -223,7 +222,7 @@ class RowItemContent private constructor(
                     var focusRemembered = composerImpl.rememberedValue()
                     if (focusInvalid || focusRemembered === emptySlot) {
                         // Rebuilt only when onFocus or the item instance changes.
-                        focusRemembered = BoundItemCallback(onItemFocus, item, 7)
+                        focusRemembered = PreviewCallback(onItemFocus, item, 7)
                         composerImpl.updateRememberedValue(focusRemembered)
                     }
                     val onItemSelected = focusRemembered as Function0<*>
@@ -250,7 +249,7 @@ class RowItemContent private constructor(
                 val shouldCompose = (dirty and 0x93) != 146
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, dirty and 1)) {
-                    val item = items[index] as TrailerItem
+                    val item = items[index] as PreviewItem
                     composerImpl.startReplaceGroup(793188247)
                     val preview = item.preview
                     // Unlike companies, selection here ignores count. A match with count 0 still
@@ -298,7 +297,7 @@ class RowItemContent private constructor(
                         if (invalid || remembered === emptySlot) {
                             // The argument order differs from the company branch: scope first,
                             // then position, then state.
-                            remembered = ItemPositionCallback(lazyItemScope, positionState, itemState, 3)
+                            remembered = ItemFocusCallback(lazyItemScope, positionState, itemState, 3)
                             composerImpl.updateRememberedValue(remembered)
                         }
                         itemModifier = modifierCompanion.onPlaced(remembered as Function1<Any?, Unit>)
@@ -330,11 +329,11 @@ class RowItemContent private constructor(
                     val clickInvalid = composerImpl.changed(onItemClick) or composerImpl.changed(item)
                     var clickRemembered = composerImpl.rememberedValue()
                     if (clickInvalid || clickRemembered === emptySlot) {
-                        clickRemembered = BoundItemCallback(onItemClick, item, 9)
+                        clickRemembered = PreviewCallback(onItemClick, item, 9)
                         composerImpl.updateRememberedValue(clickRemembered)
                     }
                     val onCardClick = clickRemembered as Function0<*>
-                    val cardSpec = layoutSpec as CardSpec
+                    val cardSpec = layoutSpec as PosterCardStyle
                     val cardState = composition as androidx.compose.ui.focus.FocusRequester?
                     val surface = CardDepthSurface.TRAILERS
                     val handlerDeps = composerImpl.changed(onLongClick) or composerImpl.changed(item) or
@@ -351,9 +350,9 @@ class RowItemContent private constructor(
                         handlerRemembered = handler
                     }
                     val onCardFocus = handlerRemembered as Function0<*>
-                    ContentCard.render(
-                        cardPreview, onCardClick, null, cardSpec, true, true, false, itemState, fallbackState,
-                        cardState, surface, null, onCardFocus, composer, 1597440, 48, 4260
+                    PosterCardBridge.PosterCard(
+                        cardPreview, onCardClick as Function0<Unit>, null, cardSpec, true, true, false, itemState, fallbackState,
+                        cardState, surface, null, onCardFocus as Function0<Unit>, composer, 1597440, 48, 0
                     )
 
                     // Release info is shown only when it is non-null and non-blank. For example, "
@@ -361,11 +360,11 @@ class RowItemContent private constructor(
                     val linkInfo = preview.releaseInfo.takeIf { !it.isNullOrBlank() }
                     if (linkInfo != null) {
                         composerImpl.startReplaceGroup(-1238071425)
-                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                        val textStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                         val textColor = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         // The text is given the card's width so it lines up under the card. It is
                         // padded by itemPadding on three sides and by 0 on the fourth.
-                        val widthModifier = modifierCompanion.width(Dp((layoutSpec as CardSpec).width))
+                        val widthModifier = modifierCompanion.width(Dp((layoutSpec as PosterCardStyle).width))
                         val padding = AppSpacing.contentPadding.value
                         androidx.compose.material3.bridge.TextBridge.Text(linkInfo, widthModifier.padding(start = Dp(padding), top = Dp(padding), end = Dp(padding)), textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288)
                         composerImpl.endReplaceGroup()

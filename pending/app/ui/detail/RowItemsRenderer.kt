@@ -44,7 +44,7 @@ class RowItemsRenderer(
                 val size = items.size
                 val keyAdapter = ItemKeyAdapter(keySelector, items, 11)
                 val contentTypeAdapter = ItemContentTypeAdapter(items, 17)
-                val content = RowItemContent(
+                val content = MetaPreviewItem(
                     items, title, leadingState, trailingState, settingsState, enabled, selectedState, extras,
                     onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
                     countState, onDismiss, 0
@@ -58,7 +58,7 @@ class RowItemsRenderer(
                 val size = items.size
                 val keyAdapter = ItemKeyAdapter(keySelector, items, 19)
                 val contentTypeAdapter = ItemContentTypeAdapter(items, 29)
-                val content = RowItemContent(
+                val content = MetaPreviewItem(
                     items, title, leadingState, trailingState, settingsState, enabled, selectedState, extras,
                     onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
                     countState, onDismiss, 1
