@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * The focus-restore callback a detail row hangs on its selected item while focus is to be restored
- * (onPlaced; MetaPreviewItem kind 0, the trailer row's kind 3): once the item is placed with a restore
+ * (onPlaced; MetaPreviewItem kinds 0 and 2, the company and trailer rows' kinds 0 and 3): once the item is placed with a restore
  * still pending in [pendingFocus], it takes focus through [focusRequester] and clears the pending flag.
  * [itemScope] is the item's lazy scope the caller captures; [kind] is the caller's selector.
  */

@@ -2,7 +2,7 @@ package app.ui.detail
 
 /**
  * Hands the captured [item] to [handler] (a row card's click or focus callback: MetaPreviewItem kinds 0
- * and 1, the detail trailer and company rows' kinds 7 and 9). [kind] is the caller's selector; every
+ * to 3, the detail trailer and company rows' kinds 7 and 9). [kind] is the caller's selector; every
  * kind acts alike.
  */
 @Suppress("UNCHECKED_CAST")
