@@ -444,7 +444,7 @@ class SettingsWorkspaceContent(
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester is attached before the list fills the rail's box.
-                val railListBase = modifier.focusRequester(listFocusRequester).focusRestorer(androidx.compose.ui.focus.FocusRequester.Default).d(fillMaxSize)
+                val railListBase = modifier.focusRequester(listFocusRequester).focusRestorer(androidx.compose.ui.focus.FocusRequester.Default).then(fillMaxSize)
                 val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
                 var listFocusValue = composerImpl.rememberedValue()
                 if (listFocusKeysChanged || listFocusValue === empty) {

@@ -156,7 +156,7 @@ public final class ThemeOptionsContent implements Function4 {
                     // Only index 0 gets the lightColorsState modifier and only the CUSTOM theme
                     // gets darkColorsState; every other item keeps base for both steps.
                     modifier = modifier.then(index == 0 ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$lightColorsState) : base)
-                            .d(appTheme == AppTheme.CUSTOM ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$darkColorsState) : base);
+                            .then(appTheme == AppTheme.CUSTOM ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$darkColorsState) : base);
                     CardAction.ThemeCard(appTheme, customThemeColors, selected, onSelect, modifier, composer, 0);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 } else {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,6 +15,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ClickableSurfaceDefaults
@@ -82,6 +85,42 @@ abstract class CardAction {
             ) {
                 Text(title, color = colors.textPrimary)
                 Text(subtitle, color = colors.textSecondary)
+            }
+        }
+
+        /**
+         * An expandable section of a settings list (LayoutSectionItem): [title] over [description],
+         * focusable through [modifier]; a click calls [onToggle], a long click [onOpenDialog]; while
+         * [isExpanded] the section's [content] shows below.
+         */
+        @OptIn(ExperimentalFoundationApi::class)
+        @JvmStatic
+        @Composable
+        fun ExpandableSection(
+            title: String,
+            description: String,
+            isExpanded: Boolean,
+            onToggle: () -> Unit,
+            modifier: FocusRequester,
+            onOpenDialog: () -> Unit,
+            content: @Composable ColumnScope.() -> Unit,
+        ) {
+            val colors = LocalAppColors.current
+            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+                Column(
+                    Modifier
+                        .fillMaxWidth()
+                        .focusRequester(modifier)
+                        .background(if (isExpanded) selectedContainerColor() else colors.backgroundCard, focusShapeForStyle())
+                        .combinedClickable(onLongClick = onOpenDialog, onClick = onToggle)
+                        .padding(AppSpacing.contentPadding)
+                ) {
+                    Text(title, color = colors.textPrimary)
+                    Text(description, color = colors.textSecondary)
+                }
+                if (isExpanded) {
+                    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppSpacing.small), content = content)
+                }
             }
         }
 

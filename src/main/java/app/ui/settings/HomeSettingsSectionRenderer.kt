@@ -32,7 +32,7 @@ import androidx.compose.material.icons.filled.Timer
  * stay unique across all three sections.
  */
 @Composable
-private fun ColumnScope.HomeSettingsSectionRenderer(
+internal fun ColumnScope.HomeSettingsSectionRenderer(
     viewModel: HomeSettingsViewModel,
     settingsUiState: State<HomeSettingsUiState>,
     focusedItemKey: MutableState<String?>,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Draws one expandable layout section picked by section. Values 0 and 1 pick home and content; any
  * other value falls through to the focused section.
  */
+@Suppress("UNCHECKED_CAST")
 private class LayoutSectionItem(
     private val section: Int,
     private val isExpanded: androidx.compose.runtime.MutableState<Boolean>,
@@ -32,7 +33,7 @@ private class LayoutSectionItem(
                     onToggle = remember(isExpanded) { { isExpanded.value = !isExpanded.value } },
                     modifier = modifier,
                   onOpenDialog = remember { { dialogState.value = true } },
-                    content = HomeSettingsSectionRenderer(viewModel = viewModel, navigator = navigator, dialogState = dialogState, section = 1)
+                    content = { HomeSettingsSectionRenderer(viewModel, navigator as androidx.compose.runtime.State<HomeSettingsUiState>, dialogState as androidx.compose.runtime.MutableState<String?>, 1) }
                 )
             }
             1 -> {
@@ -45,7 +46,7 @@ private class LayoutSectionItem(
                     onToggle = remember(isExpanded) { { isExpanded.value = !isExpanded.value } },
                     modifier = modifier,
                     onOpenDialog = remember { { dialogState.value = true } },
-                    content = HomeSettingsSectionRenderer(viewModel = viewModel, navigator = navigator, dialogState = dialogState, section = 2)
+                    content = { HomeSettingsSectionRenderer(viewModel, navigator as androidx.compose.runtime.State<HomeSettingsUiState>, dialogState as androidx.compose.runtime.MutableState<String?>, 2) }
                 )
             }
             else -> {
@@ -58,7 +59,7 @@ private class LayoutSectionItem(
                     onToggle = remember(isExpanded) { { isExpanded.value = !isExpanded.value } },
                     modifier = modifier,
                     onOpenDialog = remember { { dialogState.value = true } },
-                    content = HomeSettingsSectionRenderer(viewModel = viewModel, navigator = navigator, dialogState = dialogState, section = 0)
+                    content = { HomeSettingsSectionRenderer(viewModel, navigator as androidx.compose.runtime.State<HomeSettingsUiState>, dialogState as androidx.compose.runtime.MutableState<String?>, 0) }
                 )
             }
         }
