@@ -76,7 +76,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         firstAction: Function0<*>,
         secondAction: Function0<*>,
         progressState: androidx.compose.runtime.MutableState<Any?>,
-        viewModel: androidx.lifecycle.a1,
+        viewModel: androidx.lifecycle.ViewModel,
         confirmAction: Function0<*>,
         kind: Int,
     ) {

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import app.ui.settings.bridge.SettingsRows
 import androidx.compose.ui.focus.focusRequester
-import androidx.lifecycle.a1
+import androidx.lifecycle.ViewModel
 import autoplayicons.ThresholdIcons
 import callbacks.ThresholdChange
 import coil3.compose.AsyncImagePainter
@@ -70,7 +70,7 @@ class SettingsComposeLambda(
      * this layout, so reordering the arguments here only shows up as a ClassCastException when
      * invoke runs.
      */
-    constructor(second: androidx.compose.runtime.MutableState<Any?>, first: a1, third: androidx.compose.ui.focus.FocusRequester, fourth: androidx.compose.runtime.MutableState<Any?>, mode: Int) : this(mode, first, third, fourth, second)
+    constructor(second: androidx.compose.runtime.MutableState<Any?>, first: ViewModel, third: androidx.compose.ui.focus.FocusRequester, fourth: androidx.compose.runtime.MutableState<Any?>, mode: Int) : this(mode, first, third, fourth, second)
     /**
      * Arguments pass straight through in name order, so the mode supplied by the caller alone
      * decides how they are read.
