@@ -1,16 +1,23 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.richflix.tv.R
 import com.sysalin.tv.data.local.AutoplaySettings
 
 /**
  * The settings destination's screen holder (app.nav.ComposableRouteLambda kind 2): the settings
- * home, whose entries open trakt, addon_manager, plugins, auth_qr_sign_in, manage_profiles,
- * supporters_contributors and licenses_attributions (SettingsClickAction kinds 19 to 25, in this
- * order). No such screen is in the sources yet, so the destination shows nothing.
+ * home, one focusable entry each for trakt, addon_manager, plugins, auth_qr_sign_in,
+ * manage_profiles, supporters_contributors and licenses_attributions (SettingsClickAction kinds 19
+ * to 25, in this order), each entry running its callback. [modifier] (when a Modifier) goes on
+ * the column; homeClickEnabled and viewModel show no use.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun SettingsScreen(
     homeClickEnabled: Boolean,
     onTrakt: Function0<Any?>,
@@ -25,12 +32,26 @@ fun SettingsScreen(
     composer: Composer,
     changed: Int,
 ) {
+    val body: @Composable () -> Unit = {
+        Column(modifier as? Modifier ?: Modifier.fillMaxWidth()) {
+            SettingsActionRow(stringResource(R.string.trakt_name), null) { onTrakt() }
+            SettingsActionRow(stringResource(R.string.account_stat_addons), null) { onAddons() }
+            SettingsActionRow(stringResource(R.string.account_stat_plugins), null) { onPlugins() }
+            SettingsActionRow(stringResource(R.string.settings_auth_qr_sign_in), null) { onQrSignIn() }
+            SettingsActionRow(stringResource(R.string.settings_manage_profiles), null) { onProfiles() }
+            SettingsActionRow(stringResource(R.string.settings_supporters_contributors), null) { onSupporters() }
+            SettingsActionRow(stringResource(R.string.settings_licenses_attributions), null) { onLicenses() }
+        }
+    }
+    (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
 
 /**
- * The settings screen that SettingsScreenLambda2 re-invokes: the hero, autoplay, trailers, AMOLED
- * and surfaces switches with [preferences], their toggles, the style and icon pickers, and back,
- * reset, save, close and dismiss. No such screen is in the sources yet, so it shows nothing.
+ * The settings screen that SettingsScreenLambda2 re-invokes: a switch for each of the hero,
+ * autoplay, trailers, AMOLED and surfaces flags (a click hands the hero, trailers and AMOLED
+ * switches' opposite value to their toggle; autoplay and surfaces have no toggle and are shown
+ * disabled), then back, reset, save and close buttons. [preferences], the style and icon pickers
+ * and onDismiss show no use.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -52,4 +73,44 @@ fun SettingsScreen(
     onClose: () -> Unit,
     onDismiss: () -> Unit,
 ) {
+    Column(Modifier.fillMaxWidth()) {
+        SettingsToggleItem(
+            title = stringResource(R.string.layout_show_hero),
+            subtitle = stringResource(R.string.layout_show_hero_sub),
+            checked = heroEnabled,
+            onClick = { onHeroToggle(!heroEnabled) },
+        )
+        SettingsToggleItem(
+            title = stringResource(R.string.layout_autoplay_trailer),
+            subtitle = stringResource(R.string.layout_autoplay_trailer_sub),
+            checked = autoplayEnabled,
+            onClick = {},
+            enabled = false,
+        )
+        SettingsToggleItem(
+            title = stringResource(R.string.layout_trailer_button),
+            subtitle = stringResource(R.string.layout_trailer_button_sub),
+            checked = trailersEnabled,
+            onClick = { onTrailersToggle(!trailersEnabled) },
+        )
+        SettingsToggleItem(
+            title = stringResource(R.string.appearance_amoled_mode),
+            subtitle = stringResource(R.string.appearance_amoled_mode_subtitle),
+            checked = amoledEnabled,
+            onClick = { onAmoledToggle(!amoledEnabled) },
+        )
+        SettingsToggleItem(
+            title = stringResource(R.string.appearance_amoled_surfaces_mode),
+            subtitle = stringResource(R.string.appearance_amoled_surfaces_mode_subtitle),
+            checked = surfacesEnabled,
+            onClick = {},
+            enabled = false,
+        )
+        Row {
+            SettingsButton(text = stringResource(R.string.settings_back), onClick = onBack)
+            SettingsButton(text = stringResource(R.string.settings_reset), onClick = onReset)
+            SettingsButton(text = stringResource(R.string.action_save), onClick = onSave, primary = true)
+            SettingsButton(text = stringResource(R.string.settings_close), onClick = onClose)
+        }
+    }
 }
