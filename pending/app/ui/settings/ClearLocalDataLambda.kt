@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import app.account.AccountLambda
+import app.profile.BellebexViewModel
 import com.sysalin.tv.data.local.BellebexSettingsStore
 
 /**

@@ -8,7 +8,6 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import config.FeatureFlags
 import app.ui.detail.ItemKeyProvider
 import i18n.StringResources
-import io.ktor.network.sockets.c_2
 import kotlin.enums.EnumEntries
 import app.library.ui.GridItemRenderer
 import app.library.ui.IndexedInvoker
@@ -163,7 +162,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val size = entries.size
                 // The key provider and the content read the same entries, so the row count always
                 // equals the enum size.
-                val keyOf = c_2(entries, 10)
+                val keyOf = EnumEntryKey(entries)
                 val content = SectionItemContent(entries, sourceOption, focusHandle, onSelect, 1)
                 scope.items(size, keyOf, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(707409152, true, content))
             }

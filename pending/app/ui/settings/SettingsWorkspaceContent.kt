@@ -423,7 +423,7 @@ class SettingsWorkspaceContent(
                         val offsetKeysChanged = composerImpl.changed(pillBounds) or composerImpl.changed(railPillTop)
                         var offsetValue = composerImpl.rememberedValue()
                         if (offsetKeysChanged || offsetValue === empty) {
-                            offsetValue = io.ktor.network.sockets.a_2(pillBounds, railPillTop, 8)
+                            offsetValue = RailPillOffset(pillBounds, railPillTop)
                             composerImpl.updateRememberedValue(offsetValue)
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44

@@ -1,21 +1,32 @@
 package app.account
 
+import androidx.datastore.preferences.core.MutablePreferences
 import app.auth.AccountSwitcher2
-import kotlinx.coroutines.CoroutineScope
+import com.sysalin.tv.data.local.BellebexSettingsStore
 
 /**
  * Merged account task. [kind] 29 (MainActivityAction, once the account being added has signed
  * in): the switch recorded in [pending] (the previous user id and profile id) completes as a
  * switch does, the new account's profiles synced from the snapshot taken when it began, and the
- * switcher goes back to Idle.
+ * switcher goes back to Idle. Kind 12 (app.ui.settings.ClearLocalDataLambda, a preferences edit
+ * of the bellebex settings store [target]): stores [pending], an int, as the prepare-ahead stream
+ * count.
  */
 class AccountLambda(
     private val kind: Int,
     private val target: Any?,
     private val pending: Any?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : suspend (Any?) -> Unit {
+
+    /** The preferences-edit form: [store]'s edit with [value] (ClearLocalDataLambda's kind 12). */
+    constructor(store: Any?, value: Int, kind: Int) : this(kind, store, value)
+
+    override suspend fun invoke(scope: Any?) {
         when (kind) {
+            12 -> {
+                val store = target as BellebexSettingsStore
+                (scope as MutablePreferences)[store.prepareStreamCountKey] = pending as Int
+            }
             else -> {
                 val switcher = target as AccountSwitcher2
                 pending as Pair<*, *>
