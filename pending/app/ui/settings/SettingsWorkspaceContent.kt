@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.foundation.layout.offset
-import callbacks.StateSetter
+import app.coroutines.StateSetter
 import com.sysalin.tv.domain.model.SettingsUiStyle
 import lists.SectionStateUpdater
 import lists.TabItemsContent
