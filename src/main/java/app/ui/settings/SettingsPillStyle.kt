@@ -1,0 +1,25 @@
+package app.ui.settings
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import app.ui.theme.AppColors
+import app.ui.theme.AppRadius
+import app.ui.theme.LocalAppColors
+
+/**
+ * The settings workspace's highlight pill (SettingsWorkspaceContent's tab and rail pills): fully
+ * round ends (the theme's pill radius) in the theme's selected-container colour, as the tab pill
+ * draws it.
+ */
+object SettingsPillStyle {
+    val cornerRadius: Dp = AppRadius.pill
+
+    val shape: Shape = RoundedCornerShape(cornerRadius)
+
+    /** The pill colour, read from the theme through the caller's [composer]. */
+    fun color(composer: Composer): Color =
+        (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).selectedContainer
+}
