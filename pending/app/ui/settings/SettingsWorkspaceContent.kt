@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.compose.foundation.layout.offset
-import callbacks.StateSetter
+import app.coroutines.StateSetter
 import com.sysalin.tv.domain.model.SettingsUiStyle
 import lists.SectionStateUpdater
 import lists.TabItemsContent
@@ -423,7 +423,7 @@ class SettingsWorkspaceContent(
                         val offsetKeysChanged = composerImpl.changed(pillBounds) or composerImpl.changed(railPillTop)
                         var offsetValue = composerImpl.rememberedValue()
                         if (offsetKeysChanged || offsetValue === empty) {
-                            offsetValue = io.ktor.network.sockets.a_2(pillBounds, railPillTop, 8)
+                            offsetValue = RailPillOffset(pillBounds, railPillTop)
                             composerImpl.updateRememberedValue(offsetValue)
                         }
                         // Example: a = 0, c = 200, b = 80, d = 124 gives a pill 200 wide and 44
@@ -444,7 +444,7 @@ class SettingsWorkspaceContent(
                     composerImpl.endReplaceGroup()
                 }
                 // The list focus requester is attached before the list fills the rail's box.
-                val railListBase = modifier.focusRequester(listFocusRequester).focusRestorer(androidx.compose.ui.focus.FocusRequester.Default).d(fillMaxSize)
+                val railListBase = modifier.focusRequester(listFocusRequester).focusRestorer(androidx.compose.ui.focus.FocusRequester.Default).then(fillMaxSize)
                 val listFocusKeysChanged = composerImpl.changed(onRegionFocused) or composerImpl.changed(category.ordinal)
                 var listFocusValue = composerImpl.rememberedValue()
                 if (listFocusKeysChanged || listFocusValue === empty) {
