@@ -21,6 +21,8 @@ data class Meta(
     val productionCompanies: List<MetaCompany> = emptyList(),
     val trailerYtIds: List<String> = emptyList(),
     val behaviorHints: MetaBehaviorHints? = null,
+    /** The title's runtime as its source writes it ("120 min"); null where the source gives none. */
+    val runtime: String? = null,
 ) {
     val apiType: String get() = type.toApiString(rawType)
 
