@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -56,5 +58,9 @@ class SearchHistoryStore @Inject constructor(
 
     companion object {
         const val STORE_NAME = "search_history"
+
+        /** The dispatcher the store's writes run on: the IO one its files are opened with (ProfileStoreCache). */
+        @JvmStatic
+        fun dispatcher(store: SearchHistoryStore): CoroutineContext = Dispatchers.IO
     }
 }

@@ -30,7 +30,7 @@ class SearchCatalogTask(
                     // store's own dispatcher.
                     ComposeUtils.runOn(
                         SearchHistoryStore.dispatcher(store),
-                        PreferenceWriteLambda(4, store, trimmed, null)
+                        PreferenceWriteLambda(4, store, trimmed)
                     )
                 }
             }
