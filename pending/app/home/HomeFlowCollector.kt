@@ -31,7 +31,7 @@ class HomeFlowCollector(
             }
             2 -> {
                 var awaitSyncCompletion = arg1.contentLevelSync
-                val profileIndex = arg1.profileManager.activeProfileIndex.value
+                val profileIndex = arg1.profileManager.activeProfileId.value
 
                 // The fetch runs on the IO dispatcher; only a true result clears the rows and
                 // restarts navigation.
