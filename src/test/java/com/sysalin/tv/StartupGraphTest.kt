@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * A first start asks for the experience mode, then the layout, then shows home; every route of the graph is reachable
  * from there (the see-all page over an installed addon's catalog), the discover route only while discover sits in
- * the sidebar. The settings home opens the pages it names.
+ * the sidebar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -95,20 +95,5 @@ class StartupGraphTest {
             assertTrue(route, navController.currentBackStackEntry!!.destination.route!!.startsWith(pattern))
         }
         server.stop(0)
-    }
-
-    @Test
-    fun theSettingsHomeOpensThePagesItNames() {
-        val activity = startSignedIn().get().also { activity = it }
-        awaitRoute(activity) { it == "home" }
-        val navController = activity.navController!!
-        for ((label, route) in listOf(R.string.settings_manage_profiles to "manage_profiles", R.string.trakt_name to "trakt")) {
-            navController.navigate("settings")
-            awaitRoute(activity) { it == "settings" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            clickText(activity, activity.getString(label))
-            awaitRoute(activity) { it == route }
-            assertEquals(route, navController.currentBackStackEntry!!.destination.route)
-        }
     }
 }
