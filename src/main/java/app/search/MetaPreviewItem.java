@@ -18,8 +18,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
 import app.ui.CatalogRowAction;
-import app.ui.detail.DetailLongPressAction;
-import app.ui.detail.DetailOpenAction;
+import app.ui.detail.PreviewCallback;
 import app.ui2.AlertDialogKt;
 import app.ui2.PosterCardKt;
 import app.ui2.PosterCardStyle;
@@ -146,7 +145,7 @@ public final class MetaPreviewItem implements Function4 {
             Object onClick2 = comp.rememberedValue();
             // Depends on the onClick field and the item only, not on the index.
             if (anyInputChanged || onClick2 == empty) {
-                onClick2 = new DetailOpenAction(libraryRoute, item, 4);
+                onClick2 = new PreviewCallback(libraryRoute, item, 4);
                 comp.updateRememberedValue(onClick2);
             }
             Function0 actionInv = (Function0) onClick2;
@@ -157,7 +156,7 @@ public final class MetaPreviewItem implements Function4 {
             Object action = comp.rememberedValue();
             // Depends on the index and the onLongClick field only, not on the item.
             if (actionChanged || action == empty) {
-                action = new DetailLongPressAction(n, 2, detailLambda);
+                action = new PreviewCallback(detailLambda, n, 2);
                 comp.updateRememberedValue(action);
             }
             Function0 yAction = (Function0) action;
