@@ -1,7 +1,7 @@
 package app.profile;
 
 import androidx.compose.runtime.MutableState;
-import androidx.datastore.preferences.protobuf.ValueHolder;
+import app.ui.settings.ValueHolder;
 
 import datastore.DataStoreSerializer;
 
@@ -39,7 +39,7 @@ public final class StateSetterAction implements Function0 {
                 ((MutableState) this.target).setValue(Integer.valueOf(this.value));
                 return Unit.INSTANCE;
             default:
-                return ((DataStoreSerializer) ((ValueHolder) this.target).value).indexHandler.handle(this.value);
+                return ((DataStoreSerializer) ((ValueHolder) this.target).getValue()).indexHandler.handle(this.value);
         }
     }
 }
