@@ -3,7 +3,7 @@ package app.profile
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.callbacks.CompletionCallback
+import app.ui.ProfileScreenLambda
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ internal class CreateProfileAction(
         prefillFromTasteProfile: Boolean,
     ) {
         // The callback is built on every call, even when nothing is launched.
-        val onComplete = CompletionCallback(context, nameState, colorState, avatarColorState, iconIndex, selectedState, 11)
+        val onComplete = ProfileScreenLambda(context, nameState, colorState, avatarColorState, iconIndex, selectedState, 11)
         // A call made while `isSaving` is true is dropped, not queued, and `onComplete` never runs
         // for it. This method only reads the flag and never sets it.
         if (!viewModel.isSaving.value) {

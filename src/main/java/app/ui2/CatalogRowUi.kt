@@ -102,5 +102,5 @@ object CatalogRowUi {
         row: com.sysalin.tv.domain.model.CatalogRow,
         index: Int,
         item: com.sysalin.tv.domain.model.MetaPreview,
-    ): Any = item.id
+    ): String = item.id
 }
