@@ -32,6 +32,9 @@ class BellebexSettingsViewModel @Inject constructor(
     private val store: BellebexSettingsStore,
 ) : ViewModel() {
 
+    /** The store the settings are written to (ClearLocalDataLambda edits it directly). */
+    val settingsStore: BellebexSettingsStore get() = store
+
     /** What is held in memory; the stream preferences are filled in from the store. */
     private val local = MutableStateFlow(BellebexSettingsUiState())
 

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -99,6 +100,10 @@ class BellebexSettingsStore @Inject constructor(
 
     companion object {
         const val STORE_NAME = "bellebex_settings"
+
+        /** The store of the profile active at call time. */
+        suspend fun getDataStore(store: BellebexSettingsStore): DataStore<Preferences> =
+            store.dataStoreFactory.forProfile(store.profileDataStore.activeProfileIdFlow.first(), STORE_NAME)
 
         /** Counts and sizes below 0 become 0 (no limit); the result cap as normalizeBellebexStreamMaxResults. */
         fun normalizeStreamPreferences(preferences: BellebexStreamPreferences): BellebexStreamPreferences =

@@ -2,14 +2,13 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import app.account.AccountLambda
-import app.profile.BellebexViewModel
 import com.sysalin.tv.data.local.BellebexSettingsStore
 
 /**
  * Clears local data by running an edit (DataStore.edit) on the settings store's data store.
  */
 class ClearLocalDataLambda(
-    private val viewModel: BellebexViewModel,
+    private val viewModel: BellebexSettingsViewModel,
     private val value: Int,
     private val kind: Int,
 ) : suspend () -> Unit {
