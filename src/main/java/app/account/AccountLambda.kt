@@ -3,6 +3,7 @@ package app.account
 import androidx.datastore.preferences.core.MutablePreferences
 import app.auth.AccountSwitcher2
 import com.sysalin.tv.data.local.BellebexSettingsStore
+import com.sysalin.tv.data.local.TrailerSettingsDataStore
 
 /**
  * Merged account task. [kind] 29 (MainActivityAction, once the account being added has signed
@@ -10,7 +11,8 @@ import com.sysalin.tv.data.local.BellebexSettingsStore
  * switch does, the new account's profiles synced from the snapshot taken when it began, and the
  * switcher goes back to Idle. Kind 12 (app.ui.settings.ClearLocalDataLambda, a preferences edit
  * of the bellebex settings store [target]): stores [pending], an int, as the prepare-ahead stream
- * count.
+ * count. Kind 15 (app.ui.settings.SettingsSyncLambda kind 3, an edit of the trailer settings
+ * store [target]): stores [pending], an int, as the trailer delay in seconds.
  */
 class AccountLambda(
     private val kind: Int,
@@ -18,7 +20,7 @@ class AccountLambda(
     private val pending: Any?,
 ) : suspend (Any?) -> Unit {
 
-    /** The preferences-edit form: [store]'s edit with [value] (ClearLocalDataLambda's kind 12). */
+    /** The preferences-edit form: [store]'s edit with [value] (ClearLocalDataLambda's kind 12, SettingsSyncLambda's 15). */
     constructor(store: Any?, value: Int, kind: Int) : this(kind, store, value)
 
     override suspend fun invoke(scope: Any?) {
@@ -26,6 +28,10 @@ class AccountLambda(
             12 -> {
                 val store = target as BellebexSettingsStore
                 (scope as MutablePreferences)[store.prepareStreamCountKey] = pending as Int
+            }
+            15 -> {
+                val store = target as TrailerSettingsDataStore
+                (scope as MutablePreferences)[store.delaySecondsKey] = pending as Int
             }
             else -> {
                 val switcher = target as AccountSwitcher2

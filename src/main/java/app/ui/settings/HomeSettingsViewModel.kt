@@ -3,6 +3,7 @@ package app.ui.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.TrailerSettingsDataStore
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
@@ -19,6 +20,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class HomeSettingsViewModel @Inject constructor(
     val layoutPreferences: LayoutPreferenceDataStore,
+    /** The trailer settings SettingsSyncLambda's trailer kind writes. */
+    val trailerSettings: TrailerSettingsDataStore,
 ) : ViewModel() {
 
     private val store = layoutPreferences

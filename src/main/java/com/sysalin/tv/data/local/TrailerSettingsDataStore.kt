@@ -2,6 +2,7 @@ package com.sysalin.tv.data.local
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
@@ -10,9 +11,11 @@ import kotlinx.coroutines.flow.first
 @Singleton
 class TrailerSettingsDataStore @Inject constructor(
     val dataStoreFactory: ProfileDataStoreFactory,
-    private val profileDataStore: ProfileDataStore,
+    val profileDataStore: ProfileDataStore,
 ) {
     val enabledKey = booleanPreferencesKey("enabled")
+    /** The trailer delay the home settings write (SettingsSyncLambda kind 3); named after trailerDelaySeconds. */
+    val delaySecondsKey = intPreferencesKey("delay_seconds")
 
     /** Written to the profile active at call time. */
     suspend fun setEnabled(enabled: Boolean) {

@@ -5,6 +5,7 @@ import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.LocalSyncBlock
 import app.coroutines2.ComposeUtils.runInTransaction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Persists [value] for the setting selected by [kind], switching to the store's own context.
@@ -23,42 +24,41 @@ class SettingsSyncLambda(
         when (kind) {
             0 -> {
                 val preferences = viewModel.layoutPreferences
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, value, null, 0))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, value, 0))
             }
             1 -> {
                 val preferences = viewModel.layoutPreferences
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, value, null, 1))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, value, 1))
             }
             2 -> {
                 val preferences = viewModel.layoutPreferences
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, value, null, 2))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, value, 2))
             }
             3 -> {
                 val trailerSettings = viewModel.trailerSettings
-                // The current trailer value must be a Number, or the cast throws before anything
-                // is written.
-                val currentValue = (trailerSettings.holder.flow.value as Number).toInt()
+                // The trailer settings are the active profile's.
+                val currentValue = trailerSettings.profileDataStore.activeProfileIdFlow.first()
                 runInTransaction(
-                    trailerSettings.dataStore.observe(currentValue, "trailer_settings"),
-                    AccountLambda(trailerSettings, value, null, 15)
+                    trailerSettings.dataStoreFactory.forProfile(currentValue, "trailer_settings"),
+                    AccountLambda(trailerSettings, value, 15)
                 )
             }
             4 -> {
                 val preferences = viewModel.layoutPreferences
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, value, null, 3))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, value, 3))
             }
             5 -> {
                 val preferences = viewModel.layoutPreferences
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, value, null, 4))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, value, 4))
             }
             else -> {
                 val preferences = viewModel.layoutPreferences
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, value, null, 6))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, value, 6))
                 // The companion setting is stored at one and a half times the value.
                 val scaled = value * 3 / 2
                 // Integer division truncates, so 5 stores 7 and 10 stores 15. Values above
                 // Int.MAX_VALUE / 3 overflow. This write runs after selector 6 has been stored.
-                runInTransaction(LayoutPreferenceDataStore.database(preferences), LocalSyncBlock(preferences, scaled, null, 5))
+                runInTransaction(preferences.dataStore, LocalSyncBlock(preferences, scaled, 5))
             }
         }
     }
