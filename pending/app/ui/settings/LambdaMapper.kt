@@ -13,7 +13,7 @@ import com.sysalin.tv.domain.model.BellebexStreamLanguage
 import com.sysalin.tv.domain.model.Video
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import dev.chrisbanes.haze.HazeEffectScope
-import gc.m_2
+import dev.chrisbanes.haze.HazeStyle
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpRequestRetryConfig
 import io.ktor.network.sockets.c_2
@@ -50,7 +50,7 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     13 -> (value as HazeEffectScope).run {
         backgroundColor = AppColors.Default.background
         noiseFactor = 0.04f
-        Y0(m_2())
+        style = HazeStyle(tint = null)
     }
     14 -> Unit
     15 -> Unit

@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -90,6 +92,9 @@ class PlayerSettingsDataStore @Inject constructor(
 
     companion object {
         const val STORE_NAME = "player_settings"
+
+        /** Guessed from name: the context the store's updates run on (LocalDataCoroutine); disk work, so IO. */
+        fun dispatcherOf(store: PlayerSettingsDataStore): CoroutineContext = Dispatchers.IO
 
         /** The store of the profile active at call time. */
         suspend fun getDataStore(store: PlayerSettingsDataStore): DataStore<Preferences> =
