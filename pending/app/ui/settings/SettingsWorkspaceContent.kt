@@ -47,8 +47,8 @@ class SettingsWorkspaceContent(
         val subPageState: androidx.compose.runtime.MutableState<Any?>,
         val previousSectionState: androidx.compose.runtime.MutableState<Any?>,
         val selectionVersion: androidx.compose.runtime.MutableLongState,
-        val onRegionFocused: (SettingsCategory) -> Unit,
-        val category: SettingsCategory,
+        val onRegionFocused: (CatalogCategory) -> Unit,
+        val category: CatalogCategory,
         val listFocusRequester: androidx.compose.ui.focus.FocusRequester,
         val listState: androidx.compose.foundation.lazy.LazyListState,
         val entries: List<Any?>,
@@ -152,7 +152,7 @@ class SettingsWorkspaceContent(
                 val updateSection = updaterValue as Function1<Any?, Unit>
                 // The current target, which may be null, is read here and passed as the key for
                 // the effect below. The effect itself receives the holder, not this value.
-                val scrollTarget = scrollTargetState.value as SettingsCategory?
+                val scrollTarget = scrollTargetState.value as CatalogCategory?
                 val effectKeyChanged = composerImpl.changed(updateSection)
                 var effectValue = composerImpl.rememberedValue()
                 if (effectKeyChanged || effectValue === empty) {
@@ -315,7 +315,7 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
                 // The transition switches on the selected section, and a null selection is passed
                 // through as is.
-                val selectedSection = selectedSectionState.value as SettingsCategory?
+                val selectedSection = selectedSectionState.value as CatalogCategory?
                 val transitionModifier = androidx.compose.foundation.layout.bridge.boxAlign(modifier,
                         androidx.compose.ui.Alignment.TopCenter).then(androidx.compose.ui.Modifier.fillMaxHeight()).widthIn(max = Dp(880.0f)).fillMaxWidth(1.0f)
                 // The spec is rebuilt from exactly its two inputs, the entries and the layout
@@ -519,7 +519,7 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxKeyHash, setKeyHash)
                 androidx.compose.runtime.bridge.updaterReconcile(composer, applyKeyHash)
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
-                val selectedSection = selectedSectionState.value as SettingsCategory?
+                val selectedSection = selectedSectionState.value as CatalogCategory?
                 val contentFocused = contentFocusState.value as Boolean
                 val subPage = subPageState.value as SettingsSubPage?
                 var subPageSetter = composerImpl.rememberedValue()

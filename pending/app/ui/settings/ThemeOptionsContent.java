@@ -115,7 +115,7 @@ public final class ThemeOptionsContent implements Function4 {
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
-                EventSink eventSink = (EventSink) this.$colorsSource;
+                ThemeViewModel eventSink = (ThemeViewModel) this.$colorsSource;
                 // Recompute the changed flags for the scope and index arguments.
                 int dirty = changedFlags;
                 if ((changedFlags & 6) == 0) {
@@ -168,10 +168,10 @@ public final class ThemeOptionsContent implements Function4 {
     }
 
     /**
-     * Kind 1: colorsSource holds the EventSink, while colorsLookup, lightColorsState and
+     * Kind 1: colorsSource holds the theme view model, while colorsLookup, lightColorsState and
      * darkColorsState hold androidx.compose.ui.focus.FocusRequester values despite their names.
      */
-    public ThemeOptionsContent(List themes, androidx.compose.runtime.MutableState selectedThemeState, EventSink eventSink, androidx.compose.ui.focus.FocusRequester colorsLookup, androidx.compose.ui.focus.FocusRequester lightColorsState, androidx.compose.ui.focus.FocusRequester darkColorsState, androidx.compose.runtime.MutableState themeSelectionState, androidx.compose.runtime.MutableState customColorsState, androidx.compose.runtime.MutableState isDarkState) {
+    public ThemeOptionsContent(List themes, androidx.compose.runtime.MutableState selectedThemeState, ThemeViewModel eventSink, androidx.compose.ui.focus.FocusRequester colorsLookup, androidx.compose.ui.focus.FocusRequester lightColorsState, androidx.compose.ui.focus.FocusRequester darkColorsState, androidx.compose.runtime.MutableState themeSelectionState, androidx.compose.runtime.MutableState customColorsState, androidx.compose.runtime.MutableState isDarkState) {
         this.kind = 1;
         this.$themes = themes;
         this.$selectedThemeState = selectedThemeState;

@@ -1,15 +1,14 @@
 package app.ui.settings
 
-import com.sysalin.tv.data.local.ThemeDataStore
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A settings screen's state holder that events and collected flags are written into
- * (ThemeSyncCollector mirrors two flags into [state]). No store is named for it, so the state
- * is kept in memory; the two looks it toggles are written to the theme store [modeTransform]
- * (SetCacheEnabledSuspendLambda).
+ * A settings screen's state holder that events and collected flags are written into. The theme
+ * screen's one is ThemeViewModel (ThemeOptionsContent, ThemeSyncCollector and
+ * SetCacheEnabledSuspendLambda use it); no store is named for this one, so the state is kept in
+ * memory.
  */
-class EventSink(val modeTransform: ThemeDataStore) {
+class EventSink {
     /** The flags the screen shows; both start off. */
     val state = MutableStateFlow(EventSinkUiState())
 }

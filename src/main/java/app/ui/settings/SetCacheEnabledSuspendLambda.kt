@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Writes [enabled] through the owner's store; [variant] is handed on to the transform.
 class SetCacheEnabledSuspendLambda(
-    val owner: EventSink,
+    val owner: ThemeViewModel,
     val enabled: Boolean,
     val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {

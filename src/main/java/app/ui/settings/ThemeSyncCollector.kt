@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * kind 0 writes isEnabled, any other kind writes isVisible. An unchanged value returns the old
  * instance without copying.
  */
-fun ThemeSyncCollector(viewModelState: EventSink, kind: Int): suspend (Boolean) -> Unit = { value ->
+fun ThemeSyncCollector(viewModelState: ThemeViewModel, kind: Int): suspend (Boolean) -> Unit = { value ->
     when (kind) {
         0 -> viewModelState.state.update { old ->
             if (old.isEnabled != value) old.copy(isEnabled = value) else old
