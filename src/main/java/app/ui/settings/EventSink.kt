@@ -3,9 +3,10 @@ package app.ui.settings
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * A settings screen's state holder that events and collected flags are written into
- * (ThemeSyncCollector mirrors two flags into [state]). No store is named for it, so the state
- * is kept in memory.
+ * A settings screen's state holder that events and collected flags are written into. The theme
+ * screen's one is ThemeViewModel (ThemeOptionsContent, ThemeSyncCollector and
+ * SetCacheEnabledSuspendLambda use it); no store is named for this one, so the state is kept in
+ * memory.
  */
 class EventSink {
     /** The flags the screen shows; both start off. */
