@@ -1,34 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.theme
 
-import android.content.Context
-import backgrounds.BrushDraw
 import catalog.CatalogItem
-import catalog.ProgressSource
+import com.sysalin.tv.data.local.WatchProgressSource
 import com.sysalin.tv.domain.model.WatchProgress
-import drawcache.DrawCacheScope
-import drawing.DrawArea
-import formatting.Appends
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import json.JsonSettings
-import json.JsonValue
-import layouts.LayoutScope
-import locals.LocalScope
-import locals.Locals
-import nodes.NodeHandle
-import overscroll.EdgeScrollEffect
-import overscroll.ScrollConfig
-import overscroll.ScrollDefaults
-import overscroll.ScrollLocals
-import overscroll.ScrollPosition
-import placement.PlacementScope
-import platform.PlatformLocals
-import properties.PropertyReceiver
-import properties.PropertySetters
-import strings.Builders
-import text.Strings
-import tuples.Tuples
-import units.ScreenDensity
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElement
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.defaultOverscrollFactory
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.cos
@@ -40,7 +32,7 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
      * Always selects variant 15, so `invoke` takes the final `else` branch, the watch-progress
      * filter.
      */
-    constructor(source: ProgressSource) : this(15)
+    constructor(source: WatchProgressSource) : this(15)
 
     /**
      * Each variant expects its own argument type; a mismatched argument fails the cast with
@@ -49,18 +41,18 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
-                PropertySetters.setMode(o as PropertyReceiver, 1)
+                (o as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Assertive
                 return Unit
             }
             1 -> {
                 return ThemeSpecHolder(o as ThemeSpec)
             }
             2 -> {
-                PropertySetters.setMode(o as PropertyReceiver, 0)
+                (o as SemanticsPropertyReceiver).liveRegion = LiveRegionMode.Polite
                 return Unit
             }
             3 -> {
-                o as LayoutScope
+                o as LayoutCoordinates
                 return Unit
             }
             4 -> {
@@ -68,20 +60,20 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val scope = o as DrawCacheScope
+                val scope = o as CacheDrawScope
                 // Fixed gradient angle in radians; cosine is negated, so y's direction is flipped
                 // relative to plain cos.
                 val sinValue = sin(2.129301687433082).toFloat()
                 val cosValue = (-cos(2.129301687433082)).toFloat()
                 // The size packs width as float bits in the high 32 bits and height in the low 32
                 // bits.
-                val widthSpan = abs(Float.fromBits((scope.params.size() shr 32).toInt()) * sinValue)
+                val widthSpan = abs(Float.fromBits((scope.size.packedValue shr 32).toInt()) * sinValue)
                 // Half the bounds' projection onto the gradient direction, so the stops cover the
                 // whole box; with sinValue 1 and cosValue 0 it is width / 2.
                 val halfLength =
-                    (abs(Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) * cosValue) + widthSpan) / 2.0f
-                val centerX = Float.fromBits((scope.params.size() shr 32).toInt()) / 2.0f
-                val centerY = Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) / 2.0f
+                    (abs(Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt()) * cosValue) + widthSpan) / 2.0f
+                val centerX = Float.fromBits((scope.size.packedValue shr 32).toInt()) / 2.0f
+                val centerY = Float.fromBits((scope.size.packedValue and 0xffffffffL).toInt()) / 2.0f
                 // Repacked as x high, y low; masking y keeps its sign bit out of the x half.
                 val center = (centerY.toRawBits().toLong() and 0xffffffffL) or (centerX.toRawBits().toLong() shl 32)
                 val xBits = (center shr 32).toInt()
@@ -97,39 +89,37 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // Offsets must ascend from 0 to 1; repeated colours hold solid bands over 0–0.14
                 // and 0.7–1.0.
                 val pairs = arrayOf(
-                    Tuples.pair(Color(4280357179L), 0.0f),
-                    Tuples.pair(Color(4280357179L), 0.14f),
-                    Tuples.pair(Color(4279897647L), 0.26f),
-                    Tuples.pair(Color(4279437859L), 0.36f),
-                    Tuples.pair(Color(4278846991L), 0.48f),
-                    Tuples.pair(Color(4278518792L), 0.6f),
-                    Tuples.pair(endColor, 0.7f),
-                    Tuples.pair(endColor, 1.0f)
+                    0.0f to Color(4280357179L),
+                    0.14f to Color(4280357179L),
+                    0.26f to Color(4279897647L),
+                    0.36f to Color(4279437859L),
+                    0.48f to Color(4278846991L),
+                    0.6f to Color(4278518792L),
+                    0.7f to endColor,
+                    1.0f to endColor
                 )
                 val gradient = androidx.compose.ui.graphics.Brush.linearGradient(*pairs, start = androidx.compose.ui.geometry.Offset(start), end = androidx.compose.ui.geometry.Offset(end))
-                return scope.onDraw(BrushDraw(gradient, 1))
+                return scope.onDrawBehind(BrushDraw(gradient, 1))
             }
             6 -> {
                 // Draws nothing but the left-edge line.
-                val area = o as DrawArea
+                val area = o as DrawScope
                 val color = AppColors.Default.divider
                 // Packed (0, 0): the top-left corner.
                 val top = (0.0f.toRawBits().toLong() shl 32) or (0.0f.toRawBits().toLong() and 0xffffffffL)
                 // Height is the low 32 bits of the packed size.
-                val height = Float.fromBits((area.size() and 0xffffffffL).toInt())
+                val height = Float.fromBits((area.size.packedValue and 0xffffffffL).toInt())
                 // Line along the left edge over the full height.
-                DrawArea.drawLine(
-                    area,
+                area.drawLine(
                     color,
-                    top,
-                    (0.0f.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL),
-                    area.toPx(1),
-                    496
+                    androidx.compose.ui.geometry.Offset(top),
+                    androidx.compose.ui.geometry.Offset((0.0f.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)),
+                    with(area) { 1.dp.toPx() }
                 )
                 return Unit
             }
             7 -> {
-                (o as NodeHandle).trigger()
+                (o as ObserverModifierNode).onObservedReadsChanged()
                 return Unit
             }
             8 -> {
@@ -137,23 +127,18 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val scope = o as LocalScope
-                ScrollDefaults.flags
-                val contextKey = androidx.compose.ui.platform.LocalContext
-                val context = Locals.current(scope, contextKey) as Context
-                val density = Locals.current(scope, PlatformLocals.density) as ScreenDensity
-                // Without a scroll config in scope no edge effect is built and null is returned.
-                val config = Locals.current(scope, ScrollLocals.config) as ScrollConfig?
-                return if (config != null) EdgeScrollEffect(context, density, config.color, config.padding) else null
+                // The overscroll factory read from the context, density and overscroll configuration locals (null
+                // without a configuration in scope): foundation's defaultOverscrollFactory (library-internal) does exactly this.
+                return (o as CompositionLocalAccessorScope).defaultOverscrollFactory()
             }
             10 -> {
-                return ScrollPosition(o as Int)
+                return ScrollState(o as Int)
             }
             11 -> {
-                val settings = o as JsonSettings
+                val settings = o as JsonBuilder
                 // Lets parsing tolerate keys and syntax the strict defaults would reject.
-                settings.allowUnknown = true
-                settings.relaxed = true
+                settings.ignoreUnknownKeys = true
+                settings.isLenient = true
                 return Unit
             }
             12 -> {
@@ -167,8 +152,8 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 if (isCollection) {
                     s = "collection:" + item.collectionId + ",enabled=" + enabled + ",order=" + order
                 } else {
-                    val builder = Builders.concat("catalog:", item.source, "/", item.type, "/")
-                    Appends.appendFlag(item.catalogId, ",enabled=", ",order=", builder, enabled)
+                    val builder = StringBuilder("catalog:").append(item.source).append("/").append(item.type).append("/")
+                    builder.append(item.catalogId).append(",enabled=").append(enabled).append(",order=")
                     s = builder.append(order).toString()
                 }
                 return s
@@ -176,12 +161,12 @@ class CatalogSection(@JvmField val variant: Int) : Function1<Any?, Any?> {
             13 -> {
                 val pair = o as Pair<*, *>
                 // Both components must be Strings, or the cast throws.
-                return Strings.concat(pair.component1() as String, "=", pair.component2() as String)
+                return (pair.component1() as String) + "=" + (pair.component2() as String)
             }
             14 -> {
                 val entry = o as Map.Entry<*, *>
                 // Null key or value is rendered as "null" instead of failing.
-                return (entry.key as String?) + "=" + (entry.value as JsonValue?)
+                return (entry.key as String?) + "=" + (entry.value as JsonElement?)
             }
             else -> {
                 // Keeps only series episodes: returns the progress, or null when any check fails.
