@@ -4,9 +4,9 @@ import com.richflix.tv.R
 import kotlin.Unit
 import kotlin.math.max
 import kotlin.math.min
-import profile.ChoiceItem
+import app.profile.bridge.RecsScreensBridge.ChoiceItem
 import app.profile.StateSetterAction
-import profile.minRatingOptions
+import app.profile.minRatingOptions
 
 /**
  * Several two-argument lambdas share this class. caseIndex picks the body, and each body casts p1,

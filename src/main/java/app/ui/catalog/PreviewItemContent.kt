@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
-import app.tmdb.CatalogEntryPair
-import app.tmdb.DeviceType
-import app.ui.detail.ClickAction
+import app.ui.common.ClickAction
+import com.sysalin.tv.domain.model.ContentType
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
@@ -18,7 +17,7 @@ class PreviewItemContent(
     private val selectedState: FocusRequester,
     private val firstItemState: FocusRequester,
     private val itemStates: MutableMap<Int, FocusRequester>,
-    private val deviceType: CatalogEntryPair,
+    private val deviceType: Pair<ContentType?, *>,
     private val tvFocusIds: Set<String>,
     private val phoneFocusIds: Set<String>,
     private val onClick: (MetaPreview) -> Unit,
@@ -43,7 +42,7 @@ class PreviewItemContent(
             else -> itemStates.getOrPut(index) { FocusRequester() }
         }
         // Only TV reads tvFocusIds; every other device type reads phoneFocusIds.
-        val isFocused = if (deviceType.first == DeviceType.TV) item.id in tvFocusIds else item.id in phoneFocusIds
+        val isFocused = if (deviceType.first == ContentType.TV) item.id in tvFocusIds else item.id in phoneFocusIds
         val openDetail = remember(onClick, item) { ClickAction(onClick, item, 5) }
         val openActions = remember(onLongClick, item) { ClickAction(onLongClick, item, 6) }
         // Keyed on both the call's index and the constructor's this.index, which can differ;
