@@ -1,7 +1,7 @@
 package app.ui
 
-import app.cloud.CatalogFilter
-import app.cloud.CatalogId
+import app.catalog.CatalogFilter
+import app.catalog.CatalogId
 import app.library.ui.LibraryViewModel
 import app.ui.settings.CatalogCategory
 import app.ui.settings.DisplayMode

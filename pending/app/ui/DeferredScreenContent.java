@@ -2,7 +2,7 @@ package app.ui;
 
 import app.home.catalog.HomeScreenComponents;
 import app.home.HomeViewModel;
-import player.PlayerUiState;
+import app.player.PlayerUiState;
 import app.player.StreamSourcesKt;
 import ui.poster.PosterOptionsViewModel;
 import app.search.SearchScreenKt;
