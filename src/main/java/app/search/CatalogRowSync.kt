@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui2.itemKey
+import app.ui2.CatalogRowUi.itemFocusKey as itemKey
 import com.sysalin.tv.domain.model.CatalogRow
 
 class CatalogRowSync(
@@ -32,7 +32,7 @@ class CatalogRowSync(
         targetList.add(t)
     }
     lastQuery.value = query
-    refreshSuggestions(sourceList, keys, targetList, filterState, selectedKey)
+    refreshSuggestions(sourceList, keys as List<TitleSearchKey>, target as SnapshotStateList<String?>, filterState as androidx.compose.runtime.MutableState<List<RankedEntry>>, selectedKey as androidx.compose.runtime.MutableState<List<RankedEntry>>)
 }
     }
             else -> {
@@ -41,7 +41,7 @@ class CatalogRowSync(
         val items = row.items
         val collection = LinkedHashSet<String>()
         for ((index, preview) in items.withIndex()) {
-    collection.add(itemKey(keys, lastQuery, filterState, query, row, index, preview))
+    collection.add(itemKey(keys, lastQuery, filterState, query, row, index, preview) as String)
 }
         (target as MutableMap<String, *>).keys.retainAll(collection)
         val s = selectedKey.value

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.library.ui
 
@@ -101,7 +102,7 @@ class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
             17 -> {
                 // The cast runs first, so a wrong argument type fails with ClassCastException
                 // before the throw.
-                o as g1.l1_2
+                o as androidx.compose.runtime.MovableContentStateReference
                 throw NullPointerException()
             }
 
