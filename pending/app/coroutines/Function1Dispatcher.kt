@@ -92,17 +92,17 @@ class Function1Dispatcher(
             }
             12 -> {
                 p1 as androidx.compose.ui.focus.FocusProperties
-                p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
+                p1.up = androidx.compose.ui.focus.FocusRequester.Cancel
                 Unit
             }
             13 -> {
                 p1 as androidx.compose.ui.focus.FocusProperties
-                p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
+                p1.up = androidx.compose.ui.focus.FocusRequester.Cancel
                 Unit
             }
             14 -> {
                 p1 as androidx.compose.ui.focus.FocusProperties
-                p1.b(androidx.compose.ui.focus.FocusRequester.Cancel)
+                p1.up = androidx.compose.ui.focus.FocusRequester.Cancel
                 Unit
             }
             15 -> {
@@ -132,7 +132,7 @@ class Function1Dispatcher(
             21 -> {
                 p1 as androidx.datastore.preferences.core.Preferences
                 val raw = p1.get(
-                    DiscoverPreferenceKeys.discoverLocationKey,
+                    DiscoverPreferenceKeys.discoverLocation,
                 ) as String? ?: "IN_SEARCH"
                 // valueOf throws for a name outside DiscoverLocation; runCatching turns that, like
                 // a missing key, into IN_SEARCH.
@@ -144,10 +144,10 @@ class Function1Dispatcher(
                 // The last non-OFF location outranks the current one, and an OFF value from either
                 // key is skipped.
                 val lastNonOff = (p1.get(
-                    DiscoverPreferenceKeys.lastNonOffDiscoverLocationKey,
+                    DiscoverPreferenceKeys.lastNonOffDiscoverLocation,
                 ) as String?)?.takeIf { it != "OFF" }
                 val current = (p1.get(
-                    DiscoverPreferenceKeys.discoverLocationKey,
+                    DiscoverPreferenceKeys.discoverLocation,
                 ) as String?)?.takeIf { it != "OFF" }
                 // The result is never OFF: both keys absent or OFF gives IN_SEARCH.
                 val raw = lastNonOff ?: current ?: "IN_SEARCH"

@@ -269,7 +269,7 @@ class SwitchLambda(
         15 -> run {
             val visitor = captured as androidx.compose.ui.focus.FocusRequester
             val point = p1 as androidx.compose.ui.focus.FocusProperties
-            point.b(visitor)
+            point.up = visitor
             Unit
         }
         16 -> run {

@@ -251,3 +251,28 @@ fun ActionPair(enabled: Boolean, onClick: () -> Unit, onDismiss: () -> Unit) {
         androidx.tv.material3.Button(onClick = onDismiss) {}
     }
 }
+
+/** The lists panel's (ListsSection) button labels, one [ButtonLabelContent] each. */
+@JvmField
+val editButtonLabel: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1381000001, false, ButtonLabelContent(com.richflix.tv.R.string.cd_edit))
+
+@JvmField
+val deleteButtonLabel: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1381000002, false, ButtonLabelContent(com.richflix.tv.R.string.cd_delete))
+
+@JvmField
+val shareButtonLabel: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1381000003, false, ButtonLabelContent(com.richflix.tv.R.string.library_list_share))
+
+@JvmField
+val moveButtonLabel: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1381000004, false, ButtonLabelContent(com.richflix.tv.R.string.library_list_move))
+
+@JvmField
+val copyButtonLabel: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1381000005, false, ButtonLabelContent(com.richflix.tv.R.string.library_list_copy))
+
+@JvmField
+val exportButtonLabel: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(-1381000006, false, ButtonLabelContent(com.richflix.tv.R.string.library_list_export))
