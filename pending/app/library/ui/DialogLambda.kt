@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
 import details.FocusChangeHandler
-import dialog.DialogContentScope
+import androidx.compose.foundation.layout.ColumnScope as DialogContentScope
 import app.ui.theme.LocalAppColors
 
 /**
