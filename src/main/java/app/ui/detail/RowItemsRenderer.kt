@@ -2,7 +2,7 @@ package app.ui.detail
 
 import app.account.ItemKeySelector
 import app.ui.common.ItemContentTypeAdapter
-import app.ui.common.ItemKeyAdapter
+import app.account.IndexedItemCallback
 import app.ui2.PosterCardStyle
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListScope
@@ -11,15 +11,15 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 class RowItemsRenderer(
-    private val items: List<Any?>,
+    private val items: List<com.sysalin.tv.domain.model.MetaPreview>,
     private val title: String,
     private val leadingState: FocusRequester,
     private val trailingState: FocusRequester,
     private val settingsState: Modifier,
     private val enabled: Boolean,
     private val selectedState: MutableState<Any?>,
-    private val extras: Map<Any?, Any?>,
-    private val onItemClick: (Any?) -> Unit,
+    private val extras: MutableMap<String, FocusRequester>,
+    private val onItemClick: (com.sysalin.tv.domain.model.MetaPreview) -> Boolean,
     private val onItemLongClick: (Any?) -> Unit,
     private val sorter: PosterCardStyle,
     private val headerState: FocusRequester,
@@ -42,7 +42,7 @@ class RowItemsRenderer(
                 // The count and both adapters read the same list, so the key and content type
                 // looked up for each index come from the same items.
                 val size = items.size
-                val keyAdapter = ItemKeyAdapter(keySelector, items, 11)
+                val keyAdapter = IndexedItemCallback(keySelector, items, 11)
                 val contentTypeAdapter = ItemContentTypeAdapter(items, 17)
                 val content = MetaPreviewItem(
                     items, title, leadingState, trailingState, settingsState, enabled, selectedState, extras,
@@ -50,20 +50,20 @@ class RowItemsRenderer(
                     countState, onDismiss, 0
                 )
                 // Registers items.size entries. An empty list registers none.
-                p1.items(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
+                p1.items(size, keyAdapter as (Int) -> Any, contentTypeAdapter, composableLambdaInstance(2039820996, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
             }
 
             else -> {
                 val keySelector = ItemKeySelector(8)
                 val size = items.size
-                val keyAdapter = ItemKeyAdapter(keySelector, items, 19)
+                val keyAdapter = IndexedItemCallback(keySelector, items, 19)
                 val contentTypeAdapter = ItemContentTypeAdapter(items, 29)
                 val content = MetaPreviewItem(
                     items, title, leadingState, trailingState, settingsState, enabled, selectedState, extras,
                     onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
                     countState, onDismiss, 1
                 )
-                p1.items(size, keyAdapter, contentTypeAdapter, composableLambdaInstance(2039820996, true, content))
+                p1.items(size, keyAdapter as (Int) -> Any, contentTypeAdapter, composableLambdaInstance(2039820996, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
             }
         }
     }

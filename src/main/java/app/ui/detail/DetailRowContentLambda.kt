@@ -1,7 +1,7 @@
 package app.ui.detail
 
-import app.ui.common.IndexedContentType
-import app.ui.common.IndexedKeyFunction
+import app.account.IndexedItemCallback
+import app.ui.common.ItemContentTypeAdapter
 import app.ui.shared.KeyMapper
 
 /** Fills a lazy row with one item per entry of [items]. */
@@ -13,10 +13,10 @@ class DetailRowContentLambda(
     @JvmField val focusRequester: androidx.compose.ui.focus.FocusRequester,
     @JvmField val rowFocusRequester: androidx.compose.ui.focus.FocusRequester,
     @JvmField val isActive: Boolean,
-    @JvmField val focusCallback: RowItemFocusCallback,
-    @JvmField val clickCallback: RowItemClickCallback,
+    @JvmField val focusCallback: androidx.compose.foundation.layout.PaddingValues,
+    @JvmField val clickCallback: androidx.compose.foundation.layout.PaddingValues,
     @JvmField val focusedState: androidx.compose.runtime.MutableState<Any?>,
-    @JvmField val itemStates: Map<*, *>,
+    @JvmField val itemStates: MutableMap<Any?, Any?>,
     @JvmField val restoreFocusRequester: androidx.compose.ui.focus.FocusRequester,
     @JvmField val onItemClick: Function1<Any?, Any?>,
     @JvmField val onItemLongClick: Function1<Any?, Any?>,
@@ -34,10 +34,10 @@ class DetailRowContentLambda(
         val keyMapper = KeyMapper(keyPrefix, 4)
         val items = this.items
         val size = items.size
-        val key = IndexedKeyFunction(keyMapper, items, 14)
-        val contentType = IndexedContentType(items, 22)
+        val key = IndexedItemCallback(keyMapper, items, 14)
+        val contentType = ItemContentTypeAdapter(items, 22)
         // Every captured value is passed unchanged to the item content.
-        val content = VideoPlayer(
+        val content = RowItemContent(
             items,
             rowIndex,
             focusedIndex,
@@ -57,7 +57,7 @@ class DetailRowContentLambda(
             indexState
         )
         // The count is the list size at the time of this call.
-        scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
+        scope.items(size, key as (Int) -> Any, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         return Unit
     }
 }
