@@ -16,7 +16,7 @@ import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.LibrarySettings
 import com.sysalin.tv.data.local.LibraryStore
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
-import com.sysalin.tv.data.local.MemberTierStore
+import com.sysalin.tv.data.local.MembershipDataStore
 import com.sysalin.tv.data.local.PlaybackMode
 import com.sysalin.tv.data.local.PlayerEngine
 import com.sysalin.tv.data.local.PlayerType
@@ -121,7 +121,7 @@ class PreferenceWriteBlock(private val branch: Int, private val editor: Any?, pr
                 prefs.set(store.sortCriteriaKey, store.resolveSortCriteria(preferences.sortCriteria).name)
             }
             7 -> {
-                val tierStore = second as MemberTierStore
+                val tierStore = second as MembershipDataStore
                 val prefs = editor as androidx.datastore.preferences.core.MutablePreferences
                 // A null tier deletes the key rather than storing a marker.
                 val tier = first as MemberTier?

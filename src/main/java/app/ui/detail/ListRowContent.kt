@@ -34,11 +34,11 @@ class ListRowContent(
         // providers both read the same list.
         scope.items(
             items.size,
-            itemSlotProvider,
+            itemSlotProvider as (Int) -> Any,
             itemIndexProvider,
-            androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, StringSerializer(
+            androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, EpisodeRowItemContent(
                     items, cache, keyed, keys, onSelect, rowKey, onMore, showTitles, autoFocus, rowConfig, state, state1, tabStates, hoverState, onItemFocus
-                ))
+                )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
         )
     }
 }
