@@ -33,12 +33,12 @@ internal class LazyRowContentBuilder(
                 val keyFn = ItemIndexLambda(items, 23, DelayRequest(8))
                 val contentType = ItemIndexLambda(items, 24)
                 val itemContent = CollectionEditorLambda(
-                    items = items,
-                    actions = actions,
-                    itemMap = itemMap,
-                    repository = repository,
-                    secondaryActions = secondaryActions,
-                    listState = listState,
+                    items,
+                    actions,
+                    itemMap,
+                    repository,
+                    secondaryActions,
+                    listState,
                 )
                 // Both branches pass the same wrapper arguments to composableLambdaInstance, and only the three
                 // builders before it differ.

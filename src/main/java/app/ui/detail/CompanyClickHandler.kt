@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Worked out from its name: the click of one company card (RowItemContent kind 0). It hands the
  * company's [companyId] to [onClick]; a company without an id opens nothing (as the detail page's
- * company click ignores one). [onLongClick], [focused], [isSelected], [onDismiss], [scrollState] and
+ * company click ignores one). [onLongClick], [focused], [isSelected], [onDismiss], [indexState] and
  * [focusState] are held as the caller gives them.
  */
 @Suppress("UNCHECKED_CAST")
@@ -17,7 +17,7 @@ class CompanyClickHandler(
     val focused: Boolean,
     val isSelected: Boolean,
     val onDismiss: Function0<*>?,
-    val scrollState: MutableFloatState?,
+    val indexState: MutableFloatState?,
     val focusState: MutableState<Any?>?,
 ) : () -> Unit {
     override fun invoke() {

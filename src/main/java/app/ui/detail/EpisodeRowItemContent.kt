@@ -32,7 +32,7 @@ class EpisodeRowItemContent(
     val autoFocus: Boolean,
     val rowConfig: RowConfig,
     val focusRequester: FocusRequester,
-    val upFocusRequester: FocusRequester,
+    val secondFocusRequester: FocusRequester,
     val tabStates: Map<*, *>,
     val hoverState: MutableState<Any?>,
     val onItemFocus: Function1<*, *>,
