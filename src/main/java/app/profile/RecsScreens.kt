@@ -50,7 +50,7 @@ internal val ratingLabels = listOf(
     "any" to R.string.recs_rating_any,
 )
 
-private val minRatingOptions = listOf(0, 6, 7, 8)
+internal val minRatingOptions = listOf(0, 6, 7, 8)
 
 /** Pill-shaped focusable choice; optionally grabs focus when first shown. */
 @Composable
