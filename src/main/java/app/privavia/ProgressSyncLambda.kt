@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import actions.ApiRequest
 import actions.ApiRequestContext
-import actions.HttpMethod2
 import actions.IgnoredParams
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
@@ -20,7 +19,7 @@ public class ProgressSyncLambda {
     public val boundRequest: Any?
     public val boundToken: Any?
 
-    public constructor(repository: ListMembershipRepository, api: Headers2, sync: SyncTrigger) {
+    public constructor(repository: ListMembershipRepository, api: PrivaViaAuthScope, sync: SyncTrigger) {
         boundContext = repository
         boundRequest = api
         boundToken = sync
@@ -42,7 +41,7 @@ public class ProgressSyncLambda {
         when (functionSelector) {
             0 -> {
                 val repository = boundContext as ListMembershipRepository
-                val api = boundRequest as Headers2
+                val api = boundRequest as PrivaViaAuthScope
                 val clock = repository.clock
                 val syncQueue = repository.syncQueue
                 val syncState = repository.syncState
@@ -93,7 +92,7 @@ public class ProgressSyncLambda {
                 )
 
                 val parameters = boundRequest.query
-                    .filterKeys { it !in IgnoredParams }
+                    .filterKeys { it !in IgnoredParams.names }
                 for (parameter in parameters) {
                     builder.addQueryParameter(parameter.key, parameter.value)
                 }
@@ -103,7 +102,7 @@ public class ProgressSyncLambda {
                 builder.addQueryParameter("app-version", configuration.appVersion)
 
                 val url = builder.build().toString()
-                val useBody = method != HttpMethod2.GET
+                val useBody = method != PrivaViaHttpVerb.GET
                 val headers = buildMap<String, String> {
                     this["User-Agent"] = "SysalinTV/${configuration.appVersion}"
                     this["Accept"] = "application/json"
