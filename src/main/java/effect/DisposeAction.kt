@@ -10,7 +10,14 @@ import app.ui.account.SessionHost
  * sites apart; the one there is passes 5.
  */
 class DisposeAction(private val target: Any?, private val kind: Int) : DisposableEffectResult {
+    /** Kind 0 (CaseDispatchFunction kind 12): clears app.player.EffectActiveFlag, which that effect set. */
+    constructor(kind: Int) : this(null, kind)
+
     override fun dispose() {
+        if (kind == 0) {
+            app.player.EffectActiveFlag.active = false
+            return
+        }
         (target as SessionHost).contextState.value?.close()
     }
 }

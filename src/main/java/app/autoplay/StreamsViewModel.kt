@@ -3,6 +3,7 @@ package app.autoplay
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.catalog.MetaRepository
 import androidx.lifecycle.viewModelScope
 import app.addons.AddonLoadState
 import app.bellebex.DirectBellebexStreamPreparer
@@ -48,6 +49,8 @@ class StreamsViewModel @Inject constructor(
     val streamPreparer: DirectBellebexStreamPreparer,
     val torrentService: TorrentService,
     val externalPlaybackTracker: ExternalPlaybackTracker,
+    /** Where the title's meta is loaded from (MetaLoadTask kind 0). */
+    val metaSource: MetaRepository,
 ) : ViewModel() {
 
     val streamVideoId: String = savedStateHandle.get<Any>("videoId")?.toString().orEmpty()

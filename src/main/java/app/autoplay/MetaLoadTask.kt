@@ -7,10 +7,9 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import labels.GenreLabelTransform
-import parsing.RetryAfterParser
-import app.catalog.MetaRepository
-import result.MetaLoadState
+import app.catalog.CatalogError
+import app.catalog.CatalogLoaded
+import app.coroutines2.ComposeUtils
 
 /**
  * Runs one of two jobs chosen by kind. Kind 0 loads metadata, with owner as the
@@ -39,14 +38,14 @@ class MetaLoadTask(
         val viewModel = owner as StreamsViewModel
         val metaId = arg as String
 
-        val metaFlow = MetaRepository.observeMeta(viewModel.metaSource, viewModel.contentType, metaId)
+        val metaFlow = viewModel.metaSource.cachedFlow(viewModel.contentType, metaId)
         // Suspends until the first Loaded or Error state and skips states before it. On Error the
         // task returns and leaves the view model untouched.
         val loadedMetaResult = metaFlow.first {
-            it is MetaLoadState.Loaded || it is MetaLoadState.Error
+            it is CatalogLoaded || it is CatalogError
         }
 
-        val meta = if (loadedMetaResult is MetaLoadState.Loaded) {
+        val meta = if (loadedMetaResult is CatalogLoaded) {
             loadedMetaResult.data
         } else {
             return
@@ -72,7 +71,7 @@ class MetaLoadTask(
             }
             runtime = currentEpisode?.runtime
         } else {
-            runtime = RetryAfterParser.parseRuntime(meta.runtime)
+            runtime = parseRuntimeMinutes(meta.runtime)
         }
 
         val rawYear = meta.releaseInfo
@@ -81,7 +80,7 @@ class MetaLoadTask(
         val inferredYear = rawYear?.substringBefore("-")?.takeIf { it.isNotBlank() }
         // An empty genre list gives null instead of an empty string.
         val detailStyle = meta.genres.ifEmpty { null }
-            ?.joinToString(separator = " • ", transform = GenreLabelTransform(viewModel, 3))
+            ?.joinToString(separator = " • ", transform = { ComposeUtils.localizeGenre(viewModel.context, it) })
 
         // Values already in the state win; blank texts are replaced by the loaded ones.
         viewModel.uiState.update { currentState ->

@@ -7,6 +7,8 @@ import androidx.media3.ui.SubtitleView
 import app.ui.theme.AppMotion
 import com.sysalin.tv.domain.model.MetaPreview
 import com.richflix.tv.R
+import app.ui.ContentState
+import effect.DisposeAction
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedDeque
 
@@ -18,9 +20,9 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
     val case = case
 
     /**
-     * Built from an AudioTrackSorter, it always uses case 9. The sorter is not kept.
+     * Built from the AudioTrackSelector, it always uses case 9. The selector is not kept.
      */
-    constructor(sorter: AudioTrackSorter) : this(9)
+    constructor(sorter: AudioTrackSelector) : this(9)
 
     override fun invoke(input: Any?): Any? {
         return when (case) {
@@ -93,7 +95,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             }
             12 -> {
                 input as androidx.compose.runtime.DisposableEffectScope
-                io.sentry.config.a_2.c = true
+                EffectActiveFlag.active = true
                 DisposeAction(0)
             }
             13 -> {
@@ -161,8 +163,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             25 -> {
                 input as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 val transform = androidx.compose.animation.fadeIn(AppMotion.contentFade()).togetherWith(androidx.compose.animation.fadeOut(AppMotion.contentFade()))
-                transform.d = null
-                transform
+                with(input) { transform using null }
             }
             26 -> {
                 val item = input as CollectionItem
@@ -175,8 +176,7 @@ class CaseDispatchFunction(case: Int): Function1<Any?, Any?> {
             28 -> {
                 input as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 val transform = androidx.compose.animation.fadeIn(AppMotion.contentFade()).togetherWith(androidx.compose.animation.fadeOut(AppMotion.contentFade()))
-                transform.d = null
-                transform
+                with(input) { transform using null }
             }
             else -> {
                 val item = input as CollectionItem
