@@ -2,7 +2,8 @@ package app.player
 
 import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.PluginRepository
-import io.ktor.websocket.RawWebSocketCommonKt
+import io.ktor.utils.io.core.remaining
+import io.ktor.utils.io.core.storeIntAt
 import kotlinx.serialization.json.put
 
 /**
@@ -46,11 +47,16 @@ class DispatchLambda : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                return RawWebSocketCommonKt.a(
-                    this.index,
-                    this.target as kotlinx.io.Source,
-                    value as ByteArray,
-                )
+                // ktor's private mask lambda (RawWebSocketCommon), written out with its public calls: the
+                // mask key goes into the 4-byte array and every byte of the source is xor-ed with it.
+                val source = this.target as kotlinx.io.Source
+                val maskMemory = value as ByteArray
+                maskMemory.storeIntAt(0, this.index)
+                val masked = kotlinx.io.Buffer()
+                for (i in 0 until source.remaining.toInt()) {
+                    masked.writeByte((source.readByte().toInt() xor maskMemory[i % 4].toInt()).toByte())
+                }
+                return masked
             }
             else -> {
                 val repository = this.target as PluginRepository

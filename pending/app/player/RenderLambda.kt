@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import io.ktor.utils.io.ByteReadChannelOperations_jvmKt
 import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
 import java.util.concurrent.CompletableFuture
@@ -42,7 +41,21 @@ class RenderLambda(
                 val remaining = first as Ref.LongRef
                 val channel = second as WritableByteChannel
                 val buffer = p1 as ByteBuffer
-                ByteReadChannelOperations_jvmKt.a(offset, remaining, channel, buffer)
+                // ktor's private copyTo lambda (ByteReadChannelOperations.jvm), written out: at most offset
+                // bytes in all reach the channel; remaining counts those already written.
+                val left = offset - remaining.element
+                if (left < buffer.remaining()) {
+                    val limit = buffer.limit()
+                    buffer.limit(buffer.position() + left.toInt())
+                    while (buffer.hasRemaining()) channel.write(buffer)
+                    buffer.limit(limit)
+                    remaining.element += left
+                } else {
+                    var written = 0L
+                    while (buffer.hasRemaining()) written += channel.write(buffer)
+                    remaining.element += written
+                }
+                Unit
             }
             2 -> {
                 val scaleState = first as State<Float>

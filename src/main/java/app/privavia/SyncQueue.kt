@@ -3,6 +3,7 @@ package app.privavia
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+// Worked out from its name and its use in ProgressSyncLambda kind 0.
 /** ListMembershipRepository's list syncs, run one at a time (ProgressSyncLambda kind 0). */
 class SyncQueue {
     private val mutex = Mutex()

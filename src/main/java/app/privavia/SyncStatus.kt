@@ -1,5 +1,6 @@
 package app.privavia
 
+// Worked out from its use (ProgressSyncLambda kind 0 builds it); the field names are guessed.
 /**
  * A list sync's status (ProgressSyncLambda kind 0): the sign-in it ran for, the failure if it failed,
  * when it started or failed (0 once it ended), and a state code as the code sets it: 4 running,
