@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.ViewModel
@@ -10,6 +11,7 @@ import app.catalog.CatalogLoaded
 import app.catalog.CatalogRepository
 import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
+import app.profile2.RichflixEndpoint
 import app.sync.StartupSyncService
 import app.sync.TraktWatchHistoryService
 import com.sysalin.tv.data.local.AddonLocalStore
@@ -34,6 +36,8 @@ import com.sysalin.tv.domain.model.enabledAddons
 import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.github.jan.supabase.auth.Auth
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -48,6 +52,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import profile.ProfileManager
 import repository.NextEpisodeRepository
 import repository.PostersRepository
@@ -75,6 +80,9 @@ class HomeViewModel @Inject constructor(
     val nextEpisodeRepository: NextEpisodeRepository,
     val libraryRepository: LibraryRepository,
     val cwEnrichmentCache: AddonLocalStore,
+    @ApplicationContext context: Context,
+    supabaseAuth: Auth,
+    client: OkHttpClient,
 ) : ViewModel() {
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
@@ -174,6 +182,16 @@ class HomeViewModel @Inject constructor(
     /** Loaded catalog rows by [catalogRowLegacyKey], and the keys whose first page is being fetched
      *  (declared before init, whose collectors may run at once). */
     private val loadedRows: MutableMap<String, CatalogRow> = ConcurrentHashMap()
+
+    /** The profile API's content level fetch (HomeFlowCollector kind 2), on the sync host as the profile screen's. */
+    val contentLevelSync = RichflixEndpoint(context, supabaseAuth, client)
+
+    /** The addons whose catalogs make home's rows (HomeFlowCollector kind 1 loads them). */
+    val rowItems: List<Addon> get() = activeAddons
+
+    /** The "Because you watched" row of the latest watched title (LatestCollector); shown first when it holds items. */
+    @Volatile
+    var becauseWatchedRow: CatalogRow? = null
     val pendingRows: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The running load of the home catalogs; a new load replaces it. */
@@ -311,7 +329,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /** Publishes the loaded rows that hold items and are not turned off: those in the stored catalog order first, in
-     *  that order, then the rest in the order of [activeAddons] and their catalogs. */
+     *  that order, then the rest in the order of [activeAddons] and their catalogs; [becauseWatchedRow] before them all. */
     fun rebuildHomeRows() {
         val inputs = catalogInputs
         val position = inputs.catalogOrder.distinct().withIndex().associate { it.value to it.index }
@@ -320,6 +338,7 @@ class HomeViewModel @Inject constructor(
         }.filter { (key, row) -> row.items.isNotEmpty() && key !in inputs.disabledCatalogKeys }
             .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }
             .map { it.second }
+            .let { loaded -> becauseWatchedRow?.takeIf { it.items.isNotEmpty() }?.let { listOf(it) + loaded } ?: loaded }
         mutableUiState.update { it.copy(catalogRows = rows, gridItems = homeGridItems(rows, it)) }
     }
 
@@ -435,6 +454,11 @@ class HomeViewModel @Inject constructor(
 
     private fun rowKey(addon: Addon, catalog: CatalogDescriptor): String =
         catalogRowLegacyKey(addon.id, catalog.apiType, catalog.id)
+
+    /** Worked out from its name: home starts again from nothing, every catalog fetched again (the content level changed). */
+    fun restartNavigation() {
+        reloadHome(forceRefresh = true)
+    }
 
     /** Drops a focus request that has not run yet. */
     fun cancelPendingFocus() {

@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -21,6 +24,11 @@ class StartupSyncService @Inject constructor() {
     @Volatile
     var syncJob: Job? = null
 
+    private val finishedAt = MutableStateFlow<Long?>(null)
+
+    /** Worked out from its name (home collects it): epoch ms at which the last startup sync finished; null before the first. */
+    val events: StateFlow<Long?> = finishedAt.asStateFlow()
+
     suspend fun runStartupSync() {
         // What the startup sync pulls can't be told from its callers.
     }
@@ -32,6 +40,9 @@ class StartupSyncService @Inject constructor() {
 
     fun restart() {
         stop()
-        syncJob = scope.launch { runStartupSync() }
+        syncJob = scope.launch {
+            runStartupSync()
+            finishedAt.value = System.currentTimeMillis()
+        }
     }
 }

@@ -35,10 +35,9 @@ class HomeFlowCollector(
 
                 // The fetch runs on the IO dispatcher; only a true result clears the rows and
                 // restarts navigation.
-                val job: Boolean = withContext(
-                    Dispatchers.IO,
-                    ContentLevelFetcher(awaitSyncCompletion, profileIndex, null),
-                )
+                val job: Boolean = withContext(Dispatchers.IO) {
+                    ContentLevelFetcher(this, awaitSyncCompletion, profileIndex).fetch()
+                }
 
                 if (job) {
                     NavigationHelper.clearRows(arg1)
@@ -62,11 +61,11 @@ class HomeFlowCollector(
                 val state = (arg1.addonRepository as AddonRepository).installedAddons
                 val observeState = DistinctStateLambda(state, 6)
 
-                val transform = StateCombineLambda(3, 0, null)
+                val transform = StateCombineLambda(3, 0)
                 // combine emits nothing until both flows have emitted once, then emits on every
                 // change of either.
                 val combined = combine(hiddenFlow, observeState, transform)
-                combined.distinctUntilChanged().collectLatest(LatestCollector(arg1, null))
+                combined.distinctUntilChanged().collectLatest(LatestCollector(arg1))
             }
         }
     }

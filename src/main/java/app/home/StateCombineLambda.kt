@@ -1,0 +1,13 @@
+package app.home
+
+/**
+ * A combine transform; [kind] picks it. Kind 3 (HomeFlowCollector: the watch progress with the installed addons):
+ * the plainest pick from the function type (a guess, no caller reads the parts apart), the two values as a [Pair].
+ * [index] is kept as the caller gives it.
+ */
+class StateCombineLambda(
+    private val kind: Int,
+    private val index: Int,
+) : suspend (Any?, Any?) -> Any? {
+    override suspend fun invoke(first: Any?, second: Any?): Any? = Pair(first, second)
+}
