@@ -3,7 +3,6 @@ package app.home
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.dp
 import coil3.ImageLoader
 import coil3.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
@@ -11,20 +10,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 /**
- * Worked out from its fields (the row state, the card size in dp, the density, an image loader and a context, as
- * in its sibling WatchProgressCollector): each last visible card index it receives warms the image cache, on the IO
- * dispatcher, with the posters of the row's cards after that index, requested at the card's size in pixels.
- * [topContent] holds the row's [CatalogEntry]. [landscape], [spacingDp], [paddingDp] and [showProgress] are kept
- * as the caller gives them; the request reads none of them.
+ * Worked out from its fields (the row state, the card shape and padding values, the density, an image loader and a
+ * context, as db.CardRenderer.loadCardImage takes them): each last visible card index it receives warms the image
+ * cache, on the IO dispatcher, with the posters of the row's cards after that index. [topContent] holds the row's
+ * [CatalogEntry]. The shape, padding and flag values and the density are kept as the caller gives them: the card
+ * size they make (CardBoundsCalculator) is not in the build yet, so the requests take the loader's default size.
  */
 class SettingsCollector(
     private val topContent: MutableState<*>,
-    private val landscape: Boolean,
-    private val widthDp: Float,
-    private val heightDp: Float,
-    private val spacingDp: Float,
-    private val paddingDp: Float,
-    private val showProgress: Boolean,
+    private val rect: Boolean,
+    private val aspectPadX: Float,
+    private val aspectPadY: Float,
+    private val aspectPadW: Float,
+    private val aspectPadH: Float,
+    private val flag: Boolean,
     private val density: Density,
     private val imageLoader: ImageLoader,
     private val context: Context,
@@ -33,13 +32,11 @@ class SettingsCollector(
     override suspend fun emit(value: Any?) {
         val index = (value as Number).toInt()
         val items = (topContent.value as CatalogEntry).data.items
-        val widthPx = with(density) { widthDp.dp.roundToPx() }
-        val heightPx = with(density) { heightDp.dp.roundToPx() }
         withContext(Dispatchers.IO) {
             for (card in items.drop(index + 1)) {
                 val poster = card.preview?.poster
                 if (poster.isNullOrBlank()) continue
-                imageLoader.enqueue(ImageRequest.Builder(context).data(poster).size(widthPx, heightPx).build())
+                imageLoader.enqueue(ImageRequest.Builder(context).data(poster).build())
             }
         }
     }

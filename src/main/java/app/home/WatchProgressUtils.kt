@@ -1,6 +1,7 @@
 package app.home
 
 import app.util.DateParser
+import com.sysalin.tv.domain.model.WatchProgress
 import java.time.Instant
 
 /** Helpers of the continue-watching entries built from watch progress. */
@@ -16,4 +17,7 @@ object WatchProgressUtils {
         val releasedAt = DateParser.parseInstant(released) ?: return hasAired
         return !releasedAt.isAfter(Instant.now())
     }
+
+    /** Worked out from its name: the entry's place in its series, its episode number; 0 for an entry without one (a movie). */
+    fun progressIndex(progress: WatchProgress): Int = progress.episode ?: 0
 }
