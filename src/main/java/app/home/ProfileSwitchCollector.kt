@@ -27,7 +27,7 @@ class ProfileSwitchCollector(
             owner.ratingsByKey.clear()
             owner.pendingRows.clear()
             owner.refreshingKeys.clear()
-            owner.viewModelScope.launch(Dispatchers.IO, block = AppTaskLambda(5, owner, null))
+            owner.viewModelScope.launch(Dispatchers.IO, block = AppTaskLambda(5, owner))
             owner.reloadHome()
         }
         // Recorded on every emission, profile changes included, so the next comparison uses the

@@ -76,7 +76,7 @@ public final class WatchProgressCollector implements FlowCollector {
         boolean isWide = this.isWide;
         ContinueWatchingCardStyle cardStyle = this.cardStyle;
         boolean showTitles = this.showTitles;
-        Object result = BuildersKt.withContext(io, new ProgressUpdateBlock(intValue, items, showAll, scaleX, scaleY, padding, spacing, listState, columnCount, rowCount, scrollState, isWide, cardStyle, showTitles, context, null), continuation);
+        Object result = BuildersKt.withContext(io, new ProgressUpdateBlock(intValue, items, showAll, scaleX, scaleY, padding, spacing, listState, columnCount, rowCount, scrollState, isWide, cardStyle, showTitles, context), continuation);
         // The suspension marker must be returned unchanged so the caller resumes later. Otherwise
         // the block's result is dropped and Unit returned.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
