@@ -143,6 +143,16 @@ class HomeViewModel @Inject constructor(
     /** Hero enrichment: the focused preview id, ids with addon metadata and ids already shown. */
     @Volatile
     var lastFocusKey: String? = null
+
+    // Per-row bookkeeping that ResetOnChangeCollector empties when another profile's home starts (worked out from
+    // their names; nothing else reads them yet).
+    val rowScrollAnchors: MutableMap<String, Int> = ConcurrentHashMap()
+    val focusedItemKeys: MutableMap<String, String> = ConcurrentHashMap()
+    val rowKeysByAddon: MutableMap<String, List<String>> = ConcurrentHashMap()
+    val metaTypes: MutableMap<String, String> = ConcurrentHashMap()
+    val loadingRows: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val activeKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    var rowFocusStates: Map<String, Int> = emptyMap()
     val pinnedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val visibleItemKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     var restoring: Boolean = false
@@ -458,6 +468,11 @@ class HomeViewModel @Inject constructor(
     /** Worked out from its name: home starts again from nothing, every catalog fetched again (the content level changed). */
     fun restartNavigation() {
         reloadHome(forceRefresh = true)
+    }
+
+    /** Worked out from its name: the saved list position and focus are dropped. */
+    fun clearScrollState() {
+        focusState.value = CarouselCallbacks()
     }
 
     /** Drops a focus request that has not run yet. */

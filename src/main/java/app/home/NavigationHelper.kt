@@ -15,3 +15,18 @@ object NavigationHelper {
         viewModel.mutableUiState.update { it.copy(catalogRows = emptyList(), gridItems = homeGridItems(emptyList(), it)) }
     }
 }
+
+/** Worked out from its name: home's sections (hero, continue watching, up next, upcoming, catalog rows) show nothing until they load again. */
+fun resetHomeSections(viewModel: HomeViewModel) {
+    viewModel.mutableUiState.update {
+        it.copy(
+            catalogRows = emptyList(),
+            rows = emptyList(),
+            gridItems = emptyList(),
+            heroItems = emptyList(),
+            continueWatchingItems = emptyList(),
+            nextUpItems = emptyList(),
+            upcomingItems = emptyList(),
+        )
+    }
+}

@@ -18,6 +18,10 @@ class WatchedSeriesStateHolder @Inject constructor(
     val watchedKeys = MutableStateFlow<Set<String>>(emptySet())
     val watchedSeriesIds: StateFlow<Set<String>> = watchedKeys.asStateFlow()
 
+    /** Worked out from its name: entries kept for the shelf between refreshes; home empties it before a refresh for another profile. */
+    @Volatile
+    var cachedEntries: Map<String, Any?> = emptyMap()
+
     suspend fun refresh(profileId: Int) {
         watchedKeys.value = watchedItemsPreferences.profileDataStore(profileId).data.first()[watchedSeriesKey] ?: emptySet()
     }
