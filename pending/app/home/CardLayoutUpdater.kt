@@ -36,15 +36,16 @@ class CardLayoutUpdater(
             val (reqW, reqH) = when (card.item) {
                 is AddonStream -> {
                     val bounds = CardBoundsCalculator.calculate(card, landscape, widthDp, heightDp, spacingDp, paddingDp)
-                    density.roundToPx(bounds.width) to density.roundToPx(bounds.height)
+                    density.run { bounds.width.roundToPx() } to density.run { bounds.height.roundToPx() }
                 }
                 is CollectionFolder -> {
                     val bounds = CardBoundsCalculator.calculate(card, landscape, widthDp, heightDp, spacingDp, paddingDp)
-                    density.roundToPx(bounds.width) to density.roundToPx(bounds.height)
+                    density.run { bounds.width.roundToPx() } to density.run { bounds.height.roundToPx() }
                 }
                 is ContinueWatchingEntry -> {
                     cardWidthPx to cardHeightPx
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
             // The computed request size is passed along with all the layout inputs.
             CardRenderer.loadCardImage(
