@@ -21,6 +21,7 @@ object MetaMapper {
             logo = dto.logo,
             description = dto.description,
             releaseInfo = dto.releaseInfo,
+            runtime = dto.runtime,
             imdbRating = dto.imdbRating?.toFloatOrNull(),
             genres = dto.genres.orEmpty(),
             language = dto.language,

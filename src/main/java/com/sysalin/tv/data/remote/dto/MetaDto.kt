@@ -12,6 +12,7 @@ data class MetaDto(
     val logo: String? = null,
     val description: String? = null,
     val releaseInfo: String? = null,
+    val runtime: String? = null,
     val imdbRating: String? = null,
     val genres: List<String>? = null,
     val language: String? = null,

@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.times
 import app.home.AddonStream
+import app.home.CardBoundsCalculator
 import app.home.CatalogEntry
 import app.home.CatalogPreview
 import app.home.ContinueWatchingEntry
@@ -57,7 +58,7 @@ object CardRenderer {
             is AddonStream -> {
                 // Without an id there is nothing to load or key by.
                 if (itemId == null) return
-                val size = MetaVideoKey.calculate(preview, rect, aspectPadX, aspectPadY, aspectPadW, aspectPadH)
+                val size = CardBoundsCalculator.calculate(preview, rect, aspectPadX, aspectPadY, aspectPadW, aspectPadH)
                 // The id is both the data and the key base; an id "a" at 200x300 px gives
                 // "a_200x300", so each card size is cached separately.
                 itemId to "${itemId}_${density.run { size.width.roundToPx() }}x${density.run { size.height.roundToPx() }}"
@@ -65,7 +66,7 @@ object CardRenderer {
 
             is CollectionFolder -> {
                 if (itemId == null) return
-                val r = MetaVideoKey.calculate(preview, rect, aspectPadX, aspectPadY, aspectPadW, aspectPadH)
+                val r = CardBoundsCalculator.calculate(preview, rect, aspectPadX, aspectPadY, aspectPadW, aspectPadH)
                 itemId to "${itemId}_${density.run { r.width.roundToPx() }}x${density.run { r.height.roundToPx() }}"
             }
 
