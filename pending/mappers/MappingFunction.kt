@@ -104,8 +104,8 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         // Null also counts as not a ParagraphStyle and yields true.
         17 -> input !is androidx.compose.ui.text.ParagraphStyle
         18 -> {
-            val range = input as h3.r_2
-            StringBuilder("[").append(range.b).append(", ").append(range.c).append(')').toString()
+            val range = input as androidx.compose.ui.text.ParagraphInfo
+            StringBuilder("[").append(range.startIndex).append(", ").append(range.endIndex).append(')').toString()
         }
         19 -> {
             val list = input as List<*>
@@ -122,13 +122,9 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
             androidx.compose.ui.text.TextLinkStyles(first, second, third, fourth)
         }
         20 -> {
-            val list = input as List<*>
-            val itemsValue = list[1]
-            val items = if (itemsValue == false || itemsValue == null) null
-            else (h3.f0_2.a.e as (Any?) -> Any?)(itemsValue) as List<*>
-            // The text must be present; null throws here.
-            val text = (list[0] as String?)!!
-            androidx.compose.ui.text.AnnotatedString(items as List<androidx.compose.ui.text.AnnotatedString.Range<out androidx.compose.ui.text.AnnotatedString.Annotation>>?, text)
+            // The AnnotatedString saver's own restore: the text at 0, its annotation ranges (false or null for
+            // none) at 1; the range-list saver it uses is private to the library.
+            restore<_, _, _, Any?>(input, androidx.compose.ui.text.AnnotatedStringSaver)
         }
         21 -> {
             androidx.compose.ui.text.style.TextDecoration(input as Int)

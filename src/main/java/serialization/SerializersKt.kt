@@ -1,8 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package serialization
 
-import app.privavia.q2_2
 import kotlinx.serialization.PARAMETRIZED_SERIALIZERS_CACHE
 import kotlinx.serialization.PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE
 import kotlinx.serialization.PolymorphicSerializer
@@ -39,7 +39,7 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
             // The nullable and non-null lookups go to different caches, chosen by the type's
             // nullability.
             val serializer = if (!isMarkedNullable) SERIALIZERS_CACHE.get(kclass) else SERIALIZERS_CACHE_NULLABLE.get(kclass)
-            if (serializer != null) return serializer
+            if (serializer != null) return serializer as KSerializer<Any?>
         }
         else -> {
             // the module is expected to be the default implementation
@@ -49,10 +49,10 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
                 kclass,
                 args
             ) else PARAMETRIZED_SERIALIZERS_CACHE_NULLABLE.get(kclass, args)).getOrNull()
-            if (notNullSerializer != null) return notNullSerializer
+            if (notNullSerializer != null) return notNullSerializer as KSerializer<Any?>
         }
     }
-    val serializerFromModule: KSerializer<Any?>? = when {
+    val serializerFromModule: KSerializer<*>? = when {
         args.isEmpty() -> {
             kclass.serializerOrNull()
                 ?: run {
@@ -74,7 +74,7 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
     }
     // Only the module result is wrapped here. The cached paths above already picked a serializer
     // by nullability.
-    if (serializerFromModule != null) return if (isMarkedNullable) serializerFromModule.nullable else serializerFromModule
+    if (serializerFromModule != null) return (if (isMarkedNullable) (serializerFromModule as KSerializer<Any>).nullable else serializerFromModule) as KSerializer<Any?>
     return null
 }
 
@@ -84,16 +84,16 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
 public inline fun <reified T> serializer(): KSerializer<T> = kotlinx.serialization.serializer(typeOf<T>()) as KSerializer<T>
 
 public inline fun <reified T> kotlinx.serialization.modules.SerializersModule.serializer(): KSerializer<T> =
-    kotlinx.serialization.serializer(this, typeOf<T>()) as KSerializer<T>
+    this.serializer(typeOf<T>()) as KSerializer<T>
 
 public fun serializer(
     kClass: KClass<*>,
     typeArgumentsSerializers: List<KSerializer<*>>,
     nullable: Boolean,
 ): KSerializer<Any?> =
-    kotlinx.serialization.serializer(kotlinx.serialization.modules.EmptySerializersModule, kClass, typeArgumentsSerializers, nullable)
+    kotlinx.serialization.modules.EmptySerializersModule().serializer(kClass, typeArgumentsSerializers, nullable) as KSerializer<Any?>
 
-public fun serializer(type: KType): KSerializer<*> = kotlinx.serialization.serializer(kotlinx.serialization.modules.EmptySerializersModule, type)
+public fun serializer(type: KType): KSerializer<*> = kotlinx.serialization.modules.EmptySerializersModule().serializer(type)
 
 public fun kotlinx.serialization.modules.SerializersModule.serializer(type: KType): KSerializer<*> {
     // Turns a null lookup into a SerializationException whose message is built from the type's
@@ -118,7 +118,7 @@ public fun kotlinx.serialization.modules.SerializersModule.serializer(
         try {
             kClass.parametrizedSerializerOrNull(
                 typeArgumentsSerializers,
-                q2_2(14)
+                { throw SerializationException("It is not possible to retrieve an array serializer using KClass alone, use KType instead or ArraySerializer factory") }
             )
                 ?: run {
                     getContextual(kClass, typeArgumentsSerializers)

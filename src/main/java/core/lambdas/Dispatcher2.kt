@@ -5,6 +5,7 @@ package core.lambdas
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.findFollowingBreak
+import androidx.compose.foundation.text.findPrecedingBreak
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.LinkAnnotation
 import app.catalog.AddonError
@@ -15,8 +16,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.serialization.json.JsonBuilder
 import kotlin.coroutines.CoroutineContext
-import kotlin.time.InstantKt
-import app.lambdas.v_2
 
 /**
  * One function object whose behaviour is chosen by id. Any id above 28 takes the else branch, and
@@ -37,12 +36,13 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 val ctx = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver;
                 ctx.set(androidx.compose.ui.semantics.SemanticsProperties.SelectableGroup, Unit); Unit
             }
-            1 -> InstantKt.b(p1 as Char)
-            2 -> InstantKt.e(p1 as Char)
-            3 -> InstantKt.c(p1 as Char)
-            4 -> InstantKt.a(p1 as Char)
-            5 -> InstantKt.f(p1 as Char)
-            6 -> InstantKt.d(p1 as Char)
+            // Kinds 1-6: the character checks of kotlin.time's ISO instant parser (private there), in its order.
+            1 -> (p1 as Char) == '-'
+            2 -> (p1 as Char) == '-'
+            3 -> (p1 as Char).let { it == 'T' || it == 't' }
+            4 -> (p1 as Char) == ':'
+            5 -> (p1 as Char) == ':'
+            6 -> (p1 as Char) in '0'..'9'
             7 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
             8 -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             9 -> {
@@ -71,19 +71,9 @@ class Dispatcher2(val id: Int) : (Any?) -> Any? {
                 val text = r.annotatedString.text
                 val offset = r.selection.end
                 // An offset of 0 or less gives -1 and so a null result.
-                val idx = if (offset > 0) {
-                    val bi = v_2.u()
-                    if (bi == null) {
-                        if (offset > 0) Character.offsetByCodePoints(text, offset, -1) else -1
-                    } else {
-                        // If v_2.u() is null or the break lookup is negative, this steps back one
-                        // code point. E.g. offset 5 with a surrogate pair before it gives idx 3
-                        // and androidx.compose.ui.text.input.DeleteSurroundingTextCommand(2, 0).
-                        var prev = bi.b(text, offset - 1)
-                        if (prev < 0) prev = if (offset > 0) Character.offsetByCodePoints(text, offset, -1) else -1
-                        prev
-                    }
-                } else -1
+                // The preceding grapheme break (an emoji counts whole), e.g. offset 5 with a surrogate pair
+                // before it gives idx 3 and androidx.compose.ui.text.input.DeleteSurroundingTextCommand(2, 0).
+                val idx = if (offset > 0) text.findPrecedingBreak(offset) else -1
                 if (idx != -1) androidx.compose.ui.text.input.DeleteSurroundingTextCommand(r.selection.end - idx, 0) else null
             }
             16 -> {
