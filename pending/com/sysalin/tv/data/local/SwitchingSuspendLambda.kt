@@ -114,15 +114,16 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             20 -> {
-                val node = arg as y.i1_2
-                node.G?.receive()
-                // Runs until cancelled: waits a frame while B is set, then for the next channel element
+                val node = arg as androidx.compose.foundation.MagnifierNode
+                node.drawSignalChannel?.receive()
+                // Runs until cancelled: waits a frame while a magnifier is shown and updates its content, then
+                // waits for the next draw signal
                 while (true) {
-                    if (node.B != null) {
-                        androidx.compose.runtime.withFrameNanos(g1.c1_2(0, va.v_2(29)))
-                        node.B?.let { (it as y.b2_2).d() }
+                    if (node.magnifier != null) {
+                        androidx.compose.runtime.withFrameMillis { }
+                        node.magnifier?.updateContent()
                     }
-                    node.G?.receive()
+                    node.drawSignalChannel?.receive()
                 }
             }
             21 -> {
