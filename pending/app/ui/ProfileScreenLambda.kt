@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.account.CollectionEditorLambda
-import app.account.CollectionKeyLambda
 import app.account.CollectionsEditorLambda
 import app.account.ContentTypeLambda
 import app.account.IndexedItemCallback
@@ -34,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
-import mappers.LazyListBuilder
+import androidx.compose.foundation.lazy.LazyListScope as LazyListBuilder
 
 /**
  * Shared implementation of several screen callbacks; [caseIndex] selects which body runs
@@ -87,7 +86,7 @@ class ProfileScreenLambda(
                 scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(824084864, true, FolderFieldItem(viewModel, folder)))
                 scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(313072705, true, FolderInfoItem(0, folder)))
                 val sources: List<CollectionSource> = folder.sources
-                val keyLambda = CollectionKeyLambda(2)
+                val keyLambda = CollectionsEditorLambda(2)
                 // An empty sources list adds no items here, while the fixed items before and after
                 // still appear.
                 scope.items(
@@ -136,7 +135,7 @@ class ProfileScreenLambda(
                 }
                 scope.item(key = "folders_header", content = androidx.compose.runtime.internal.composableLambdaInstance(1277274993, true, SectionHeaderItem(editorState, 0)))
                 val folders = editorState.value.folders
-                val keyLambda = CollectionKeyLambda(4)
+                val keyLambda = CollectionsEditorLambda(4)
                 scope.items(
                     folders.size,
                     IndexedItemCallback(keyLambda, folders, 4),
@@ -158,7 +157,7 @@ class ProfileScreenLambda(
                 val pendingDelete = capturedSixth as MutableState<*>
                 val scope = p1 as LazyListBuilder
                 val collections = listState.value.collections
-                val keyLambda = CollectionKeyLambda(5)
+                val keyLambda = CollectionsEditorLambda(5)
                 scope.items(
                     collections.size,
                     IndexedItemCallback(keyLambda, collections, 6),
@@ -322,10 +321,10 @@ class ProfileScreenLambda(
                 when (val result = p1 as ProfileCreationState) {
                     is ProfileCreated -> {
                         creating.value = false
-                        val copyResult = result.copyResult
+                        val copyResult = result.settingsCopyResult
                         // This is recorded on every successful creation, whether or not settings
                         // were copied.
-                        pendingCopy.value = result.profileId to true
+                        pendingCopy.value = result.profile.id to true
                         // The name is found only when newProfileId is non-null and that profile is
                         // already in profiles. Otherwise a successful copy shows no message.
                         val profileName = profiles.value
