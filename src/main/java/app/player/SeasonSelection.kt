@@ -19,4 +19,8 @@ object SeasonSelection {
         for ((name, value) in headers) builder.addHeader(name, value)
         return builder.build()
     }
+
+    // Worked out from its name: a card's label for [name] (OptionCardContent), the name as it reads, blank when none.
+    /** The label text for [name]: the name trimmed; null gives an empty label. */
+    fun label(name: String?): String = name?.trim().orEmpty()
 }

@@ -1,4 +1,7 @@
 package app.player
 
-/** One subtitle cue as the player shows it: its [text], which may still hold markup tags. */
-class SubtitleCue(@JvmField val text: String)
+/**
+ * One subtitle cue as the player shows it: its [text], which may still hold markup tags, and the
+ * [name] its card shows as a label (OptionCardContent; null: none).
+ */
+class SubtitleCue(@JvmField val text: String, @JvmField val name: String? = null)

@@ -41,7 +41,8 @@ class DispatchLambda : Function1<Any?, Any?> {
                 if (this.index == 0) {
                     scope.left = androidx.compose.ui.focus.FocusRequester.Cancel
                 }
-                if (this.index == focusRowItems.lastIndex) {
+                // Worked out from the name focusRowItems: the row is progressSteps, the package's one fixed row of choices.
+                if (this.index == progressSteps.lastIndex) {
                     scope.right = androidx.compose.ui.focus.FocusRequester.Cancel
                 }
                 return Unit

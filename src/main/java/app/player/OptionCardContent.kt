@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -18,6 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import app.home.DescriptionTextRenderer
 import app.ui.theme.AppSpacing
 
 /**
@@ -27,7 +29,7 @@ import app.ui.theme.AppSpacing
  */
 class OptionCardContent(
     private val cardHeight: Dp,
-    private val item: CardItem,
+    private val item: SubtitleCue,
     private val baseColor: Color,
     private val selected: MutableState<Boolean>,
 ) {
@@ -64,7 +66,7 @@ class OptionCardContent(
             // Only the description is forced left to right; the row and the label keep the
             // surrounding layout direction.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                DescriptionTextRenderer(item, baseColor, selected)
+                DescriptionTextRenderer(item, baseColor.value.toLong(), selected).invoke(currentComposer, 0)
             }
         }
     }
