@@ -13,10 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.CoroutineScope
-import model.BadgePosition
+import app.settings.StreamInfoStyle as BadgePosition
 import app.ui.settings.LambdaMapper
 import app.ui.settings.StateUpdateAction
-import settings.StateValueSetter
+import app.addons.ui.StateValueSetter
+import com.sysalin.tv.domain.model.Stream
 import app.ui.theme.AppRadius
 import dev.chrisbanes.haze.HazeEffectScope
 import dev.chrisbanes.haze.HazeState
@@ -35,8 +36,8 @@ class ContentVisibilityPanel(
     val expanded: Boolean,
     val label: String?,
     val onRetry: () -> Unit,
-    val items: List<Any>,
-    val onSelect: (Any) -> Unit,
+    val items: List<Stream>,
+    val onSelect: (Stream) -> Unit,
     val columns: Int,
     val compact: Boolean,
     val onBack: () -> Unit,
@@ -48,13 +49,13 @@ class ContentVisibilityPanel(
     val onItemClick: (Any) -> Unit,
     val scope: CoroutineScope,
     val keysSnapshot: List<Any>,
-    val footerItems: List<Any>,
+    val footerItems: List<String>,
     val onDismiss: () -> Unit,
     val countState: MutableState<Int>,
     val focusState: MutableState<Any>,
     val scrollState: MutableState<Any>,
     val cache: Map<Any, Any>,
-    val lastIndexState: MutableState<Any>
+    val lastIndexState: MutableState<Boolean>
 ) {
 
     @Composable
@@ -90,9 +91,9 @@ class ContentVisibilityPanel(
             when {
                 isLoading -> LoadingIndicator(expanded)
 
-                label != null -> ActionMessage(label, onRetry)
+                label != null -> ErrorMessage(label, onRetry)
 
-                items.isEmpty() -> NoStreamsContent()
+                items.isEmpty() -> NoStreamsMessage()
 
                 else -> {
                     val selectedIndex = countState.value
@@ -118,7 +119,7 @@ class ContentVisibilityPanel(
                     val stateUpdate = remember { StateUpdateAction(focusState, 1) }
                     val lazyCallback = remember { StateValueSetter(lastIndexState, 2) }
 
-                    StreamsSection(
+                    StreamsList(
                         items,
                         onSelect,
                         columns,
@@ -134,8 +135,8 @@ class ContentVisibilityPanel(
                         onItemClickWrapped,
                         footerItems,
                         keyed,
-                        stateUpdate,
-                        lazyCallback,
+                        stateUpdate as () -> Unit,
+                        lazyCallback as (Boolean) -> Unit,
                         onDismiss
                     )
                 }
