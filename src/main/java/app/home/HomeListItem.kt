@@ -1,6 +1,6 @@
 package app.home
 
 /**
- * One entry of the home list: a catalog row or a collection.
+ * One entry of the home list: a catalog row, a collection or a special section.
  */
-abstract class HomeListItem
+sealed class HomeListItem

@@ -25,10 +25,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.navigation.LocalNavigationFocusRequester
+import app.ui.screens.LocalSidebarFocusRequester as LocalNavigationFocusRequester
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
-import app.ui.LoadingIndicator
+import app.ui.components.LoadingIndicator
 import app.ui.LocalSplashScreenVisible
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
@@ -67,15 +67,15 @@ fun renderHomeSections(
     val density = LocalDensity.current
     // Both values are scaled by 1.35, so a width of 100 becomes 135.
     val continueWatchingWidth = remember(posterCardStyle) {
-        posterCardStyle.copy(width = posterCardStyle.width * 1.35f, height = posterCardStyle.height * 1.35f)
+        PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.35f, posterCardStyle.height * 1.35f, 0f, 4)
     }
     val continueWatchingPosterWidth = remember(posterCardStyle) {
-        posterCardStyle.copy(width = posterCardStyle.width * 1.2f, height = posterCardStyle.height * 1.2f)
+        PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.2f, posterCardStyle.height * 1.2f, 0f, 4)
     }
     // With a base width of 100: POSTER gives 135, WIDE 100 × 1.2 × 2.5 = 300, and CARD 120 ×
     // 1.7777778 ≈ 213.3, a 16:9 ratio to the card width.
-    val continueWatchingPosterHeight = remember(continueWatchingWidth, continueWatchingPosterWidth, uiState.style) {
-        when (uiState.style) {
+    val continueWatchingPosterHeight = remember(continueWatchingWidth, continueWatchingPosterWidth, uiState.continueWatchingCardStyle) {
+        when (uiState.continueWatchingCardStyle) {
             ContinueWatchingCardStyle.POSTER -> continueWatchingWidth.width
             ContinueWatchingCardStyle.WIDE -> continueWatchingPosterWidth.width * 2.5f
             ContinueWatchingCardStyle.CARD -> continueWatchingPosterWidth.width * 1.7777778f
@@ -83,15 +83,15 @@ fun renderHomeSections(
     }
     // With a base width of 100: WIDE gives 300 × 0.4 = 120 and CARD gives 120, while POSTER uses
     // the 1.35× height.
-    val continueWatchingCardWidth = remember(continueWatchingWidth, continueWatchingPosterWidth, uiState.style) {
-        when (uiState.style) {
+    val continueWatchingCardWidth = remember(continueWatchingWidth, continueWatchingPosterWidth, uiState.continueWatchingCardStyle) {
+        when (uiState.continueWatchingCardStyle) {
             ContinueWatchingCardStyle.POSTER -> continueWatchingWidth.height
             ContinueWatchingCardStyle.WIDE -> continueWatchingPosterWidth.width * 2.5f * 0.4f
             ContinueWatchingCardStyle.CARD -> continueWatchingPosterWidth.width
         }
     }
     // Only the POSTER style gets its own title style. Other styles pass null.
-    val continueWatchingTitleStyle = if (uiState.style == ContinueWatchingCardStyle.POSTER) {
+    val continueWatchingTitleStyle = if (uiState.continueWatchingCardStyle == ContinueWatchingCardStyle.POSTER) {
         LocalAppTypography.current.continueWatchingTitle
     } else {
         null
