@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function8;
 
 /**
- * Re-invokes HomeSections with the arguments captured from an earlier call. Every mode runs the
+ * Re-invokes renderHomeSections with the arguments captured from an earlier call. Every mode runs the
  * same code, so the mode changes nothing here.
  */
 public final class CatalogScreenContent implements Function2 {
@@ -84,13 +84,13 @@ public final class CatalogScreenContent implements Function2 {
          // The argument order must match HomeSections exactly. Several neighbouring parameters
          // share a type, such as the Function1 callbacks onItemSelected, onItemClick and
          // onRowClick, so a swap would still compile.
-         HomeSectionsKt.HomeSections(this.uiState, this.posterStyle, this.callbacks, this.rowData, this.itemData, this.onItemAction, this.onItemSelected, this.onItemClick, this.onRowClick, this.compactLayout, this.onMenuAction, this.onItemMove, this.onItemLongPress, this.onRowFocus, this.onItemPlay, this.onSectionChange, this.onItemOpen, this.onItemEvent, this.onItemRemove, this.selectedIndex, this.onIndexChange, composer, changedFlags, defaultFlags);
+         HomeSectionsLayout.renderHomeSections(this.uiState, this.posterStyle, this.callbacks, this.rowData, this.itemData, this.onItemAction, this.onItemSelected, this.onItemClick, this.onRowClick, this.compactLayout, this.onMenuAction, this.onItemMove, this.onItemLongPress, this.onRowFocus, this.onItemPlay, this.onSectionChange, this.onItemOpen, this.onItemEvent, this.onItemRemove, this.selectedIndex, this.onIndexChange, composer, changedFlags, defaultFlags, 0);
          return Unit.INSTANCE;
       }
       default: {
          int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
          int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults);
-         HomeSectionsKt.HomeSections(this.uiState, this.posterStyle, this.callbacks, this.rowData, this.itemData, this.onItemAction, this.onItemSelected, this.onItemClick, this.onRowClick, this.compactLayout, this.onMenuAction, this.onItemMove, this.onItemLongPress, this.onRowFocus, this.onItemPlay, this.onSectionChange, this.onItemOpen, this.onItemEvent, this.onItemRemove, this.selectedIndex, this.onIndexChange, composer, changedFlags, defaultFlags);
+         HomeSectionsLayout.renderHomeSections(this.uiState, this.posterStyle, this.callbacks, this.rowData, this.itemData, this.onItemAction, this.onItemSelected, this.onItemClick, this.onRowClick, this.compactLayout, this.onMenuAction, this.onItemMove, this.onItemLongPress, this.onRowFocus, this.onItemPlay, this.onSectionChange, this.onItemOpen, this.onItemEvent, this.onItemRemove, this.selectedIndex, this.onIndexChange, composer, changedFlags, defaultFlags, 0);
          return Unit.INSTANCE;
       }
       }
