@@ -2,10 +2,8 @@ package app.home
 
 import app.ui.detail.ClickCallbacks
 import com.richflix.tv.R
-import app.media.util.MediaUtils
-import media.SectionLists
 import home.HomeScreen
-import app.ui2.ContinueWatchingCardsKt
+import app.ui2.ContinueWatchingSection
 import app.ui2.PosterCardStyle
 
 /**
@@ -31,9 +29,9 @@ class ContinueWatchingItem(
     private val spacing: Float,
     private val padding: Float,
     private val layout: androidx.compose.ui.text.TextStyle,
-    private val watchedState: androidx.compose.runtime.MutableState,
+    private val watchedState: androidx.compose.runtime.MutableState<Any?>,
     private val progressState: androidx.compose.runtime.MutableIntState,
-    private val hiddenState: androidx.compose.runtime.MutableState
+    private val hiddenState: androidx.compose.runtime.MutableState<Any?>
 ) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
@@ -58,9 +56,9 @@ class ContinueWatchingItem(
             val items = state.continueWatchingItems
             // The list is rebuilt from the watched and progress patterns and then narrowed against
             // state.items on every pass; neither step is cached.
-            val raw = SectionLists.build(watchedPattern, HomeScreen.CONTINUE_WATCHING, progressPattern)
-            val filtered = MediaUtils.applyPatternToProgress(raw, items)
-            val label = androidx.compose.ui.res.stringResource(R.string.upcoming_section_title, p2, 0)
+            val raw = applyRowSettings(watchedPattern, HomeScreen.CONTINUE_WATCHING, progressPattern)
+            val filtered = mergeContinueWatching(raw, items)
+            val label = androidx.compose.ui.res.bridge.stringResource(R.string.upcoming_section_title, p2, 0)
             val showSeasonBadge = state.showContinueWatchingProgress
             val showEpisodeCount = state.showContinueWatchingEpisodeInfo
             val cardStyle = state.continueWatchingCardStyle
@@ -104,7 +102,7 @@ class ContinueWatchingItem(
             }
             val onSectionSelected = selectionHandler as (Any?) -> Unit
 
-            ContinueWatchingCardsKt.ContinueWatchingSection(
+            ContinueWatchingSection(
                 filtered,
                 onCardClick,
                 onCardAction,
@@ -112,7 +110,7 @@ class ContinueWatchingItem(
                 onOpen,
                 showTitles,
                 onSelect,
-                null,
+                androidx.compose.ui.Modifier,
                 label,
                 0,
                 onSectionSelected,
