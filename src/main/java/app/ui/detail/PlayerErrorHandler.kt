@@ -3,11 +3,10 @@ package app.ui.detail
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.home.HomeViewModel
-import app.player.DiscoverUtils
+import player.DiscoverUtils
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListItemInfo
-import app.ui.screens.LocalSidebarCallbacks
 import app.ui.screens.setHovered
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -77,7 +76,6 @@ class PlayerErrorHandler(
             val currentNavDepth = arg1 as MutableIntState
             if (flag) {
                 val sidebarCollapsed: androidx.compose.runtime.State<Boolean> = arg2 as MutableState<Boolean>
-                val callbacks = LocalSidebarCallbacks
                 // Hover is cleared and depth 1 is opened only while the sidebar is expanded.
                 if (!sidebarCollapsed.value) {
                     setHovered(value as MutableState<Boolean>, false)

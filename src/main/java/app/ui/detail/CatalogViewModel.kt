@@ -35,7 +35,7 @@ class CatalogViewModel(
                     androidx.compose.runtime.internal.composableLambdaInstance(-1872195494, true, RowItemContent(
                             brush = brush,
                             stripKind = 1
-                        ))
+                        )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
                 )
             }
 
@@ -47,7 +47,7 @@ class CatalogViewModel(
                     androidx.compose.runtime.internal.composableLambdaInstance(-2009093466, true, RowItemContent(
                             brush = brush,
                             stripKind = 2
-                        ))
+                        )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
                 )
             }
 
@@ -59,7 +59,7 @@ class CatalogViewModel(
                     androidx.compose.runtime.internal.composableLambdaInstance(-566388991, true, RowItemContent(
                             brush = brush,
                             stripKind = 0
-                        ))
+                        )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
                 )
             }
         }
