@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.detail
 
 import android.content.Context
@@ -27,10 +29,10 @@ import app.library.ui.GridItemRenderer
 import app.player.FocusArea
 import app.player.OptionStates
 import app.player.SaveProfileSettingsJob
-import app.profile.OpenProfileRequest
-import app.profile.PinChangeRequest
+import app.profile.UnlockAction
+import app.profile.PinSource
 import app.profile.ProfileDoneCallback
-import app.profile.ProfileListItems
+import app.library.ui.IndexedInvoker
 import app.profile.ProfileProvider
 import app.profile.ProfileViewModel
 import app.profile.RecommendationSettings
@@ -215,7 +217,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
         val itemContentType = ItemContentTypeLambda(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
-        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         return Unit
     }
 
@@ -425,7 +427,7 @@ class MultiLambda : Function1<Any?, Any?> {
             if (verifyResult.unlocked) {
                 currentState.value = null
                 oldValue.value = null
-                message((engine as OpenProfileRequest).profile.id)
+                message((engine as UnlockAction).profile.id)
             } else {
                 val isLocked = verifyResult.retryAfterSeconds > 0
                 currentState.value = if (isLocked) {
@@ -454,7 +456,7 @@ class MultiLambda : Function1<Any?, Any?> {
         pending.onSuccess { verifyResult1 ->
             if (verifyResult1.unlocked) {
                 context.value = null
-                dialData.value = SetPinAction((convertToEngine1 as PinChangeRequest).profile, pin)
+                dialData.value = SetPinAction((convertToEngine1 as PinSource).profile, pin)
             } else {
                 val isLocked = verifyResult1.retryAfterSeconds > 0
                 context.value = if (isLocked) {
@@ -488,15 +490,15 @@ class MultiLambda : Function1<Any?, Any?> {
                 dialogFocusRequester,
                 dialogVisible,
                 dialogPosition,
-            )),
+            )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
-        val keySelector = UserIdAccessor
+        val keySelector = UserIdAccessor.INSTANCE
         val size = profilesToShow.size
-        val itemKey = keySelector?.let { ProfileListItems(profilesToShow, 1, it) }
+        val itemKey = keySelector?.let { IndexedInvoker(it, profilesToShow, 1) }
         val itemContentType = RowItemsFactory(profilesToShow, 25)
         val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
             dialogFocusRequester, dialogVisible, 3)
-        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey as ((Int) -> Any)?, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         return Unit
     }
 
@@ -523,13 +525,13 @@ class MultiLambda : Function1<Any?, Any?> {
             "animeskip_enabled",
             null,
             androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
-                pendingAuthIndex, 8)),
+                pendingAuthIndex, 8)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
         scope.item(
             "animeskip_client_id",
             null,
             androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
-                baseState, pickerScroll, 9)),
+                baseState, pickerScroll, 9)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
         return Unit
     }
@@ -580,7 +582,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
             onRecoverToLatest,
             onRegenerate)
-        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
+        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
         return Unit
     }
 
@@ -619,12 +621,12 @@ class MultiLambda : Function1<Any?, Any?> {
         playbackHolder.state = playbackSettings
         playbackHolder.imeOptions = playbackSource
         playbackHolder.onEditCommand = playWithDefaultAudio
-        playbackHolder.onImeActionPerformed = resumeCurrentSession
+        playbackHolder.onImeActionPerformed = resumeCurrentSession as (androidx.compose.ui.text.input.ImeAction) -> Unit
         // With no colour scheme, the three node values are all set to null rather than kept.
         playbackHolder.legacyTextFieldState = colorScheme?.legacyTextFieldState
         playbackHolder.textFieldSelectionManager = colorScheme?.textFieldSelectionManager
         playbackHolder.viewConfiguration = colorScheme?.let { scheme ->
-            (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.WindowInfo
+            (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalViewConfiguration)
         }
         return Unit
     }
