@@ -56,7 +56,7 @@ import io.ktor.http.HttpMethod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.node.currentValueOf
+import androidx.compose.foundation.text.input.internal.bridge.LegacyStartInputBridge
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -509,7 +509,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val lifecycle = second as UploadData
         val lifecycle1 = third as UploadOptionBuilder
         val builder = p1 as HttpRequestBuilder
-        return BucketApiImpl.s(obj, data, path, lifecycle, lifecycle1, builder)
+        return io.github.jan.supabase.storage.bridge.UploadRequestBridge.apply(obj, data, path, lifecycle, lifecycle1, builder)
     }
 
     private fun invoke14(p1: Any?): Any? {
@@ -617,17 +617,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val playWithDefaultAudio = second as (List<androidx.compose.ui.text.input.EditCommand>) -> Unit
         val resumeCurrentSession = third as (Any?) -> Any?
         val playbackHolder = p1 as androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
-        val colorScheme = playbackControls.textInputModifierNode
-        playbackHolder.state = playbackSettings
-        playbackHolder.imeOptions = playbackSource
-        playbackHolder.onEditCommand = playWithDefaultAudio
-        playbackHolder.onImeActionPerformed = resumeCurrentSession as (androidx.compose.ui.text.input.ImeAction) -> Unit
-        // With no colour scheme, the three node values are all set to null rather than kept.
-        playbackHolder.legacyTextFieldState = colorScheme?.legacyTextFieldState
-        playbackHolder.textFieldSelectionManager = colorScheme?.textFieldSelectionManager
-        playbackHolder.viewConfiguration = colorScheme?.let { scheme ->
-            (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalViewConfiguration)
-        }
+        // The library's own request-filling lambda (startInput$lambda$0), reached through the bridge.
+        LegacyStartInputBridge.apply(playbackSettings, playbackControls, playbackSource, playWithDefaultAudio, resumeCurrentSession, playbackHolder)
         return Unit
     }
 
