@@ -20,7 +20,7 @@ import catalog.SharedService
 import content.ContentRegistry
 import home.HomeUiState
 import app.ui2.CardItem
-import app.library.ui.ListEditorState
+import app.library.ui.TraktListEditorState
 import app.profile.ProfileViewModel
 import render.ScaledContent
 import app.coroutines2.ComposeUtils
@@ -122,8 +122,8 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
                 CIOHeaders.a(captured as CIOHeaders, p1 as Int)
 
             9 ->
-                (p1 as ListEditorState).copy(
-                    listPrivacy = captured as LibraryListPrivacy
+                (p1 as TraktListEditorState).copy(
+                    privacy = captured as LibraryListPrivacy
                 )
 
             10 -> {

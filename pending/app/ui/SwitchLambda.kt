@@ -127,7 +127,7 @@ class SwitchLambda(
                 val block = CollectionsEditorLambda(1)
                 val size = items.size
                 val key = IndexedItemCallback(block, items, 1)
-                val contentType = ItemMapper(items, 1)
+                val contentType = app.ui.detail.RowItemsFactory(items, 1)
                 val itemContentLambda = SuspendTask(items, selectedItems, onItemClick, 0)
                 scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContentLambda))
                 Unit

@@ -12,13 +12,12 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
 
-import app.account.ItemContentTypeLambda
 import app.account.ItemKeyLambda
 import app.account.ListItemContent
 import app.ui.ComposeRenderer
 import app.ui.FocusPairState
 import app.ui.GridItemContent
-import app.ui.ItemKeySelector
+import app.account.ItemKeySelector
 import app.home.CarouselCallbacks
 import app.home.CarouselEffect
 import app.home.HomeSection
@@ -215,7 +214,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val keySelector = ItemKeySelector(10)
         val size = tabs.size
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
-        val itemContentType = ItemContentTypeLambda(tabs, 21)
+        val itemContentType = RowItemsFactory(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
         scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         return Unit
