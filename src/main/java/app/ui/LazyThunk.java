@@ -56,11 +56,12 @@ public final class LazyThunk implements Function0 {
                 Http2Connection connection = (Http2Connection) obj2;
                 List summary = (List) obj;
                 // count is passed straight through to the connection helper.
-                return Http2Connection.e(connection, i2, summary);
+                return okhttp3.bridge.Http2PushBridge.pushRequest(connection, i2, summary);
             default:
                 Http2Connection connection2 = (Http2Connection) obj2;
                 ErrorCode errorCode = (ErrorCode) obj;
-                return Http2Connection.j(connection2, i2, errorCode);
+                // Guessed: okhttp's push-reset task (its write-reset task has the same shape).
+                return okhttp3.bridge.Http2PushBridge.pushReset(connection2, i2, errorCode);
         }
     }
 
