@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.detail
 
 import android.content.Context
@@ -10,13 +12,12 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
 
-import app.account.ItemContentTypeLambda
 import app.account.ItemKeyLambda
 import app.account.ListItemContent
 import app.ui.ComposeRenderer
 import app.ui.FocusPairState
 import app.ui.GridItemContent
-import app.ui.ItemKeySelector
+import app.account.ItemKeySelector
 import app.home.CarouselCallbacks
 import app.home.CarouselEffect
 import app.home.HomeSection
@@ -27,10 +28,10 @@ import app.library.ui.GridItemRenderer
 import app.player.FocusArea
 import app.player.OptionStates
 import app.player.SaveProfileSettingsJob
-import app.profile.OpenProfileRequest
-import app.profile.PinChangeRequest
+import app.profile.UnlockAction
+import app.profile.PinSource
 import app.profile.ProfileDoneCallback
-import app.profile.ProfileListItems
+import app.library.ui.IndexedInvoker
 import app.profile.ProfileProvider
 import app.profile.ProfileViewModel
 import app.profile.RecommendationSettings
@@ -54,7 +55,7 @@ import io.ktor.http.HttpMethod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.node.currentValueOf
+import androidx.compose.foundation.text.input.internal.bridge.LegacyStartInputBridge
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -213,9 +214,9 @@ class MultiLambda : Function1<Any?, Any?> {
         val keySelector = ItemKeySelector(10)
         val size = tabs.size
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
-        val itemContentType = ItemContentTypeLambda(tabs, 21)
+        val itemContentType = RowItemsFactory(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
-        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         return Unit
     }
 
@@ -425,7 +426,7 @@ class MultiLambda : Function1<Any?, Any?> {
             if (verifyResult.unlocked) {
                 currentState.value = null
                 oldValue.value = null
-                message((engine as OpenProfileRequest).profile.id)
+                message((engine as UnlockAction).profile.id)
             } else {
                 val isLocked = verifyResult.retryAfterSeconds > 0
                 currentState.value = if (isLocked) {
@@ -454,7 +455,7 @@ class MultiLambda : Function1<Any?, Any?> {
         pending.onSuccess { verifyResult1 ->
             if (verifyResult1.unlocked) {
                 context.value = null
-                dialData.value = SetPinAction((convertToEngine1 as PinChangeRequest).profile, pin)
+                dialData.value = SetPinAction((convertToEngine1 as PinSource).profile, pin)
             } else {
                 val isLocked = verifyResult1.retryAfterSeconds > 0
                 context.value = if (isLocked) {
@@ -488,15 +489,15 @@ class MultiLambda : Function1<Any?, Any?> {
                 dialogFocusRequester,
                 dialogVisible,
                 dialogPosition,
-            )),
+            )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
-        val keySelector = UserIdAccessor
+        val keySelector = UserIdAccessor.INSTANCE
         val size = profilesToShow.size
-        val itemKey = keySelector?.let { ProfileListItems(profilesToShow, 1, it) }
+        val itemKey = keySelector?.let { IndexedInvoker(it, profilesToShow, 1) }
         val itemContentType = RowItemsFactory(profilesToShow, 25)
         val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
             dialogFocusRequester, dialogVisible, 3)
-        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey as ((Int) -> Any)?, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
         return Unit
     }
 
@@ -507,7 +508,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val lifecycle = second as UploadData
         val lifecycle1 = third as UploadOptionBuilder
         val builder = p1 as HttpRequestBuilder
-        return BucketApiImpl.s(obj, data, path, lifecycle, lifecycle1, builder)
+        return io.github.jan.supabase.storage.bridge.UploadRequestBridge.apply(obj, data, path, lifecycle, lifecycle1, builder)
     }
 
     private fun invoke14(p1: Any?): Any? {
@@ -523,13 +524,13 @@ class MultiLambda : Function1<Any?, Any?> {
             "animeskip_enabled",
             null,
             androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
-                pendingAuthIndex, 8)),
+                pendingAuthIndex, 8)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
         scope.item(
             "animeskip_client_id",
             null,
             androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
-                baseState, pickerScroll, 9)),
+                baseState, pickerScroll, 9)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
         return Unit
     }
@@ -580,7 +581,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
             onRecoverToLatest,
             onRegenerate)
-        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content))
+        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
         return Unit
     }
 
@@ -615,17 +616,8 @@ class MultiLambda : Function1<Any?, Any?> {
         val playWithDefaultAudio = second as (List<androidx.compose.ui.text.input.EditCommand>) -> Unit
         val resumeCurrentSession = third as (Any?) -> Any?
         val playbackHolder = p1 as androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
-        val colorScheme = playbackControls.textInputModifierNode
-        playbackHolder.state = playbackSettings
-        playbackHolder.imeOptions = playbackSource
-        playbackHolder.onEditCommand = playWithDefaultAudio
-        playbackHolder.onImeActionPerformed = resumeCurrentSession
-        // With no colour scheme, the three node values are all set to null rather than kept.
-        playbackHolder.legacyTextFieldState = colorScheme?.legacyTextFieldState
-        playbackHolder.textFieldSelectionManager = colorScheme?.textFieldSelectionManager
-        playbackHolder.viewConfiguration = colorScheme?.let { scheme ->
-            (scheme as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).currentValueOf(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.WindowInfo
-        }
+        // The library's own request-filling lambda (startInput$lambda$0), reached through the bridge.
+        LegacyStartInputBridge.apply(playbackSettings, playbackControls, playbackSource, playWithDefaultAudio, resumeCurrentSession, playbackHolder)
         return Unit
     }
 
