@@ -34,7 +34,7 @@ class AddonInstallTest {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["catalog",{"name":"meta"}],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","name":""}]}""")
-        serve("/a/meta/series/tt7.json", """{"meta":{"id":"tt7","type":"series","name":"Seven","videos":[
+        serve("/a/meta/series/tt7.json", """{"meta":{"id":"tt7","type":"series","name":"Seven","runtime":"45 min","videos":[
             {"id":"tt7:2:1","title":"Two-one","season":2,"episode":1},{"id":"tt7:0:1","title":"Extra","season":0,"episode":1},
             {"id":"tt7:1:2","title":"One-two","season":1,"episode":2},{"id":"tt7:1:1","title":"One-one","season":1,"episode":1}]}}""")
         serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","resources":["stream"],"catalogs":[]}""")
@@ -129,6 +129,7 @@ class AddonInstallTest {
         settle { !detail.uiState.value.isLoading }
         val state = detail.uiState.value
         assertEquals("Seven" to listOf(0, 1, 2), state.meta?.name to state.seasons)
+        assertEquals("45 min", state.meta?.runtime)
         assertEquals(1 to listOf("One-one", "One-two"), state.selectedSeason to state.episodesForSeason.map { it.title })
     }
 }
