@@ -193,8 +193,8 @@ fun HomeSectionsContent(
     }
 }
 
-/** The list key of a section, as renderHomeSections' key set builds it. */
-private fun sectionKey(section: HomeListItem): String = when (section) {
+/** The list key of a section (renderHomeSections' key set and this list's item keys). */
+internal fun sectionKey(section: HomeListItem): String = when (section) {
     is CatalogRowItem -> section.catalogRow.stableKey()
     is CollectionRow -> "collection_${section.collection.id}"
     is SpecialSectionRow -> section.key

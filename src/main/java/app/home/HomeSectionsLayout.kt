@@ -197,13 +197,7 @@ fun renderHomeSections(
     }
     val sectionKeys = remember(sectionRows) {
         // A linked set keeps row order, and sections with equal keys collapse into one entry.
-        sectionRows.mapTo(linkedSetOf()) { section ->
-            when (section) {
-                is CatalogRowItem -> section.catalogRow.stableKey()
-                is CollectionRow -> "collection_${section.collection.id}"
-                is SpecialSectionRow -> section.key
-            }
-        }
+        sectionRows.mapTo(linkedSetOf(), ::sectionKey)
     }
     LaunchedEffect(sectionKeys) {
         pruneRowState(rowScrollPositions, sectionKeys, rowFocusRequesters)
