@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Worked out from its fields, the same layout values CardLayoutUpdater takes, and its caller (WatchProgressCollector
  * runs it on the IO dispatcher for each last visible card [index]): the image cache is warmed with the posters of
- * the [items] after that index. The layout values are kept as the caller gives them: the card size they make
- * (CardBoundsCalculator) is not in the build yet, so the requests take the loader's default size.
+ * the [items] after that index. The layout values are kept as the caller gives them: the requests take the
+ * loader's default size, not the card size they make (CardBoundsCalculator).
  */
 class ProgressUpdateBlock(
     private val index: Int,
@@ -31,10 +31,16 @@ class ProgressUpdateBlock(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        for (card in items.drop(index + 1)) {
-            val poster = (card as CatalogPreview).preview?.poster
-            if (poster.isNullOrBlank()) continue
-            imageLoader.enqueue(ImageRequest.Builder(context).data(poster).build())
-        }
+        @Suppress("UNCHECKED_CAST")
+        warmPostersAfter(imageLoader, context, items as List<CatalogPreview>, index)
+    }
+}
+
+/** Enqueues the posters of the cards after [index] (cards without a poster are skipped), so the image cache holds them. */
+internal fun warmPostersAfter(imageLoader: ImageLoader, context: Context, cards: List<CatalogPreview>, index: Int) {
+    for (card in cards.drop(index + 1)) {
+        val poster = card.preview?.poster
+        if (poster.isNullOrBlank()) continue
+        imageLoader.enqueue(ImageRequest.Builder(context).data(poster).build())
     }
 }

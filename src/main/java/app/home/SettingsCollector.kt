@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import coil3.ImageLoader
-import coil3.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -13,8 +12,8 @@ import kotlinx.coroutines.withContext
  * Worked out from its fields (the row state, the card shape and padding values, the density, an image loader and a
  * context, as db.CardRenderer.loadCardImage takes them): each last visible card index it receives warms the image
  * cache, on the IO dispatcher, with the posters of the row's cards after that index. [topContent] holds the row's
- * [CatalogEntry]. The shape, padding and flag values and the density are kept as the caller gives them: the card
- * size they make (CardBoundsCalculator) is not in the build yet, so the requests take the loader's default size.
+ * [CatalogEntry]. The shape, padding and flag values and the density are kept as the caller gives them: the
+ * requests take the loader's default size, not the card size they make (CardBoundsCalculator).
  */
 class SettingsCollector(
     private val topContent: MutableState<*>,
@@ -32,12 +31,6 @@ class SettingsCollector(
     override suspend fun emit(value: Any?) {
         val index = (value as Number).toInt()
         val items = (topContent.value as CatalogEntry).data.items
-        withContext(Dispatchers.IO) {
-            for (card in items.drop(index + 1)) {
-                val poster = card.preview?.poster
-                if (poster.isNullOrBlank()) continue
-                imageLoader.enqueue(ImageRequest.Builder(context).data(poster).build())
-            }
-        }
+        withContext(Dispatchers.IO) { warmPostersAfter(imageLoader, context, items, index) }
     }
 }
