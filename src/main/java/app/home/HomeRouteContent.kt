@@ -7,9 +7,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui2.CardStyleDefaults
+import com.sysalin.tv.domain.model.HomeLayout
 
 /**
  * The home destination's content (EpisodeRecord hands on to it through HomeRouteContentBridge):
+ * the classic layout's sections list (renderHomeSections) when the stored layout is CLASSIC, else
  * HomeCatalogContent over [viewModel]'s state (the screen's own view model when null) and its saved
  * focus, with the poster style's defaults. A poster opens its detail (item id, item type, addon
  * base URL), a hero poster opens its detail with no addon, the three continue-watching actions,
@@ -32,6 +34,36 @@ fun HomeRouteContent(
     val scrollToTop by homeViewModel.scrollToTopEvents.collectAsState()
     // The home state holds no poster sizes, so the theme's default style is used.
     val posterCardStyle = CardStyleDefaults.Default
+    if (uiState.homeLayout == HomeLayout.CLASSIC) {
+        renderHomeSections(
+            uiState = uiState,
+            posterCardStyle = posterCardStyle,
+            focusState = focusState,
+            trailerPreviewUrls = emptyMap(),
+            trailerPreviewAudioUrls = emptyMap(),
+            onNavigateToDetail = { id, type, addonBaseUrl -> onNavigateToDetail(id, type, addonBaseUrl) },
+            onContinueWatchingClick = onContinueWatchingClick,
+            onContinueWatchingDetailsClick = onContinueWatchingDetails,
+            onContinueWatchingMarkWatched = null,
+            continueWatchingActionsEnabled = true,
+            onNavigateToCatalogSeeAll = { catalogId, addonId, type -> onNavigateToCatalogSeeAll(catalogId, addonId, type) },
+            onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
+            onRemoveContinueWatching = { contentId, season, episode, isNextUp ->
+                homeViewModel.onContentAction(ContentActionEvent(season, episode, contentId, isNextUp))
+            },
+            onItemLongPress = null,
+            onCollectionItemClick = null,
+            onRequestTrailerPreview = {},
+            onItemFocused = null,
+            onSaveFocusState = { index, offset, rowIndex, itemIndex, rowKey, _, _, _ ->
+                homeViewModel.focusState.value = CarouselCallbacks(index, offset, rowIndex, itemIndex, rowKey, null, true)
+            },
+            onUpcomingClick = null,
+            scrollToTopTrigger = scrollToTop,
+            onFirstVisibleRowChanged = null,
+        )
+        return
+    }
     HomeCatalogContent(
         uiState = uiState,
         gridFocusState = focusState,

@@ -207,6 +207,9 @@ class HomeViewModel @Inject constructor(
     /** The running load of the home catalogs; a new load replaces it. */
     private var loadJob: Job? = null
 
+    /** The stored catalog order and turned-off catalog keys the rows follow (by [catalogRowLegacyKey]). */
+    var catalogInputs = HomeCatalogInputs(emptyList(), emptySet())
+
     init {
         viewModelScope.launch {
             tmdbSettingsDataStore.settings.collect { tmdbSettings = it }
@@ -244,9 +247,6 @@ class HomeViewModel @Inject constructor(
         }
         rebuildHomeRows()
     }
-
-    /** The stored catalog order and turned-off catalog keys the rows follow (by [catalogRowLegacyKey]). */
-    var catalogInputs = HomeCatalogInputs(emptyList(), emptySet())
 
     /** The catalog order or the turned-off catalogs changed: the rows show again and catalogs not loaded yet load. */
     fun onCatalogInputsChanged(inputs: HomeCatalogInputs) {

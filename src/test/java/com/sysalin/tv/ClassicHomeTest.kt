@@ -1,0 +1,69 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.domain.model.HomeLayout
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ClassicHomeTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        fun serve(path: String, json: String) = createContext(path) { exchange ->
+            val body = json.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","type":"movie","name":"Two"}]}""")
+        start()
+    }
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    @Test
+    fun theClassicLayoutShowsACatalogAsATitledRowOfItsPosters() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking {
+            activity.layoutPreferenceDataStore.setLayout(HomeLayout.CLASSIC)
+            activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json")
+        }
+        awaitRoute(activity) { it == "home" }
+        // The screen lays out when it draws; the test has no frames drawn, so it lays the roots out itself.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        }
+        val nodes = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val list = nodes.single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 1 }
+        assertEquals(listOf("Top", "One", "Two"), texts(list))
+        // The posters stand in one horizontal row: the two posters and the see-all tile.
+        val row = nodes.single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == 1 && it.config[SemanticsProperties.CollectionInfo].columnCount > 1 }
+        assertEquals(listOf("One", "Two"), texts(row))
+        assertEquals(3, row.config[SemanticsProperties.CollectionInfo].columnCount)
+    }
+}
