@@ -374,7 +374,7 @@ class ScreenLambda(
                 Unit
             }
             15 -> {
-                // The focus requester is applied to the card modifier through b2.d_2.d, so focus
+                // The focus requester is applied to the card modifier through Modifier.focusRequester, so focus
                 // can be moved to this card from outside.
                 val focusRequester = captured as FocusRequester
                 val composer = p2 as androidx.compose.runtime.Composer
@@ -452,8 +452,7 @@ class ScreenLambda(
                     val columnKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     // This column reuses constructor and the setter values captured for the outer
-                    // row. Its key hash is written through b6.b_2.v instead of separate E and z
-                    // calls.
+                    // row. Its key hash is written through the same updater set as the other values.
                     val columnModifier = composer.materialize(weight)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

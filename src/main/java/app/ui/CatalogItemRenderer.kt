@@ -43,7 +43,7 @@ class CatalogItemRenderer(
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             // Emit the column layout node
             composerImpl.startReusableNode()
-            // The five g1.i_2 calls after this branch run on both paths, so the same measure
+            // The five updater calls after this branch run on both paths, so the same measure
             // policy, local map, key hash and modifier are passed whichever way it goes.
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
