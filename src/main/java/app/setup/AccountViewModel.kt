@@ -1,5 +1,6 @@
 package app.setup
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.setup.signIn as signInSuspending
 import javax.inject.Inject
 
 /** Backs the account screen (AuthScreen): the sign-in state and the account's login options. */
@@ -67,20 +69,12 @@ class AccountViewModel @Inject constructor(
     }
 
     /**
-     * Signs in with e-mail and password (the sign-in form's submit), then pulls the account's
-     * profiles; a failed pull does not undo the sign-in. A failed sign-in shows its message.
+     * Signs in with e-mail and password (the sign-in form's submit): runs the first commit's
+     * suspending signIn (SuspendTask.kt), which pulls the account's profiles after a sign-in (a
+     * failed pull does not undo it) and shows a failed sign-in's message.
      */
     fun signIn(email: String, password: String) {
-        _state.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch {
-            authManager.signIn(email, password).fold(
-                onSuccess = {
-                    pullRemoteData()
-                    _state.update { it.copy(isLoading = false) }
-                },
-                onFailure = { e -> _state.update { it.copy(isLoading = false, error = e.message) } },
-            )
-        }
+        viewModelScope.launch { signInSuspending(email, password) }
     }
 
     /** Clears the account from this device (the reset dialog's confirm): signs out. */
@@ -91,5 +85,15 @@ class AccountViewModel @Inject constructor(
     /** Finishes a login once the account is connected: pulls the account's profiles. */
     suspend fun completeLogin() {
         pullRemoteData()
+    }
+
+    companion object {
+        /**
+         * Worked out from its caller (the suspending signIn calls it once the profiles are pulled):
+         * the caller shows no work beyond the sign-in and the pull, so it only logs.
+         */
+        fun onSignedIn(viewModel: AccountViewModel) {
+            Log.d("AccountViewModel", "signed in")
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.AddonRepository
+import app.tmdb.TmdbService
 import com.richflix.tv.R
 import com.sysalin.tv.core.server.AddonWebConfigMode
 import com.sysalin.tv.data.local.ExperienceModeDataStore
@@ -47,6 +48,7 @@ class AddonInstallViewModel @Inject constructor(
     private val addonRepository: AddonRepository,
     experienceModeDataStore: ExperienceModeDataStore,
     val profileManager: ProfileManager,
+    val tmdbService: TmdbService,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(AddonInstallUiState())
     val uiState: StateFlow<AddonInstallUiState> = _uiState.asStateFlow()
