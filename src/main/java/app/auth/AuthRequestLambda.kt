@@ -35,7 +35,7 @@ internal class AuthRequestLambda(
                 identifier = path,
                 status = networkResponse.code,
                 success = networkResponse.isSuccessful,
-                headers = flattenHeaders(networkResponse.headers),
+                headers = networkResponse.headers.flatten(),
                 body = responseString,
                 contentType = contentType,
             )
