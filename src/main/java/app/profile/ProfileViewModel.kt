@@ -7,6 +7,7 @@ import app.auth.AuthManager
 import app.profile2.ProfileRepository
 import app.profile2.RichflixEndpoint
 import app.sync.ProfileSyncManager
+import com.sysalin.tv.data.local.ProfileLockStateStore
 import com.sysalin.tv.data.local.ThemeDataStore
 import com.sysalin.tv.domain.model.UserProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -33,6 +34,10 @@ class ProfileViewModel @Inject constructor(
     supabaseAuth: Auth,
     /** Switches to another saved account from the profile screen. */
     val accountSwitcher: AccountSwitcher2,
+    /** Checks a profile's PIN (PinUnlockLambda). */
+    val pinVerifier: ProfilePinVerifier,
+    /** The profiles' lock flags; a verified PIN clears its profile's (PinUnlockLambda). */
+    val profileLockStore: ProfileLockStateStore,
 ) : ViewModel() {
     private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
 

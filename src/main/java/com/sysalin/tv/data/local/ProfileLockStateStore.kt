@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Which profiles are locked on this device, as last synced: "id:state" pairs joined by commas
@@ -22,6 +24,9 @@ class ProfileLockStateStore @Inject constructor(
         get() = ProfileLockStateStore2.store.getValue(context, ProfileLockStateStore2.delegates[0]) as DataStore<Preferences>
 
     val lockStatesKey = stringPreferencesKey("lock_states")
+
+    /** Where its updates run (PinUnlockLambda runs a lock change here); worked out from that caller. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** Replaces the stored states with [states]. */
     suspend fun setLockStates(states: Map<Int, Boolean>) {
