@@ -8,6 +8,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Which profiles are locked on this device, as last synced: "id:state" pairs joined by commas
@@ -23,9 +25,28 @@ class ProfileLockStateStore @Inject constructor(
 
     val lockStatesKey = stringPreferencesKey("lock_states")
 
+    /** Where its updates run (PinUnlockLambda runs a lock change here); worked out from that caller. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
     /** Replaces the stored states with [states]. */
     suspend fun setLockStates(states: Map<Int, Boolean>) {
         dataStore.edit { prefs ->
+            prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
+        }
+    }
+
+    /**
+     * Sets [profileId]'s state to [locked], keeping the others (worked out from its caller: a verified PIN clears
+     * the profile's lock).
+     */
+    suspend fun setLockState(profileId: Int, locked: Boolean) {
+        dataStore.edit { prefs ->
+            val states = LinkedHashMap<Int, Boolean>()
+            prefs[lockStatesKey]?.split(",")?.forEach { pair ->
+                val id = pair.substringBefore(":").toIntOrNull()
+                if (id != null) states[id] = pair.substringAfter(":").toBoolean()
+            }
+            states[profileId] = locked
             prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
         }
     }
