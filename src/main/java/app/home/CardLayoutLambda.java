@@ -1,9 +1,9 @@
 package app.home;
 
-import install.DownloadRequest;
+import app.update.model.DownloadRequest;
 import app.ui.settings.StateUpdateAction;
 import app.update.ui.UpdateComponentsKt;
-import updater.Gate;
+import app.update.UpdateUiState;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class CardLayoutLambda implements Function2 {
     /**
      * The focus requester goes into shape and the dialog state into colors.
      */
-    public CardLayoutLambda(Gate state, DownloadRequest installer, Function0 onInstalled, Function0 onCancel, Function0 onRetry, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState showForceUpdateDialog) {
+    public CardLayoutLambda(UpdateUiState state, DownloadRequest installer, Function0 onInstalled, Function0 onCancel, Function0 onRetry, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState showForceUpdateDialog) {
         this.kind = 1;
         this.host = state;
         this.content = installer;
@@ -68,13 +68,13 @@ public final class CardLayoutLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 ((Integer) value2).intValue();
                 // The incoming changed flags are unboxed but replaced by a fixed value for
-                // Checks.Content.
+                // HomeRouteContent.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                Checks.Content(viewModel, content, onSelect, onFocus, shape, aluminium, colors, composer, changed);
+                HomeRouteContentKt.HomeRouteContent(viewModel, content, onSelect, onFocus, shape, aluminium, colors, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
-                Gate state = (Gate) this.host;
+                UpdateUiState state = (UpdateUiState) this.host;
                 DownloadRequest installer = (DownloadRequest) this.content;
                 Function0 onInstalled = (Function0) this.aluminium;
                 Function0 onCancel = (Function0) this.onSelect;
