@@ -40,15 +40,15 @@ public final class SortComparators implements Comparator {
                 Addon addon = (Addon) pair.component1();
                 CatalogDescriptor descriptor = (CatalogDescriptor) pair.component2();
                 Set catalogKeys = (Set) this.first;
-                String key = CredentialTokens.catalogKey((HomeViewModel) this.second, addon.getId(), descriptor.getApiType(), descriptor.getId());
+                String key = com.sysalin.tv.domain.model.CatalogKeysKt.catalogRowLegacyKey(addon.getId(), descriptor.getApiType(), descriptor.getId());
                 Pair<? extends Addon, CatalogDescriptor> pair2 = (Pair) value2;
                 Addon addon2 = (Addon) pair2.component1();
                 CatalogDescriptor descriptor2 = (CatalogDescriptor) pair2.component2();
                 // Catalogs whose key is in the set sort first.
-                int compareValues = ComparisonsKt.compareValues(!catalogKeys.contains(key) ? 1 : 0, !catalogKeys.contains(CredentialTokens.catalogKey((HomeViewModel) this.second, addon2.getId(), descriptor2.getApiType(), descriptor2.getId())) ? 1 : 0);
+                int compareValues = ComparisonsKt.compareValues(!catalogKeys.contains(key) ? 1 : 0, !catalogKeys.contains(com.sysalin.tv.domain.model.CatalogKeysKt.catalogRowLegacyKey(addon2.getId(), descriptor2.getApiType(), descriptor2.getId())) ? 1 : 0);
                 return compareValues;
             case 1:
-                int result = ((library.SortComparator) this.first).compare(value, value2);
+                int result = ((java.util.Comparator) this.first).compare(value, value2);
                 int activeComparator;
                 // Ties on the primary comparator are broken by display label. A blank name falls
                 // back to the id, so entries with blank names are ordered by id.
@@ -97,9 +97,9 @@ public final class SortComparators implements Comparator {
             case 4:
                 // Streams are ordered by isCollectionStream for the channel held in second, using
                 // the natural order of its result.
-                return ComparisonsKt.compareValues(ChannelStreamResolver.isCollectionStream((ChannelStreamResolver) this.first, (Stream) value, (ChannelItem) this.second), ChannelStreamResolver.isCollectionStream((ChannelStreamResolver) this.first, (Stream) value2, (ChannelItem) this.second));
+                return ComparisonsKt.compareValues(ChannelStreamResolver.Companion.isCollectionStream$tv((Stream) value, (ChannelItem) this.second), ChannelStreamResolver.Companion.isCollectionStream$tv((Stream) value2, (ChannelItem) this.second));
             default:
-                int result4 = ((tmdb.SortComparator) this.first).compare(value, value2);
+                int result4 = ((java.util.Comparator) this.first).compare(value, value2);
                 // On a tie, the video with the lower language rank for the language in second
                 // comes first.
                 if (result4 == 0) {
