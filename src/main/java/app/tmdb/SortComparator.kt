@@ -1,15 +1,10 @@
 package app.tmdb
 
 import app.catalog.ContributorItem
-import app.catalog.SecondaryComparator
 import app.catalog.CatalogFilter
-import app.data.CloudPlaybackSessionStore
-import app.home.SortComparators
-import app.library.LibrarySortComparator
+import app.cloud.CloudPlaybackSessionStore
 import app.library.ui.LibraryRanks
 import app.library.ui.LibraryUiState
-import app.player.VideoComparator
-import app.ui.detail.PrimarySortComparator
 import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.Video
@@ -50,7 +45,7 @@ class SortComparator(
                 imdbB.compareTo(imdbA)
             }
             2 -> {
-                val baseResult = (delegate as SortComparators).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 // Descending by season, and a missing season counts as 0, so it sorts after
                 // seasons 1 and up.
@@ -68,7 +63,7 @@ class SortComparator(
                 episodeB.compareTo(episodeA)
             }
             4 -> {
-                val baseResult = (delegate as SortComparators).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 val keyA = (a as Map.Entry<*, *>).key as Pair<*, *>
                 val keyB = (b as Map.Entry<*, *>).key as Pair<*, *>
@@ -83,7 +78,7 @@ class SortComparator(
                 compareValues(keyA.second as Comparable<*>?, keyB.second as Comparable<*>?)
             }
             6 -> {
-                val baseResult = (delegate as SortComparators).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 val seasonA = (a as WatchProgress).season ?: 0
                 val seasonB = (b as WatchProgress).season ?: 0
@@ -153,17 +148,17 @@ class SortComparator(
                 rankA.compareTo(rankB)
             }
             14 -> {
-                val baseResult = (delegate as LibrarySortComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as LibraryEntry).id, (b as LibraryEntry).id)
             }
             15 -> {
-                val baseResult = (delegate as LibrarySortComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as LibraryEntry).id, (b as LibraryEntry).id)
             }
             16 -> {
-                val baseResult = (delegate as LibrarySortComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as LibraryEntry).id, (b as LibraryEntry).id)
             }
@@ -199,7 +194,7 @@ class SortComparator(
                 priorityA.compareTo(priorityB)
             }
             21 -> {
-                val baseResult = (delegate as VideoComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 // A missing episode counts as Int.MAX_VALUE, so unnumbered videos sort after
                 // numbered ones.
@@ -213,12 +208,12 @@ class SortComparator(
                 compareValues((a as Video).title, (b as Video).title)
             }
             23 -> {
-                val baseResult = (delegate as VideoComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as Video).title, (b as Video).title)
             }
             24 -> {
-                val baseResult = (delegate as VideoComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 compareValues((a as Video).title, (b as Video).title)
             }
@@ -240,14 +235,14 @@ class SortComparator(
                 nameA.compareTo(nameB)
             }
             27 -> {
-                val baseResult = (delegate as SecondaryComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 val nameA = (a as ContributorItem).name.lowercase()
                 val nameB = (b as ContributorItem).name.lowercase()
                 nameA.compareTo(nameB)
             }
             28 -> {
-                val baseResult = (delegate as PrimarySortComparator).compare(a, b)
+                val baseResult = (delegate as Comparator<Any?>).compare(a, b)
                 if (baseResult != 0) return baseResult
                 // a and b are swapped, so a higher primaryCount sorts first.
                 val countA = (b as ContributorItem).primaryCount
