@@ -5,47 +5,47 @@ import app.util.DateParser
 
 /** Merges cached metadata into the continue-watching rows, re-sorting when an order key changed. */
 class RowMergeLambda(
-    val rows: List<ContinueWatchingItem>,
+    val rows: List<ContentItem>,
     val viewModel: HomeViewModel
-) : suspend (CoroutineScope) -> List<ContinueWatchingItem> {
+) : suspend (CoroutineScope) -> List<ContentItem> {
 
     /**
      * Input order is kept unless a merged sort timestamp differs from the row's; only then is the
      * whole list re-sorted with viewModel.sortMode.
      */
-    override suspend fun invoke(scope: CoroutineScope): List<ContinueWatchingItem> {
+    override suspend fun invoke(scope: CoroutineScope): List<ContentItem> {
         var needsResort = false
-        val merged = ArrayList<ContinueWatchingItem>(rows.size)
+        val merged = ArrayList<ContentItem>(rows.size)
         for (row in rows) {
             var item = row
             when (item) {
-                is NextUpEntry -> {
-                    var cached = viewModel.jobsByKey[item.info.id]
+                is NextUp -> {
+                    var cached = viewModel.jobsByKey[item.info.contentId]
                     if (cached != null) {
                         val current = item.info
                         if (cached.season == current.season && cached.episode == current.episode) {
-                            val released = HomeRows.computeReleased(cached.releaseDate, cached.released)
+                            val released = WatchProgressUtils.resolveHasAired(cached.released, cached.hasAired)
                             // Recomputed only when the released status flips; the updated copy is
                             // written back so later passes skip this.
-                            if (released != cached.released) {
-                                val releasedAt = DateParser.parseInstant(cached.releaseDate)?.toEpochMilli()
+                            if (released != cached.hasAired) {
+                                val releasedAt = DateParser.parseInstant(cached.released)?.toEpochMilli()
                                 val now = System.currentTimeMillis()
                                 // New when released after the last watch and within the last 60 days
                                 val newEpisode = released && releasedAt != null &&
-                                    releasedAt > cached.lastWatchedAt && now - releasedAt < 5184000000L
-                                val watchedSeason = cached.watchedSeason
+                                    releasedAt > cached.lastWatched && now - releasedAt < 5184000000L
+                                val watchedSeason = cached.seedSeason
                                 // A new season also needs a known watched season that differs from
                                 // the cached season.
                                 val newSeason = newEpisode && watchedSeason != null && cached.season != watchedSeason
                                 cached = cached.copy(
-                                    released = released,
-                                    upcomingLabel = if (released) null else cached.upcomingLabel,
-                                    sortTimestamp = if (newEpisode && releasedAt != null) releasedAt else cached.lastWatchedAt,
+                                    hasAired = released,
+                                    airDateLabel = if (released) null else cached.airDateLabel,
+                                    sortTimestamp = if (newEpisode && releasedAt != null) releasedAt else cached.lastWatched,
                                     releaseTimestamp = releasedAt,
-                                    newEpisode = newEpisode,
-                                    newSeason = newSeason
+                                    isReleaseAlert = newEpisode,
+                                    isNewSeasonRelease = newSeason
                                 )
-                                viewModel.jobsByKey[item.info.id] = cached
+                                viewModel.jobsByKey[item.info.contentId] = cached
                             }
                             if (cached.sortTimestamp != current.sortTimestamp) {
                                 needsResort = true
@@ -57,28 +57,26 @@ class RowMergeLambda(
                                     backdrop = cached.backdrop ?: current.backdrop,
                                     logo = cached.logo ?: current.logo,
                                     episodeTitle = cached.episodeTitle ?: current.episodeTitle,
-                                    episodeOverview = cached.episodeOverview ?: current.episodeOverview,
-                                    episodeThumbnail = cached.episodeThumbnail ?: current.episodeThumbnail,
-                                    released = cached.released,
-                                    upcomingLabel = cached.upcomingLabel ?: current.upcomingLabel,
-                                    rating = cached.rating ?: current.rating,
+                                    episodeDescription = cached.episodeDescription ?: current.episodeDescription,
+                                    thumbnail = cached.thumbnail ?: current.thumbnail,
+                                    hasAired = cached.hasAired,
+                                    airDateLabel = cached.airDateLabel ?: current.airDateLabel,
+                                    imdbRating = cached.imdbRating ?: current.imdbRating,
                                     genres = cached.genres.ifEmpty { current.genres },
-                                    description = cached.description ?: current.description,
                                     sortTimestamp = cached.sortTimestamp,
                                     releaseTimestamp = cached.releaseTimestamp ?: current.releaseTimestamp,
-                                    newEpisode = cached.newEpisode,
-                                    newSeason = cached.newSeason,
-                                    subtitle = cached.subtitle ?: current.subtitle
+                                    isReleaseAlert = cached.isReleaseAlert,
+                                    isNewSeasonRelease = cached.isNewSeasonRelease
                                 )
                             )
                         } else {
                             // A cache entry for a different season or episode is stale, so it is
                             // dropped and the row is left unchanged.
-                            viewModel.jobsByKey.remove(current.id)
+                            viewModel.jobsByKey.remove(current.contentId)
                         }
                     }
                 }
-                is InProgressEntry -> {
+                is InProgressItem -> {
                     val cached = viewModel.ratingsByKey[item.progress.contentId]
                     // The cache applies only for the same season and episode; unlike next-up rows,
                     // a mismatch leaves the cache entry in place.
@@ -94,12 +92,10 @@ class RowMergeLambda(
                         )
                         item = item.copy(
                             progress = progress,
-                            overview = cached.overview ?: item.overview,
+                            episodeDescription = cached.episodeDescription ?: item.episodeDescription,
                             releaseInfo = cached.releaseInfo ?: item.releaseInfo,
-                            rating = cached.rating ?: item.rating,
-                            genres = cached.genres.ifEmpty { item.genres },
-                            runtime = cached.runtime ?: item.runtime,
-                            certification = cached.certification ?: item.certification
+                            episodeImdbRating = cached.episodeImdbRating ?: item.episodeImdbRating,
+                            genres = cached.genres.ifEmpty { item.genres }
                         )
                     }
                 }
@@ -107,7 +103,7 @@ class RowMergeLambda(
             merged.add(item)
         }
         if (needsResort) {
-            return HomeRows.sortRows(merged, viewModel.sortMode)
+            return WatchProgressUtils.sortItems(merged, viewModel.sortMode)
         }
         return merged
     }
