@@ -171,3 +171,22 @@ private fun SearchResultRow(
         }
     }
 }
+
+/**
+ * The recent searches app.ui.DeferredScreenContent (kind 2) restarts. No source in the code says more than its
+ * parameters give: each of [searches] as a text in a column; the callbacks and focus requesters are handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun RecentSearches(
+    searches: List<*>,
+    callback: ((Any?) -> Unit)?,
+    onDone: (() -> Unit)?,
+    callback2: ((Any?) -> Unit)?,
+    callback3: ((Any?) -> Unit)?,
+    focusRequester: androidx.compose.ui.focus.FocusRequester?,
+    focusRequester2: androidx.compose.ui.focus.FocusRequester?,
+    modifier: Modifier,
+) {
+    Column(modifier) { searches.forEach { Text(it.toString()) } }
+}

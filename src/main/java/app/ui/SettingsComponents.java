@@ -31,6 +31,17 @@ public final class SettingsComponents {
         CollectionEditorComponentsKt.EditorTexts(title, null, null, null, null, composer, 0);
     }
 
+    /**
+     * The collections editor content app.ui.DeferredScreenContent (kind 0) restarts (one changed word for its eight
+     * parameters). No source in the code says more than its parameters give: its title; the rest is handed in only.
+     */
+    public static void EditorContent(CollectionsEditorState state, kotlin.jvm.functions.Function1 callback,
+            kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function1 callback3,
+            kotlin.jvm.functions.Function1 callback4, kotlin.jvm.functions.Function1 callback5, Function0 onDone,
+            String title, Composer composer, int changed) {
+        CollectionEditorComponentsKt.EditorTexts(title, null, null, null, null, composer, 0);
+    }
+
     /** The text field DeferredComposable (kind 0) restarts: hands on to the composable app.ui.InputField. */
     public static void InputField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
             String placeholder, androidx.compose.ui.focus.FocusRequester focusRequester, Composer composer, int changed, int defaults) {
