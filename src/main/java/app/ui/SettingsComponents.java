@@ -42,6 +42,17 @@ public final class SettingsComponents {
         CollectionEditorComponentsKt.EditorTexts(title, null, null, null, null, composer, 0);
     }
 
+    /**
+     * The media-type section ContentSectionLambda (kind 0) restarts (one changed word for its eight parameters). No
+     * source in the code says more than its parameters give: its two texts; the media type, flag and callbacks are
+     * handed in only.
+     */
+    public static void MediaTypeSection(com.sysalin.tv.domain.model.TmdbCollectionMediaType mediaType, boolean enabled,
+            String text, String text2, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 callback2,
+            kotlin.jvm.functions.Function1 callback3, kotlin.jvm.functions.Function1 callback4, Composer composer, int changed) {
+        CollectionEditorComponentsKt.EditorTexts(text, text2, null, null, null, composer, 0);
+    }
+
     /** The text field DeferredComposable (kind 0) restarts: hands on to the composable app.ui.InputField. */
     public static void InputField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
             String placeholder, androidx.compose.ui.focus.FocusRequester focusRequester, Composer composer, int changed, int defaults) {

@@ -3,10 +3,10 @@ package app.ui;
 import com.sysalin.tv.domain.model.CollectionFolder;
 import com.sysalin.tv.domain.model.TmdbCollectionMediaType;
 
-import capabilities.LibraryCapabilities;
+import app.library.model.LibraryCapabilities;
 import app.home.HomeScreenComposables;
 import app.library.ui.ListDialogsKt;
-import app.library.ui.ListEditorState;
+import app.library.ui.TraktListEditorState;
 import app.ui2.PosterCardStyle;
 
 import kotlin.Function;
@@ -35,7 +35,7 @@ public final class ContentSectionLambda implements Function2 {
      * This constructor sets kind 2. Here label and modifier carry the two Function0 callbacks
      * rather than text or a modifier, and the trailing int is not stored.
      */
-    public ContentSectionLambda(ListEditorState listEditorState, LibraryCapabilities libraryCapabilities, boolean z, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Function0 function02, int i) {
+    public ContentSectionLambda(TraktListEditorState listEditorState, LibraryCapabilities libraryCapabilities, boolean z, Function1 function1, Function1 function12, Function1 function13, Function0 function0, Function0 function02, int i) {
         this.kind = 2;
         this.item = listEditorState;
         this.input = libraryCapabilities;
@@ -63,13 +63,13 @@ public final class ContentSectionLambda implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // In kind 1, onSecond holds the androidx.compose.ui.focus.FocusRequester and label holds the PosterCardStyle.
-                HomeScreenComposables.CollectionFolderTile((CollectionFolder) this.item, (String) this.input, this.enabled, (PosterCardStyle) this.label, (Function0) this.onClick, (androidx.compose.ui.focus.FocusRequester) this.onSecond, (Function0) this.onThird, (androidx.compose.ui.Modifier) this.modifier, composer2, updateChangedFlags2);
+                HomeScreenComposables.CollectionFolderTile((CollectionFolder) this.item, (String) this.input, this.enabled, (PosterCardStyle) this.label, (Function0) this.onClick, (androidx.compose.ui.focus.FocusRequester) this.onSecond, (Function0) this.onThird, (androidx.compose.ui.Modifier) this.modifier, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ListDialogsKt.ListEditorDialog((ListEditorState) this.item, (LibraryCapabilities) this.input, this.enabled, (Function1) this.onClick, (Function1) this.onSecond, (Function1) this.onThird, (Function0) this.label, (Function0) this.modifier, composer3, updateChangedFlags3);
+                ListDialogsKt.ListEditorDialog((TraktListEditorState) this.item, (LibraryCapabilities) this.input, this.enabled, (Function1) this.onClick, (Function1) this.onSecond, (Function1) this.onThird, (Function0) this.label, (Function0) this.modifier, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             }
         }
