@@ -75,6 +75,29 @@ object CatalogRowUi {
     fun ProgressLine(fraction: Float, changed: Int, color: Long, composer: androidx.compose.runtime.Composer, modifier: Modifier) =
         app.ui2.bridge.ColorPiecesBridge.Progress(2, fraction, color, modifier, composer, changed)
 
+    /**
+     * The catalog row section CatalogRowContent restarts (its 32 parameters, then the composer and five flag
+     * words, as it calls it). No source in the code says more than its parameters give: the row's title (its
+     * catalog's name when it has none); the style, flags, callbacks, focus requesters and list state are handed
+     * in only.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @JvmName("CatalogRowSection")
+    fun CatalogRowSection(
+        row: com.sysalin.tv.domain.model.CatalogRow, onRowFocus: Function3<*, *, *, *>?, onRowScrollEnd: (() -> Unit)?,
+        isLoading: Boolean, addonId: String?, style: PosterCardStyle?, showEmpty: Boolean, focusable: Boolean,
+        wrapAround: Boolean, compactMode: Boolean, showItemTitle: Boolean, columns: Int, selectOnFocus: Boolean,
+        showItemTitleState: Boolean, itemStyles: Map<*, *>?, itemFlags: Map<*, *>?, topBrush: ((Any?) -> Any?)?,
+        bottomBrush: ((Any?) -> Any?)?, gridSeed: ((Any?) -> Any?)?, onItemFocused: ((Any?, Any?) -> Any?)?,
+        modifier: Modifier?, isFirstRow: Boolean, tier: Int, surface: Int, variants: String?,
+        onRetry: ((Any?) -> Any?)?, rowFocusRequester: androidx.compose.ui.focus.FocusRequester?,
+        focus: androidx.compose.ui.focus.FocusRequester?, hasSize: androidx.compose.ui.focus.FocusRequester?,
+        measured: androidx.compose.foundation.lazy.LazyListState?, expanded: androidx.compose.ui.unit.Dp?,
+        focusedTitleIsElevated: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+        changed2: Int, changed3: Int, changed4: Int,
+    ) = app.ui.bridge.CollectionEditorComponentsBridge.EditorTexts(row.title ?: row.catalogName, null, null, null, null, composer, 0)
+
     /** [kind] 0: a box filled to [fraction] of the width, 1: a ring, else a line. */
     @JvmStatic
     @Composable

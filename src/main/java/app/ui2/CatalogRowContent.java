@@ -28,7 +28,7 @@ public final class CatalogRowContent implements Function2 {
     public final androidx.compose.ui.focus.FocusRequester $focus;
     public final boolean $focusable;
     public final boolean $focusedTitleIsElevated;
-    public final CatalogRowConfig $gridIndex;
+    public final PosterCardStyle $gridIndex;
     public final Function1 $gridSeed;
     public final androidx.compose.ui.focus.FocusRequester $hasSize;
     public final Map $itemFlags;
@@ -53,7 +53,7 @@ public final class CatalogRowContent implements Function2 {
     public final String $variants;
     public final boolean $wrapAround;
 
-    public CatalogRowContent(CatalogRow row, Function3 onRowFocus, Function0 onRowScrollEnd, boolean isLoading, String addonId, CatalogRowConfig gridIndex, boolean showEmpty, boolean focusable, boolean wrapAround, boolean compactMode, boolean showItemTitle, int columns, boolean selectOnFocus, boolean showItemTitleState, Map itemStyles, Map itemFlags, Function1 topBrush, Function1 bottomBrush, Function1 gridSeed, Function2 onItemFocused, androidx.compose.ui.Modifier modifier, boolean isFirstRow, int tier, int surface, String variants, Function1 onRetry, androidx.compose.ui.focus.FocusRequester rowFocusRequester, androidx.compose.ui.focus.FocusRequester focus, androidx.compose.ui.focus.FocusRequester hasSize, androidx.compose.foundation.lazy.LazyListState measured, androidx.compose.ui.unit.Dp expanded, boolean focusedTitleIsElevated, int changed, int changed1, int changed2, int changed3, int changed4) {
+    public CatalogRowContent(CatalogRow row, Function3 onRowFocus, Function0 onRowScrollEnd, boolean isLoading, String addonId, PosterCardStyle gridIndex, boolean showEmpty, boolean focusable, boolean wrapAround, boolean compactMode, boolean showItemTitle, int columns, boolean selectOnFocus, boolean showItemTitleState, Map itemStyles, Map itemFlags, Function1 topBrush, Function1 bottomBrush, Function1 gridSeed, Function2 onItemFocused, androidx.compose.ui.Modifier modifier, boolean isFirstRow, int tier, int surface, String variants, Function1 onRetry, androidx.compose.ui.focus.FocusRequester rowFocusRequester, androidx.compose.ui.focus.FocusRequester focus, androidx.compose.ui.focus.FocusRequester hasSize, androidx.compose.foundation.lazy.LazyListState measured, androidx.compose.ui.unit.Dp expanded, boolean focusedTitleIsElevated, int changed, int changed1, int changed2, int changed3, int changed4) {
         this.$row = row;
         this.$onRowFocus = onRowFocus;
         this.$onRowScrollEnd = onRowScrollEnd;
