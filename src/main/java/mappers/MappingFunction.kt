@@ -33,7 +33,7 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
         }
         2 -> Unit
         3 -> {
-            (input as g1.m1_2).a?.invoke()
+            androidx.compose.runtime.bridge.NextFrameEndCallbackQueueBridge.resume(input)
             Unit
         }
         4 -> {
