@@ -2,10 +2,13 @@
 
 package app.coroutines
 
+import androidx.compose.foundation.gestures.bridge.scrollingLogic
+import androidx.compose.foundation.gestures.bridge.semanticsScrollBy
+
 /** Suspend lambdas over [androidx.compose.foundation.gestures.ScrollableNode]; [caseIndex] selects the body. The
  *  single-argument constructor builds case 3, which takes its value
  *  from the argument instead of [time]. */
-class PrefsFlowLambda(
+internal class PrefsFlowLambda(
     val owner: androidx.compose.foundation.gestures.ScrollableNode,
     var time: Long,
     val caseIndex: Int,
