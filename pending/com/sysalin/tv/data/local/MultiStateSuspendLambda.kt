@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.text.bridge.detectDragGesturesWithObserver
+import androidx.compose.foundation.text.bridge.detectPreDragGesturesWithObserver
 import okhttp3.OkHttpClient
 import display.refresh.PlaybackStatsSnapshot
 import playback.StreamFingerprint
@@ -350,16 +352,16 @@ class MultiStateSuspendLambda(
             9 -> {
                 val scope = this.input as CoroutineScope
                 val start = CoroutineStart.UNDISPATCHED
-                val coordinator = this.primaryField as q2.a0_2
-                val options = this.secondaryField as m0.g1_2
+                val coordinator = this.primaryField as androidx.compose.ui.input.pointer.PointerInputScope
+                val options = this.secondaryField as androidx.compose.foundation.text.TextDragObserver
                 // Both children start UNDISPATCHED, so each runs in the caller until it first
-                // suspends. The two differ only in the last argument, 1 or 2.
-                scope.launch(start = start, block = m0.i0_2(coordinator, options, null, 1) as suspend CoroutineScope.() -> Unit)
-                scope.launch(start = start, block = m0.i0_2(coordinator, options, null, 2) as suspend CoroutineScope.() -> Unit)
+                // suspends: the pre-drag (down) half and the drag half.
+                scope.launch(start = start) { coordinator.detectPreDragGesturesWithObserver(options) }
+                scope.launch(start = start) { coordinator.detectDragGesturesWithObserver(options) }
             }
 
             10 -> {
-                val selectedTracks = (this.input as androidx.compose.runtime.MutableState).value as Set<androidx.navigation.NavBackStackEntry>
+                val selectedTracks = (this.input as androidx.compose.runtime.MutableState<*>).value as Set<androidx.navigation.NavBackStackEntry>
                 val repo = this.primaryField as androidx.navigation.compose.DialogNavigator
                 val failed = this.secondaryField as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
                 for (track in selectedTracks) {
