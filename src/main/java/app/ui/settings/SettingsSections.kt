@@ -65,3 +65,34 @@ fun SectionContent(
         else -> Unit
     }
 }
+
+/**
+ * The settings section that SettingsSectionLambda re-invokes: an image request, the enabled and
+ * expanded flags, a value map, the experience-mode view model and a colour scheme, a selection
+ * callback, five focus requesters and six actions. No such section is in the sources yet, so it
+ * shows nothing. Its Java caller passes one changed word, so it takes the composer itself.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun SettingsSection(
+    imageRequest: coil3.request.ImageRequest,
+    enabled: Boolean,
+    expanded: Boolean,
+    map: Map<*, *>,
+    experienceModeViewModel: ExperienceModeViewModel,
+    colorScheme: androidx.tv.material3.ColorScheme,
+    onSelect: Function1<*, *>,
+    firstFocusRequester: FocusRequester,
+    secondFocusRequester: FocusRequester,
+    thirdFocusRequester: FocusRequester,
+    fourthFocusRequester: FocusRequester,
+    fifthFocusRequester: FocusRequester,
+    onFirstAction: () -> Unit,
+    onSecondAction: () -> Unit,
+    onThirdAction: () -> Unit,
+    onFourthAction: () -> Unit,
+    onFifthAction: () -> Unit,
+    onSixthAction: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+}
