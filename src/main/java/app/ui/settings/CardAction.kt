@@ -140,6 +140,27 @@ abstract class CardAction {
         }
 
         /**
+         * The range row that MultiActionLambda kind 0 re-invokes: two values, a change callback for
+         * each and two actions. No such row is in the sources yet, so it shows nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        @Composable
+        fun SettingsRangeRow(first: Int, second: Int, onFirstChange: Function1<*, *>, onSecondChange: Function1<*, *>, onFirstAction: () -> Unit, onSecondAction: () -> Unit) {
+        }
+
+        /**
+         * The option dialog that MultiActionLambda kind 1 re-invokes: a title, a selected index, the
+         * options, a selection callback and dismiss. No such dialog is in the sources yet, so it shows
+         * nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        @Composable
+        fun SettingsOptionDialog(title: String, selectedIndex: Int, options: List<*>, onSelect: Function1<*, *>, onDismiss: () -> Unit) {
+        }
+
+        /**
          * An option row (profile SettingsLambda kind 1), see [OptionPickerRowContent]. Its Java caller
          * passes one changed word, so it takes the composer itself and composes the row through a
          * composable lambda.
