@@ -78,7 +78,7 @@ public final class MultiActionLambda implements Function2 {
                 androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.$second;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                SettingsComposables.SettingsTitleBlock(modifier, str2, str3, composableLambda, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+                SettingsComposablesKt.SettingsGroup(modifier, str2, str3, (kotlin.jvm.functions.Function3) composableLambda, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             case 3:
                 String str4 = (String) this.$first;
@@ -99,8 +99,8 @@ public final class MultiActionLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 int I3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
                 // The markdown renderer's MarkdownNestedListItem is private to its MarkdownListKt, so
-                // javac can't call it from here.
-                com.mikepenz.markdown.compose.elements.MarkdownListKt.MarkdownNestedListItem(contentItem2, str5, this.$$changed, options, state, (androidx.compose.runtime.Composer) obj, I3);
+                // it is reached through the bridge.
+                com.mikepenz.markdown.compose.elements.bridge.MarkdownListBridge.MarkdownNestedListItem(contentItem2, str5, this.$$changed, options, state, (androidx.compose.runtime.Composer) obj, I3);
                 return Unit.INSTANCE;
         }
     }

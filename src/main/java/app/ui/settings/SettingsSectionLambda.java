@@ -3,6 +3,8 @@ package app.ui.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.tv.material3.ColorScheme;
+import coil3.request.ImageRequest;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
