@@ -161,6 +161,31 @@ abstract class CardAction {
         }
 
         /**
+         * The addon source dialog that ComposeLambdaWrapper re-invokes: a source, title and subtitle,
+         * the enabled flag, a change callback and dismiss, the visible flag, the selected source, a
+         * value and the selected flag. No such dialog is in the sources yet, so it shows nothing. Its
+         * Java caller passes one changed word and the defaults mask, so it takes the composer itself.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun AddonSourceDialog(
+            source: addons.AddonSource,
+            title: String,
+            subtitle: String,
+            enabled: Boolean,
+            onValueChange: Function1<*, *>,
+            onDismiss: () -> Unit,
+            visible: Boolean,
+            selectedSource: addons.AddonSource,
+            value: Long,
+            selected: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) {
+        }
+
+        /**
          * An option row (profile SettingsLambda kind 1), see [OptionPickerRowContent]. Its Java caller
          * passes one changed word, so it takes the composer itself and composes the row through a
          * composable lambda.
