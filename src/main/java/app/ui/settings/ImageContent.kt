@@ -33,3 +33,33 @@ fun ImageContent(
     backdropUrl: String?,
 ) {
 }
+
+/**
+ * The title's image block that HeaderLambda re-invokes: its state and header item, title,
+ * subtitle, description, caption and label, the focused flag, click and long click, a badge, the
+ * shape, the highlighted flag and two actions. No such block is in the sources yet, so it shows
+ * nothing. Its Java caller passes one changed word and the defaults mask, so it takes the composer
+ * itself.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ImageContent(
+    state: ImageContentState,
+    headerItem: headers.HeaderItem,
+    title: String?,
+    subtitle: String?,
+    description: String?,
+    caption: String?,
+    label: String?,
+    focused: Boolean,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    badge: String?,
+    catalogShape: app.catalog.CatalogShape,
+    highlighted: Boolean,
+    onPrimaryAction: () -> Unit,
+    onSecondaryAction: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) {
+}
