@@ -186,6 +186,17 @@ abstract class CardAction {
         }
 
         /**
+         * The settings container that DispatchLambda kind 1 re-invokes: its view model, a focus
+         * requester and the enabled flag. No such container is in the sources yet, so it shows
+         * nothing. Its Java caller passes one changed word and the defaults mask, so it takes the
+         * composer itself.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun SettingsContainer(viewModel: MainViewModel, focusRequester: FocusRequester, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        }
+
+        /**
          * An option row (profile SettingsLambda kind 1), see [OptionPickerRowContent]. Its Java caller
          * passes one changed word, so it takes the composer itself and composes the row through a
          * composable lambda.

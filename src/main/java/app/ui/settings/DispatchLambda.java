@@ -3,6 +3,7 @@ package app.ui.settings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import search.SearchComposables;
 
 /**
  * One class serves three stored calls, selected by kind, which only the constructor sets: 0
