@@ -1,19 +1,24 @@
-@file:JvmName("SearchComposables")
-
 package search
 
 /**
- * The loading row that settings DispatchLambda kind 2 re-invokes: a modifier, a flag and the row's
- * content. No such row is in the sources yet, so it shows nothing. Its Java caller passes one
- * changed word and the defaults mask, so it takes the composer itself.
+ * The search screen's shared composable pieces, as their callers name them (an object, as Kotlin
+ * callers read its members through the object).
  */
-@Suppress("UNUSED_PARAMETER")
-fun SkeletonRow(
-    modifier: androidx.compose.ui.Modifier,
-    flag: Boolean,
-    content: androidx.compose.runtime.internal.ComposableLambda,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
-    defaults: Int,
-) {
+object SearchComposables {
+    /**
+     * The loading row that settings DispatchLambda kind 2 re-invokes: a modifier, a flag and the
+     * row's content. No such row is in the sources yet, so it shows nothing. Its Java caller passes
+     * one changed word and the defaults mask, so it takes the composer itself.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SkeletonRow(
+        modifier: androidx.compose.ui.Modifier,
+        flag: Boolean,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+    }
 }
