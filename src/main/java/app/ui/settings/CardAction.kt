@@ -140,6 +140,63 @@ abstract class CardAction {
         }
 
         /**
+         * The range row that MultiActionLambda kind 0 re-invokes: two values, a change callback for
+         * each and two actions. No such row is in the sources yet, so it shows nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        @Composable
+        fun SettingsRangeRow(first: Int, second: Int, onFirstChange: Function1<*, *>, onSecondChange: Function1<*, *>, onFirstAction: () -> Unit, onSecondAction: () -> Unit) {
+        }
+
+        /**
+         * The option dialog that MultiActionLambda kind 1 re-invokes: a title, a selected index, the
+         * options, a selection callback and dismiss. No such dialog is in the sources yet, so it shows
+         * nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        @Composable
+        fun SettingsOptionDialog(title: String, selectedIndex: Int, options: List<*>, onSelect: Function1<*, *>, onDismiss: () -> Unit) {
+        }
+
+        /**
+         * The addon source dialog that ComposeLambdaWrapper re-invokes: a source, title and subtitle,
+         * the enabled flag, a change callback and dismiss, the visible flag, the selected source, a
+         * value and the selected flag. No such dialog is in the sources yet, so it shows nothing. Its
+         * Java caller passes one changed word and the defaults mask, so it takes the composer itself.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun AddonSourceDialog(
+            source: addons.AddonSource,
+            title: String,
+            subtitle: String,
+            enabled: Boolean,
+            onValueChange: Function1<*, *>,
+            onDismiss: () -> Unit,
+            visible: Boolean,
+            selectedSource: addons.AddonSource,
+            value: Long,
+            selected: Boolean,
+            composer: Composer,
+            changed: Int,
+            defaults: Int,
+        ) {
+        }
+
+        /**
+         * The settings container that DispatchLambda kind 1 re-invokes: its view model, a focus
+         * requester and the enabled flag. No such container is in the sources yet, so it shows
+         * nothing. Its Java caller passes one changed word and the defaults mask, so it takes the
+         * composer itself.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun SettingsContainer(viewModel: MainViewModel, focusRequester: FocusRequester, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        }
+
+        /**
          * An option row (profile SettingsLambda kind 1), see [OptionPickerRowContent]. Its Java caller
          * passes one changed word, so it takes the composer itself and composes the row through a
          * composable lambda.
