@@ -19,7 +19,7 @@ class BlackBarDetector(
     private val surfaceProvider: () -> View?,
     private val onContentRectChanged: () -> Unit
 ) {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var workerThread: HandlerThread? = null
     private var workerHandler: Handler? = null
     private var running = false
