@@ -2,21 +2,19 @@ package app.player
 
 import com.sysalin.tv.domain.model.PluginRepository
 import com.sysalin.tv.domain.model.ScraperInfo
-import animation.EnterExit
-import animation.TransitionScope
-import animation.Transitions
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideIn
+import androidx.compose.animation.slideOut
+import androidx.compose.animation.togetherWith
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.ui.theme.AppMotion
-import motionspec.AnimationSpecs
 import app.profile.ShakeOffsetFunction
-import textstate.IndexedFlag
-import textstate.ItemIndex
-import textstate.SerializerRegistry
-import textstyle.Count
-import textstyle.PositionFlag
-import textstyle.PositionValue
+import androidx.compose.ui.text.bridge.TextSaverRestoreBridge
 
 /**
  * A single [Function1] that runs one of several small lambdas, chosen by [kind].
@@ -26,20 +24,13 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
         // Enter fades over 240 and slides over 320, and exit fades over 180 and slides over 240.
         // ShakeOffsetFunction gets 0 for the enter slide and 1 for the exit slide.
         0 -> {
-            p1 as TransitionScope
-            Transitions.combine(
-                EnterExit.fadeIn(AnimationSpecs.tween(140, 6, null), 2),
-                EnterExit.fadeOut(AnimationSpecs.tween(100, 6, null), 2)
-            )
+            p1 as AnimatedContentTransitionScope<*>
+            fadeIn(tween(140)) togetherWith fadeOut(tween(100))
         }
         1 -> {
-            p1 as TransitionScope
-            val transition = Transitions.combine(
-                EnterExit.fadeIn(AppMotion.contentFade(), 2),
-                EnterExit.fadeOut(AppMotion.contentFade(), 2)
-            )
-            transition.sizeTransform = null
-            transition
+            val scope = p1 as AnimatedContentTransitionScope<*>
+            val transition = fadeIn(AppMotion.contentFade()) togetherWith fadeOut(AppMotion.contentFade())
+            with(scope) { transition using null }
         }
         2 -> {
             (p1 as AddonSyncJob).mapToLong
@@ -110,39 +101,22 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             (p1 as FocusProperties).canFocus = false
             Unit
         }
+        // Kinds 18-22 are compose ui-text's saver restore lambdas (platform paragraph style, emoji support
+        // match, line break, text motion and its linearity), handed on to the library's own.
         18 -> {
-            val list = p1 as List<Any>
-            val flag = (list[0] as Boolean?)!!
-            val stored = list[1]
-            val saver = SerializerRegistry.itemIndexSaver
-            val index = if (stored != false && stored != null) {
-                (saver.restore as Function1<Any, Any?>).invoke(stored) as ItemIndex?
-            } else {
-                null
-            }
-            IndexedFlag(index!!.value, flag)
+            TextSaverRestoreBridge.platformParagraphStyle(p1)
         }
         19 -> {
-            ItemIndex(p1 as Int)
+            TextSaverRestoreBridge.emojiSupportMatch(p1)
         }
         20 -> {
-            Count(p1 as Int)
+            TextSaverRestoreBridge.lineBreak(p1)
         }
         21 -> {
-            val list = p1 as List<Any>
-            val stored = list[0]
-            val saver = SerializerRegistry.positionValueSaver
-            val position = if (stored != false && stored != null) {
-                (saver.restore as Function1<Any, Any?>).invoke(stored) as PositionValue?
-            } else {
-                null
-            }
-            val value = position!!.value
-            val flag = (list[1] as Boolean?)!!
-            PositionFlag(value, flag)
+            TextSaverRestoreBridge.textMotion(p1)
         }
         22 -> {
-            PositionValue(p1 as Int)
+            TextSaverRestoreBridge.textMotionLinearity(p1)
         }
         23 -> {
             (p1 as PluginRepository).id
@@ -163,22 +137,19 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         28 -> {
-            val scope = p1 as TransitionScope
-            val fadeEnter = EnterExit.fadeIn(AnimationSpecs.tween(240, 6, null), 2)
-            val slideInSpec = AnimationSpecs.tween(320, 2, AppMotion.easing.standard)
-            val enter = fadeEnter.plus(EnterExit.slideIn(ShakeOffsetFunction(scope, 0), slideInSpec))
-            val fadeExit = EnterExit.fadeOut(AnimationSpecs.tween(180, 6, null), 2)
-            val slideOutSpec = AnimationSpecs.tween(240, 6, null)
-            Transitions.combine(enter, fadeExit.plus(EnterExit.slideOut(ShakeOffsetFunction(scope, 1), slideOutSpec)))
+            val scope = p1 as AnimatedContentTransitionScope<*>
+            val fadeEnter = fadeIn(tween(240))
+            val slideInSpec = tween<androidx.compose.ui.unit.IntOffset>(320, easing = AppMotion.easing.standard)
+            val enter = fadeEnter.plus(slideIn(slideInSpec, ShakeOffsetFunction(scope, 0)))
+            val fadeExit = fadeOut(tween(180))
+            val slideOutSpec = tween<androidx.compose.ui.unit.IntOffset>(240)
+            enter togetherWith fadeExit.plus(slideOut(slideOutSpec, ShakeOffsetFunction(scope, 1)))
         }
         else -> {
             // Every kind not matched above lands here, including negative values and values above
             // 28.
-            p1 as TransitionScope
-            Transitions.combine(
-                EnterExit.fadeIn(AnimationSpecs.tween(320, 6, null), 2),
-                EnterExit.fadeOut(AnimationSpecs.tween(240, 6, null), 2)
-            )
+            p1 as AnimatedContentTransitionScope<*>
+            fadeIn(tween(320)) togetherWith fadeOut(tween(240))
         }
     }
 }
