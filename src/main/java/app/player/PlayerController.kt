@@ -18,6 +18,7 @@ import com.sysalin.tv.data.local.WatchedSeriesStateHolder
 import app.privavia.PrivaViaApiClient
 import display.refresh.TrailerPlayerPool
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import repository.WatchProgressRepository
@@ -54,6 +55,17 @@ class PlayerController(
 
     fun stateFlow(): StateFlow<PlayerControllerState> = stateFlow
 
+    // Worked out from StateActionCallback kind 5, which stops them before it resets the trailer state:
+    // the controller's sync, retry and watch jobs (null: none running).
+    var syncJob: Job? = null
+    var retryJob: Job? = null
+    var watchJob: Job? = null
+
+    // Worked out from StateActionCallback kind 5: the controller keeps no sync state of its own yet, so
+    // there is nothing to reset.
+    fun resetSyncState() {
+    }
+
     /** The player is stopping: no trailer plays and no countdown runs. */
     fun stop() {
         stateFlow.value = PlayerControllerState()
@@ -65,4 +77,7 @@ data class PlayerControllerState(
     val isTrailerPlaying: Boolean = false,
     val countdownSeconds: Int? = null,
     val trailerRequested: Boolean = false
-)
+) {
+    // Worked out from StateActionCallback kind 5: a trailer plays, is asked for or counts down.
+    fun needsReset(): Boolean = isTrailerPlaying || countdownSeconds != null || trailerRequested
+}

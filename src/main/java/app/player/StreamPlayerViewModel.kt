@@ -64,7 +64,7 @@ import kotlin.text.toIntOrNull
 
 @HiltViewModel
 class StreamPlayerViewModel @Inject constructor(
-    @param:ApplicationContext private val context: Context,
+    @param:ApplicationContext val context: Context,
     private val watchProgressRepository: WatchProgressRepository,
     private val metaRepository: MetaRepository,
     private val streamRepository: StreamRepository,
@@ -110,7 +110,7 @@ class StreamPlayerViewModel @Inject constructor(
     val externalPlaybackTracker: ExternalPlaybackTracker,
     private val subtitleFileCache: SubtitleFileCache,
     private val tvRecommendationManager: TvRecommendationManager,
-    private val profileManager: ProfileRepository,
+    val profileManager: ProfileRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -39,7 +39,7 @@ class StateActionCallback(private val owner: StreamPlayerViewModel, private val 
             7 -> { owner.handlePlayerEvent(CacheSettingsEvent); return Unit }
             8 -> { owner.handlePlayerEvent(SeekEvent); return Unit }
             9 -> { owner.handlePlayerEvent(DismissEvent); return Unit }
-            else -> { return ContentRatingFilter.getProfileLevel(owner.context, owner.profileSettings.ratingLevel.value) }
+            else -> { return ContentRatingFilter.getProfileLevel(owner.context, owner.profileManager.activeProfileId.value) }
         }
     }
 }
