@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import keyboard.KeyButtons;
+import app.search.T9KeyboardKt;
 import app.search.ListEntryUpdater;
 
 import kotlin.Unit;
@@ -222,7 +222,7 @@ public final class StreamListContent implements Function4 {
                             composerImpl.updateRememberedValue(updater);
                             clickAction = updater;
                         }
-                        KeyButtons.KeyButton(key, (Function0) clickAction, itemModifier, null, false, true, false, composer, 196608, 88);
+                        T9KeyboardKt.KeyButton(key, (Function0) clickAction, itemModifier, null, false, true, false, composer, 196608, 88);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
