@@ -41,7 +41,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
      * onDismiss goes into `action` and onApply into `extra`, the reverse of the parameter order.
      * Case 1 reads them back from those fields.
      */
-    constructor(colors: CustomThemeColors, colorError: androidx.compose.runtime.MutableState, onDismiss: Function0<*>, onApply: Function1<*, *>, clearable: Boolean) {
+    constructor(colors: CustomThemeColors, colorError: androidx.compose.runtime.MutableState<Any?>, onDismiss: Function0<*>, onApply: Function1<*, *>, clearable: Boolean) {
         caseIndex = 1
         subject = colors
         extra = onApply
@@ -50,7 +50,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
         holder = colorError
     }
 
-    constructor(icon: androidx.compose.ui.graphics.vector.ImageVector?, selected: Boolean, title: String, colorState: androidx.compose.runtime.State, selectedState: androidx.compose.runtime.MutableState) {
+    constructor(icon: androidx.compose.ui.graphics.vector.ImageVector?, selected: Boolean, title: String, colorState: androidx.compose.runtime.State<Any?>, selectedState: androidx.compose.runtime.MutableState<Any?>) {
         caseIndex = 4
         action = icon
         flag = selected
@@ -59,7 +59,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
         holder = selectedState
     }
 
-    constructor(item: app.ui.settings.SettingItem, checkedState: androidx.compose.runtime.MutableState, focusRequester: androidx.compose.ui.focus.FocusRequester, autoFocus: Boolean, focusedState: androidx.compose.runtime.MutableState) {
+    constructor(item: app.ui.settings.SettingItem, checkedState: androidx.compose.runtime.MutableState<Any?>, focusRequester: androidx.compose.ui.focus.FocusRequester, autoFocus: Boolean, focusedState: androidx.compose.runtime.MutableState<Any?>) {
         caseIndex = 2
         action = item
         holder = checkedState
@@ -81,7 +81,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
         flag = busy
     }
 
-    constructor(onClick: Function0<*>, checked: Boolean, focusRequesters: List<*>, checkedState: androidx.compose.runtime.MutableState, focusedState: androidx.compose.runtime.MutableState) {
+    constructor(onClick: Function0<*>, checked: Boolean, focusRequesters: List<*>, checkedState: androidx.compose.runtime.MutableState<Any?>, focusedState: androidx.compose.runtime.MutableState<Any?>) {
         caseIndex = 0
         action = onClick
         flag = checked
@@ -111,8 +111,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
             0 -> {
                 val onClick = action as () -> Unit
                 val focusRequesters = subject as List<*>
-                val checkedState = holder as androidx.compose.runtime.MutableState
-                val focusedState = extra as androidx.compose.runtime.MutableState
+                val checkedState = holder as androidx.compose.runtime.MutableState<Any?>
+                val focusedState = extra as androidx.compose.runtime.MutableState<Any?>
                 val currentComposer = composer as androidx.compose.runtime.Composer
                 val intValue = changed as Int
                 // Only bits 0x01 and 0x10 are tested. For changed = 16 the body may be skipped
@@ -149,7 +149,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val colors = subject as CustomThemeColors
                 val onApply = extra as (Any?) -> Unit
                 val onDismiss = action as () -> Unit
-                val colorError = holder as androidx.compose.runtime.MutableState
+                val colorError = holder as androidx.compose.runtime.MutableState<Any?>
                 val currentComposer = composer as androidx.compose.runtime.Composer
                 val intValue = changed as Int
                 val dirty = (intValue and 0x11) != 16
@@ -185,15 +185,15 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
             }
             2 -> {
                 val item = action as app.ui.settings.SettingItem
-                val checkedState = holder as androidx.compose.runtime.MutableState
+                val checkedState = holder as androidx.compose.runtime.MutableState<Any?>
                 val focusRequester = subject as androidx.compose.ui.focus.FocusRequester
-                val focusedState = extra as androidx.compose.runtime.MutableState
+                val focusedState = extra as androidx.compose.runtime.MutableState<Any?>
                 val currentComposer = composer as androidx.compose.runtime.Composer
                 val intValue = changed as Int
                 val dirty = (intValue and 0x11) != 16
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
-                    val title = androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.playback_auto_frame_rate, currentComposer, 0)
+                    val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.playback_auto_frame_rate, currentComposer, 0)
                     val subtitle = item.subtitle
                     val checked = checkedState.value as Boolean
                     val stateChanged = composerImpl.changed(checkedState)
@@ -259,14 +259,14 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, setModifier)
-                    settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_help_title, currentComposer, 0),
-                            androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_help_body, currentComposer, 0), currentComposer, 0)
-                    settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_sent_title, currentComposer, 0),
-                            androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_sent_body, currentComposer, 0), currentComposer, 0)
-                    settings.SettingsComponents.InfoSection(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_title, currentComposer, 0),
-                            androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.sentry_not_sent_body, currentComposer, 0), currentComposer, 0)
+                    settings.SettingsComponents.InfoSection(androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.sentry_help_title, currentComposer, 0),
+                            androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.sentry_help_body, currentComposer, 0), currentComposer, 0)
+                    settings.SettingsComponents.InfoSection(androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.sentry_sent_title, currentComposer, 0),
+                            androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.sentry_sent_body, currentComposer, 0), currentComposer, 0)
+                    settings.SettingsComponents.InfoSection(androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.sentry_not_sent_title, currentComposer, 0),
+                            androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.sentry_not_sent_body, currentComposer, 0), currentComposer, 0)
                     composerImpl.endNode()
-                    androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.height(baseModifier, app.ui.theme.AppSpacing.sectionGap.value), currentComposer, 0)
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(baseModifier, app.ui.theme.AppSpacing.sectionGap.value), currentComposer, 0)
                     val rowModifier = baseModifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui.theme.AppSpacing.itemGap), rowAlignment, currentComposer, 0)
                     val rowKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -291,8 +291,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val busy = flag
                     androidx.tv.material3.bridge.ButtonBridge.Button(firstAction, firstModifier, false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252),
-                            null, null, androidx.compose.runtime.internal.rememberComposableLambda(1627958197, true, common.ButtonLabelLambda(busy, 15), currentComposer, 54), currentComposer, 0, 384, 3964)
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252),
+                            null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1627958197, true, common.ButtonLabelLambda(busy, 15), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // The combined action is rebuilt if either action changes. It holds both
                     // actions, so a stale capture of either would be invoked otherwise.
                     val actionsChanged = composerImpl.changed(secondAction) or composerImpl.changed(firstAction)
@@ -302,8 +302,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.updateRememberedValue(combined)
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252),
-                            null, null, androidx.compose.runtime.internal.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252),
+                            null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
                     // This closes the row opened by the second h0.
                     composerImpl.endNode()
                 } else {
@@ -314,8 +314,8 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
             4 -> {
                 val icon = action as androidx.compose.ui.graphics.vector.ImageVector?
                 val title = subject as String
-                val colorState = extra as androidx.compose.runtime.State
-                val selectedState: androidx.compose.runtime.State = holder as androidx.compose.runtime.MutableState
+                val colorState = extra as androidx.compose.runtime.State<Any?>
+                val selectedState: androidx.compose.runtime.State<Any?> = holder as androidx.compose.runtime.MutableState<Any?>
                 val currentComposer = composer as androidx.compose.runtime.Composer
                 val intValue = changed as Int
                 val dirty = (intValue and 0x11) != 16
@@ -345,13 +345,13 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         composerImpl.startReplaceGroup(-964723258)
                         val tint = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
                         androidx.tv.material3.bridge.IconBridge.Icon(icon, null, androidx.compose.foundation.layout.bridge.size(baseModifier, 16f), tint, currentComposer, 432, 0)
-                        androidx.compose.foundation.layout.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, app.ui.theme.AppSpacing.itemGap.value), currentComposer, 0)
+                        androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(baseModifier, app.ui.theme.AppSpacing.itemGap.value), currentComposer, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-964427270)
                         composerImpl.endReplaceGroup()
                     }
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     // The alternate weight is used when either flag is set or selectedState holds
                     // true. The first weight is used only when both are false.
                     val textStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy((androidx.compose.runtime.bridge.consume(currentComposer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleSmall, 0L, if (!flag && !(selectedState.value as Boolean)) androidx.compose.ui.text.font.FontWeight.Medium else androidx.compose.ui.text.font.FontWeight.SemiBold, 0, 16777211)
@@ -496,15 +496,15 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = app.ui.theme.LocalAppColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
-                    val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252)
+                    val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252)
                     val confirmLabel = errors.ErrorViews.primaryButtonLabel
                     // Both buttons are disabled while flag is set, and both become enabled when it
                     // is cleared.
                     val enabled = !flag
                     androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, confirmModifier, enabled, null, null, buttonColors, null, null, confirmLabel, currentComposer, 0, 384, 3956)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f), enabled, null, null,
-                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary, 0L, 0L, 0L, 0L, currentComposer, 252),
-                            null, null, androidx.compose.runtime.internal.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
+                            androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252),
+                            null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
                     // This closes the row opened by h0. The error message group above was already
                     // closed before the row began.
                     composerImpl.endNode()
