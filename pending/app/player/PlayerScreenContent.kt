@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.player
 
 import androidx.lifecycle.LifecycleOwner
@@ -44,15 +46,15 @@ class PlayerScreenContent private constructor(
     constructor(
         owner: LifecycleOwner,
         primary: SearchViewModel,
-        selectedState: MutableState,
+        selectedState: MutableState<Any?>,
         scope: CoroutineScope,
         extra: androidx.compose.ui.platform.SoftwareKeyboardController,
-        stateL: MutableState,
-        stateM: MutableState,
-        stateN: MutableState,
-        stateR: MutableState,
-        stateS: MutableState,
-        stateT: MutableState
+        stateL: MutableState<Any?>,
+        stateM: MutableState<Any?>,
+        stateN: MutableState<Any?>,
+        stateR: MutableState<Any?>,
+        stateS: MutableState<Any?>,
+        stateT: MutableState<Any?>
     ) : this(1, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
 
     /**
@@ -63,12 +65,12 @@ class PlayerScreenContent private constructor(
         owner: AutoplaySettings,
         stateT: (Any?) -> Any?,
         primary: SettingItem,
-        selectedState: MutableState,
+        selectedState: MutableState<Any?>,
         extra: (Any?) -> Any?,
         stateR: (Any?) -> Any?,
         stateS: (Any?) -> Any?,
         stateM: (Any?) -> Any?,
-        stateL: MutableState,
+        stateL: MutableState<Any?>,
         stateN: FocusRequester,
         scope: (Any?, Any?) -> Any?
     ) : this(2, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
@@ -81,13 +83,13 @@ class PlayerScreenContent private constructor(
         primary: List<*>,
         stateS: Map<*, *>,
         stateT: (Any?) -> Any?,
-        selectedState: MutableState,
+        selectedState: MutableState<Any?>,
         extra: List<*>,
         stateR: List<*>,
         scope: CoroutineScope,
-        stateL: MutableState,
-        stateM: MutableState,
-        stateN: MutableState
+        stateL: MutableState<Any?>,
+        stateM: MutableState<Any?>,
+        stateN: MutableState<Any?>
     ) : this(0, owner, primary, selectedState, scope, extra, stateL, stateM, stateN, stateR, stateS, stateT)
 
     override fun invoke(o: Any?): Any? {
@@ -100,8 +102,8 @@ class PlayerScreenContent private constructor(
                 val extraList = extra as List<*>
                 val otherList = stateR as List<*>
                 val coroutineScope = scope as CoroutineScope
-                val mState = stateM as MutableState
-                val nState = stateN as MutableState
+                val mState = stateM as MutableState<Any?>
+                val nState = stateN as MutableState<Any?>
                 val lazyScope = o as LazyListScope
                 // The items come from episodeFilteredStreams. keyList only feeds the key provider
                 // and the item content.
@@ -111,11 +113,11 @@ class PlayerScreenContent private constructor(
                 val itemKey = IndexedInvoker(keyProvider, list, 6)
                 val itemContentType = RowItemsFactory(list, 11)
                 val itemContent = LibraryViewModel(
-                    list, valueMap, keyList, uiState, onItemAction, selectedState as MutableState, extraList, otherList, coroutineScope,
-                    stateL as MutableState, mState, nState
+                    list, valueMap, keyList, uiState, onItemAction, selectedState as MutableState<Any?>, extraList, otherList, coroutineScope,
+                    stateL as MutableState<Any?>, mState, nState
                 )
                 // The count is the filtered list size, so an empty list adds no items.
-                lazyScope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent))
+                lazyScope.items(size, itemKey as (Int) -> Any, itemContentType as (Int) -> Any?, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 return Unit
             }
 
@@ -124,16 +126,16 @@ class PlayerScreenContent private constructor(
                 val viewModel = primary as SearchViewModel
                 val coroutineScope = scope as CoroutineScope
                 val handle = extra as androidx.compose.ui.platform.SoftwareKeyboardController
-                val mState = stateM as MutableState
-                val nState = stateN as MutableState
-                val rState = stateR as MutableState
-                val sState = stateS as MutableState
-                val tState = stateT as MutableState
+                val mState = stateM as MutableState<Boolean>
+                val nState = stateN as MutableState<Boolean>
+                val rState = stateR as MutableState<Boolean>
+                val sState = stateS as MutableState<Boolean>
+                val tState = stateT as MutableState<Any?>
                 // A new observer is built on every invoke, so each call adds another registration
                 // to the lifecycle.
                 val observer = ResumeLifecycleObserver(
-                    viewModel, selectedState as MutableState, coroutineScope, handle,
-                    stateL as MutableState, mState, nState, rState, sState, tState
+                    viewModel, selectedState as MutableState<Boolean>, coroutineScope, handle,
+                    stateL as MutableState<Boolean>, mState, nState, rState, sState, tState
                 )
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // The owner and the observer are both handed to the returned ListenerDisposer.
@@ -153,35 +155,35 @@ class PlayerScreenContent private constructor(
                 // their trailing index, 0 to 3.
                 val onAutoSkipChange = scope as (Any?, Any?) -> Any?
                 val lazyScope = o as LazyListScope
-                val sharedState = selectedState as MutableState
+                val sharedState = selectedState as MutableState<Any?>
                 // The five general rows share settings, settingItem and sharedState. They differ
                 // only in callback and trailing index, 0 to 4.
                 val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
                 // Every row gets a fixed string key. Keep the keys distinct from each other.
-                lazyScope.item("general_loading_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem))
+                lazyScope.item("general_loading_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val pauseOverlayItem = GeneralSettingItemLambda(settings, onPauseOverlayChange, settingItem, sharedState, 1)
-                lazyScope.item("general_pause_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem))
+                lazyScope.item("general_pause_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val osdClockItem = GeneralSettingItemLambda(settings, onOsdClockChange, settingItem, sharedState, 2)
-                lazyScope.item("general_osd_clock", null, androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem))
+                lazyScope.item("general_osd_clock", null, androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val skipIntroItem = GeneralSettingItemLambda(settings, onSkipIntroChange, settingItem, sharedState, 3)
-                lazyScope.item("general_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem))
+                lazyScope.item("general_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
-                lazyScope.item("general_parental_guide", null, androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem))
-                val autoSkipEnabled = stateL as MutableState
+                lazyScope.item("general_parental_guide", null, androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                val autoSkipEnabled = stateL as MutableState<Any?>
                 val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
                 // The header row is always emitted, whatever the auto-skip state.
-                lazyScope.item("general_auto_skip_header", null, androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader))
+                lazyScope.item("general_auto_skip_header", null, androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 // The four auto-skip rows exist only while this state holds true. A non-Boolean
                 // value makes the cast throw.
                 if (autoSkipEnabled.value as Boolean) {
                     val autoSkipIntroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 0)
-                    lazyScope.item("general_auto_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem))
+                    lazyScope.item("general_auto_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     val autoSkipRecapItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 1)
-                    lazyScope.item("general_auto_skip_recap", null, androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem))
+                    lazyScope.item("general_auto_skip_recap", null, androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     val autoSkipOutroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 2)
-                    lazyScope.item("general_auto_skip_outro", null, androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem))
+                    lazyScope.item("general_auto_skip_outro", null, androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     val autoSkipCreditsItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 3)
-                    lazyScope.item("general_auto_skip_movie_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem))
+                    lazyScope.item("general_auto_skip_movie_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 }
                 return Unit
             }
