@@ -17,9 +17,9 @@ class PlayerOverlayContent(
     val tertiaryIcon: androidx.compose.ui.focus.FocusRequester, val tertiaryEnabled: Boolean, val quaternaryIcon: androidx.compose.ui.focus.FocusRequester,
     val quaternaryEnabled: Boolean, val quinaryIcon: androidx.compose.ui.focus.FocusRequester, val quinaryEnabled: Boolean,
     val senaryIcon: androidx.compose.ui.focus.FocusRequester, val senaryEnabled: Boolean,
-    val septenaryIcon: androidx.compose.ui.focus.FocusRequester, val octonaryIcon: androidx.compose.ui.focus.FocusRequester, val selectedState: androidx.compose.runtime.MutableState,
+    val septenaryIcon: androidx.compose.ui.focus.FocusRequester, val octonaryIcon: androidx.compose.ui.focus.FocusRequester, val selectedState: androidx.compose.runtime.MutableState<Any?>,
     val onSelect: Function1<*, *>, val width: Int, val height: Int, val compact: Boolean, val padding: Int,
-    val visible: Boolean, val focused: Boolean, val onDismiss: Function1<*, *>, val focusState: androidx.compose.runtime.MutableState,
+    val visible: Boolean, val focused: Boolean, val onDismiss: Function1<*, *>, val focusState: androidx.compose.runtime.MutableState<Any?>,
     val onAudioSelect: Function1<*, *>, val onSubtitleSelect: Function1<*, *>, val onAction: Function1<*, *>
 ) : Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -45,7 +45,7 @@ class PlayerOverlayContent(
             // nodes pass their id through Updater.set and Updater.reconcile with gridMs, written out in place.
             val factory = androidx.compose.ui.node.bridge.Constructor; composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, measure, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, composition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); androidx.compose.runtime.bridge.updaterSet(composer, localId, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             val gridMs = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion; androidx.compose.runtime.bridge.updaterReconcile(composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, composedModifier, androidx.compose.ui.node.bridge.SetModifier)
-            val audioTitle = androidx.compose.ui.res.bridge.stringResource(R.string.audio_dialog_title, composer, 0); val bodyStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineMedium; val titleColor = androidx.compose.ui.graphics.bridge.White
+            val audioTitle = androidx.compose.ui.res.bridge.stringResource(R.string.audio_dialog_title, composer, 0); val bodyStyle = (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).headlineMedium; val titleColor = androidx.compose.ui.graphics.bridge.White
             val headerPad = androidx.compose.foundation.layout.bridge.padding(mod, 0.0f, 0.0f, 0.0f, AppSpacing.sectionGap.value, 7)
             androidx.compose.material3.bridge.TextBridge.Text(audioTitle, headerPad, titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 384, 0, 65528)
             val startAlign = androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap); val colMod = androidx.compose.foundation.layout.bridge.padding(mod, 0.0f, 0.0f, 0.0f, AppSpacing.sectionGap.value, 7)

@@ -24,10 +24,10 @@ internal class `PlayerOverlayContent$2` private constructor(
     val third: Any?,
     val fourth: Any?,
     val fifth: Any?,
-    val firstState: androidx.compose.runtime.MutableState,
-    val secondState: androidx.compose.runtime.MutableState,
+    val firstState: androidx.compose.runtime.MutableState<Any?>,
+    val secondState: androidx.compose.runtime.MutableState<Any?>,
     val sixth: Any?,
-    val thirdState: androidx.compose.runtime.MutableState,
+    val thirdState: androidx.compose.runtime.MutableState<Any?>,
     val seventh: Any?,
     val eighth: Any?,
     val ninth: Any?,
@@ -46,14 +46,14 @@ internal class `PlayerOverlayContent$2` private constructor(
         secondRequester: androidx.compose.ui.focus.FocusRequester?,
         thirdRequester: androidx.compose.ui.focus.FocusRequester?,
         fourthRequester: androidx.compose.ui.focus.FocusRequester?,
-        uiStateHolder: androidx.compose.runtime.MutableState,
-        actionState: androidx.compose.runtime.MutableState,
+        uiStateHolder: androidx.compose.runtime.MutableState<Any?>,
+        actionState: androidx.compose.runtime.MutableState<Any?>,
         onBack: Function0<Unit>,
-        flagState: androidx.compose.runtime.MutableState,
-        showState: androidx.compose.runtime.MutableState,
-        firstActionState: androidx.compose.runtime.MutableState,
-        secondActionState: androidx.compose.runtime.MutableState,
-        selectionState: androidx.compose.runtime.MutableState
+        flagState: androidx.compose.runtime.MutableState<Any?>,
+        showState: androidx.compose.runtime.MutableState<Any?>,
+        firstActionState: androidx.compose.runtime.MutableState<Any?>,
+        secondActionState: androidx.compose.runtime.MutableState<Any?>,
+        selectionState: androidx.compose.runtime.MutableState<Any?>
     ) : this(
         1,
         focusRequester,
@@ -88,10 +88,10 @@ internal class `PlayerOverlayContent$2` private constructor(
         fifthText: String?,
         sixthText: String?,
         entries: List<*>?,
-        indexState: androidx.compose.runtime.MutableState,
+        indexState: androidx.compose.runtime.MutableState<Any?>,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        castMemberState: androidx.compose.runtime.MutableState,
-        listState: androidx.compose.runtime.MutableState
+        castMemberState: androidx.compose.runtime.MutableState<Any?>,
+        listState: androidx.compose.runtime.MutableState<Any?>
     ) : this(
         0,
         focusRequester,
@@ -233,10 +233,10 @@ internal class `PlayerOverlayContent$2` private constructor(
                 val thirdRequester = fourth as androidx.compose.ui.focus.FocusRequester?
                 val fourthRequester = fifth as androidx.compose.ui.focus.FocusRequester?
                 val onBack = sixth as Function0<Unit>
-                val showState: androidx.compose.runtime.State = seventh as androidx.compose.runtime.MutableState
-                val firstActionState = eighth as androidx.compose.runtime.MutableState
-                val secondActionState = ninth as androidx.compose.runtime.MutableState
-                val selectionState = tenth as androidx.compose.runtime.MutableState
+                val showState: androidx.compose.runtime.State<Any?> = seventh as androidx.compose.runtime.MutableState<Any?>
+                val firstActionState = eighth as androidx.compose.runtime.MutableState<Any?>
+                val secondActionState = ninth as androidx.compose.runtime.MutableState<Any?>
+                val selectionState = tenth as androidx.compose.runtime.MutableState<Any?>
                 val composer = p2 as androidx.compose.runtime.Composer
                 val localContext = androidx.compose.ui.platform.LocalContext
                 val composerImpl = composer as androidx.compose.runtime.Composer
