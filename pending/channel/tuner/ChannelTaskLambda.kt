@@ -10,7 +10,7 @@ import app.privavia.ListState
 import app.privavia.PrivaViaAuthScope
 import app.privavia.PrivaViaIncompleteResponseException
 import app.privavia.SyncDependencies
-import screens.HomeScreen
+import home.HomeScreen
 import search.CatalogViewModel
 
 internal class ChannelTaskLambda {
@@ -30,11 +30,11 @@ internal class ChannelTaskLambda {
     ): ListState {
         // Checked before the request, so a missing list fails with IllegalArgumentException and no
         // DELETE is sent.
-        require(currentState.items.any { it.id == listId }) {
+        require(currentState.lists.any { it.id == listId }) {
             "This static list is no longer available"
         }
         val path = "/lists/$listId"
-        val response = deps.client.request(HttpVerb.DELETE, path, emptyMap(), "", scope, emptySet())
+        val response = deps.privaViaApi.request(HttpVerb.DELETE, path, emptyMap(), "", scope, emptySet())
         // 204 (empty body) is the success signal. Otherwise the body must be
         // success=true with the matching id.
         val accepted = response.code == 204 ||
@@ -52,8 +52,8 @@ internal class ChannelTaskLambda {
         // The list is matched by listId in items but by key in ids and names, so both must refer
         // to the same list.
         return currentState.copy(
-            items =
-                currentState.items.filterNot { it.id == listId },
+            lists =
+                currentState.lists.filterNot { it.id == listId },
             ids = currentState.ids - key,
             names = currentState.names - key
         )
