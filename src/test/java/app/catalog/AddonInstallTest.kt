@@ -7,6 +7,7 @@ import android.content.Intent
 import app.autoplay.StreamsViewModel
 import app.ui.detail.DetailViewModel
 import app.home.HomeViewModel
+import app.search.SearchViewModel
 import com.sysalin.tv.MainActivity
 import java.net.InetSocketAddress
 import androidx.datastore.preferences.core.edit
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Installed addons and what the home and stream screens read through them, as the started program holds them. */
+/** Installed addons and what the home, search and stream screens read through them, as the started program holds them. */
 @RunWith(RobolectricTestRunner::class)
 class AddonInstallTest {
 
@@ -37,6 +38,12 @@ class AddonInstallTest {
         serve("/a/meta/series/tt7.json", """{"meta":{"id":"tt7","type":"series","name":"Seven","runtime":"45 min","videos":[
             {"id":"tt7:2:1","title":"Two-one","season":2,"episode":1},{"id":"tt7:0:1","title":"Extra","season":0,"episode":1},
             {"id":"tt7:1:2","title":"One-two","season":1,"episode":2},{"id":"tt7:1:1","title":"One-one","season":1,"episode":1}]}}""")
+        createContext("/a/catalog/movie/find/") { exchange ->
+            val query = exchange.requestURI.path.substringAfter("search=").removeSuffix(".json")
+            val body = """{"metas":[{"id":"tt12","type":"movie","name":"$query"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"2","resources":["stream"],"catalogs":[]}""")
         serve("/b/stream/movie/tt1.json", """{"streams":[{"name":"B 1080p","url":"http://127.0.0.1/one.mkv"},{"name":"B torrent","infoHash":"abc"}]}""")
         serve("/h/manifest.json", """{"id":"org.h","name":"H","version":"1","resources":["catalog"],"catalogs":[
@@ -105,6 +112,18 @@ class AddonInstallTest {
         val expected = listOf("old", "top", "more")
         settle { home.uiState.value.catalogRows.map { it.catalogId } == expected }
         assertEquals(expected, home.uiState.value.catalogRows.map { it.catalogId })
+    }
+
+    /** A query asks each search catalog for its trimmed text; the results come as a row of that catalog. */
+    @Test
+    fun aSearchAsksTheSearchCatalogsAndListsTheirResults() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
+        val search = ViewModelProvider(activity)[SearchViewModel::class.java]
+        search.updateQuery(" one two ")
+        settle { search.uiState.value.catalogRows.any { row -> row.items.any { it.id == "tt12" } } }
+        val row = search.uiState.value.catalogRows.single()
+        assertEquals("find" to listOf("one two"), row.catalogId to row.items.map { it.name })
     }
 
     @Test
