@@ -29,4 +29,20 @@ class ProfileLockStateStore @Inject constructor(
             prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
         }
     }
+
+    /**
+     * Sets [profileId]'s state to [locked], keeping the others (worked out from its caller: a verified PIN clears
+     * the profile's lock).
+     */
+    suspend fun setLockState(profileId: Int, locked: Boolean) {
+        dataStore.edit { prefs ->
+            val states = LinkedHashMap<Int, Boolean>()
+            prefs[lockStatesKey]?.split(",")?.forEach { pair ->
+                val id = pair.substringBefore(":").toIntOrNull()
+                if (id != null) states[id] = pair.substringAfter(":").toBoolean()
+            }
+            states[profileId] = locked
+            prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
+        }
+    }
 }

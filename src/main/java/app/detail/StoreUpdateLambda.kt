@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Sets one profile's lock flag in [store] to [locked] through the store's setter (PinUnlockLambda: a verified PIN
- * clears the profile's lock, run on the store's dispatcher). Waits in pending for ProfileLockStateStore.setLockState.
+ * clears the profile's lock, run on the store's dispatcher).
  */
 class StoreUpdateLambda(
     private val store: ProfileLockStateStore,
