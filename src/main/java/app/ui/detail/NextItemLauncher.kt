@@ -1,15 +1,16 @@
 package app.ui.detail
 
 import androidx.compose.foundation.lazy.LazyListItemInfo as CarouselItem
-import carousel.CarouselListState
+import androidx.compose.foundation.lazy.LazyListState as CarouselListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import rows.LazyListHandle
+import androidx.compose.ui.focus.FocusRequester as LazyListHandle
 
 /**
  * Invoked with a navigation direction; only its sign matters, and only a negative value changes
  * which item is picked. Always returns null.
  */
+@Suppress("UNCHECKED_CAST")
 class NextItemLauncher(
     private val source: CarouselListState,
     private val scope: CoroutineScope,
@@ -36,19 +37,19 @@ class NextItemLauncher(
         var shouldEmitStartEvent = false
         // A missing last item leaves the flag false. On an empty list lastVisibleIndex is -1, so
         // the check is skipped.
-        val listInfo = source.layoutInfo()
+        val listInfo = source.layoutInfo
         val lastVisibleIndex = listInfo.totalItemsCount - 1
         if (lastVisibleIndex >= 0) {
             // True only when the last item's far edge is inside the viewport. For example, offset
             // 900 + size 100 <= end 1000.
-            shouldEmitStartEvent = listInfo.visibleItems.findLast { vi -> vi.index == lastVisibleIndex }
+            shouldEmitStartEvent = listInfo.visibleItemsInfo.findLast { vi -> vi.index == lastVisibleIndex }
                 ?.let { input -> input.offset + input.size <= listInfo.viewportEndOffset }
                 ?: false
         }
 
         var targetItem: CarouselItem? = null
         // Scrolling backward with the first visible item at least half shown: prefer that item
-        val firstVisibleItem = listInfo.visibleItems.firstOrNull()
+        val firstVisibleItem = listInfo.visibleItemsInfo.firstOrNull()
         // Size 200 with offset -99 counts as near the edge, because -99 > -100.
         val nearLeftEdge = firstVisibleItem?.let { firstInfo ->
             firstInfo.offset > -(firstInfo.size / 2)
@@ -60,58 +61,58 @@ class NextItemLauncher(
         // A fully shown last item wins even over the backward choice above, so the end of the list
         // stays selected.
         if (shouldEmitStartEvent) {
-            targetItem = listInfo.visibleItems.findLast {  it.index == lastVisibleIndex }
+            targetItem = listInfo.visibleItemsInfo.findLast {  it.index == lastVisibleIndex }
         }
         else if (targetItem == null) {
             // Falls back to the first item starting at or past the viewport start, then to any
             // visible item. The key is null only when nothing is visible.
-            targetItem = listInfo.visibleItems.firstOrNull { vi ->  vi.offset >= 0 }
+            targetItem = listInfo.visibleItemsInfo.firstOrNull { vi ->  vi.offset >= 0 }
             if (targetItem == null) {
-                targetItem = listInfo.visibleItems.firstOrNull()
+                targetItem = listInfo.visibleItemsInfo.firstOrNull()
             }
         }
         val targetKey = targetItem?.key
 
-        val next = DetailScreenKt.selectRowForKey(
-            primary = primary,
-            fallback = fallback,
-            preferred = preferred,
-            alternate = alternate,
-            recent = recent,
-            queued = queued,
-            cached = cached,
-            pending = pending,
-            selected = selected,
-            items = items,
-            lastKnown = lastKnown,
-            autoplay = autoplay,
-            defaults = defaults,
-            overrides = overrides,
-            extras = extras,
-            currentItem = currentItem,
-            forcedKey = targetKey
+        val next = selectRowForKey(
+            primary,
+            fallback,
+            preferred,
+            alternate,
+            recent,
+            queued,
+            cached,
+            pending,
+            selected,
+            items,
+            lastKnown,
+            autoplay,
+            defaults,
+            overrides,
+            extras,
+            currentItem as androidx.compose.runtime.MutableState<CastMoreLikeTab>,
+            targetKey
         )
         // Stops at the first visible item whose row differs from next. Null when every visible
         // item maps to the same row.
-        val previous = listInfo.visibleItems.firstNotNullOfOrNull { cand ->
-            val row = DetailScreenKt.selectRowForKey(
-                primary = primary,
-                fallback = fallback,
-                preferred = preferred,
-                alternate = alternate,
-                recent = recent,
-                queued = queued,
-                cached = cached,
-                pending = pending,
-                selected = selected,
-                items = items,
-                lastKnown = lastKnown,
-                autoplay = autoplay,
-                defaults = defaults,
-                overrides = overrides,
-                extras = extras,
-                currentItem = currentItem,
-                forcedKey = cand.key
+        val previous = listInfo.visibleItemsInfo.firstNotNullOfOrNull { cand ->
+            val row = selectRowForKey(
+                primary,
+                fallback,
+                preferred,
+                alternate,
+                recent,
+                queued,
+                cached,
+                pending,
+                selected,
+                items,
+                lastKnown,
+                autoplay,
+                defaults,
+                overrides,
+                extras,
+                currentItem as androidx.compose.runtime.MutableState<CastMoreLikeTab>,
+                cand.key
             )
             row.takeIf { it != next }
         }
@@ -122,7 +123,7 @@ class NextItemLauncher(
             block = PlaybackJob(
                 current = next,
                 previous = previous,
-                third = counter.intValue(),
+                third = counter.intValue,
                 tracker = counter,
                 trigger = onFinished
             )
