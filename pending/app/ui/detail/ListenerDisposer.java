@@ -5,21 +5,13 @@ import android.view.View;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import app.player.LayoutChangeListener;
-import app.player.PlayerListener;
-import app.player.PlayerSurfaceView;
-
-import app.home.HomeLifecycleObserver;
-
 import app.profile.KeyboardVisibilityListener;
 
 import app.search.ResumeLifecycleObserver;
 
-import app.ui.catalog.LifecycleEventHandler;
+import com.sysalin.tv.data.local.StartStopMode;
 
-import app.addons.ui.LifecycleObserverLambda;
-
-import com.sysalin.tv.data.local.SubtitleMode;
+import display.refresh.DisplayModes;
 
 /**
  * Handle that pairs an owner with what was attached to it. kind selects the owner type and the
@@ -40,14 +32,14 @@ public final class ListenerDisposer implements androidx.compose.runtime.Disposab
     @Override
     public final void dispose() {
         switch (this.kind) {
-            // Kinds 0, 1, 4, 7, 10 to 12, 14 to 16 and default all pass the listener to b on the
+            // Kinds 0, 1, 4, 7, 10 to 12, 14 to 16 and default all remove the listener from the
             // owner's lifecycle. Kinds 4, 7 and 15 are identical, as are 10 and 12, and 14 and
             // default.
             case 0:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((ScreenLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             case 1:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((PlaybackLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             case 2:
                 ((e.c_2) owner).b((d.h_2) listener);
@@ -56,31 +48,30 @@ public final class ListenerDisposer implements androidx.compose.runtime.Disposab
                 ((e.c_2) owner).b((d.l) listener);
                 break;
             case 4:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((HomeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             case 5: {
-                ((ExoPlayer) owner).removeListener((PlayerListener) listener);
+                ((ExoPlayer) owner).removeListener((androidx.media3.common.Player.Listener) listener);
                 break;
             }
             case 6: {
-                ((PlayerSurfaceView) owner).removeOnLayoutChangeListener((LayoutChangeListener) listener);
+                ((View) owner).removeOnLayoutChangeListener((View.OnLayoutChangeListener) listener);
                 break;
             }
             case 7: {
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((HomeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             }
             // This is the only kind that tolerates a null owner, and a null activity skips both
-            // branches. Here listener is a state holder whose value is read as a SubtitleMode and
+            // branches. Here listener is a state holder whose value is read as a StartStopMode and
             // compared with START_STOP.
             case 8: {
                 Activity activity = (Activity) owner;
                 if (activity != null) {
-                    if ((SubtitleMode) ((androidx.compose.runtime.MutableState) listener).getValue() == SubtitleMode.START_STOP) {
-                        q9.y0 displayModes = q9.y0.a;
-                        q9.y0.C(activity);
+                    if ((StartStopMode) ((androidx.compose.runtime.MutableState) listener).getValue() == StartStopMode.START_STOP) {
+                        DisplayModes.INSTANCE.resetDisplayMode(activity);
                     } else {
-                        q9.y0.d = null;
+                        DisplayModes.INSTANCE.setSavedModeId(null);
                     }
                 }
                 break;
@@ -104,17 +95,17 @@ public final class ListenerDisposer implements androidx.compose.runtime.Disposab
                 break;
 
             case 14:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleEventHandler) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
 
             case 15:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((HomeLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             case 16:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleObserverLambda) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
                 break;
             default:
-                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((LifecycleEventHandler) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((androidx.lifecycle.LifecycleObserver) listener);
         }
     }
 }
