@@ -50,7 +50,7 @@ public final class SubtitlesContent implements Function2 {
      * Builds kind 5, which invoke reaches through default. isHistoryRemovalLoading is kept in
      * enabled, and the dismiss callback sits in fifth, not second.
      */
-    public SubtitlesContent(app.history.HistoryItem item, Function0 onRemoveHistory, Function0 onDismiss, Function0 onResetProgressDownloadedOnly, Function0 onResetProgressAlways, boolean isHistoryRemovalLoading, Function0 onGoToEpisode, int size) {
+    public SubtitlesContent(app.home.ContentItem item, Function0 onRemoveHistory, Function0 onDismiss, Function0 onResetProgressDownloadedOnly, Function0 onResetProgressAlways, boolean isHistoryRemovalLoading, Function0 onGoToEpisode, int size) {
         this.kind = 5;
         this.first = (Object)item;
         this.onAction = onRemoveHistory;
@@ -182,7 +182,7 @@ public final class SubtitlesContent implements Function2 {
                 app.search.SearchBoxKt.invokeBox(videoId, label, this.enabled, (Function0)this.onAction, boxRequester, onSearchError, content, composer5, flags5);
                 return Unit.INSTANCE;
             default:
-                app.history.HistoryItem item = (app.history.HistoryItem)this.first;
+                app.home.ContentItem item = (app.home.ContentItem)this.first;
                 Function0 onDismiss = (Function0)this.fifth;
                 Function0 onResetDownloadedOnly = (Function0)this.second;
                 Function0 onResetAlways = (Function0)this.third;
@@ -190,7 +190,7 @@ public final class SubtitlesContent implements Function2 {
                 androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).getClass();
                 int flags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                app.dialogs.RemoveItemDialogKt.RemoveItemDialog(item, (Function0)this.onAction, onDismiss, onResetDownloadedOnly, onResetAlways, this.enabled, onGoToEpisode, composer6, flags6);
+                app.ui2.ContinueWatchingCardsKt.RemoveItemDialog(item, (Function0)this.onAction, onDismiss, onResetDownloadedOnly, onResetAlways, this.enabled, onGoToEpisode, composer6, flags6);
                 return Unit.INSTANCE;
         }
     }
