@@ -49,14 +49,14 @@ public final class DispatchLambda2 implements Function2 {
                 app.ui.settings.AnimeSkipRepo animeSkipRepo = (app.ui.settings.AnimeSkipRepo) this.first;
                 androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
                 app.ui.settings.SettingsScreensKt.AnimeSkipSettings(animeSkipRepo, focusRequester, (androidx.compose.runtime.Composer) composer,
-                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001), 0);
                 return Unit.INSTANCE;
             }
             case 3: {
-                app.ui.settings.CatalogRepository catalogState = (app.ui.settings.CatalogRepository) this.first;
+                app.ui.settings.BellebexSettingsViewModel catalogState = (app.ui.settings.BellebexSettingsViewModel) this.first;
                 androidx.compose.ui.focus.FocusRequester focusState = (androidx.compose.ui.focus.FocusRequester) this.second;
-                app.ui.settings.BellebexSettingsScreens.BellebexSettingsScreen(catalogState, focusState,
-                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
+                app.ui.settings.BellebexSettingsScreensKt.BellebexSettingsScreen(catalogState, focusState,
+                        (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001), 0);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -83,7 +83,7 @@ public final class DispatchLambda2 implements Function2 {
             case 7: {
                 app.ui.settings.SettingsHolder settingsHolder = (app.ui.settings.SettingsHolder) this.first;
                 androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) this.second;
-                app.ui.settings.CardAction.SettingsHolderScreen(settingsHolder, focusRequester, (androidx.compose.runtime.Composer) composer,
+                app.ui.settings.SettingsRows.SettingsHolderScreen(settingsHolder, focusRequester, (androidx.compose.runtime.Composer) composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 0b00000000_00000000_00000000_00000001));
                 return Unit.INSTANCE;
             }
