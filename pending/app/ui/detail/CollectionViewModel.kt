@@ -115,15 +115,9 @@ class CollectionViewModel(
                 p2.firstVisibleItemScrollOffset
             )
 
-            // The first element is stored raw, the second through a saver with the same scope.
-            10 -> arrayListOf(
-                (p2 as androidx.compose.ui.text.AnnotatedString).text,
-                androidx.compose.ui.text.save(
-                    p2.c,
-                    f0_2.a,
-                    p1 as androidx.compose.runtime.saveable.SaverScope
-                )
-            )
+            // The first element is stored raw, the second through a saver with the same scope (the library's own
+            // block, through the bridge).
+            10 -> androidx.compose.ui.text.bridge.SaversBridge.save("AnnotatedStringSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.text.AnnotatedString)
 
             11 -> (p2 as androidx.compose.ui.text.style.TextDecoration).mask
             12 -> arrayListOf(
@@ -131,53 +125,17 @@ class CollectionViewModel(
                 p2.skewX
             )
 
-            13 -> {
-                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
-                val textIndent = p2 as androidx.compose.ui.text.style.TextIndent
-                val textUnitSaver = androidx.compose.ui.unit.TextUnit.Saver
-                // Both indent values go through the same saver, a before b.
-                arrayListOf(
-                    androidx.compose.ui.text.save(
-                        textIndent.firstLine,
-                        textUnitSaver,
-                        saverScope
-                    ),
-                    androidx.compose.ui.text.save(
-                        textIndent.restLine,
-                        textUnitSaver,
-                        saverScope
-                    )
-                )
-            }
+            // Both indent values go through the same saver, a before b (the library's own block).
+            13 -> androidx.compose.ui.text.bridge.SaversBridge.save("TextIndentSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.text.style.TextIndent)
 
             14 -> (p2 as androidx.compose.ui.text.font.FontWeight).weight
-            // The first element is stored raw, the second through TextLinkStylesSaver with the same scope.
-            15 -> arrayListOf(
-                (p2 as androidx.compose.ui.text.LinkAnnotation.Url).url,
-                androidx.compose.ui.text.save(
-                    (p2 as androidx.compose.ui.text.LinkAnnotation.Url).styles,
-                    androidx.compose.ui.text.TextLinkStylesSaver,
-                    p1 as androidx.compose.runtime.saveable.SaverScope
-                )
-            )
+            // The first element is stored raw, the second through TextLinkStylesSaver with the same scope (the
+            // library's own block).
+            15 -> androidx.compose.ui.text.bridge.SaversBridge.save("LinkSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.text.LinkAnnotation.Url)
 
             16 -> (p2 as androidx.compose.ui.text.style.BaselineShift).multiplier
-            17 -> {
-                val rangeSaver = f0_2.b
-                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
-                val items = p2 as List<androidx.compose.ui.text.AnnotatedString.Range<*>>
-                // Presized to the input. Order is kept, and an empty list yields an empty list.
-                val result = ArrayList<Any?>(items.size)
-                var index = 0
-                val size = items.size
-                while (index < size) {
-                    result.add(
-                        androidx.compose.ui.text.save(items[index], rangeSaver, saverScope)
-                    )
-                    index++
-                }
-                result
-            }
+            // Presized to the input. Order is kept, and an empty list yields an empty list (the library's own block).
+            17 -> androidx.compose.ui.text.bridge.SaversBridge.save("AnnotationRangeListSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as List<*>)
 
             18 -> {
                 val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
@@ -189,56 +147,20 @@ class CollectionViewModel(
                 )
             }
 
-            19 -> {
-                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
-                val shadow = p2 as androidx.compose.ui.graphics.Shadow
-                val colorSaver = androidx.compose.ui.graphics.Color.Saver
-                val offsetSaver = androidx.compose.ui.geometry.Offset.Saver
-                // Saves a, b and c in that order, the first two through their savers and c
-                // unchanged.
-                arrayListOf(
-                    androidx.compose.ui.text.save(
-                        shadow.color,
-                        colorSaver,
-                        saverScope
-                    ),
-                    androidx.compose.ui.text.save(
-                        shadow.offset,
-                        offsetSaver,
-                        saverScope
-                    ),
-                    shadow.blurRadius
-                )
-            }
+            // Saves color, offset and blur radius in that order, the first two through their savers (the library's
+            // own block).
+            19 -> androidx.compose.ui.text.bridge.SaversBridge.save("ShadowSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.graphics.Shadow)
 
             20 -> (p2 as androidx.compose.ui.text.style.TextAlign).value
             21 -> (p2 as androidx.compose.ui.text.style.TextDirection).value
             22 -> (p2 as androidx.compose.ui.text.style.Hyphens).value
             23 -> (p2 as androidx.compose.ui.text.font.FontStyle).value
             24 -> (p2 as androidx.compose.ui.text.font.FontSynthesis).value
-            25 -> {
-                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
-                val textUnit = p2 as androidx.compose.ui.unit.TextUnit?
-                if (textUnit != null && textUnit == androidx.compose.ui.unit.TextUnit.Unspecified) false
-                else arrayListOf(
-                    textUnit!!.value,
-                    androidx.compose.ui.text.save(
-                        textUnit.type,
-                        androidx.compose.ui.text.TextUnitTypeSaver,
-                        saverScope
-                    )
-                )
-            }
+            // An unspecified unit saves as false; any other as its value and type (the library's own block).
+            25 -> androidx.compose.ui.text.bridge.SaversBridge.save("TextUnitSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.unit.TextUnit)
 
-            // Same layout as kind 15: raw first element, second through TextLinkStylesSaver.
-            26 -> arrayListOf(
-                (p2 as androidx.compose.ui.text.LinkAnnotation.Clickable).tag,
-                androidx.compose.ui.text.save(
-                    (p2 as androidx.compose.ui.text.LinkAnnotation.Clickable).styles,
-                    androidx.compose.ui.text.TextLinkStylesSaver,
-                    p1 as androidx.compose.runtime.saveable.SaverScope
-                )
-            )
+            // Same layout as kind 15: raw first element, second through TextLinkStylesSaver (the library's own block).
+            26 -> androidx.compose.ui.text.bridge.SaversBridge.save("ClickableSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.text.LinkAnnotation.Clickable)
 
             27 -> {
                 val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
@@ -266,100 +188,9 @@ class CollectionViewModel(
                 }
             }
 
-            else /* 29 */ -> {
-                val saverScope = p1 as androidx.compose.runtime.saveable.SaverScope
-                val range = p2 as androidx.compose.ui.text.AnnotatedString.Range<*>
-                val annotation = range.item
-                val type: androidx.compose.ui.text.AnnotationType = when (annotation) {
-                    is androidx.compose.ui.text.ParagraphStyle -> {
-                        androidx.compose.ui.text.AnnotationType.Paragraph
-                    }
-
-                    is androidx.compose.ui.text.SpanStyle -> {
-                        androidx.compose.ui.text.AnnotationType.Span
-                    }
-
-                    is androidx.compose.ui.text.VerbatimTtsAnnotation -> {
-                        androidx.compose.ui.text.AnnotationType.VerbatimTts
-                    }
-
-                    is androidx.compose.ui.text.UrlAnnotation -> {
-                        androidx.compose.ui.text.AnnotationType.Url
-                    }
-
-                    is androidx.compose.ui.text.LinkAnnotation.Url -> {
-                        androidx.compose.ui.text.AnnotationType.Link
-                    }
-
-                    is androidx.compose.ui.text.LinkAnnotation.Clickable -> {
-                        androidx.compose.ui.text.AnnotationType.Clickable
-                    }
-
-                    is androidx.compose.ui.text.StringAnnotation -> {
-                        androidx.compose.ui.text.AnnotationType.String
-                    }
-
-                    else -> {
-                        // Any other annotation type throws here, before anything is saved.
-                        throw UnsupportedOperationException()
-                    }
-                }
-                val kindVal = when (type) {
-                    androidx.compose.ui.text.AnnotationType.Paragraph -> {
-                        androidx.compose.ui.text.save(
-                            annotation as androidx.compose.ui.text.ParagraphStyle,
-                            androidx.compose.ui.text.ParagraphStyleSaver,
-                            saverScope
-                        )
-                    }
-
-                    androidx.compose.ui.text.AnnotationType.Span -> {
-                        androidx.compose.ui.text.save(
-                            annotation as androidx.compose.ui.text.SpanStyle,
-                            androidx.compose.ui.text.SpanStyleSaver,
-                            saverScope
-                        )
-                    }
-
-                    androidx.compose.ui.text.AnnotationType.VerbatimTts -> {
-                        androidx.compose.ui.text.save(
-                            annotation as androidx.compose.ui.text.VerbatimTtsAnnotation,
-                            androidx.compose.ui.text.VerbatimTtsAnnotationSaver,
-                            saverScope
-                        )
-                    }
-
-                    androidx.compose.ui.text.AnnotationType.Url -> {
-                        androidx.compose.ui.text.save(
-                            annotation as androidx.compose.ui.text.UrlAnnotation,
-                            androidx.compose.ui.text.UrlAnnotationSaver,
-                            saverScope
-                        )
-                    }
-
-                    androidx.compose.ui.text.AnnotationType.Link -> {
-                        androidx.compose.ui.text.save(
-                            annotation as androidx.compose.ui.text.LinkAnnotation.Url,
-                            androidx.compose.ui.text.LinkSaver,
-                            saverScope
-                        )
-                    }
-
-                    androidx.compose.ui.text.AnnotationType.Clickable -> {
-                        androidx.compose.ui.text.save(
-                            annotation as androidx.compose.ui.text.LinkAnnotation.Clickable,
-                            androidx.compose.ui.text.ClickableSaver,
-                            saverScope
-                        )
-                    }
-
-                    // String annotations store their raw value with no saver.
-                    androidx.compose.ui.text.AnnotationType.String -> (annotation as androidx.compose.ui.text.StringAnnotation).value
-                }
-                // Element order is type, saved annotation, then range.start, range.end and range.tag.
-                // Restoring must read the same positions.
-                arrayListOf(type, kindVal, range.start, range.end, range.tag)
-            }
+            // Element order is type, saved annotation, then range.start, range.end and range.tag; an annotation of
+            // another type throws before anything is saved (the library's own block).
+            else /* 29 */ -> androidx.compose.ui.text.bridge.SaversBridge.save("AnnotationRangeSaver", p1 as androidx.compose.runtime.saveable.SaverScope, p2 as androidx.compose.ui.text.AnnotatedString.Range<*>)
         }
     }
 }
