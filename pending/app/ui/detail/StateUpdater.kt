@@ -4,8 +4,6 @@ import android.graphics.Color
 import app.home.Checks
 import app.library.ui.LibraryUiState
 import app.player.PlayerUiState
-import app.profile.ProfileComposables
-import app.search.SearchScreenKt
 import app.ui.settings.ValueHolder
 import coil3.BitmapImage
 import coil3.compose.AsyncImagePainter
@@ -26,43 +24,41 @@ class StateUpdater(
         when (kind) {
             0 -> {
                 // Only ever clears the target, never sets it to true.
-                if (!(source.getValue() as ControlState).isVisible || !(source.getValue() as ControlState).isEnabled) {
-                    target.setValue(false)
+                if (!(source.value as ControlState).isVisible || !(source.value as ControlState).isEnabled) {
+                    target.value = false
                 }
             }
             1 -> {
-                source.setValue(false)
-                target.setValue(false)
+                source.value = false
+                target.value = false
             }
             2 -> {
                 // Only ever sets true. Clearing is left to other paths.
                 if (Checks.isActive(source)) {
-                    target.setValue(true)
+                    target.value = true
                 }
             }
             3 -> {
-                if ((source.getValue() as LibraryUiState).isLoading) {
-                    target.setValue(true)
+                if ((source.value as LibraryUiState).isLoading) {
+                    target.value = true
                 }
             }
             4 -> {
-                if (!(source.getValue() as PlayerUiState).showSubtitleTimingDialog) {
-                    target.setValue(false)
+                if (!(source.value as PlayerUiState).showSubtitleTimingDialog) {
+                    target.value = false
                 }
             }
             5 -> {
-                val accent = ProfileComposables.accent
-                val isDrawerOpen = (source.getValue() as Boolean)
-                if (!isDrawerOpen && !(target.getValue() as Boolean)) {
+                val isDrawerOpen = (source.value as Boolean)
+                if (!isDrawerOpen && !(target.value as Boolean)) {
                 }
             }
             6 -> {
-                val onAudioClick = SearchScreenKt.SELECT_KEY_CODES
-                target.setValue(source.getValue() as Boolean)
+                target.value = source.value as Boolean
             }
             7 -> {
-                if (source.getValue() is AsyncImagePainter.State.Success) {
-                    val state = source.getValue() as AsyncImagePainter.State.Success
+                if (source.value is AsyncImagePainter.State.Success) {
+                    val state = source.value as AsyncImagePainter.State.Success
                     // Images that are not bitmaps leave the target unchanged.
                     val drawable = (state.result.image as? BitmapImage)?.bitmap
                     if (drawable != null) {
@@ -103,12 +99,12 @@ class StateUpdater(
                         // A tint is applied only to images that are both dark and nearly grey. Any
                         // other image sets null, replacing a previous tint.
                         val finalColor = if (count > 0 && avgLuminance < 0.3 && avgSaturation < 0.2) TintFilter(TintColors.base, 5) else null
-                        target.setValue(finalColor)
+                        target.value = finalColor
                     }
                 }
             }
             else -> {
-                target.setValue((source.getValue() as ValueHolder).value)
+                target.value = (source.value as ValueHolder).value
             }
         }
     }
