@@ -1,6 +1,7 @@
 package com.sysalin.tv
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters. */
+/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters, which open their titles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ClassicHomeTest {
@@ -46,7 +47,7 @@ class ClassicHomeTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
-    fun theClassicLayoutShowsACatalogAsATitledRowOfItsPosters() {
+    fun theClassicLayoutShowsACatalogAsATitledRowOfPostersThatOpenTheirTitles() {
         val activity = startSignedIn().get().also { activity = it }
         runBlocking {
             activity.layoutPreferenceDataStore.setLayout(HomeLayout.CLASSIC)
@@ -65,5 +66,12 @@ class ClassicHomeTest {
         val row = nodes.single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == 1 && it.config[SemanticsProperties.CollectionInfo].columnCount > 1 }
         assertEquals(listOf("One", "Two"), texts(row))
         assertEquals(3, row.config[SemanticsProperties.CollectionInfo].columnCount)
+
+        // A poster opens its title's detail page.
+        val poster = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }
+        poster.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        assertEquals("tt2", activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId"))
     }
 }
