@@ -108,7 +108,7 @@ public final class DefaultsProvider implements Function0 {
             case 25:
                 return Unit.INSTANCE;
             case 26:
-                return new t1.c_2(new LinkedHashMap());
+                return androidx.compose.runtime.saveable.bridge.SaveableStateHolderBridge.newSaveableStateHolder(new LinkedHashMap());
             case 27:
                 return null;
             case 28:

@@ -89,7 +89,7 @@ class MultiStepSuspendLambda private constructor(
         return when (kind) {
             0 -> {
                 val scope = input as CoroutineScope
-                t6.g_2.i(source as q2.a0_2, n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
+                t6.g_2.i(source as androidx.compose.ui.input.pointer.PointerInputScope, n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
                 Unit
             }
             1 -> {
@@ -455,7 +455,7 @@ class MultiStepSuspendLambda private constructor(
                         transitionState.x = animation
                     }
                 }
-                androidx.compose.animation.core.SeekableTransitionState.v(transitionState)
+                androidx.compose.animation.core.bridge.runAnimations(transitionState)
                 transitionState.r(targetState)
                 androidx.compose.animation.core.SeekableTransitionState.w(transitionState)
                 transitionState.D(0f)
@@ -499,7 +499,7 @@ class MultiStepSuspendLambda private constructor(
         val node = source as androidx.compose.ui.platform.PlatformTextInputSessionScope
         val scope = input as CoroutineScope
         val viewHelper = androidx.compose.foundation.text.input.internal.InputMethodManagerImpl(node.view)
-        val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(node.view, v0.a_2(extra as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), viewHelper)
+        val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(node.view, androidx.compose.foundation.text.input.internal.bridge.LegacyLocalToScreenBridge.localToScreen(extra as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), viewHelper)
         // The helper coroutine is started only when this flag is set.
         if (androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported) {
             scope.launch(block = v1_2(27, sessionHolder, viewHelper, null) as suspend CoroutineScope.() -> Unit)

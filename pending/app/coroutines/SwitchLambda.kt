@@ -246,9 +246,9 @@ class SwitchLambda(
                     return@run Unit
                 }
                 val defaultSet = t.c1_2.a
-                val fromPrimary = t.p0_2()
-                fromPrimary.d(primaryRead)
-                fromPrimary.d(p1)
+                val fromPrimary = androidx.collection.MutableScatterSet<Any?>()
+                fromPrimary.add(primaryRead)
+                fromPrimary.add(p1)
                 collector.n = fromPrimary
                 collector.l_2 = null
             } else {
@@ -350,12 +350,12 @@ class SwitchLambda(
             (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { measure.onDisposed() }
         }
         22 -> run {
-            val predicate = captured as t1.e_2?
+            val predicate = captured as androidx.compose.runtime.saveable.SaveableStateRegistry?
             val event = p1
             when (predicate) {
                 // A null predicate accepts every event.
                 null -> true
-                else -> predicate.c(event)
+                else -> predicate.canBeSaved(event as Any)
             }
         }
         23 -> run {

@@ -1379,7 +1379,7 @@ class ComposeLambdaHost(
                     // changed = 4 gives 0x800, which survives the mask, while bit 0 lands on 0x200
                     // and is dropped.
                     val changedFlags: Int = (changed shl 9) and 0x1c00
-                    z.b_2.a.invoke(androidx.compose.ui.Modifier, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
+                    androidx.compose.foundation.contextmenu.bridge.ContextMenuItemBridge.itemUi().invoke(androidx.compose.ui.Modifier, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
                 } else {
                     impl.skipToGroupEnd()
                 }

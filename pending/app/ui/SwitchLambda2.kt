@@ -191,7 +191,7 @@ class SwitchLambda2(
             }
             13 -> {
                 val buttonDefaults = first as androidx.compose.ui.graphics.Shape
-                val bigCardDefaults = second as d1.x1_2
+                val bigCardDefaults = second as androidx.compose.ui.graphics.ColorProducer
                 p1 as androidx.compose.ui.draw.CacheDrawScope
                 val colors = buttonDefaults.createOutline(p1.size, p1.layoutDirection, p1)
                 // The inner callback is case 14, built with the outline resolved here.
@@ -199,8 +199,8 @@ class SwitchLambda2(
             }
             14 -> {
                 val colors = first as androidx.compose.ui.graphics.Outline
-                val bigCardDefaults = second as d1.x1_2
-                (p1 as androidx.compose.ui.graphics.drawscope.DrawScope).drawOutline(colors, bigCardDefaults.a())
+                val bigCardDefaults = second as androidx.compose.ui.graphics.ColorProducer
+                (p1 as androidx.compose.ui.graphics.drawscope.DrawScope).drawOutline(colors, bigCardDefaults.invoke())
                 Unit
             }
             15 -> {
@@ -236,7 +236,7 @@ class SwitchLambda2(
                     if (recentBroadcasts != null) {
                         // A lookup gives either a set of channels or a single channel; both are
                         // passed to listState.d.
-                        if (recentBroadcasts is t.p0_2) {
+                        if (recentBroadcasts is androidx.collection.MutableScatterSet<*>) {
                             val broadcastSet: t.b1 = recentBroadcasts
                             val elements = broadcastSet.b
                             val metadata = broadcastSet.a

@@ -172,7 +172,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val unfocusedBorder = androidx.tv.material3.bridge.ColorSchemeBridge.border(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                     val focusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                     val unfocusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onSurfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
-                    val nameColors = d1.z0_2.c(focusedText, unfocusedText, focusedContainer, unfocusedContainer, androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
+                    val nameColors = androidx.compose.material3.bridge.OutlinedTextFieldBridge.colors(focusedText, unfocusedText, focusedContainer, unfocusedContainer, androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)),
                             focusedBorder, unfocusedBorder, focusedLabel, unfocusedLabel, composer)
                     val nameLabel = LibraryListLabels.nameLabel
                     androidx.compose.material3.bridge.OutlinedTextFieldBridge.OutlinedTextField(name, this.onValueChange, nameFieldModifier, fieldsEnabled, nameUnfocused, null, nameLabel, null, null, null, null, null, null, false, null,
@@ -208,7 +208,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         val descUnfocusedBorder = androidx.tv.material3.bridge.ColorSchemeBridge.border(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                         val descFocusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onBackground(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
                         val descUnfocusedLabel = androidx.tv.material3.bridge.ColorSchemeBridge.onSurfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer))
-                        val descriptionColors = d1.z0_2.c(descFocusedText, descUnfocusedText, descFocusedContainer, descUnfocusedContainer,
+                        val descriptionColors = androidx.compose.material3.bridge.OutlinedTextFieldBridge.colors(descFocusedText, descUnfocusedText, descFocusedContainer, descUnfocusedContainer,
                                 androidx.tv.material3.bridge.ColorSchemeBridge.primary(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), descFocusedBorder, descUnfocusedBorder, descFocusedLabel, descUnfocusedLabel, composer)
                         val descriptionLabel = LibraryListLabels.descriptionLabel
                         androidx.compose.material3.bridge.OutlinedTextFieldBridge.OutlinedTextField(description, this.onSecondaryChange, descriptionFieldModifier, fieldsEnabled, descriptionUnfocused, null,

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import androidx.compose.animation.core.animateTo
+import androidx.compose.ui.relocation.bringIntoView
 
 /**
  * Suspend lambda whose body is chosen by [kind]; [arg] is the object it works on.
@@ -98,7 +99,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             16 -> {
-                w.v0_2.v(arg as w.v0_2)
+                androidx.compose.animation.core.bridge.runAnimations(arg as androidx.compose.animation.core.SeekableTransitionState<*>)
                 Unit
             }
             17 -> {
@@ -110,7 +111,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             19 -> {
-                c7.a_2.u(arg as y.n0_2, null)
+                (arg as androidx.compose.ui.node.CompositionLocalConsumerModifierNode).bringIntoView(null)
                 Unit
             }
             20 -> {
@@ -127,7 +128,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 }
             }
             21 -> {
-                val owner = arg as y.o1_2
+                val owner = arg as androidx.compose.ui.node.DelegatableNode
                 // collectLatest cancels the previous handler when a new value arrives.
                 androidx.compose.runtime.snapshotFlow(t1.h_2(owner, 9)).collectLatest(y.n1_2(owner, null))
                 Unit
