@@ -38,7 +38,7 @@ class Function1Dispatcher(
                 Unit
             }
             2 -> {
-                p1 as q2.g0_2
+                p1 as androidx.compose.ui.input.pointer.PointerType
                 true
             }
             3 -> {

@@ -342,9 +342,9 @@ class MultiStepSuspendLambda private constructor(
                 // p runs on the field state whether collection finishes, fails or is cancelled.
                 try {
                     val flow = androidx.compose.runtime.snapshotFlow(db.d3_2(source as androidx.compose.runtime.MutableState<*>, 5))
-                    flow.collect(m0.e0_2(textFieldState, state as m3.a0_2, owner as x0.a1, extra as m3.l))
+                    flow.collect(m0.e0_2(textFieldState, state as androidx.compose.ui.text.input.TextInputService, owner as androidx.compose.foundation.text.selection.TextFieldSelectionManager, extra as androidx.compose.ui.text.input.ImeOptions))
                 } finally {
-                    m0.v_2.p(textFieldState)
+                    androidx.compose.foundation.text.bridge.CoreTextFieldBridge.endInputSession(textFieldState)
                 }
                 Unit
             }
