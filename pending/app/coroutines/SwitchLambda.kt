@@ -110,7 +110,7 @@ class SwitchLambda(
             // Only the first `size` slots of the backing array are in use.
             for (index in 0 until size) {
                 val effect = content[index]
-                (effect as u2.v0_2).d()
+                (effect as androidx.compose.ui.layout.MeasureResult).placeChildren()
             }
             Unit
         }

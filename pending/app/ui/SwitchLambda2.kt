@@ -62,7 +62,7 @@ class SwitchLambda2(
     /**
      * scope is not stored; only scale and size are kept, for case 12.
      */
-    constructor(scope: d1.z1_2, scale: w.m1_2, size: androidx.compose.runtime.MutableState<*>) : this(scale, size, 12)
+    constructor(scope: androidx.compose.material3.TextFieldLabelPosition, scale: androidx.compose.animation.core.Transition<*>.TransitionAnimationState<*, *>, size: androidx.compose.runtime.MutableState<*>) : this(scale, size, 12)
 
     /**
      * The arguments are stored swapped (first is the function, second the Int), which is the order
