@@ -80,8 +80,8 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             8 -> {
-                val owner = arg as m0.z0_2
-                owner.a.a.collect(m0.y0(t.i0_2(), owner))
+                val owner = arg!!
+                androidx.compose.foundation.text.bridge.collectInteractionsForLinks(owner)
                 Unit
             }
             // Unlike most kinds, 9, 13 and 14 return the value read, not Unit.
