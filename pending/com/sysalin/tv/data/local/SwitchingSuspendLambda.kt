@@ -60,7 +60,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
             }
             2 -> (arg as AuthManager).auth.sessionStatus.collect(SessionStatusCollector(arg))
             3 -> {
-                (arg as androidx.compose.foundation.lazy.LazyListState).scroll(androidx.compose.foundation.MutatePriority.Default, g0.c0_2(2, 0, null))
+                (arg as androidx.compose.foundation.lazy.LazyListState).scroll(androidx.compose.foundation.MutatePriority.Default, { })
                 Unit
             }
             4 -> {
