@@ -6,6 +6,7 @@ import app.ui.detail.DetailViewModel
 import app.ui.detail.HeroStyle
 import coil3.compose.AsyncImagePainter
 import coil3.compose.asPainter
+import androidx.compose.foundation.gestures.awaitEachGesture
 import com.sysalin.tv.domain.model.Meta
 import app.home.HomeAddonSyncLambda
 import app.home.HomeViewModel
@@ -89,7 +90,7 @@ class MultiStepSuspendLambda private constructor(
         return when (kind) {
             0 -> {
                 val scope = input as CoroutineScope
-                t6.g_2.i(source as androidx.compose.ui.input.pointer.PointerInputScope, n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
+                (source as androidx.compose.ui.input.pointer.PointerInputScope).awaitEachGesture(n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
                 Unit
             }
             1 -> {
