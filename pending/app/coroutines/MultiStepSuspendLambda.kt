@@ -6,6 +6,7 @@ import app.ui.detail.DetailViewModel
 import app.ui.detail.HeroStyle
 import coil3.compose.AsyncImagePainter
 import coil3.compose.asPainter
+import androidx.compose.foundation.gestures.awaitEachGesture
 import com.sysalin.tv.domain.model.Meta
 import app.home.HomeAddonSyncLambda
 import app.home.HomeViewModel
@@ -89,7 +90,7 @@ class MultiStepSuspendLambda private constructor(
         return when (kind) {
             0 -> {
                 val scope = input as CoroutineScope
-                t6.g_2.i(source as q2.a0_2, n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
+                (source as androidx.compose.ui.input.pointer.PointerInputScope).awaitEachGesture(n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
                 Unit
             }
             1 -> {
@@ -342,9 +343,9 @@ class MultiStepSuspendLambda private constructor(
                 // p runs on the field state whether collection finishes, fails or is cancelled.
                 try {
                     val flow = androidx.compose.runtime.snapshotFlow(db.d3_2(source as androidx.compose.runtime.MutableState<*>, 5))
-                    flow.collect(m0.e0_2(textFieldState, state as m3.a0_2, owner as x0.a1, extra as m3.l))
+                    flow.collect(m0.e0_2(textFieldState, state as androidx.compose.ui.text.input.TextInputService, owner as androidx.compose.foundation.text.selection.TextFieldSelectionManager, extra as androidx.compose.ui.text.input.ImeOptions))
                 } finally {
-                    m0.v_2.p(textFieldState)
+                    androidx.compose.foundation.text.bridge.CoreTextFieldBridge.endInputSession(textFieldState)
                 }
                 Unit
             }
@@ -455,7 +456,7 @@ class MultiStepSuspendLambda private constructor(
                         transitionState.x = animation
                     }
                 }
-                androidx.compose.animation.core.SeekableTransitionState.v(transitionState)
+                androidx.compose.animation.core.bridge.runAnimations(transitionState)
                 transitionState.r(targetState)
                 androidx.compose.animation.core.SeekableTransitionState.w(transitionState)
                 transitionState.D(0f)
@@ -499,7 +500,7 @@ class MultiStepSuspendLambda private constructor(
         val node = source as androidx.compose.ui.platform.PlatformTextInputSessionScope
         val scope = input as CoroutineScope
         val viewHelper = androidx.compose.foundation.text.input.internal.InputMethodManagerImpl(node.view)
-        val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(node.view, v0.a_2(extra as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), viewHelper)
+        val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(node.view, androidx.compose.foundation.text.input.internal.bridge.LegacyLocalToScreenBridge.localToScreen(extra as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), viewHelper)
         // The helper coroutine is started only when this flag is set.
         if (androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported) {
             scope.launch(block = v1_2(27, sessionHolder, viewHelper, null) as suspend CoroutineScope.() -> Unit)
