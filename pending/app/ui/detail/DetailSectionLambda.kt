@@ -94,7 +94,7 @@ class DetailSectionLambda(
                 LifecycleObserverDisposer(lifecycleOwner, observer, 1)
             }
             2 -> {
-                val visibleState = (first as w.f0_2).l
+                val visibleState = first as androidx.compose.animation.core.MutableTransitionState<*>
                 val originState: androidx.compose.runtime.State<Any?> = second as androidx.compose.runtime.MutableState<Any?>
                 val scaleState = third as androidx.compose.runtime.State<Any?>
                 val alphaState = fourth as androidx.compose.runtime.State<Any?>
@@ -108,17 +108,17 @@ class DetailSectionLambda(
                 // scaleX and scaleY receive the same value, computed twice.
                 layer.scaleX = (
                     if (!flag) (scaleState.value as Number).toFloat()
-                    else if (visibleState.value as Boolean) 1.0f else 0.8f
+                    else if (visibleState.targetState as Boolean) 1.0f else 0.8f
                 )
                 if (!flag) {
                     scaleValue = (scaleState.value as Number).toFloat()
-                } else if (visibleState.value as Boolean) {
+                } else if (visibleState.targetState as Boolean) {
                     scaleValue = 1.0f
                 }
                 layer.scaleY = scaleValue
                 if (!flag) {
                     alpha = (alphaState.value as Number).toFloat()
-                } else if (!(visibleState.value as Boolean)) {
+                } else if (!(visibleState.targetState as Boolean)) {
                     alpha = 0.0f
                 }
                 layer.alpha = alpha
