@@ -100,7 +100,7 @@ public final class DefaultValueProvider implements Function0 {
                 return Boolean.FALSE;
             }
             case 19: {
-                return d1.u0_2.a;
+                return androidx.compose.material3.bridge.MotionSchemeBridge.standard();
             }
             case 20: {
                 return new d1.i1_2();
