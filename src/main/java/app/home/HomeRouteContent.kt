@@ -34,6 +34,12 @@ fun HomeRouteContent(
     val scrollToTop by homeViewModel.scrollToTopEvents.collectAsState()
     // The home state holds no poster sizes, so the theme's default style is used.
     val posterCardStyle = CardStyleDefaults.Default
+    // Both layouts take these callbacks in the same shapes.
+    val openDetail: (String, String, String) -> Unit = { id, type, addonBaseUrl -> onNavigateToDetail(id, type, addonBaseUrl) }
+    val openSeeAll: (String, String, String) -> Unit = { catalogId, addonId, type -> onNavigateToCatalogSeeAll(catalogId, addonId, type) }
+    val removeContinueWatching: (String, Int?, Int?, Boolean) -> Unit = { contentId, season, episode, isNextUp ->
+        homeViewModel.onContentAction(ContentActionEvent(season, episode, contentId, isNextUp))
+    }
     if (uiState.homeLayout == HomeLayout.CLASSIC) {
         renderHomeSections(
             uiState = uiState,
@@ -41,16 +47,14 @@ fun HomeRouteContent(
             focusState = focusState,
             trailerPreviewUrls = emptyMap(),
             trailerPreviewAudioUrls = emptyMap(),
-            onNavigateToDetail = { id, type, addonBaseUrl -> onNavigateToDetail(id, type, addonBaseUrl) },
+            onNavigateToDetail = openDetail,
             onContinueWatchingClick = onContinueWatchingClick,
             onContinueWatchingDetailsClick = onContinueWatchingDetails,
             onContinueWatchingMarkWatched = null,
             continueWatchingActionsEnabled = true,
-            onNavigateToCatalogSeeAll = { catalogId, addonId, type -> onNavigateToCatalogSeeAll(catalogId, addonId, type) },
+            onNavigateToCatalogSeeAll = openSeeAll,
             onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
-            onRemoveContinueWatching = { contentId, season, episode, isNextUp ->
-                homeViewModel.onContentAction(ContentActionEvent(season, episode, contentId, isNextUp))
-            },
+            onRemoveContinueWatching = removeContinueWatching,
             onItemLongPress = null,
             onCollectionItemClick = null,
             onRequestTrailerPreview = {},
@@ -67,16 +71,14 @@ fun HomeRouteContent(
     HomeCatalogContent(
         uiState = uiState,
         gridFocusState = focusState,
-        onNavigateToDetail = { id, type, addonBaseUrl -> onNavigateToDetail(id, type, addonBaseUrl) },
+        onNavigateToDetail = openDetail,
         onContinueWatchingClick = onContinueWatchingClick,
         onContinueWatchingDetails = onContinueWatchingDetails,
         onContinueWatchingStartOver = onContinueWatchingStartOver,
         showPosterLabels = uiState.showLabels,
-        onNavigateToCatalogSeeAll = { catalogId, addonId, type -> onNavigateToCatalogSeeAll(catalogId, addonId, type) },
+        onNavigateToCatalogSeeAll = openSeeAll,
         onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
-        onRemoveContinueWatching = { contentId, season, episode, isNextUp ->
-            homeViewModel.onContentAction(ContentActionEvent(season, episode, contentId, isNextUp))
-        },
+        onRemoveContinueWatching = removeContinueWatching,
         onItemFocused = {},
         onContentLongPress = { _, _ -> },
         posterCardStyle = posterCardStyle,
