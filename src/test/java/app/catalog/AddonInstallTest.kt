@@ -9,6 +9,7 @@ import app.ui.detail.DetailViewModel
 import app.home.HomeViewModel
 import app.search.SearchViewModel
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.serve
 import java.net.InetSocketAddress
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
@@ -27,11 +28,6 @@ import org.robolectric.Shadows.shadowOf
 class AddonInstallTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        fun serve(path: String, json: String) = createContext(path) { exchange ->
-            val body = json.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["catalog",{"name":"meta"}],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","name":""}]}""")

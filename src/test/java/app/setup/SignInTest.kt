@@ -1,15 +1,14 @@
 package app.setup
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
+import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.signOut
 import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The sign-in form's submit against a custom server on this machine: a refused password shows why, a good one signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +45,6 @@ class SignInTest {
         server.stop(0)
     }
 
-    private fun settle(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun aRefusedPasswordShowsWhyAndAGoodOneSignsIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
@@ -64,12 +54,12 @@ class SignInTest {
         val account = ViewModelProvider(activity)[AccountViewModel::class.java]
 
         account.signIn("one@example.org", "wrong")
-        settle { !account.uiState.value.isLoading }
+        awaitUntil { !account.uiState.value.isLoading }
         assertFalse(account.uiState.value.error.isNullOrBlank())
         assertEquals(AuthState.SignedOut, activity.authManager.authState.value)
 
         account.signIn("one@example.org", "right")
-        settle { activity.authManager.authState.value is AuthState.FullAccount && !account.uiState.value.isLoading }
+        awaitUntil { activity.authManager.authState.value is AuthState.FullAccount && !account.uiState.value.isLoading }
         assertEquals("one@example.org", (activity.authManager.authState.value as AuthState.FullAccount).email)
         assertNull(account.uiState.value.error)
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
@@ -37,9 +38,13 @@ fun signIn(activity: MainActivity, layoutChosen: Boolean = true) = runBlocking {
 fun signOut(activity: MainActivity?) = runBlocking { activity?.authManager?.auth?.clearSession() ?: Unit }
 
 /** Lets the main thread run until the current route matches [route], for a few seconds at most. */
-fun awaitRoute(activity: MainActivity, route: (String?) -> Boolean) {
+fun awaitRoute(activity: MainActivity, route: (String?) -> Boolean) =
+    awaitUntil { route(activity.navController?.currentBackStackEntry?.destination?.route) }
+
+/** Lets the main thread run until [done] holds, for a few seconds at most. */
+fun awaitUntil(done: () -> Boolean) {
     var waited = 0
-    while (!route(activity.navController?.currentBackStackEntry?.destination?.route) && waited++ < 300) {
+    while (!done() && waited++ < 300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
     }
@@ -57,4 +62,11 @@ fun clickText(activity: MainActivity, text: String) {
     val node = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Answers [path] (and the paths under it) with [json], as an addon or server on this machine does. */
+fun HttpServer.serve(path: String, json: String) = createContext(path) { exchange ->
+    val body = json.toByteArray()
+    exchange.sendResponseHeaders(200, body.size.toLong())
+    exchange.responseBody.use { it.write(body) }
 }

@@ -38,11 +38,6 @@ class StartupGraphTest {
         val activity = startSignedIn(layoutChosen = false).get().also { activity = it }
         // An installed addon with a catalog, so its see-all page has a row to show.
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            fun serve(path: String, json: String) = createContext(path) { exchange ->
-                val body = json.toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
             serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","resources":["catalog"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
             serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
             start()
