@@ -20,7 +20,7 @@ import kotlin.coroutines.coroutineContext
  * the two pending states are cleared if [session] is still current.
  */
 class PollReadyLoop(
-    val visibleCategories: List<CategoryItem>,
+    val visibleCategories: List<SectionItem>,
     val scrollState: LazyListState,
     val session: Long,
     val sessionHandles: Map<CatalogCategory, FocusRequester>,
@@ -57,7 +57,7 @@ class PollReadyLoop(
                 ready = handle != null && runCatching { handle.requestFocus() }.getOrDefault(false)
                 if (!ready) {
                     // Wait for the next frame instead of spinning.
-                    coroutineContext.monotonicFrameClock.withFrameNanos(LambdaMapper(6))
+                    coroutineContext.monotonicFrameClock.withFrameNanos { }
                 }
             }
             // The fallback runs only for the current session with no remote completion pending.
