@@ -2,7 +2,10 @@ package app.player
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -12,6 +15,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.tv.material3.Text
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
+import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 
 /** Small helpers of the player's key handling. */
@@ -76,6 +80,41 @@ object KeyRepeatUtil {
         ) {
             Image(painter, contentDescription = null)
             Text(text, color = LocalAppColors.current.textPrimary)
+        }
+    }
+
+    /**
+     * The external player's auto-next notice (ProfileScreenContent, while the playback tracker holds a
+     * prompt), worked out from its caller: when [visible], [modifier]'s area shows the poster at
+     * [posterUrl] and the prompt's texts ([heading], [title], [seasonEpisode], [nextTitle]) over the
+     * app's background. The caller leaves [unused] at its default; no line shows its type or role.
+     */
+    @JvmStatic
+    @Composable
+    fun AutoNextOverlay(
+        visible: Boolean,
+        heading: String,
+        title: String,
+        seasonEpisode: String?,
+        nextTitle: String,
+        posterUrl: String?,
+        @Suppress("UNUSED_PARAMETER") unused: Any? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        if (!visible) return
+        val colors = LocalAppColors.current
+        Box(modifier.background(colors.background.copy(alpha = 0.9f)), contentAlignment = Alignment.Center) {
+            Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small), verticalAlignment = Alignment.CenterVertically) {
+                if (posterUrl != null) {
+                    AsyncImage(posterUrl, contentDescription = null)
+                }
+                Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+                    Text(heading, color = colors.textSecondary)
+                    Text(title, color = colors.textPrimary)
+                    if (seasonEpisode != null) Text(seasonEpisode, color = colors.textSecondary)
+                    Text(nextTitle, color = colors.textPrimary)
+                }
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -10,9 +11,10 @@ import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.UserProfile
 
 /**
- * The signed-in shell under StartupContent: the sidebar (modern or legacy, as the preference says)
- * around the navigation graph. A drawer pick is shown as the selection until the back stack
- * catches up, and the profile entry goes back to profile selection.
+ * The signed-in shell under StartupContent: the first commit's [ProfileScreenContent] (the sidebar,
+ * modern or legacy as the preference says, around the navigation graph, and the external player's
+ * auto-next notice). A drawer pick is shown as the selection until the back stack catches up, and
+ * the profile entry goes back to profile selection.
  */
 @Composable
 fun MainAppContent(
@@ -44,23 +46,11 @@ fun MainAppContent(
     authState: MutableState<AuthState>,
     selectedRouteOverride: MutableState<String?>,
 ) {
-    // The profile entry is offered only when there is somewhere else to switch to.
-    val showProfile = profile != null && (allProfiles.value.size > 1 || hasOtherAccounts)
-    val onProfileClick: () -> Unit = { isProfileSelected.value = false }
-    val onRouteSelected: (String) -> Unit = { route -> selectedRouteOverride.value = route }
-    // A route outside the drawer selects no item.
-    val drawerRoute = selectedRoute.orEmpty()
-    if (modernSidebar) {
-        SidebarLayout(
-            isDrawerOpen, navController, startRoute, activeRoute, sidebarRoutes, drawerItems, drawerRoute,
-            selectedItem, sidebarCollapsed, useBlur, immersiveContent, profile?.name.orEmpty(), avatarUrl.orEmpty(),
-            profile?.avatarColorHex.orEmpty(), showProfile, onProfileClick, onRouteSelected, onExitRequest,
-        )
-    } else {
-        LegacySidebarLayout(
-            isDrawerOpen, navController, startRoute, activeRoute, sidebarRoutes, drawerItems, drawerRoute,
-            sidebarCollapsed, profile?.name.orEmpty(), avatarUrl.orEmpty(), profile?.avatarColorHex.orEmpty(),
-            showProfile, onProfileClick, onRouteSelected, onExitRequest,
-        )
-    }
+    // The sidebar takes the avatar address and the selected route as plain strings.
+    ProfileScreenContent(
+        isProfileSelected, drawerFocusIndex, isAutoSelectingProfile, isDrawerOpen, revealHome, revealSidebar,
+        revealContent, revealOverlay, modernSidebar, activity, navController, startRoute, activeRoute, sidebarRoutes,
+        drawerItems, selectedRoute.orEmpty(), selectedItem, sidebarCollapsed, useBlur, immersiveContent, profile,
+        avatarUrl.orEmpty(), hasOtherAccounts, onExitRequest, allProfiles, authState, selectedRouteOverride,
+    ).invoke(currentComposer, 0)
 }

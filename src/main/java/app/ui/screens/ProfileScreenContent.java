@@ -9,9 +9,10 @@ import com.sysalin.tv.MainActivity;
 import com.sysalin.tv.domain.model.AuthState;
 import com.sysalin.tv.domain.model.UserProfile;
 
-import display.refresh.Headers2;
+import display.refresh.AutoNextPrompt;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import java.util.List;
@@ -56,14 +57,14 @@ public final class ProfileScreenContent implements Function2 {
     public final boolean multiProfile;
     public final boolean showBadge;
     public final MutableState dialogState;
-    public final MutableState profilesState;
+    public final State profilesState;
     public final MutableState accountState;
 
     public ProfileScreenContent(MutableState authStateHolder, MutableIntState listState, MutableState selectedState, MutableState countState, MutableState selectionState, MutableState errorState,
                                 MutableState loadingState, MutableState focusState, boolean compact, MainActivity activity, NavHostController navigator,
                                 String title, String subtitle, Set selectedIds, List items, String query, DrawerItem uiState, boolean expanded, boolean showBadge,
                                 boolean isLoading, UserProfile profile, String secondaryText, boolean multiProfile, Function0 onDismiss,
-                                MutableState profilesState, MutableState accountState, MutableState dialogState) {
+                                State profilesState, MutableState accountState, MutableState dialogState) {
         this.authStateHolder = authStateHolder;
         this.listState = listState;
         this.selectedState = selectedState;
@@ -97,7 +98,6 @@ public final class ProfileScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         int intValue = (int)(Integer)obj2;
-        int baseIndex = MainActivity.BASE_INDEX;
         // Returns early without emitting anything when the parameters are unchanged and skipping
         // is permitted.
         if (!((Composer)composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -142,7 +142,7 @@ public final class ProfileScreenContent implements Function2 {
         String resName = "#1E88E5";
         if (this.compact) {
             ((Composer)composer).startReplaceGroup(325661725);
-            androidx.compose.runtime.MutableState global1 = this.activity.backPressArmed;
+            androidx.compose.runtime.MutableState global1 = this.activity.getBackPressArmed();
             if (this.profile != null) {
                 String valueName = this.profile.getName();
                 if (valueName != null) {
@@ -172,12 +172,12 @@ public final class ProfileScreenContent implements Function2 {
                 ((Composer)composer).updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
-            SidebarKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
-                primaryName, resName, this.secondaryText, z, onMenuAction, function1, this.onDismiss, composer, 0);
+            SidebarKtKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
+                primaryName, resName, this.secondaryText, z, onMenuAction, function1, this.onDismiss, composer, 0, 0);
             ((Composer)composer).endReplaceGroup();
         } else {
             ((Composer)composer).startReplaceGroup(327212159);
-            androidx.compose.runtime.MutableState cb = this.activity.backPressArmed;
+            androidx.compose.runtime.MutableState cb = this.activity.getBackPressArmed();
             if (this.profile != null) {
                 String valueName = this.profile.getName();
                 if(valueName != null) {
@@ -205,23 +205,23 @@ public final class ProfileScreenContent implements Function2 {
                 ((Composer)composer).updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
-            SidebarKt.SidebarPanel(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, resName, this.secondaryText, z, onMenuAction,
-                function1, this.onDismiss, composer, 100663296);
+            SidebarKtKt.LegacySidebarLayout(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, resName, this.secondaryText, z, onMenuAction,
+                function1, this.onDismiss, composer, 0, 0);
             ((Composer)composer).endReplaceGroup();
         }
         // The prompt is observed as state, so a new value recomposes this body. A null prompt
         // still opens and closes an empty group, keeping the group structure the same on both
         // paths.
-        Headers2 h2 = (Headers2) androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(this.activity.getExternalPlaybackTracker().autoNextPrompt, null, composer, 0, 1).getValue();
+        AutoNextPrompt h2 = (AutoNextPrompt) androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(this.activity.getExternalPlaybackTracker().getAutoNextOverlay(), null, composer, 0, 1).getValue();
         if (h2 == null) {
             ((Composer)composer).startReplaceGroup(328700778);
             ((Composer)composer).endReplaceGroup();
         } else {
             ((Composer)composer).startReplaceGroup(328700779);
-            String headString = h2.heading;
-            String titleString = h2.title;
-            String seasonEpisode = h2.seasonEpisode;
-            String nextTitle = h2.nextTitle;
+            String headString = h2.getHeading();
+            String titleString = h2.getTitle();
+            String seasonEpisode = h2.getSeasonEpisode();
+            String nextTitle = h2.getNextTitle();
             // A missing next title falls back to a localized loading string. The else branch opens
             // an empty group so that both paths have the same shape.
             if (nextTitle == null) {
@@ -230,7 +230,7 @@ public final class ProfileScreenContent implements Function2 {
                 ((Composer)composer).startReplaceGroup(-46408567);
                 ((Composer)composer).endReplaceGroup();
             }
-            String posterUrl = h2.posterUrl;
+            String posterUrl = h2.getPosterUrl();
             androidx.compose.ui.Modifier fillElement2 = fillElement;
             KeyRepeatUtil.AutoNextOverlay(true, headString, titleString, seasonEpisode, nextTitle, posterUrl, null, fillElement2, composer, 12582918, 64);
             ((Composer)composer).endReplaceGroup();
