@@ -1,0 +1,7 @@
+package actions;
+
+public final class SimklListStatusHolder {
+    public final kotlinx.serialization.KSerializer serializer() {
+        return SimklListStatus.Companion.serializer();
+    }
+}
