@@ -1,11 +1,9 @@
 package actions
 
-import app.catalog.MultiLambda
-
 /**
  * Entries sort by the first key, and later keys only break ties.
  */
-internal val comparator: Comparator<LibraryEntry2> = compareBy({ MultiLambda(12)(it) as Comparable<*>? }, { MultiLambda(13)(it) as Comparable<*>? }, { MultiLambda(14)(it) as Comparable<*>? })
+internal val comparator: Comparator<LibraryEntry2> = compareBy({ it.type.ordinal }, { (it.details()?.title ?: "").lowercase(java.util.Locale.ROOT) }, { it.sortKey() ?: "" })
 
 /** True when there is no previous snapshot or any per-type list stamp differs. */
 internal fun hasAnyChange(previous: AuthRepository?, current: AuthRepository): Boolean {
