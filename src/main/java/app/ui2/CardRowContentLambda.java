@@ -1,6 +1,6 @@
 package app.ui2;
 
-import addon.AddonSource;
+import addons.AddonSource;
 import graphics.IconAsset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

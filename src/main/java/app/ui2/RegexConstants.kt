@@ -1,0 +1,34 @@
+@file:JvmName("RegexConstants")
+
+package app.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import carousel.CarouselModel
+
+/*
+ * Composables that the first commit's restart lambdas re-invoke (as RegexConstants.X) and that no
+ * file draws. Worked out from their callers: each takes the arguments its caller passes, and as no
+ * source draws it, it shows nothing.
+ */
+
+/**
+ * The grid GridContentLambda restarts: its state, the item click, focus and blur callbacks, the
+ * focus requester, the visible and active flags, the card spacing and the row index.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun Grid(
+    state: CarouselModel,
+    onItemClick: (Any?) -> Unit,
+    onFocus: (Any?) -> Unit,
+    onBlur: (Any?) -> Unit,
+    focusRequester: FocusRequester,
+    isVisible: Boolean,
+    isActive: Boolean,
+    cardSpacing: Float,
+    rowIndex: Int,
+    modifier: Modifier = Modifier,
+) {
+}
