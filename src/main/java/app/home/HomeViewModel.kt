@@ -37,6 +37,7 @@ import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import app.privavia.PrivaViaApiClient
 import io.github.jan.supabase.auth.Auth
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -80,10 +81,14 @@ class HomeViewModel @Inject constructor(
     val nextEpisodeRepository: NextEpisodeRepository,
     val libraryRepository: LibraryRepository,
     val cwEnrichmentCache: AddonLocalStore,
+    private val privaViaRepositoryLazy: dagger.Lazy<PrivaViaApiClient>,
     @ApplicationContext context: Context,
     supabaseAuth: Auth,
     client: OkHttpClient,
 ) : ViewModel() {
+
+    /** The PrivaVia API client (ProgressFetchLambda asks it for a rating), built on first use. */
+    val privaViaRepository: PrivaViaApiClient get() = privaViaRepositoryLazy.get()
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()

@@ -34,6 +34,15 @@ class PrivaViaApiClient(
         return response
     }
 
+    /**
+     * A title's rating for [contentId] of [contentType]. Worked out from its caller
+     * (app.home.ProgressFetchLambda, which answers null when it fails): no rating request is in the
+     * code, so it fails.
+     */
+    @Suppress("RedundantSuspendModifier")
+    suspend fun fetchRating(contentId: String, contentType: String): Double? =
+        throw UnsupportedOperationException("No rating request is in the code ($contentType $contentId)")
+
     private suspend fun send(verb: PrivaViaHttpVerb, path: String, query: Map<String, String>, body: String, token: String) =
         http.execute(PrivaViaRequest(verb, path, query, authToken = token, bodyJson = body)) {}
 }
