@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.Key
@@ -45,6 +46,16 @@ object CommentOverlayEvent {
         Box(modifier.background(LocalAppColors.current.backgroundElevated, shape).clickable(onClick = onDismiss)) {
             Text(comment.id)
         }
+    }
+
+    /**
+     * The comment overlay's panel (DispatchLambda2 kind 0): a [shape]d box on [modifier]; worked out from
+     * that caller, which gives it nothing to show.
+     */
+    @JvmStatic
+    @Composable
+    fun CommentOverlay(shape: RoundedCornerShape, modifier: Modifier = Modifier) {
+        Box(modifier.clip(shape))
     }
 
     /**

@@ -74,9 +74,9 @@ public final class DispatchLambda2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                app.ui.settings.AttributionItem attributionItem = (app.ui.settings.AttributionItem) this.first;
+                app.settings.AttributionInfo attributionItem = (app.settings.AttributionInfo) this.first;
                 androidx.compose.ui.Modifier mod = (androidx.compose.ui.Modifier) this.second;
-                app.ui.settings.CardAction.AttributionRow(attributionItem, mod, (androidx.compose.runtime.Composer) composer,
+                app.settings.SettingsComposables.INSTANCE.AttributionCard(attributionItem, mod, (androidx.compose.runtime.Composer) composer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 return Unit.INSTANCE;
             }
