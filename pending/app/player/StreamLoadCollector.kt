@@ -4,6 +4,7 @@ import app.catalog.CatalogError
 import app.catalog.CatalogEvent
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
+import com.sysalin.tv.domain.model.AddonStreams
 import com.sysalin.tv.domain.model.Video
 import display.refresh.StreamMerger
 import kotlin.jvm.internal.Ref
@@ -22,12 +23,12 @@ internal class StreamLoadCollector(
     private val autoPlayed: Ref.BooleanRef,
     private val video: Video,
     private val excludedKeys: Set<String>,
-) : FlowCollector<CatalogEvent> {
+) : FlowCollector<CatalogEvent<List<AddonStreams>>> {
 
-    override suspend fun emit(event: CatalogEvent) {
+    override suspend fun emit(event: CatalogEvent<List<AddonStreams>>) {
         when (event) {
             is CatalogLoaded -> {
-                val merged = StreamMerger.merge(event.addonStreams, sources)
+                val merged = StreamMerger.merge(event.data, sources)
                 val allStreams = merged.flatMap { it.streams }
                 val realAddons = merged.map { it.addonName }
                 val selectedAddonFilter = viewModel.uiState.value.episodeSelectedAddonFilter
