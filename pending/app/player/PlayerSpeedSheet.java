@@ -177,19 +177,9 @@ public final class PlayerSpeedSheet implements Function2 {
                 androidx.compose.runtime.Composer composerImpl3 = (androidx.compose.runtime.Composer) composer3;
                 if (composerImpl3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str = subtitleLine.text;
-                    Object textStyle = androidx.compose.ui.text.TextStyle.Companion.getDefault();
                     // Font size and the offset below both scale with size. At size 100 they are
-                    // 38.372093 and -3.4883723.
-                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(0.38372093f * this.size);
-                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                    long j = androidx.compose.ui.unit.TextUnit.Companion.getUnspecified-XSAIIZE();
-                    long j2 = androidx.compose.ui.graphics.bridge.ColorBridge.getUnspecified();
-                    androidx.compose.ui.text.style.TextForegroundStyle foreground = androidx.compose.ui.text.style.TextForegroundStyle.Unspecified.INSTANCE;
-                    // A null brush keeps TextForegroundStyle.Unspecified. A SolidColor uses its color modulated by
-                    // the alpha unless that gives Color.Unspecified (16), and a ShaderBrush is wrapped in BrushStyle. Any other brush type
-                    // throws NoWhenBranchMatchedException.
-                    foreground = androidx.compose.ui.text.style.TextForegroundStyle.Companion.from(brush, Float.NaN);
-                    androidx.compose.ui.text.TextStyle textStyle2 = new androidx.compose.ui.text.TextStyle(new androidx.compose.ui.text.SpanStyle(foreground, fontSize, fontWeight, null, null, null, null, j, null, null, null, j2, null, null, null, null), new androidx.compose.ui.text.ParagraphStyle(0, 0, j, null, null, null, 0, 0, null), null);
+                    // 38.372093 and -3.4883723. A null brush keeps the default text foreground.
+                    androidx.compose.ui.text.TextStyle textStyle2 = androidx.compose.ui.text.bridge.BrushTextStyleBridge.textStyle(brush, 0.38372093f * this.size, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold());
                     androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The LazyListState callback built from mutableState is cached the same way
                     // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
