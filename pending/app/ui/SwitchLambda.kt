@@ -75,11 +75,11 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import popup.PopupItem
 import popup.PopupMenuBuilder
 import app.recommendations.RecommendationsState
-import scrapers.CatalogToggle
+import app.plugins.CatalogToggle
 import scrapers.EpisodeRenderer
 import scrapers.FocusRenderer
 import scrapers.ScraperItemRenderer
-import scrapers.ScraperSettingsState
+import app.scrapers.ScraperSettingsState
 import scrapers.ScraperSingletons
 import selection.SelectionController
 import stateholders.IndexState

@@ -129,6 +129,15 @@ fun EditorActionCard(onClick: () -> Unit, modifier: Modifier = Modifier, content
 }
 
 /**
+ * A button of the collection editor (ComposeUiLambda kind 0, written from that restart lambda's call): shows
+ * [content], running [onClick] when clicked while [enabled].
+ */
+@Composable
+fun CollectionEditorButton(onClick: () -> Unit, enabled: Boolean, content: @Composable () -> Unit) {
+    Box(Modifier.clickable(enabled = enabled, onClick = onClick)) { content() }
+}
+
+/**
  * The type label of a TMDB preset source (CatalogRowItemLambda kind 1): movies or series by its media type.
  */
 @Composable
