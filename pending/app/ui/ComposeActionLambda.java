@@ -9,9 +9,9 @@ import com.sysalin.tv.domain.model.CustomThemeColors;
 import com.sysalin.tv.domain.model.HomeLayout;
 import com.sysalin.tv.domain.model.SettingsUiStyle;
 
-import app.app.player.PlaybackPanelKt;
+import app.player.PlaybackPanelKt;
 
-import app.ui.scrapers.ScraperScreensKt;
+import app.scrapers.ScraperScreensKt;
 
 import app.ui.settings.CustomThemeDialogs;
 import app.ui.settings.ImageContentKt;
