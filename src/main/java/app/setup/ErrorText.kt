@@ -133,4 +133,15 @@ object ErrorText {
             Text(server.backendUrl, color = colors.textSecondary)
         }
     }
+
+    /**
+     * An error panel with retry that ComposeActionLambda's last kind re-invokes: the enabled flag, the message
+     * and the retry and close actions. No such panel is in the sources yet, so it shows nothing (worked out
+     * from that caller).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun ErrorRetryPanel(enabled: Boolean, message: String, onRetry: () -> Unit, onClose: () -> Unit) {
+    }
 }

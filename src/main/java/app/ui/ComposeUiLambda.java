@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.ui.scrapers.CatalogToggle;
-import app.ui.scrapers.ScraperScreensKt;
-import app.ui.scrapers.ScraperSettingsState;
+import app.plugins.CatalogToggle;
+import app.scrapers.ScraperScreensKt;
+import app.scrapers.ScraperSettingsState;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.coroutines2.y_2;
+import app.coroutines2.ComposeUtils;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Picks one of four calls by mode: CollectionEditorButton, CatalogToggleRow, y_2.o for mode 2, and
+ * Picks one of four calls by mode: CollectionEditorButton, CatalogToggleRow, ComposeUtils.ClickableSurface for mode 2, and
  * TextFieldSelectionHandle for mode 3 and any unlisted mode.
  */
 public final class ComposeUiLambda implements Function2 {
@@ -86,7 +86,7 @@ public final class ComposeUiLambda implements Function2 {
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.state;
                 ((Number) obj2).intValue();
                 // Every branch forces bit 0 of changedFlags on before updateChangedFlags, so 0 becomes 1.
-                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, composableLambda, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                CollectionEditorComponentsKt.CollectionEditorButton(function0, this.enabled, (Function2) composableLambda, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             case 1:
                 ScraperSettingsState scraperSettingsState = (ScraperSettingsState) this.content;
@@ -98,7 +98,7 @@ public final class ComposeUiLambda implements Function2 {
                 Modifier modifier = (Modifier) this.state;
                 Function0 function02 = (Function0) this.content;
                 ((Number) obj2).intValue();
-                y_2.o(modifier, function02, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ComposeUtils.ClickableSurface(modifier, function02, this.enabled, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             default:
                 ResolvedTextDirection selection = (ResolvedTextDirection) this.content;

@@ -84,3 +84,22 @@ fun AlertDialog(
         )
     }
 }
+
+/**
+ * A dialog action that ComposeActionLambda kind 8 re-invokes: its label, the enabled flag, a click action and
+ * its content. No such action is in the sources yet, so it shows nothing (worked out from that caller).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun DialogAction(label: String, enabled: Boolean, onClick: () -> Unit, content: Function2<*, *, *>) {
+}
+
+/**
+ * A dialog toggle that ComposeActionLambda kind 9 re-invokes: a click action, the checked flag, a change
+ * callback and a modifier. No such toggle is in the sources yet, so it shows nothing (worked out from that
+ * caller).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun DialogToggle(onClick: () -> Unit, checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier) {
+}

@@ -178,3 +178,13 @@ fun CatalogRowSection(
         )
     }
 }
+
+/**
+ * A home layout choice that ComposeActionLambda kind 10 re-invokes: the layout, the selected flag, a click
+ * action and a modifier. No such option is in the sources yet, so it shows nothing (worked out from that
+ * caller).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun HomeLayoutOption(layout: com.sysalin.tv.domain.model.HomeLayout, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+}

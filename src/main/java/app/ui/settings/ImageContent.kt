@@ -63,3 +63,12 @@ fun ImageContent(
     defaults: Int,
 ) {
 }
+
+/**
+ * An image preview that ComposeActionLambda kind 7 re-invokes: the image painter, the enabled flag and two
+ * actions. No such preview is in the sources yet, so it shows nothing (worked out from that caller).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ImagePreview(painter: coil3.compose.AsyncImagePainter, enabled: Boolean, onAction: () -> Unit, onSecondaryAction: () -> Unit) {
+}

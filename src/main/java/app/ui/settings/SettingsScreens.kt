@@ -818,3 +818,13 @@ fun appIconLabel(option: AppIconOption): String = when (option) {
     AppIconOption.COPPER -> stringResource(R.string.appearance_app_icon_copper)
     AppIconOption.GRAPHITE -> stringResource(R.string.appearance_app_icon_graphite)
 }
+
+/**
+ * A settings style choice that ComposeActionLambda kind 6 re-invokes: the style, the selected flag, a click
+ * action and a modifier. No such option is in the sources yet, so it shows nothing (worked out from that
+ * caller).
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SettingsStyleOption(style: com.sysalin.tv.domain.model.SettingsUiStyle, selected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+}
