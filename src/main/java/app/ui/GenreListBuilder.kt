@@ -2,13 +2,13 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusRequester
-import app.browse.IndexedRowKey
+import app.account.IndexedItemCallback
+import app.account.ItemKeySelector
 import app.catalog.ListRowItem
-import app.catalog.RowContentType
-import app.discover.RowKeySelector
-import app.lists.GenreKeySelector
-import app.lists.IndexedItemContentType
-import app.lists.IndexedItemKey
+import app.ui.common.ItemContentTypeAdapter
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.Ref
 
 /**
@@ -52,26 +52,26 @@ class GenreListBuilder private constructor(
                 if (showAll) {
                     // Lazy list keys must be unique, so "genre_all" must never equal a key made
                     // for a genre item.
-                    lazyList.item(key = "genre_all", content = AllGenresItem(title, onSelect, modifier, 1))
+                    lazyList.item(key = "genre_all", content = composableLambdaInstance(-1, true, AllGenresItem(title, onSelect, modifier, 1)) as @Composable LazyItemScope.() -> Unit)
                     // Row positions start at 1 after the "all" entry, else at 0.
                     row.element++
                 }
-                val keySelector = GenreKeySelector(3)
+                val keySelector = ItemKeySelector(3)
                 val size = items.size
-                val key = IndexedItemKey(keySelector, items, 3)
-                val contentType = IndexedItemContentType(items, 3)
+                val key = IndexedItemCallback(keySelector, items, 3)
+                val contentType = ItemContentTypeAdapter(items, 3)
                 val content = GenreRowItem(items, row, title, onSelect, modifier, 0)
                 // size counts the genre items only. With an empty list, only the "all" entry is
                 // shown, and only if showAll is true.
-                lazyList.items(size, key, contentType, content)
+                lazyList.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-2, true, content) as @Composable LazyItemScope.(Int) -> Unit)
             }
             else -> {
-                val keySelector = RowKeySelector(23)
+                val keySelector = ItemKeySelector(23)
                 val size = items.size
-                val key = IndexedRowKey(keySelector, items, 0)
-                val contentType = RowContentType(items, 6)
+                val key = IndexedItemCallback(keySelector, items, 0)
+                val contentType = ItemContentTypeAdapter(items, 6)
                 val content = ListRowItem(items, title, showAll, items, modifier, onSelect, 3)
-                lazyList.items(size, key, contentType, content)
+                lazyList.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-3, true, content) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }
