@@ -10,7 +10,6 @@ package app.player;
 
 import java.util.List;
 
-import androidx.compose.foundation.lazy.LazyListState;
 import lists.ListItemsContent;
 import subtitles.SubtitleLine;
 import app.ui.theme.AppColors;
@@ -181,13 +180,13 @@ public final class PlayerSpeedSheet implements Function2 {
                     // 38.372093 and -3.4883723. A null brush keeps the default text foreground.
                     androidx.compose.ui.text.TextStyle textStyle2 = androidx.compose.ui.text.bridge.BrushTextStyleBridge.textStyle(brush, 0.38372093f * this.size, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold());
                     androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
-                    // The LazyListState callback built from mutableState is cached the same way
+                    // The size-change callback built from mutableState is cached the same way
                     // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
                     // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through onSizeChanged.
                     boolean changed2 = composerImpl3.changed(mutableState);
                     Object callback = composerImpl3.rememberedValue();
                     if (changed2 || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        callback = new LazyListState(mutableState, 14);
+                        callback = new SizeChangeCallback(mutableState, 14);
                         composerImpl3.updateRememberedValue(callback);
                     }
                     androidx.compose.material3.bridge.TextBridge.Text(str, androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(offsetModifier, (Function1) callback), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer3, 0, 0, 65532);
