@@ -17,6 +17,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.style.TextDecoration
 import app.catalog.CatalogId
+import app.model.ChoiceEnum
 import app.library.ui.bridge.LibraryContentBridge
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
@@ -36,6 +37,26 @@ fun LibrarySlotTabs(slot: ContentSlot, focusRequester: FocusRequester, onChange:
         }
         content()
     }
+}
+
+/**
+ * The list selection that the library ContentLambda variant 0 re-invokes: two lists, a label, the
+ * [ChoiceEnum], a focus requester, a text and three callbacks. Worked out from that caller: no
+ * source draws it, so it shows nothing.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ListSelectionContent(
+    items: List<Any?>,
+    extraItems: List<Any?>,
+    label: String,
+    choice: ChoiceEnum,
+    focusRequester: FocusRequester,
+    text: String,
+    onAction: (Any?, Any?) -> Unit,
+    onChange: (Any?) -> Unit,
+    onExtra: (Any?) -> Unit,
+) {
 }
 
 /**

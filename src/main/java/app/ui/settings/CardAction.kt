@@ -23,6 +23,7 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
+import com.sysalin.tv.domain.model.CardDepthStyle
 
 /**
  * Base of the settings events that the screens hand to a view model's onEvent; each subclass
@@ -221,6 +222,27 @@ abstract class CardAction {
                 OptionPickerRowContent(icon, title, options, selectedIndex, value, onSelect, description, onClick, enabled, modifier)
             }
             (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+        }
+
+        /**
+         * The card depth section that the library ContentLambda variant 2 re-invokes: the
+         * [CardDepthStyle] and its nine callbacks. Worked out from that caller: no source draws it,
+         * so it shows nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        @Composable
+        fun CardDepthSection(
+            style: CardDepthStyle,
+            onChange: (Any?) -> Unit,
+            onExtra: (Any?) -> Unit,
+            onSecondary: (Any?) -> Unit,
+            onLabel: (Any?) -> Unit,
+            onThird: (Any?, Any?) -> Unit,
+            onFirst: () -> Unit,
+            onSecond: () -> Unit,
+            onFocus: () -> Unit,
+        ) {
         }
     }
 }

@@ -104,7 +104,7 @@ public final class ContentLambda implements Function2 {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.thirdHandler;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                T9KeyboardKt.T9Keyboard(label, items, extraItems, focusRequester, onChange, onFirst, onExtra, onSecond, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+                T9KeyboardKt.SearchScreen(label, items, extraItems, focusRequester, onChange, onFirst, onExtra, onSecond, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
                 return Unit.INSTANCE;
             }
             case 2: {
