@@ -3,14 +3,13 @@ package app.profile
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.composeRoots
+import com.sysalin.tv.semanticsNodes
+import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import java.time.Duration
@@ -36,11 +35,10 @@ class ProfileSwitchTest {
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         // A started activity draws no frames: lay the roots out as a frame would.
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        return semanticsNodes(activity)
     }
 
-    private fun shows(activity: MainActivity, text: String) =
-        nodes(activity).any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun shows(activity: MainActivity, text: String) = nodes(activity).any { it.shows(text) }
 
     @Test
     fun theSidebarsProfileEntryGoesBackToTheProfileSelection() {

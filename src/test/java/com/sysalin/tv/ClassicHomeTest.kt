@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
@@ -54,7 +53,7 @@ class ClassicHomeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
         }
-        val nodes = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val nodes = semanticsNodes(activity, merged = false)
         val list = nodes.single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 1 }
         assertEquals(listOf("Top", "One", "Two"), texts(list))
         // The posters stand in one horizontal row: the two posters and the see-all tile.
@@ -63,8 +62,7 @@ class ClassicHomeTest {
         assertEquals(3, row.config[SemanticsProperties.CollectionInfo].columnCount)
 
         // A poster opens its title's detail page.
-        val poster = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }
+        val poster = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }
         poster.config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tt2", activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId"))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -57,10 +58,16 @@ fun composeRoots(view: View): List<RootForTest> = when (view) {
     else -> emptyList()
 }
 
+/** The semantics nodes of [activity]'s composed windows, [merged] as a screen reader sees them or not. */
+fun semanticsNodes(activity: MainActivity, merged: Boolean = true): List<SemanticsNode> =
+    composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+/** Whether this node shows [text]. */
+fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
 /** Clicks the composed item that shows [text], as a press on it does. */
 fun clickText(activity: MainActivity, text: String) {
-    val node = composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-        .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in node.config }
+    val node = semanticsNodes(activity).first { it.shows(text) && SemanticsActions.OnClick in it.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
