@@ -2,6 +2,8 @@
 // call), looked up once by its exact JVM name and invoked with the role null and the $default mask unchanged.
 package androidx.compose.foundation.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 import java.lang.reflect.InvocationTargetException;
@@ -22,14 +24,7 @@ public final class ClickableBridge {
             }
             return (Modifier) clickableDefault.invoke(null, modifier, enabled, onClickLabel, null, onClick, mask, null);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

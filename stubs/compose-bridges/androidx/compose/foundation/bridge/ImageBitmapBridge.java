@@ -3,6 +3,8 @@
 // and the masks unchanged.
 package androidx.compose.foundation.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -30,14 +32,7 @@ public final class ImageBitmapBridge {
             image.invoke(null, bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, filterQuality,
                     composer, changed, defaults);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -3,6 +3,8 @@
 // Kotlin callers that pass an explicit composer (x5.a0_2.a, whose $changed R8 dropped: it goes on as 0).
 package androidx.compose.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import java.lang.reflect.InvocationTargetException;
@@ -22,14 +24,7 @@ public final class ColorSchemeBridge {
             }
             return (Long) contentColorForMethod.invoke(null, backgroundColor, composer, 0);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -5,6 +5,8 @@
 // parameters, so looked up once by name), whose $changed R8 dropped (it goes on as 0).
 package androidx.compose.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -83,10 +85,7 @@ public final class OutlinedTextFieldBridge {
             }
             return (TextFieldColors) m.invoke(OutlinedTextFieldDefaults.INSTANCE, args);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -5,6 +5,8 @@
 // textAlign hands on to TextAlign."box-impl"(int) for Java callers that build a TextAlign from its int value.
 package androidx.compose.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -52,14 +54,7 @@ public final class TextBridge {
         try {
             return method.invoke(null, args);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

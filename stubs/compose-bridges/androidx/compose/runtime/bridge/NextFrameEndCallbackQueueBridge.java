@@ -3,6 +3,8 @@
 // onNextFrameEnd callback, if any).
 package androidx.compose.runtime.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -43,10 +45,7 @@ public final class NextFrameEndCallbackQueueBridge {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         }
     }
 }

@@ -3,6 +3,8 @@
 // reflectively for ComposeUtils.getPoolingContainerHolder, a copy of the library's holder lookup.
 package androidx.customview.poolingcontainer.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -26,10 +28,7 @@ public final class PoolingContainerBridge {
         try {
             return HOLDER.newInstance();
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

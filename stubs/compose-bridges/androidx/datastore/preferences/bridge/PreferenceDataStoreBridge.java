@@ -3,6 +3,8 @@
 // as null and the $default mask is passed unchanged, so the masked ones take the library's defaults.
 package androidx.datastore.preferences.bridge;
 
+import bridge.BridgeFailures;
+
 import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
@@ -32,14 +34,7 @@ public final class PreferenceDataStoreBridge {
             return (ReadOnlyProperty<Context, DataStore<Preferences>>) preferencesDataStoreDefault.invoke(null, name,
                     corruptionHandler, null, null, defaults, null);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

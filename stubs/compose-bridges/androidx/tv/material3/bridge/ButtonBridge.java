@@ -6,6 +6,8 @@
 // dropped go on as null or 0L, the masks unchanged, a dropped $changed as 0.
 package androidx.tv.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -6,6 +6,8 @@
 // x5.m_2.d): the slots R8 dropped go on as null, 0f or 0L, the masks unchanged, a dropped $changed as 0.
 package androidx.tv.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;

@@ -3,6 +3,8 @@
 // pass an explicit composer and masks (x5.l0_2.b): all arguments, composer and masks go on unchanged.
 package androidx.tv.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;

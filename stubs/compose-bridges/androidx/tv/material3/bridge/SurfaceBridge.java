@@ -7,6 +7,8 @@
 // the slots R8 dropped go on as null or 0L, the masks unchanged, a dropped $changed as 0.
 package androidx.tv.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;

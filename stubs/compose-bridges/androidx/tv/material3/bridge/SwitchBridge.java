@@ -5,6 +5,8 @@
 // unchanged, a dropped $changed as 0.
 package androidx.tv.material3.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.material3.SwitchColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

@@ -3,6 +3,8 @@
 // and scrollable keep their defaults (default bits 3 and 4).
 package app.ui.components.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import app.ui.components.AppDialogKt;
 import java.lang.reflect.InvocationTargetException;
@@ -31,10 +33,7 @@ public final class AppDialogBridge {
         try {
             APP_DIALOG.invoke(null, onDismiss, title, subtitle, 0.0f, false, content, composer, changed, 0x18);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }

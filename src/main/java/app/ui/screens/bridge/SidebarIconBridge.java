@@ -2,6 +2,8 @@
 // Color) with the composer and masks unchanged, for Java callers (app.ui.screens.TimedContent, its restart lambda).
 package app.ui.screens.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
@@ -31,10 +33,7 @@ public final class SidebarIconBridge {
         try {
             SIDEBAR_ICON.invoke(null, iconRes, icon, modifier, tint, brush, composer, changed, defaults);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }

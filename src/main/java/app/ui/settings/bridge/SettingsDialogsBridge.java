@@ -3,6 +3,8 @@
 // Java callers (ContentRenderer, which named it BellebexCard.MultiSelectDialog).
 package app.ui.settings.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,10 +35,7 @@ public final class SettingsDialogsBridge {
         try {
             MULTI_SELECT_DIALOG.invoke(null, title, options, selectedValues, onValuesSelected, onDismiss, width, height, composer, changed);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -5,6 +5,8 @@
 // app.ui.settings.SettingsRows.SectionSettingsToggleItem, switchRow to SettingsComposablesKt.SettingsSwitch; every argument, the composer and the masks unchanged.
 package app.ui.settings.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -38,10 +40,7 @@ public final class SettingsRows {
             SETTINGS_CARD.invoke(null, title, subtitle, value, onClick, modifier, onFocused, enabled, trailingIcon, leadingIcon, leadingIconTint,
                     secondaryIcon, iconRes, iconSize, trailingIconTint, composer, changed, changed1, defaults);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -4,6 +4,8 @@
 // unchanged, for callers that hold an explicit composer.
 package androidx.compose.animation.core.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -45,14 +47,7 @@ public final class ValueAnimationBridge {
         try {
             return method.invoke(null, args);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -2,6 +2,8 @@
 // looked up once by its exact JVM name and invoked with the dp values as floats and the $default mask unchanged.
 package androidx.compose.foundation.layout.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.ui.Modifier;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,14 +22,7 @@ public final class WidthInBridge {
             }
             return (Modifier) widthInDefault.invoke(null, modifier, min, max, mask, null);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

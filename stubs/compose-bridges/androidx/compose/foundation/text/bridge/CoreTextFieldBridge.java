@@ -3,6 +3,8 @@
 // its collection stops.
 package androidx.compose.foundation.text.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -24,10 +26,7 @@ public final class CoreTextFieldBridge {
             }
             m.invoke(null, state);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,6 +2,8 @@
 // by reflection), which rememberSaveableStateHolder's init lambda calls with a new map, for a merged copy of that lambda.
 package androidx.compose.runtime.saveable.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
@@ -24,10 +26,7 @@ public final class SaveableStateHolderBridge {
             }
             return (SaveableStateHolder) c.newInstance(savedStates);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

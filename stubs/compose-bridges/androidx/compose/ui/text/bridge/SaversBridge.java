@@ -3,6 +3,8 @@
 // first-commit lambda (app.ui.detail.CollectionViewModel, the kinds that copy those blocks) calls them.
 package androidx.compose.ui.text.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,10 +34,7 @@ public final class SaversBridge {
             }
             return m.invoke(null, scope, value);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -3,6 +3,8 @@
 // go as their zero values and the $default mask is passed unchanged, so they keep the style's own values.
 package androidx.compose.ui.text.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.ui.graphics.Shadow;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.text.PlatformTextStyle;
@@ -42,14 +44,7 @@ public final class TextStyleSizeBridge {
                     letterSpacing, null, null, null, 0L, null, null, null, 0, 0, lineHeight, null, null, null, 0, 0, null,
                     mask, null);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

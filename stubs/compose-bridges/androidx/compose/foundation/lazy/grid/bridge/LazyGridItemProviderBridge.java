@@ -2,6 +2,8 @@
 // (state, interval content, key index map), called by reflection.
 package androidx.compose.foundation.lazy.grid.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -33,10 +35,7 @@ public final class LazyGridItemProviderBridge {
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         }
     }
 }

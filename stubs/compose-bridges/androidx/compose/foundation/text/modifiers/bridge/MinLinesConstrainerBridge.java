@@ -4,6 +4,8 @@
 // ComposeUtils.resolveMinLinesConstrainer, a copy of the companion's from().
 package androidx.compose.foundation.text.modifiers.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.foundation.text.modifiers.MinLinesConstrainer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -62,10 +64,7 @@ public final class MinLinesConstrainerBridge {
         try {
             return method.invoke(null, args);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }

@@ -7,6 +7,8 @@
 // with their arguments unchanged.
 package androidx.compose.foundation.text.selection.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.foundation.text.selection.HandlePositionProvider;
 import androidx.compose.foundation.text.selection.OffsetProvider;
 import androidx.compose.foundation.text.selection.SelectionHandlesKt;
@@ -132,10 +134,7 @@ public final class SelectionHandleBridge {
         try {
             return method.invoke(target, args);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }

@@ -3,6 +3,8 @@
 // composer and the mask unchanged.
 package com.mikepenz.markdown.compose.elements.bridge;
 
+import bridge.BridgeFailures;
+
 import androidx.compose.runtime.Composer;
 import com.mikepenz.markdown.compose.components.MarkdownComponents;
 import com.mikepenz.markdown.compose.elements.MarkdownListKt;
@@ -33,10 +35,7 @@ public final class MarkdownListBridge {
         try {
             NESTED_LIST_ITEM.invoke(null, node, content, level, components, typography, composer, changed);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new RuntimeException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

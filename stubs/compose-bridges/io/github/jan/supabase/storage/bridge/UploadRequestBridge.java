@@ -3,6 +3,8 @@
 // overrides), looked up once by name; a merged first-commit lambda (app.ui.detail.MultiLambda kind 13) calls it.
 package io.github.jan.supabase.storage.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -30,10 +32,7 @@ public final class UploadRequestBridge {
             }
             return m.invoke(null, httpMethod, bucketApi, path, data, options, builder);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -4,6 +4,8 @@
 // (app.player.PixelCopyListener mode 2) calls it. The strategy class is Kotlin-internal, so it is named by string.
 package io.sentry.android.replay.screenshot.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -26,10 +28,7 @@ public final class PixelCopyCaptureBridge {
             }
             m.invoke(null, strategy, view, result);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,6 +2,8 @@
 // (kotlinx-datetime 0.6.2), read by reflection, for a caller that builds the operation's parse error message.
 package kotlinx.datetime.internal.format.parser.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -28,10 +30,7 @@ public final class NumberSpanParserOperationBridge {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         }
     }
 }

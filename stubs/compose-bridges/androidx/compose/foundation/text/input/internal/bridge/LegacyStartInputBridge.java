@@ -4,6 +4,8 @@
 // calls it. Both classes are Kotlin-internal, so they are named by string.
 package androidx.compose.foundation.text.input.internal.bridge;
 
+import bridge.BridgeFailures;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -31,10 +33,7 @@ public final class LegacyStartInputBridge {
             }
             return m.invoke(null, value, adapter, imeOptions, onEditCommand, onImeActionPerformed, request);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

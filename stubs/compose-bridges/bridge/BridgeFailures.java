@@ -1,14 +1,14 @@
-// Part of the tv-material bridges: hands a failure thrown inside a method called by reflection on to
+// Shared by the reflection bridges: hands a failure thrown inside a method called by reflection on to
 // the caller unchanged.
-package androidx.tv.material3.bridge;
+package bridge;
 
 import java.lang.reflect.InvocationTargetException;
 
-final class BridgeFailures {
+public final class BridgeFailures {
     private BridgeFailures() {
     }
 
-    static RuntimeException rethrow(InvocationTargetException e) {
+    public static RuntimeException rethrow(InvocationTargetException e) {
         Throwable cause = e.getCause();
         if (cause instanceof RuntimeException) {
             throw (RuntimeException) cause;
