@@ -1,13 +1,13 @@
 /*
- * Cancels any job held in the state and zeroes progress, then asks the loader for page 0, loads a
- * page through the page source, and asks for page 0 again.
+ * Cancels any job held in the state and zeroes progress, then asks the loader for page 0, requests
+ * focus on the page source (two tries), and asks for page 0 again.
  */
 package app.ui2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.detail.loadPage
+import app.ui.detail.requestFocusSafely
 import kotlinx.coroutines.Job
 
 internal class JobResetCoroutine(
@@ -20,7 +20,7 @@ internal class JobResetCoroutine(
         jobHolder.value?.cancel()
         progress.intValue = 0
         loader.load(0)
-        loadPage(2, pageSource)
+        requestFocusSafely(2, pageSource)
         loader.load(0)
     }
 }
