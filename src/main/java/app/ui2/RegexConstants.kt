@@ -5,6 +5,8 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import com.sysalin.tv.domain.model.MetaPreview
+import kotlinx.collections.immutable.ImmutableList
 import carousel.CarouselModel
 
 /*
@@ -30,5 +32,26 @@ fun Grid(
     cardSpacing: Float,
     rowIndex: Int,
     modifier: Modifier = Modifier,
+) {
+}
+
+/**
+ * The home hero header that HeaderContent draws for a Hero entry: its previews, the click, focus
+ * and position callbacks, the focus requester, the ratings flag, a flag whose role no caller shows
+ * (false at the one call), the poster width and the selected index.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun RenderHeader(
+    items: ImmutableList<MetaPreview>,
+    onItemClick: (MetaPreview) -> Unit,
+    onItemFocus: (MetaPreview) -> Unit,
+    onPositionChanged: (Int) -> Unit,
+    focusRequester: FocusRequester?,
+    showRatings: Boolean,
+    unusedFlag: Boolean = false,
+    posterWidth: Float,
+    selectedIndex: Int,
+    modifier: Modifier,
 ) {
 }

@@ -105,11 +105,11 @@ public final class HeaderContent implements Function4 {
                 if (heroEntry instanceof Hero) {
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264756742);
                     Hero hero = (Hero) heroEntry;
-                    kotlinx.collections.immutable.ImmutableList heroItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(hero.items);
+                    kotlinx.collections.immutable.ImmutableList heroItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(hero.getItems());
                     // The requester is passed only if focus or selection is enabled. With both
                     // off, null is passed.
                     androidx.compose.ui.focus.FocusRequester focusRequester = !this.enableFocus && !this.enableSelection ? null : (androidx.compose.ui.focus.FocusRequester) this.itemStates;
-                    boolean showRatings = ((HomeUiState) this.state).layoutPrefs.getShowRatings();
+                    boolean showRatings = ((HomeUiState) this.state).getShowRatings();
                     androidx.compose.runtime.MutableIntState mutableIntState = this.listState;
                     int selectedIndex = mutableIntState.getIntValue();
                     boolean callbackChanged = ((androidx.compose.runtime.Composer) composer).changed(heroCallback);
@@ -128,7 +128,7 @@ public final class HeaderContent implements Function4 {
                     if (stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.focusState;
                         androidx.compose.runtime.MutableState mutableState2 = this.selectionState;
-                        stateCallback = new UiEventHandler(mutableState2, mutableState, 1);
+                        stateCallback = UiEventHandlerKt.heroFocusHandler(mutableState2, mutableState);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(stateCallback);
                     }
                     Function1 heroStateCallback = (Function1) stateCallback;
@@ -207,7 +207,7 @@ public final class HeaderContent implements Function4 {
                 boolean focusChanged = ((androidx.compose.runtime.Composer) itemComposer).changed(indexState) | ((((itemChanged & 112) ^ 48) > 32 && ((androidx.compose.runtime.Composer) itemComposer).changed(itemIndex)) || (itemChanged & 48) == 32) | ((androidx.compose.runtime.Composer) itemComposer).changed(onItemFocused);
                 Object focusHandler = ((androidx.compose.runtime.Composer) itemComposer).rememberedValue();
                 if (focusChanged || focusHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    focusHandler = new FocusChangeHandler(indexState, itemIndex, onItemFocused, cardFlag);
+                    focusHandler = new FocusChangeHandler(1, itemIndex, onItemFocused, cardFlag, indexState);
                     ((androidx.compose.runtime.Composer) itemComposer).updateRememberedValue(focusHandler);
                 }
                 androidx.compose.ui.Modifier cardModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(focusModifier, (Function1) focusHandler);
