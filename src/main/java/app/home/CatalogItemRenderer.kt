@@ -8,14 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
-import app.mapper.toCardModel
-import app.model.CardModel
-import app.ui.components.CatalogItemCard
 import app.ui2.PosterCard
+import app.ui2.RenderHeader
 import app.ui2.PosterCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 import com.richflix.tv.R
 import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
 import kotlin.jvm.internal.Ref
 
 /**
@@ -53,19 +52,19 @@ private class CatalogItemRenderer(
 
         when (item) {
             is Hero -> {
-                val meta = toCardModel(item.entry)
+                val meta = item.items.filterIsInstance<MetaPreview>().toImmutableList()
                 // With neither isInteractive nor isSelectable, the card gets no focus requester.
                 val focusRequester = if (!isInteractive && !isSelectable) null else focusState
                 val showRatings = uiState.showRatings
                 val focusedIndex = listState.intValue
                 val focusCallback = remember(onItemClick) {
-                    { clicked: CardModel -> onItemClick(clicked.id, clicked.type, null) }
+                    { clicked: MetaPreview -> onItemClick(clicked.id, clicked.apiType, null) }
                 }
                 val modifier = Modifier.fillMaxWidth()
                 // Remembered without keys, so this lambda keeps the state holders from the first
                 // composition. Focusing a plain card clears both row and item keys.
                 val onFocused = remember {
-                    { _: CardModel ->
+                    { _: MetaPreview ->
                         focusedRowKey.value = null
                         focusedItemKey.value = null
                     }
@@ -75,7 +74,7 @@ private class CatalogItemRenderer(
                 val onPositionChanged = remember(item, listState) {
                     { position: Int -> listState.intValue = position }
                 }
-                CatalogItemCard(
+                RenderHeader(
                     meta,
                     focusCallback,
                     onFocused,
@@ -110,7 +109,7 @@ private class CatalogItemRenderer(
                     } else {
                         titleText
                     }
-                SectionHeader(headerText, null)
+                SectionHeader(headerText, Modifier)
             }
 
             is CatalogContent -> {
@@ -142,7 +141,7 @@ private class CatalogItemRenderer(
                     }
                 }
                 val onClick = remember(preview, sourceKey) {
-                    { onItemClick(preview.id, preview.type, sourceKey) }
+                    { onItemClick(preview.id, preview.apiType, sourceKey) }
                 }
                 val onLongClick = remember(preview, sourceKey) {
                     { onItemLongClick(preview, sourceKey) }
@@ -191,7 +190,7 @@ private class CatalogItemRenderer(
             }
 
             is CollectionHeaderItem -> {
-                SectionHeader(item.title, null)
+                SectionHeader(item.title, Modifier)
             }
 
             is CollectionFolderItem -> {
@@ -220,7 +219,7 @@ private class CatalogItemRenderer(
                     onFolderSelected,
                     cached,
                     onFocused,
-                    null,
+                    Modifier,
                 )
             }
         }

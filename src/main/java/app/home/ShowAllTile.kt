@@ -1,0 +1,44 @@
+package app.home
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui2.PosterCardStyle
+
+/**
+ * Worked out from its caller (CatalogItemRenderer's see-all entry): a tile of the row's card size
+ * that opens the catalog through [onClick], takes [focusRequester] and calls [onFocus] when it
+ * gains focus. As the home grid's see-all tile, it shows a forward arrow (the strings hold no
+ * see-all label).
+ */
+@Composable
+fun ShowAllTile(
+    onClick: () -> Unit,
+    cardStyle: PosterCardStyle,
+    focusRequester: FocusRequester?,
+    onFocus: () -> Unit,
+    modifier: Modifier? = null,
+) {
+    var tileModifier = (modifier ?: Modifier).size(cardStyle.width.dp, cardStyle.height.dp)
+    if (focusRequester != null) tileModifier = tileModifier.focusRequester(focusRequester)
+    androidx.tv.material3.Card(
+        onClick = onClick,
+        modifier = tileModifier.onFocusChanged { if (it.isFocused) onFocus() },
+    ) {
+        androidx.compose.material3.Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+            contentDescription = null,
+            tint = LocalAppColors.current.textPrimary,
+            modifier = Modifier.padding(AppSpacing.medium),
+        )
+    }
+}
