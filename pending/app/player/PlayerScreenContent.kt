@@ -112,7 +112,7 @@ class PlayerScreenContent private constructor(
                 val size = list.size
                 val itemKey = IndexedInvoker(keyProvider, list, 6)
                 val itemContentType = RowItemsFactory(list, 11)
-                val itemContent = LibraryViewModel(
+                val itemContent = StreamListContent(
                     list, valueMap, keyList, uiState, onItemAction, selectedState as MutableState<Any?>, extraList, otherList, coroutineScope,
                     stateL as MutableState<Any?>, mState, nState
                 )
