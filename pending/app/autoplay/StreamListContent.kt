@@ -3,7 +3,7 @@ package app.autoplay
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.library.ui.IndexedInvoker
-import app.streams.BadgePosition
+import app.settings.StreamInfoStyle as BadgePosition
 import app.ui.detail.StreamItemLambda
 import app.ui.settings.GridSpan
 import com.sysalin.tv.domain.model.Stream
