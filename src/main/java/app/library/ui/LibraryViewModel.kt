@@ -3,6 +3,8 @@ package app.library.ui
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.catalog.CatalogFilter
+import app.catalog.CatalogId
 import app.catalog.LibraryRepository
 import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
@@ -167,6 +169,28 @@ class LibraryViewModel @Inject constructor(
         return state.listTabs.firstOrNull {
             it.key == state.manageSelectedListKey && it.type == LibraryListTab.Type.PERSONAL
         }
+    }
+
+    /*
+     * The four members below were worked out from their caller (app.ui.DeferredAction): a focused entry's
+     * details load once per id, the newest load cancelling the one before; no state holds an entry's details
+     * and no cloud service resolves a file, so a load only records its id and a file is handed on as it is.
+     */
+
+    /** The ids whose details were asked for; an entry's details load only while its id is not here. */
+    val requestedIds = mutableSetOf<String>()
+
+    /** The running details load; a newer one cancels it. */
+    var syncJob: Job? = null
+
+    /** Loads the details of the entry [id] of [type]: records the id as asked for (no state holds the details). */
+    suspend fun loadEntryDetails(id: String, type: String) {
+        requestedIds.add(id)
+    }
+
+    /** Opens [file] of the cloud item [id]: no cloud service resolves it, so it is handed on to [onResolved] as it is. */
+    fun openFile(id: CatalogId, file: CatalogFilter, onResolved: (CatalogFilter) -> Unit) {
+        onResolved(file)
     }
 
     /** Shows [message] briefly; the status collector clears it after a delay. */
