@@ -23,7 +23,9 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
+import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CardDepthStyle
+import com.sysalin.tv.domain.model.CustomThemeColors
 
 /**
  * Base of the settings events that the screens hand to a view model's onEvent; each subclass
@@ -59,6 +61,25 @@ abstract class CardAction {
                     )
                 ) {}
             }
+        }
+
+        /**
+         * A theme's card (ThemeOptionsContent kind 1), written from that call: a card laid out by
+         * [modifier], on the selected container colour while [selected]; a click calls [onSelect].
+         * The theme and its custom colours are only handed in, as no line shows how they are drawn.
+         */
+        @JvmStatic
+        @Composable
+        fun ThemeCard(theme: AppTheme, customColors: CustomThemeColors, selected: Boolean, onSelect: () -> Unit, modifier: Modifier) {
+            Surface(
+                onClick = onSelect,
+                modifier = modifier.size(width = 120.dp, height = 72.dp),
+                shape = ClickableSurfaceDefaults.shape(focusShapeForStyle()),
+                colors = ClickableSurfaceDefaults.colors(
+                    containerColor = if (selected) selectedContainerColor() else LocalAppColors.current.backgroundCard,
+                    focusedContainerColor = LocalAppColors.current.surfaceFocused
+                )
+            ) {}
         }
 
         /** The card's content slot (search ActionInvoker kind 1), laid out by [modifier]. */

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.home.UiEventHandler;
+import app.home.UiEventHandlerKt;
 import app.ui.DeferredAction;
 
 import com.sysalin.tv.domain.model.AppTheme;
@@ -100,10 +100,10 @@ public final class ThemeOptionsContent implements Function4 {
                     // Built only when nothing is stored yet, with no input check, so later calls
                     // keep the first handler.
                     if (rememberedHandler == composerEmpty) {
-                        rememberedHandler = new UiEventHandler((androidx.compose.runtime.MutableState) this.$lightColorsState, (androidx.compose.runtime.MutableState) this.$darkColorsState, 3);
+                        rememberedHandler = UiEventHandlerKt.boundsTracker((androidx.compose.runtime.MutableState) this.$lightColorsState, (androidx.compose.runtime.MutableState) this.$darkColorsState);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedHandler);
                     }
-                    SettingsComposables.TopBarTab(title, selected, onSelect, null, focusRequester, onAction, source, (Function1) rememberedHandler, composer, 100663296);
+                    SettingsComposablesKt.TopBarTab(title, selected, onSelect, androidx.compose.ui.Modifier.Companion, focusRequester, onAction, source, (Function1) rememberedHandler, composer, 100663296);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 } else {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
