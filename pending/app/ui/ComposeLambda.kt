@@ -17,7 +17,7 @@ import details.RowConfig
 import effects.DisposeLambda
 import effects.LifecycleObserverLambda
 import androidx.compose.ui.focus.FocusManager
-import focus.FocusPropertiesScope
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import input.KeyboardController
@@ -136,19 +136,19 @@ class ComposeLambda(
                 val up = captured1 as FocusRequester?
                 val left = captured2 as FocusRequester?
                 val right = captured3 as FocusRequester?
-                val properties = p1 as FocusPropertiesScope
+                val properties = p1 as FocusProperties
                 // A null requester leaves that direction as the scope already had it.
                 if (down != null) {
-                    properties.setDown(down)
+                    properties.down = down
                 }
                 if (up != null) {
-                    properties.setUp(up)
+                    properties.up = up
                 }
                 if (left != null) {
-                    properties.setLeft(left)
+                    properties.left = left
                 }
                 if (right != null) {
-                    properties.setRight(right)
+                    properties.right = right
                 }
                 Unit
             }
@@ -337,14 +337,14 @@ class ComposeLambda(
                 val firstRequester = captured1 as FocusRequester?
                 val secondRow = captured2 as List<*>?
                 val secondRequester = captured3 as FocusRequester?
-                val properties = p1 as FocusPropertiesScope
+                val properties = p1 as FocusProperties
                 // Down goes to the first row when it has items, otherwise to the second row. If
                 // both are empty, down is left unset. The second row must be non-null when the
                 // first is empty.
                 if (!firstRow.isEmpty()) {
-                    properties.setDown(firstRequester)
+                    properties.down = firstRequester!!
                 } else if (!secondRow!!.isEmpty()) {
-                    properties.setDown(secondRequester)
+                    properties.down = secondRequester!!
                 }
                 Unit
             }
