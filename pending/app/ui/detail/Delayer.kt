@@ -1,6 +1,6 @@
 package app.ui.detail
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import focus.LazyListHandle
 import keys.ItemKeyFactory
 import androidx.compose.foundation.lazy.LazyListScope
@@ -21,7 +21,7 @@ class Delayer(val kind: Int, val handle: LazyListHandle?, val count: Int?, val i
                 val rowContent = RowItemContent(0, handle, count, items, content)
                 // Key, content type and row content are all looked up by index into the same list,
                 // so they stay aligned with size.
-                scope.items(size, key, contentType, ComposableLambda(802480018, rowContent, true))
+                scope.items(size, key, contentType, composableLambdaInstance(802480018, true, rowContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
             }
             else -> {
                 val keyFactory = ItemKeyFactory(8)
@@ -29,7 +29,7 @@ class Delayer(val kind: Int, val handle: LazyListHandle?, val count: Int?, val i
                 val key = RowItemLambda(keyFactory, items)
                 val contentType = RowItemLambda(items, 14)
                 val rowContent = RowItemContent(1, handle, count, items, content)
-                scope.items(size, key, contentType, ComposableLambda(802480018, rowContent, true))
+                scope.items(size, key, contentType, composableLambdaInstance(802480018, true, rowContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.detail
 
 import android.graphics.Color
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import app.home.Checks
 import app.library.ui.LibraryUiState
 import app.player.PlayerUiState
@@ -9,7 +11,6 @@ import coil3.BitmapImage
 import coil3.compose.AsyncImagePainter
 import kotlinx.coroutines.CoroutineScope
 import tint.TintColors
-import tint.TintFilter
 import kotlin.math.max
 import kotlin.math.min
 
@@ -98,7 +99,7 @@ class StateUpdater(
                         val avgSaturation = if (count > 0) saturationSum / count else 0.0
                         // A tint is applied only to images that are both dark and nearly grey. Any
                         // other image sets null, replacing a previous tint.
-                        val finalColor = if (count > 0 && avgLuminance < 0.3 && avgSaturation < 0.2) TintFilter(TintColors.base, 5) else null
+                        val finalColor = if (count > 0 && avgLuminance < 0.3 && avgSaturation < 0.2) BlendModeColorFilter(TintColors.base, BlendMode.SrcIn) else null
                         target.value = finalColor
                     }
                 }
