@@ -461,7 +461,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.updateRememberedValue(onDone)
             }
             val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
-            val typographyLocal = androidx.compose.material3.LocalTypography
+            val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val localsComposer = composer as androidx.compose.runtime.Composer
             val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal = LocalAppColors
@@ -537,7 +537,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // The header takes the focus requester only when no item is current. The list content
             // receives the requester and currentItemId in both cases.
             val headerModifier = baseModifier.fillMaxWidth(1.0f)
-                .d(if (currentItemId == null) baseModifier.focusRequester(focusRequester) else baseModifier)
+                .then(if (currentItemId == null) baseModifier.focusRequester(focusRequester) else baseModifier)
             val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
             val containerColor: Long
             // With an empty selection the header uses the plain container colour, and with
@@ -579,7 +579,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (items.isEmpty()) {
                 composerImpl.startReplaceGroup(396757083)
                 val emptyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_no_items, composer, 0)
-                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                 androidx.compose.material3.bridge.TextBridge.Text(emptyText, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
@@ -976,7 +976,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val setModifier = androidx.compose.ui.node.bridge.SetModifier
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_title, composer, 0)
-            val typographyLocal = androidx.compose.material3.LocalTypography
+            val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val localsComposer = composer as androidx.compose.runtime.Composer
             val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
             val colorsLocal = LocalAppColors
@@ -1045,7 +1045,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = "+ " + label
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = AppSpacing
@@ -1061,7 +1061,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!removed.isEmpty()) {
                 composerImpl.startReplaceGroup(71418093)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_removed, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleSmall
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                 androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413321869)
@@ -1073,7 +1073,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         label = name
                     }
                     val line = "- " + label
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = AppSpacing
@@ -1089,7 +1089,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (catalogsReordered) {
                 composerImpl.startReplaceGroup(72758099)
                 val reorderedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalog_reordered, composer, 0)
-                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                val reorderedStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium
                 val reorderedColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).textSecondary.value.toLong()
                 androidx.compose.material3.bridge.TextBridge.Text(reorderedText, baseModifier.fillMaxWidth(1.0f).padding(bottom = Dp(6f)), reorderedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, reorderedStyle, composer, 48, 0, 65528)
                 composerImpl.endReplaceGroup()
@@ -1100,7 +1100,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!disabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(73328313)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_disabled, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleSmall
                 val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                 androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413259660)
@@ -1108,7 +1108,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 while (iterator.hasNext()) {
                     // Disabled catalogs are shown as given, with no name lookup.
                     val line = "- " + iterator.next() as String
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = AppSpacing
@@ -1124,14 +1124,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (!enabledCatalogs.isEmpty()) {
                 composerImpl.startReplaceGroup(74604087)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_catalogs_enabled, composer, 0)
-                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
+                val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleSmall
                 val successColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                 androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), successColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                 composerImpl.startReplaceGroup(-413218506)
                 val iterator = enabledCatalogs.iterator()
                 while (iterator.hasNext()) {
                     val line = "+ " + iterator.next() as String
-                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                    val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                     val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                     val lineModifier = baseModifier.fillMaxWidth(1.0f)
                     val lineSpacing = AppSpacing
@@ -1147,7 +1147,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (collectionsUpdated) {
                 composerImpl.startReplaceGroup(75866624)
                 val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_pending_collections_updated, composer, 0)
-                val typography = androidx.compose.material3.LocalTypography
+                val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typography) as androidx.compose.material3.Typography).titleSmall
                 val colors = LocalAppColors
                 val headerColor = (androidx.compose.runtime.bridge.consume(localsComposer, colors) as AppColors).textPrimary.value.toLong()
@@ -1173,7 +1173,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             ) {
                 composerImpl.startReplaceGroup(77490559)
                 val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_no_changes, composer, 0)
-                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium
                 androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                 composerImpl.endReplaceGroup()
             } else {
@@ -1187,7 +1187,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // The totals use summary.addons and summary.catalogs, not the change lists above.
             val totalAddons = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
                 com.richflix.tv.R.string.addon_confirm_total_addons, arrayOf<Any?>(summary.addons.size), composer, 0)
-            val totalsTypography = androidx.compose.material3.LocalTypography
+            val totalsTypography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val totalAddonsStyle = (androidx.compose.runtime.bridge.consume(localsComposer, totalsTypography) as androidx.compose.material3.Typography).bodySmall
             val totalAddonsColor = androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textTertiary.value.toLong()
             androidx.compose.material3.bridge.TextBridge.Text(totalAddons, baseModifier.fillMaxWidth(1.0f), totalAddonsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalAddonsStyle, composer, 48, 0, 65528)
@@ -1558,7 +1558,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val setModifier = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_title, composer, 0)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val localsComposer = composer as androidx.compose.runtime.Composer
                     val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val colorsLocal = LocalAppColors
@@ -1610,7 +1610,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(1179626687)
                         for (name in added) {
                             val line = "+ " + name as String
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).success.value.toLong()
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = AppSpacing
@@ -1626,13 +1626,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (!removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2085535326)
                         val header = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_removed, composer, 0)
-                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleSmall
+                        val headerStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).titleSmall
                         val errorColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                         androidx.compose.material3.bridge.TextBridge.Text(header, baseModifier.fillMaxWidth(1.0f).padding(bottom = AppSpacing.small), errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65528)
                         composerImpl.startReplaceGroup(1179667005)
                         for (name in removed) {
                             val line = "- " + name as String
-                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                            val lineStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                             val lineColor = (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).error.value.toLong()
                             val lineModifier = baseModifier.fillMaxWidth(1.0f)
                             val lineSpacing = AppSpacing
@@ -1649,7 +1649,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (added.isEmpty() && removed.isEmpty()) {
                         composerImpl.startReplaceGroup(-2084252205)
                         val noChangesText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_no_changes, composer, 0)
-                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyMedium
+                        val noChangesStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium
                         androidx.compose.material3.bridge.TextBridge.Text(noChangesText, null, (androidx.compose.runtime.bridge.consume(localsComposer, LocalAppColors) as AppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, noChangesStyle, composer, 0, 0, 65530)
                         composerImpl.endReplaceGroup()
                     } else {
@@ -1660,7 +1660,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endNode()
                     val total = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(
                         com.richflix.tv.R.string.plugin_confirm_total, arrayOf<Any?>(summary.plugins.size), composer, 0)
-                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+                    val totalStyle = (androidx.compose.runtime.bridge.consume(localsComposer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodySmall
                     val buttonColorsLocal = LocalAppColors
                     val totalColor = (androidx.compose.runtime.bridge.consume(localsComposer, buttonColorsLocal) as AppColors).textTertiary.value.toLong()
                     androidx.compose.material3.bridge.TextBridge.Text(total, baseModifier.fillMaxWidth(1.0f), totalColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 48, 0, 65528)
@@ -1835,7 +1835,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.updateRememberedValue(onImeAction)
                     }
                     val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onImeAction as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val localsComposer = composer as androidx.compose.runtime.Composer
                     val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     val colorsLocal = LocalAppColors
