@@ -182,11 +182,11 @@ class CatalogContentBuilder(
                     style,
                     onItemLongClick,
                 )
-                scope.q(size, keyAt, null, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, itemContent))
+                scope.items(size, keyAt, null, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
                 // With a null catalogRow, no loading entry is added.
                 if (catalogRow != null && catalogRow.isLoading) {
                     val loadingContent = LoadingMoreItemContent(screenState, 0)
-                    scope.item("loading_more", null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent))
+                    scope.item("loading_more", null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.() -> Unit)
                 }
                 return Unit
             }
@@ -344,7 +344,7 @@ class CatalogContentBuilder(
                     seventh as androidx.compose.runtime.MutableState<Any?>,
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                 )
-                scope.q(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+                scope.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 return Unit
             }
         }
