@@ -11,7 +11,7 @@ import com.sysalin.tv.domain.model.UserProfile
 import common.FileResultCallback
 import common.ItemContentType
 import common.ObserverRemover
-import compose.ComposableLambdaHolder
+import androidx.compose.runtime.internal.composableLambdaInstance
 import details.DetailsHelpers
 import details.RowConfig
 import effects.DisposeLambda
@@ -20,7 +20,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import input.KeyboardController
 import keys.KeyedItemLambda
 import keys.ResultKey
 import kotlinx.coroutines.CoroutineScope
@@ -29,9 +28,9 @@ import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.LazyListScope
-import lazylist.ListItem
-import lazylist.ListState
-import nav.NavBackStackEntry
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import playback.PlaybackController
@@ -128,7 +127,7 @@ class ComposeLambda(
                 val count = options.size
                 val contentType = RowContentType(options, 6)
                 val itemContent = ItemContentLambda(options, rowState, focusRequesters, onSelect, selectedState, 1)
-                scope.items(count, null, contentType, ComposableLambdaHolder(802480018, itemContent, true))
+                scope.items(count, null, contentType, composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             1 -> {
@@ -162,35 +161,35 @@ class ComposeLambda(
                     counter!!.intValue += 1
                     shownState.value = true
                     // The first index is reset to -1 while the second goes to 0.
-                    firstIndex.setIntValue(-1)
-                    secondIndex.setIntValue(0)
+                    firstIndex.intValue = -1
+                    secondIndex.intValue = 0
                 }
                 Unit
             }
             3 -> {
-                val listState = captured0 as ListState
+                val listState = captured0 as LazyListState
                 val fallbackRequester = captured2 as FocusRequester?
                 val requesters = captured1 as Map<*, *>?
                 val scope = captured3 as CoroutineScope?
                 val direction = p1 as Int
                 // An empty list gives -1 here, so the last-item check below is skipped and no item
                 // counts as fully shown.
-                val layoutInfo = listState.layoutInfo()
-                val visibleItems = layoutInfo.visibleItems
-                val lastIndex = layoutInfo.totalCount - 1
-                val viewportEnd = layoutInfo.viewportEnd
+                val layoutInfo = listState.layoutInfo
+                val visibleItems = layoutInfo.visibleItemsInfo
+                val lastIndex = layoutInfo.totalItemsCount - 1
+                val viewportEnd = layoutInfo.viewportEndOffset
                 // Whether the list's last item is fully inside the viewport.
                 var lastItemVisible = false
                 if (lastIndex >= 0) {
-                    val lastItem = visibleItems.lastOrNull { (it as ListItem).index == lastIndex } as ListItem?
+                    val lastItem = visibleItems.lastOrNull { (it as LazyListItemInfo).index == lastIndex } as LazyListItemInfo?
                     if (lastItem != null && lastItem.offset + lastItem.size <= viewportEnd) {
                         lastItemVisible = true
                     }
                 }
                 // When moving back, prefer the first item if at least half of it is visible.
-                var target: ListItem? = null
+                var target: LazyListItemInfo? = null
                 if (direction < 0) {
-                    val first = visibleItems.firstOrNull() as ListItem?
+                    val first = visibleItems.firstOrNull() as LazyListItemInfo?
                     if (first != null && first.offset > -first.size / 2) {
                         target = first
                     }
@@ -198,12 +197,12 @@ class ComposeLambda(
                 // A fully shown last item overrides the backward choice, so it becomes the target
                 // even when moving back.
                 if (lastItemVisible) {
-                    target = visibleItems.lastOrNull { (it as ListItem).index == lastIndex } as ListItem?
+                    target = visibleItems.lastOrNull { (it as LazyListItemInfo).index == lastIndex } as LazyListItemInfo?
                 } else if (target == null) {
                     // Otherwise use the first item that starts inside the viewport, or the first
                     // visible item if all of them start above it.
-                    target = (visibleItems.firstOrNull { (it as ListItem).offset >= 0 }
-                        ?: visibleItems.firstOrNull()) as ListItem?
+                    target = (visibleItems.firstOrNull { (it as LazyListItemInfo).offset >= 0 }
+                        ?: visibleItems.firstOrNull()) as LazyListItemInfo?
                 }
                 var requester: FocusRequester? = null
                 if (target != null) {
@@ -215,7 +214,7 @@ class ComposeLambda(
                             requester = DetailsHelpers.findRequester(
                                 fallbackRequester,
                                 requesters,
-                                (item as ListItem).key as? String
+                                (item as LazyListItemInfo).key as? String
                             )
                             if (requester != null) {
                                 break
@@ -267,7 +266,7 @@ class ComposeLambda(
                 val count = shown.size
                 val contentType = ItemContentType(shown, 15)
                 val itemContent = PosterRowItem(shown, onClick, extras, rowRequester)
-                scope.items(count, null, contentType, ComposableLambdaHolder(2039820996, itemContent, true))
+                scope.items(count, null, contentType, composableLambdaInstance(2039820996, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             7 -> {
@@ -286,7 +285,7 @@ class ComposeLambda(
             }
             8 -> {
                 val onDone = captured0 as Function0<*>
-                val keyboard = captured1 as KeyboardController?
+                val keyboard = captured1 as SoftwareKeyboardController?
                 val focusManager = captured2 as FocusManager
                 val editingState = captured3 as MutableState
                 p1 as KeyboardActionScope
@@ -463,7 +462,7 @@ class ComposeLambda(
                     scope.item("account_signed_out_info", null, AccountComposables.signedOutInfo as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     scope.item("account_sync_note_signed_out", null, AccountComposables.syncNote as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     val content = ContentLambda(actions, onBack, focusRequester, 25)
-                    scope.item("account_sign_in_qr", null, ComposableLambdaHolder(-1106316691, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    scope.item("account_sign_in_qr", null, composableLambdaInstance(-1106316691, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 } else if (authState !is AuthState.FullAccount) {
                     throw NoWhenBranchMatchedException()
                 }
@@ -471,7 +470,7 @@ class ComposeLambda(
             }
             18 -> {
                 val controller = captured0 as SearchController
-                val keyboard = captured1 as KeyboardController?
+                val keyboard = captured1 as SoftwareKeyboardController?
                 val focusRequester = captured2 as FocusRequester
                 val editingState = captured3 as MutableState
                 p1 as KeyboardActionScope
@@ -489,11 +488,11 @@ class ComposeLambda(
                 val viewModel = captured0 as SearchViewModel?
                 val uiState = captured1 as androidx.compose.runtime.State<Any?>
                 val scope = captured2 as CoroutineScope?
-                val listState = captured3 as ListState?
+                val listState = captured3 as LazyListState?
                 val listScope = p1 as LazyListScope
                 // The header is always the first item, whatever the loading state.
                 val header = SectionLambda(viewModel, uiState, 19)
-                listScope.item(null, null, ComposableLambdaHolder(-1977886343, header, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                listScope.item(null, null, composableLambdaInstance(-1977886343, true, header) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 // Loading takes priority, so an empty result list shows the empty item only once
                 // loading has finished.
                 if ((uiState.value as SearchUiState).isLoading) {
@@ -507,7 +506,7 @@ class ComposeLambda(
                     val key = KeyedItemLambda(keyOf, results, 13)
                     val contentType = ResultContentType(results, 19)
                     val itemContent = ItemContentLambda(results, viewModel, scope, listState, uiState, 5)
-                    listScope.items(count, key, contentType, ComposableLambdaHolder(2039820996, itemContent, true))
+                    listScope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 }
                 Unit
             }
