@@ -1,7 +1,7 @@
 package app.ui
 
 import actions.ActionRunner
-import alignment.Measurer
+import androidx.compose.ui.Alignment
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
@@ -40,11 +40,11 @@ import com.lagradost.cloudstream3.metaproviders.TraktProvider
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.MetaPreview
 import app.ui.theme.AppSpacing
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import focus.FocusLinks
-import focus.FocusSnapshot
-import geometry.PackedSize
-import gridlist.GridContentScope
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Size
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import icons.AppIconUiState
 import io.ktor.client.plugins.cache.HttpCacheKt
 import io.ktor.http.content.OutgoingContent
@@ -70,7 +70,9 @@ import menuitems.PlatformMenuItems
 import observers.LifecycleEventBridge
 import observers.ObserverDisposal
 import observers.SearchObserver
-import paddings.LayoutSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.input.pointer.PointerInputChange
 import popup.PopupItem
 import popup.PopupMenuBuilder
@@ -81,10 +83,9 @@ import scrapers.FocusRenderer
 import scrapers.ScraperItemRenderer
 import app.scrapers.ScraperSettingsState
 import scrapers.ScraperSingletons
-import selection.SelectionController
+import androidx.compose.foundation.text.selection.bridge.TextFieldSelectionBridge
 import stateholders.IndexState
 import stateholders.TextChecks
-import textfield.SelectionHandler
 import textfield.TextAction
 import textfield.TextActionBlock
 import textfield.TextSelectionManager
@@ -156,10 +157,10 @@ class SwitchLambda(
                 val map = second as Map<*, *>
                 val scope = third as CoroutineScope
                 val direction = p1 as Int
-                val layoutInfo = lazyListState.layoutInfo()
-                val list = layoutInfo.visibleItems
+                val layoutInfo = lazyListState.layoutInfo
+                val list = layoutInfo.visibleItemsInfo
                 val lastIndex = layoutInfo.totalItemsCount - 1
-                val viewportEnd = layoutInfo.viewportEnd
+                val viewportEnd = layoutInfo.viewportEndOffset
                 // The end is reached when the last item is visible and fully inside the viewport.
                 val atEnd = lastIndex >= 0 && (list.lastOrNull { (it as CarouselItem).index == lastIndex }
                     ?.let { (it as CarouselItem).offset + it.size <= viewportEnd } ?: false)
@@ -213,11 +214,11 @@ class SwitchLambda(
                 val callback = first as Function0<Unit>?
                 val callback2 = second as Function0<Unit>?
                 val state = third as androidx.compose.runtime.MutableState<Boolean>
-                val focusState = p1 as FocusSnapshot
+                val focusState = p1 as FocusState
                 // The focused state follows every focus change. The callbacks run in order, and
                 // only when focus is gained.
-                state.value = focusState.isFocused()
-                if (focusState.isFocused()) {
+                state.value = focusState.isFocused
+                if (focusState.isFocused) {
                     callback?.invoke()
                     callback2?.invoke()
                 }
@@ -226,35 +227,35 @@ class SwitchLambda(
             5 -> TraktProvider.b(first as TraktProvider.TraktEpisode, second as TraktProvider, third as Ref.ObjectRef<*>, p1 as Episode)
             6 -> {
                 val sizeProvider = first as SizeProvider
-                val padding = second as LayoutSource
-                val aligner = third as Measurer
-                val drawingScope = p1 as DrawingScope
+                val padding = second as PaddingValues
+                val aligner = third as Alignment.Horizontal
+                val drawingScope = p1 as ContentDrawScope
 
                 // The packed size keeps the width's float bits in the high 32 bits and the
                 // height's in the low 32 bits.
-                val packedSize = (sizeProvider.invoke() as PackedSize).packedValue
+                val packedSize = (sizeProvider.invoke() as Size).packedValue
                 val width = java.lang.Float.intBitsToFloat((packedSize shr 32).toInt())
                 // A width of zero or less draws the content with no clipping.
                 if (width > 0.0f) {
                     // Clips the drawing horizontally to the aligned bounds widened by a margin.
-                    val margin = drawingScope.toPx(AppSpacing.clipMargin)
+                    val margin = with(drawingScope) { AppSpacing.clipMargin.toPx() }
                     val drawContext = drawingScope.drawContext
-                    val startInset = drawingScope.toPx(padding.startInset(drawingScope.layoutDirection))
-                    val endInset = drawingScope.toPx(padding.endInset(drawingScope.layoutDirection))
+                    val startInset = with(drawingScope) { padding.calculateStartPadding(drawingScope.layoutDirection).toPx() }
+                    val endInset = with(drawingScope) { padding.calculateEndPadding(drawingScope.layoutDirection).toPx() }
                     // offset is the aligned start of the content in draw space. For example, if
                     // align returns 180 with a 20 px start inset, then offset is 200. A width of
                     // 100 and a margin of 8 then give left 192 and right 308, and right is capped
                     // at the draw width.
                     val offset = aligner.align(
                         width.roundToInt(),
-                        (java.lang.Float.intBitsToFloat((drawContext.size() shr 32).toInt()) - startInset - endInset).roundToInt(),
+                        (java.lang.Float.intBitsToFloat((drawContext.size.packedValue shr 32).toInt()) - startInset - endInset).roundToInt(),
                         drawingScope.layoutDirection
                     ) + startInset
                     val f = 2f
                     val halfWidth = width / f
                     val center = offset + halfWidth
                     val left = (center - halfWidth - margin).coerceAtLeast(0.0f)
-                    val right = (center + halfWidth + margin).coerceAtMost(java.lang.Float.intBitsToFloat((drawContext.size() shr 32).toInt()))
+                    val right = (center + halfWidth + margin).coerceAtMost(java.lang.Float.intBitsToFloat((drawContext.size.packedValue shr 32).toInt()))
                     val height = java.lang.Float.intBitsToFloat((packedSize and 0xffffffffL).toInt())
                     // The vertical clip spans from -height/2 to height/2 around the origin, so it
                     // also reaches above the top edge.
@@ -313,7 +314,7 @@ class SwitchLambda(
                 // The bridge and the returned disposal share objectRef and the same observer
                 // instance.
                 val observer = LifecycleEventBridge(searchObserver, objectRef, lambda, 0)
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
 
                 ObserverDisposal(owner, observer, objectRef, 0)
             }
@@ -331,13 +332,13 @@ class SwitchLambda(
                 val mutableState = first as androidx.compose.runtime.MutableState<RecommendationsState>
                 val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val onClick = third as Function3<Any?, Any?, Any?, Unit>
-                val scope = p1 as GridContentScope
+                val scope = p1 as LazyGridScope
 
                 // The header item is added before the grid rows. The rows are read from the
                 // state's value at the moment this block runs.
-                GridContentScope.item(scope, null, LibraryItemMapper(12), androidx.compose.runtime.internal.composableLambdaInstance(-56706620, true, SectionRenderer(mutableState, 5)), 5)
+                scope.item(null, LibraryItemMapper(12) as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan, null, androidx.compose.runtime.internal.composableLambdaInstance(-56706620, true, SectionRenderer(mutableState, 5)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.() -> Unit)
                 mutableState.value.items.let { list ->
-                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4), null, RowItemsFactory(list, 9), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, GridItemRenderer(list, focusRequester, onClick, mutableState, 1)))
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4) as (Int) -> Any, null, RowItemsFactory(list, 9), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, GridItemRenderer(list, focusRequester, onClick, mutableState, 1)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
                 }
                 Unit
             }
@@ -443,7 +444,7 @@ class SwitchLambda(
                 // Each row's scroll position is saved as a pair of index and offset.
                 searchViewModel.rowScrollPositions = map2.entries.associate {
                     val rowState = it.value as CarouselController
-                    it.key to (rowState.scrollPosition.index.current() to rowState.scrollPosition.scrollOffset.current())
+                    it.key to (rowState.firstVisibleItemIndex to rowState.firstVisibleItemScrollOffset)
                 }
                 // restorePending is set only after all the restore fields are written.
                 searchViewModel.restorePending = true
@@ -568,17 +569,17 @@ class SwitchLambda(
                 Unit
             }
             26 -> {
-                val selectionController = first as SelectionController
-                val handler = second as SelectionHandler
+                val selectionController = first as Any
+                val handler = second as Any
                 val consumed = third as Ref.BooleanRef
                 val change = p1 as PointerInputChange
                 val position = change.position
                 // Selection starts only if the manager is enabled, the text is non-empty and a
                 // layout result exists.
-                val manager = selectionController.manager as TextSelectionManager
+                val manager = TextFieldSelectionBridge.manager(selectionController)
 
-                val handled = if (manager.isEnabled() && manager.currentValue().annotated.text.length != 0 && manager.fieldState?.layoutResult() != null) {
-                    selectionController.startSelection(manager.currentValue(), position, false, handler)
+                val handled = if (TextFieldSelectionBridge.isEnabled(manager) && TextFieldSelectionBridge.currentValue(manager).annotatedString.text.length != 0 && TextFieldSelectionBridge.layoutResult(manager) != null) {
+                    TextFieldSelectionBridge.updateSelection(selectionController, TextFieldSelectionBridge.currentValue(manager), position.x, position.y, false, handler)
                     true
                 } else {
                     false
@@ -587,7 +588,7 @@ class SwitchLambda(
                 // The change is consumed and the shared flag is set only when a selection started,
                 // so later handlers can skip this event.
                 if (handled) {
-                    androidx.compose.runtime.bridge.consume(change, )
+                    change.consume()
                     consumed.element = true
                 }
                 Unit
