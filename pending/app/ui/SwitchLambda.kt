@@ -58,13 +58,13 @@ import kotlinx.coroutines.launch
 import layout.SizeProvider
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import androidx.compose.foundation.lazy.LazyListItemInfo as CarouselItem
-import menu.MenuAction
-import menu.MenuHandler
-import menu.MenuKeys
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuKeys
 import menu.MenuPlatformEntry
-import menu.MenuSeparator
-import menu.MenuSpec
-import menubuild.MenuBuilder
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import menuitems.MenuIconContent
 import menuitems.PlatformMenuItems
 import observers.LifecycleEventBridge
@@ -90,8 +90,7 @@ import textfield.TextAction
 import textfield.TextActionBlock
 import textfield.TextSelectionManager
 import textlayout.ContextMenuItem
-import textrange.ValueEquality
-import transforms.Cinematic
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import util.HashUtils
 
 /**
@@ -520,20 +519,20 @@ class SwitchLambda(
                 Unit
             }
             24 -> {
-                val menuSpec = first as MenuSpec
+                val menuSpec = first as TextContextMenuData
                 val context = second as Context
-                val handler = third as MenuHandler
+                val handler = third as TextContextMenuSession
                 val popupBuilder = p1 as PopupMenuBuilder
                 // Turns the context menu entries into popup menu items.
-                val entries = menuSpec.entries
+                val entries = menuSpec.components
                 val size = entries.size
                 for (index in 0 until size) {
                     val entry = entries[index]
-                    if (entry is MenuAction) {
+                    if (entry is TextContextMenuItem) {
                         val label = MenuLabel(entry, 18)
                         // An iconAttr of 0 means the item has no icon. Entry types other than
                         // action, platform and separator are ignored.
-                        val icon = if (entry.iconAttr == 0) {
+                        val icon = if (entry.leadingIcon == 0) {
                             null
                         } else {
                             androidx.compose.runtime.internal.composableLambdaInstance(-1930700965, true, MenuIconContent(entry, 0))
@@ -545,7 +544,7 @@ class SwitchLambda(
                         if (Build.VERSION.SDK_INT >= 28) {
                             PlatformMenuItems.addPlatformItems(popupBuilder, context, entry)
                         }
-                    } else if (entry is MenuSeparator) {
+                    } else if (entry is TextContextMenuSeparator) {
                         popupBuilder.items.add(PopupItem.SEPARATOR)
                     }
                 }
@@ -597,39 +596,39 @@ class SwitchLambda(
                 val manager = first as TextSelectionManager
                 val scope = second as CoroutineScope
                 val context = third as Context
-                val builder = p1 as MenuBuilder
+                val builder = p1 as TextContextMenuBuilderScope
                 // Fills the text field context menu with cut, copy, paste, select all and autofill.
                 val items = builder.items
                 val menuItems = builder.items
-                val separator = MenuSeparator.INSTANCE
+                val separator = TextContextMenuSeparator
                 items.add(separator)
 
                 val autofill = ContextMenuItem.Autofill
                 // Cut needs a non-empty selection, an editable field, a visual transformation
-                // other than Cinematic, and a clipboard.
-                val canCut = !ValueEquality.isCollapsed(manager.currentValue().selection) && manager.isEditable() &&
-                    manager.visualTransformation !is Cinematic && manager.clipboard != null
+                // other than PasswordVisualTransformation, and a clipboard.
+                val canCut = !TextFieldSelectionBridge.currentValue(manager).selection.collapsed && manager.isEditable() &&
+                    manager.visualTransformation !is PasswordVisualTransformation && manager.clipboard != null
                 val cutBlock = TextActionBlock(manager, null, 1)
                 val cutRunner = ActionRunner(scope, cutBlock)
                 val resources = context.resources
                 val cutAction = a_2(cutRunner, null, 24)
                 if (canCut) {
                     val label = resources.getString(android.R.string.cut)
-                    menuItems.add(MenuAction(MenuKeys.CUT, label, android.R.attr.actionModeCutDrawable, cutAction))
+                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.CutKey, label, android.R.attr.actionModeCutDrawable, cutAction))
                 }
 
                 val autofill2 = ContextMenuItem.Autofill
                 // Copy has the same rules as cut, except that the field does not need to be
                 // editable.
-                val canCopy = !ValueEquality.isCollapsed(manager.currentValue().selection) &&
-                    manager.visualTransformation !is Cinematic && manager.clipboard != null
+                val canCopy = !TextFieldSelectionBridge.currentValue(manager).selection.collapsed &&
+                    manager.visualTransformation !is PasswordVisualTransformation && manager.clipboard != null
                 val copyBlock = TextActionBlock(manager, null, 2)
                 val copyRunner = ActionRunner(scope, copyBlock)
                 val resources2 = context.resources
                 val copyAction = a_2(copyRunner, null, 24)
                 if (canCopy) {
                     val label = resources2.getString(android.R.string.copy)
-                    menuItems.add(MenuAction(MenuKeys.COPY, label, android.R.attr.actionModeCopyDrawable, copyAction))
+                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.CopyKey, label, android.R.attr.actionModeCopyDrawable, copyAction))
                 }
 
                 val autofill3 = ContextMenuItem.Autofill
@@ -640,27 +639,27 @@ class SwitchLambda(
                 val pasteAction = a_2(pasteRunner, null, 24)
                 if (canPaste) {
                     val label = resources3.getString(android.R.string.paste)
-                    menuItems.add(MenuAction(MenuKeys.PASTE, label, android.R.attr.actionModePasteDrawable, pasteAction))
+                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.PasteKey, label, android.R.attr.actionModePasteDrawable, pasteAction))
                 }
 
                 val autofill4 = ContextMenuItem.Autofill
                 // Select all is hidden once the whole text is selected. With 10 characters and a
                 // selection of 0 to 10, the lengths match, so the item is not added.
-                val canSelectAll = ValueEquality.length(manager.currentValue().selection) != manager.currentValue().annotated.text.length
+                val canSelectAll = TextFieldSelectionBridge.currentValue(manager).selection.length != TextFieldSelectionBridge.currentValue(manager).annotatedString.text.length
                 val selectAllFirst = TextAction(manager, 0)
                 val selectAllSecond = TextAction(manager, 1)
                 val resources4 = context.resources
                 val selectAllAction = a_2(selectAllSecond, selectAllFirst, 24)
                 if (canSelectAll) {
                     val label = resources4.getString(android.R.string.selectAll)
-                    menuItems.add(MenuAction(MenuKeys.SELECT_ALL, label, android.R.attr.actionModeSelectAllDrawable, selectAllAction))
+                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.SelectAllKey, label, android.R.attr.actionModeSelectAllDrawable, selectAllAction))
                 }
 
                 // Autofill is only offered on API 26 and above, in an editable field with a
                 // collapsed selection.
                 if (Build.VERSION.SDK_INT >= 26) {
                     val autofillItem = ContextMenuItem.Autofill
-                    val canAutofill = manager.isEditable() && ValueEquality.isCollapsed(manager.currentValue().selection)
+                    val canAutofill = manager.isEditable() && TextFieldSelectionBridge.currentValue(manager).selection.collapsed
                     val autofillBlock = TextAction(manager, 2)
                     val resources5 = context.resources
                     val autofillAction = a_2(autofillBlock, null, 24)
@@ -668,7 +667,7 @@ class SwitchLambda(
                         val key = autofillItem.key
                         val label = resources5.getString(autofillItem.labelRes)
                         val iconAttr = autofillItem.iconAttr
-                        menuItems.add(MenuAction(key, label, iconAttr, autofillAction))
+                        menuItems.add(TextContextMenuItem(key, label, iconAttr, autofillAction))
                     }
                 }
                 menuItems.add(separator)
