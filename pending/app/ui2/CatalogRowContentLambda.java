@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import style.DisplayDefaults;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.ui.theme.bridge.AppSpacingBridge;
 
 /**
@@ -52,14 +52,14 @@ public final class CatalogRowContentLambda implements Function2 {
     public final boolean showTitle;
     public final boolean isEmpty;
     public final boolean isLoading;
-    public final DisplayDefaults dialogDefaults;
+    public final RoundedCornerShape dialogDefaults;
     public final Function0 onRetry;
     public final String title;
     public final MutableState focusedState;
     public final MutableIntState focusIndex;
     public final Map indexMap;
 
-    public CatalogRowContentLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean isVisible, LazyListState carouselController, CatalogRow catalogRow, int rowIndex, List rowItems, MutableState focusState, MutableState pageState, String rowKey, androidx.compose.ui.unit.Dp rowHeight, androidx.compose.ui.focus.FocusRequester rowFocusRequester, MutableState rowState, MutableState isLoadingRow, MutableState hasFocus, MutableState selectedId, Map itemStates, Map focusStates, MutableState scrollState, MutableState visibleState, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean showSeeAll, boolean isFirstRow, State listState, boolean isActive, int itemCount, boolean showTitle, boolean isEmpty, boolean isLoading, DisplayDefaults dialogDefaults, Function0 onRetry, String title, MutableState focusedState, MutableIntState focusIndex, Map indexMap) {
+    public CatalogRowContentLambda(androidx.compose.ui.focus.FocusRequester focusRequester, boolean isVisible, LazyListState carouselController, CatalogRow catalogRow, int rowIndex, List rowItems, MutableState focusState, MutableState pageState, String rowKey, androidx.compose.ui.unit.Dp rowHeight, androidx.compose.ui.focus.FocusRequester rowFocusRequester, MutableState rowState, MutableState isLoadingRow, MutableState hasFocus, MutableState selectedId, Map itemStates, Map focusStates, MutableState scrollState, MutableState visibleState, androidx.compose.ui.Modifier modifier, PosterCardStyle cardStyle, boolean showSeeAll, boolean isFirstRow, State listState, boolean isActive, int itemCount, boolean showTitle, boolean isEmpty, boolean isLoading, RoundedCornerShape dialogDefaults, Function0 onRetry, String title, MutableState focusedState, MutableIntState focusIndex, Map indexMap) {
         this.focusRequester = focusRequester;
         this.isVisible = isVisible;
         this.carouselController = carouselController;
@@ -217,7 +217,7 @@ public final class CatalogRowContentLambda implements Function2 {
             boolean emptyChanged = showTitleChanged | composer.changed(isEmpty);
             boolean isLoading = this.isLoading;
             boolean loadingChanged = emptyChanged | composer.changed(isLoading);
-            DisplayDefaults dialogDefaults = this.dialogDefaults;
+            RoundedCornerShape dialogDefaults = this.dialogDefaults;
             boolean defaultsChanged = loadingChanged | composer.changed(dialogDefaults);
             Function0 onRetry = this.onRetry;
             boolean retryChanged = defaultsChanged | composer.changed(onRetry);
