@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import accessibility.AccessibilityKt
+import androidx.compose.ui.platform.testTag
 import actions.ConnectionStatus
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -138,7 +138,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_subtitle, composer, 0),
                         BellebexActionState.librarySourceLabel(state2.libraryState, composer),
                         onLibrary,
-                        AccessibilityKt.tag(Modifier.focusRequester(currentLibraryFocusRequester2), "tracking_source_library"),
+                        Modifier.focusRequester(currentLibraryFocusRequester2).testTag("tracking_source_library"),
                         null,
                         state2.isReady,
                         null,
@@ -158,7 +158,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         androidx.compose.ui.res.bridge.stringResource(R.string.trakt_watch_progress_subtitle, composer, 0),
                         BellebexActionState.watchProgressSourceLabel(state2.watchProgressState, composer),
                         onWatchProgress,
-                        AccessibilityKt.tag(Modifier.focusRequester(currentWatchProgressFocusRequester2), "tracking_source_watch_progress"),
+                        Modifier.focusRequester(currentWatchProgressFocusRequester2).testTag("tracking_source_watch_progress"),
                         null,
                         state2.isReady,
                         null,
@@ -211,7 +211,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                             subtitle,
                             run { composer.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(labelId, composer, 0).also { composer.endReplaceGroup() } },
                             onMoreLikeSourceSelected2,
-                            AccessibilityKt.tag(Modifier.focusRequester(moreLikeFocusRequester2), "tracking_trakt_more_like_this"),
+                            Modifier.focusRequester(moreLikeFocusRequester2).testTag("tracking_trakt_more_like_this"),
                             null,
                             true,
                             null,
