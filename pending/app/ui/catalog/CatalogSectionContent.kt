@@ -14,7 +14,6 @@ import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy as CarouselState
 import app.home.RowActionHandler
 import app.ui2.PosterCardStyle
-import util.HashUtils
 
 class CatalogSectionContent(
     private val items: List<CatalogEntryPair>,
@@ -37,7 +36,7 @@ class CatalogSectionContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val entry = items[index]
         // Row key is the two entry ids joined by "_", e.g. "a_b"; every per-row map below uses it.
-        val key = HashUtils.joinKey(entry.first.id, "_", entry.second.id)
+        val key = entry.first.id + "_" + entry.second.id
         // A row missing from countById counts as 0.
         val count = countById[key] ?: 0
         // Only the row owning the current key (or any row when none is set) gets the pending key and index.
@@ -53,7 +52,7 @@ class CatalogSectionContent(
             visibleIds = visibleIds,
             expandedIds = expandedIds,
             collapsedKey = if (isActive) pendingKey.value else null,
-            collapsedIndex = if (isActive) listState.h() else 0,
+            collapsedIndex = if (isActive) listState.intValue else 0,
             focusState = remember(selectedKey) { CompanyClickHandler(selectedKey, 1) },
             collapse = remember(pendingKey, keyState) { ClickDispatcher(pendingKey, keyState, 23) },
             replaceCatalog = remember(key) { LibraryOption(countById, key, 1) },
