@@ -38,7 +38,7 @@ class MainActivityInitializer(private val activity: MainActivity) : androidx.act
                 // The resource loader is built from the singleton component's addon repository and
                 // application context.
                 val addons = cb.addonRepositoryProvider.get()
-                val appContext = cb.applicationContextModule.a
+                val appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(cb.applicationContextModule)
                 addonResourceLoader = AddonResourceLoader().apply {
                     this.addonRepository = addons
                     this.context = appContext
