@@ -31,7 +31,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import material.TypeScale
 import playbackicons.EngineIcons
 import settingsicons.RowIcons
-import strings.TextJoin
 import app.ui.theme.LocalAppColors
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -561,8 +560,8 @@ class SettingsComposeLambda(
                         // valueLabel is built from the stored minutes, not the doubled value.
                         val roundToInt =
                             (2.0F * minutes).roundToInt()
-                        val valueLabel = TextJoin.join(
-                            SettingsRows.formatValue(minutes), " min"
+                        val valueLabel = (
+                            SettingsRows.formatValue(minutes) + " min"
                         )
                         val changed = impl.changed(onMinutesChange)
                         var changeAction = impl.rememberedValue()
@@ -585,8 +584,8 @@ class SettingsComposeLambda(
                         // 90.2 becomes 180 because 180.4 rounds down.
                         val roundToInt =
                             (2.0F * percent).roundToInt()
-                        val valueLabel = TextJoin.join(
-                            SettingsRows.formatValue(percent), "%"
+                        val valueLabel = (
+                            SettingsRows.formatValue(percent) + "%"
                         )
                         val changed = impl.changed(onPercentChange)
                         var changeAction = impl.rememberedValue()
