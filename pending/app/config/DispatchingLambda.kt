@@ -25,7 +25,6 @@ import forms.FormState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 import kotlin.reflect.KFunction
 import lists.ListItem
 import lists.ListModel
@@ -395,11 +394,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).headlineSmall
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
-                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large), composer, 0)
-                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing.medium))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large.value), composer, 0)
+                    val rowArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(spacing.medium)
                     val fullWidthModifier = modifier.fillMaxWidth(1.0f)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(rowArrangement, androidx.compose.ui.Alignment.Companion.Top, composer, 0)
                     val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -434,13 +433,13 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         firstFocusCallback = StateCallback(firstFocusState, 3)
                         composerImpl.updateRememberedValue(firstFocusCallback)
                     }
-                    val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as Function1<*, *>)
+                    val firstModifier = firstWeighted.onFocusChanged(firstFocusCallback as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val firstColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.inverseSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58)
                     val firstBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalFocusBorder), borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     // Each button has its own key and StateContent kind, 18 here and 19 below.
                     // Both are bound to that button's own focus state.
                     androidx.tv.material3.bridge.CardBridge.Card(onFirstClick, firstModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), firstColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
-                            firstBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1842069592, true, StateContent(firstFocusState, 18), composer, 54), composer, 805306368, 388)
+                            firstBorder, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1842069592, true, StateContent(firstFocusState, 18), composer, 54), composer, 805306368, 388)
                     var secondFocused = composerImpl.rememberedValue()
                     if (secondFocused === empty) {
                         secondFocused = androidx.compose.runtime.mutableStateOf(false)
@@ -453,11 +452,11 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                         secondFocusCallback = StateCallback(secondFocusState, 4)
                         composerImpl.updateRememberedValue(secondFocusCallback)
                     }
-                    val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as Function1<*, *>)
+                    val secondModifier = secondWeighted.onFocusChanged(secondFocusCallback as (androidx.compose.ui.focus.FocusState) -> Unit)
                     val secondColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surfaceVariant(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.inverseSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), composer, 0, 58)
                     val secondBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalFocusBorder), borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     androidx.tv.material3.bridge.CardBridge.Card(onSecondClick, secondModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), secondColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
-                            secondBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
+                            secondBorder, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
                     // The three true arguments match the three nodes opened above: box, column and
                     // row. Kind 25 opens one node and calls p(true) once.
                     composerImpl.endNode()
