@@ -58,6 +58,12 @@ import com.mikepenz.markdown.model.ReferenceLinkHandler
 import markdownui.MarkdownRestart
 import markdownui.MarkdownStateContent
 import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.parser.sequentialparsers.LocalParsingResult
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser
+import org.intellij.markdown.parser.sequentialparsers.TokensCache
+import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil
 import parsing.InlineParser
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.LocalUriHandler
@@ -65,8 +71,6 @@ import androidx.compose.ui.platform.UriHandler
 import platformcompat.ParseOption
 import posters.PosterPatterns
 import restart.MarkdownStateRestart
-import runs.ParsedRun
-import runs.RunPart
 import kotlinx.serialization.DeserializationStrategy
 import shared.SharedFunctions
 import java.io.InputStream
@@ -74,9 +78,6 @@ import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import textnodes.TextRestart
-import tokens.ListPositionState
-import tokentypes.RunKind
-import tokentypes.TokenKind
 import trakt.TraktMediaKind
 import traktimages.TraktImageUrls
 import androidx.compose.ui.Modifier
@@ -185,45 +186,44 @@ abstract class MediaUtils {
                 delta
             }
 
-        // Tries a right-delimited run followed by a left-delimited run, with at most one blank
-        // token between them, and merges them into a Prefix part. If that fails, it falls back to
-        // a lone left-delimited run marked as Suffix, and returns null if neither kind of run is
-        // present.
-        fun parseDelimitedRun(iterator: ListPositionState): ParsedRun? {
+        // Tries a link text followed by a link label, with at most one end of line between them,
+        // and merges them into a full reference link. If that fails, it falls back to a lone link
+        // label marked as a short reference link, and returns null if neither is present.
+        fun parseDelimitedRun(iterator: TokensCache.Iterator): LocalParsingResult? {
             val startIndex = iterator.index
-            val direction = InlineParser.parseRightDelimitedRun(iterator)
-            var combined: ParsedRun? = null
+            val direction = LinkParserUtil.parseLinkText(iterator)
+            var combined: LocalParsingResult? = null
             if (direction != null) {
-                val next = direction.startDelimiter.advance()
-                val trimRight = if (next.type() == TokenKind.Blank) next.advance() else next
-                val reverseRun = InlineParser.parseLeftDelimitedRun(trimRight)
+                val next = direction.iteratorPosition.advance()
+                val trimRight = if (next.type == MarkdownTokenTypes.EOL) next.advance() else next
+                val reverseRun = LinkParserUtil.parseLinkLabel(trimRight)
                 if (reverseRun != null) {
-                    val closeToken = reverseRun.startDelimiter
-                    combined = ParsedRun(
+                    val closeToken = reverseRun.iteratorPosition
+                    combined = LocalParsingResult(
                         closeToken,
-                        direction.linkRanges + reverseRun.linkRanges +
-                            RunPart(IntRange(startIndex, closeToken.index + 1), RunKind.Prefix),
-                        direction.delimiterIndices + reverseRun.delimiterIndices
+                        direction.parsedNodes + reverseRun.parsedNodes +
+                            SequentialParser.Node(IntRange(startIndex, closeToken.index + 1), MarkdownElementTypes.FULL_REFERENCE_LINK),
+                        direction.rangesToProcessFurther + reverseRun.rangesToProcessFurther
                     )
                 }
             }
             if (combined == null) {
                 val startAbsolute = iterator.index
-                val suffixDelimited = InlineParser.parseLeftDelimitedRun(iterator) ?: return null
-                var leftToken = suffixDelimited.startDelimiter
+                val suffixDelimited = LinkParserUtil.parseLinkLabel(iterator) ?: return null
+                var leftToken = suffixDelimited.iteratorPosition
                 var next = leftToken.advance()
-                if (next.type() == TokenKind.Blank) {
+                if (next.type == MarkdownTokenTypes.EOL) {
                     next = next.advance()
                 }
-                // An empty Open/Close pair right after the run is taken into the suffix, so the
-                // run ends on the Close token.
-                if (next.type() == TokenKind.Open && next.peekType() == TokenKind.Close) {
+                // An empty bracket pair right after the label is taken into the link, so it ends
+                // on the closing bracket.
+                if (next.type == MarkdownTokenTypes.LBRACKET && next.rawLookup(1) == MarkdownTokenTypes.RBRACKET) {
                     leftToken = next.advance()
                 }
-                return ParsedRun(
+                return LocalParsingResult(
                     leftToken,
-                    suffixDelimited.linkRanges + RunPart(IntRange(startAbsolute, leftToken.index + 1), RunKind.Suffix),
-                    suffixDelimited.delimiterIndices
+                    suffixDelimited.parsedNodes + SequentialParser.Node(IntRange(startAbsolute, leftToken.index + 1), MarkdownElementTypes.SHORT_REFERENCE_LINK),
+                    suffixDelimited.rangesToProcessFurther
                 )
             }
             return combined
@@ -679,10 +679,10 @@ abstract class MediaUtils {
             if (scope != null) {
                 // Stores the arguments and the caller's raw flags so that this call can be
                 // replayed on its own when its scope is invalidated.
-                scope.updateBlock = MarkdownStateRestart(
+                scope.updateScope(MarkdownStateRestart(
                     markdownState, colors, typography, modifier, padding, dimens, imageTransformer, annotator,
                     extendedSpans, components, animations, loading, success, error, changed, changed1, 1
-                )
+                ))
             }
         }
 
@@ -757,7 +757,7 @@ abstract class MediaUtils {
                 // elements read them from the composition instead of taking them as parameters.
                 androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(
                     arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
-                        com.mikepenz.markdown.compose.LocalReferenceLinkHandler.provides(state.referenceLinkHandler()),
+                        com.mikepenz.markdown.compose.LocalReferenceLinkHandler.provides(state.referenceLinkHandler),
                         com.mikepenz.markdown.compose.LocalMarkdownPadding.provides(padding),
                         com.mikepenz.markdown.compose.LocalMarkdownDimens.provides(dimens),
                         com.mikepenz.markdown.compose.LocalMarkdownColors.provides(colors),
@@ -775,10 +775,10 @@ abstract class MediaUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = MarkdownStateRestart(
+                scope.updateScope(MarkdownStateRestart(
                     state, colors, typography, modifier, padding, dimens, imageTransformer, annotator,
                     extendedSpans, components, animations, loading, success, error, changed, changed1, 2
-                )
+                ))
             }
         }
 
@@ -914,11 +914,11 @@ abstract class MediaUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = MarkdownRestart(
+                scope.updateScope(MarkdownRestart(
                     content, colors, typography, modifier, padding, dimens, primaryOption, secondaryOption,
                     imageTransformer, annotator, extendedSpans, components, animations, referenceLinkHandler,
                     loading, success, error, changed, changed1
-                )
+                ))
             }
         }
 
@@ -950,14 +950,14 @@ abstract class MediaUtils {
                 impl.skipToGroupEnd()
             } else {
                 if (useDefaultIndicator != 0) {
-                    indicator = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-565052515, true, DefaultCheckboxIndicator(style), impl, 54)
+                    indicator = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-565052515, true, DefaultCheckboxIndicator(style), impl, 54) as Function4<Any?, Any?, Any?, Any?, Any?>
                 }
                 // Only a lowercase "[x]" anywhere in the node's text counts as checked; any other
                 // text, including "[X]", leaves the box unchecked.
                 val checked = textInNode(node, content).contains("[x]")
                 val measurePolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, impl, 0)
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val emptyModifier = androidx.compose.ui.Modifier
                 val materialized = androidx.compose.ui.bridge.materializeModifier(impl, emptyModifier)
                 val factory = androidx.compose.ui.node.bridge.Constructor
@@ -988,7 +988,7 @@ abstract class MediaUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = CheckboxRestart(content, node, style, indicator, changed, defaults, 3)
+                scope.updateScope(CheckboxRestart(content, node, style, indicator, changed, defaults, 3))
             }
         }
 
@@ -1032,14 +1032,14 @@ abstract class MediaUtils {
                 }
                 impl.endDefaults()
                 val builder = AnnotatedString.Builder()
-                builder.pushStyle(style.spanStyle)
+                builder.pushStyle(style.toSpanStyle())
                 builder.buildMarkdownAnnotatedString(content, node, settings)
                 builder.pop()
                 SharedFunctions.markdownText(builder.toAnnotatedString(), resolvedModifier, style, impl, (textDirty shr 3) and 0x3f0)
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = TextRestart(content, node, resolvedModifier, style, settings, changed, 9)
+                scope.updateScope(TextRestart(content, node, resolvedModifier, style, settings, changed, 9))
             }
         }
 
@@ -1057,7 +1057,7 @@ abstract class MediaUtils {
             } else {
                 val measurePolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.bridge.materializeModifier(impl, modifier)
                 val factory = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
@@ -1074,7 +1074,7 @@ abstract class MediaUtils {
                 }
                 androidx.compose.runtime.bridge.updaterSet(impl, materialized, androidx.compose.ui.node.bridge.SetModifier)
                 impl.startReplaceGroup(-978381257)
-                for (child in state.root.children()) {
+                for (child in state.node.children) {
                     // Only the components slot of the flags, bits 4-6, is forwarded to each child.
                     InlineParser.renderNode(child, components, state.content, false, true, impl, flags and 0x70, 8)
                 }
@@ -1083,7 +1083,7 @@ abstract class MediaUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ChildrenRestart(changed, 16, state, components, modifier)
+                scope.updateScope(ChildrenRestart(changed, 16, state, components, modifier))
             }
         }
 
@@ -1109,29 +1109,28 @@ abstract class MediaUtils {
             val impl = composer as androidx.compose.runtime.Composer
             impl.startReplaceGroup(984527804)
             val typographyLocal = com.mikepenz.markdown.compose.LocalMarkdownTypography
-            val linkStyles = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography).linkStyles
+            val linkStyles = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography).textLink
             val typography = androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography
             impl.startReplaceGroup(456429260)
             val colorsLocal = com.mikepenz.markdown.compose.LocalMarkdownColors
             val style: TextStyle
-            // The link colour is applied only when one is specified; otherwise the colour argument
-            // is left at 0 and the typography's own colour stands.
-            if ((androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkColor != androidx.compose.ui.graphics.Color.Unspecified) {
+            // The inline code colour is applied only when one is specified; otherwise the colour
+            // is left out and the inline code style's own colour stands.
+            if ((androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).inlineCodeText != androidx.compose.ui.graphics.Color.Unspecified) {
                 impl.startReplaceGroup(-382276638)
-                style = TextStyle.copyWith(
-                    typography.linkTextStyle, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkColor, 0L, null, null, 0L,
-                    (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkBackground, null, 0, 0, 0L, null, null, 16775166
+                style = typography.inlineCode.copy(
+                    color = (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).inlineCodeText,
+                    background = (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).inlineCodeBackground
                 )
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(-382094110)
-                style = TextStyle.copyWith(
-                    typography.linkTextStyle, 0L, 0L, null, null, 0L,
-                    (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).linkBackground, null, 0, 0, 0L, null, null, 16775167
+                style = typography.inlineCode.copy(
+                    background = (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as MarkdownColors).inlineCodeBackground
                 )
                 impl.endReplaceGroup()
             }
-            val spanStyle = style.spanStyle
+            val spanStyle = style.toSpanStyle()
             impl.endReplaceGroup()
 
             val layout = androidx.compose.runtime.bridge.consume(impl, com.mikepenz.markdown.compose.LocalMarkdownAnnotator) as MarkdownAnnotator
@@ -1148,7 +1147,7 @@ abstract class MediaUtils {
             }
             val listener = linkHandler as LinkInteractionListener
             impl.endReplaceGroup()
-            val properties = com.mikepenz.markdown.annotator.AnnotatorSettings(linkStyles, spanStyle, layout, config, listener)
+            val properties = com.mikepenz.markdown.annotator.DefaultAnnotatorSettings(linkStyles, spanStyle, layout, config, listener)
             impl.endReplaceGroup()
             return properties
         }
@@ -1195,7 +1194,7 @@ abstract class MediaUtils {
 
         // Returns the first direct child of the given type; deeper descendants are not searched.
         fun findChildNode(node: ASTNode, type: IElementType): ASTNode? =
-            node.children().firstOrNull { it.type == type }
+            node.children.firstOrNull { it.type == type }
 
         // Writes key and value at index and index + 1 and shifts the tail right by two. index must
         // be between 0 and size. For example, [a, 1, c, 3] with index 2 and b, 2 gives [a, 1, b,
