@@ -44,9 +44,9 @@ import androidx.compose.ui.graphics.AndroidPath
 
 import ids.IdLookup
 
-import interaction.EndEvent
-import interaction.EventSink
-import interaction.StartEvent
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -69,15 +69,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
-import layout.LineKey
-import layout.LineReceiver
+import androidx.compose.ui.layout.Placeable
 
 
 import okhttp3.internal.cache.DiskLruCache
 
 import pointer.PointerInput
 
-import runtime.EffectOwner
+import androidx.compose.runtime.MutableState
 import runtime.Observable
 
 import simkl.SimklItem
@@ -106,13 +105,10 @@ import tracking.SentryHints
 
 import transition.AnimatedValue
 import transition.ObserverHost
-import transition.RegistryHolder
-import transition.RegistryItem
-import transition.TransitionAnimation
-import transition.TransitionEntry
-import transition.TransitionModel
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
 
-import units.PackedUnit
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * One callable whose behaviour is picked by kind. Each branch casts captured0, captured1 and p to
@@ -129,7 +125,7 @@ class LambdaDispatch1(
      * The event is stored in captured0 and the sink in captured1, the layout that branches 17 and
      * 22 read back.
      */
-    constructor(sink: EventSink, event: StartEvent, kind: Int) : this(event, sink, kind)
+    constructor(sink: MutableInteractionSource, event: Interaction, kind: Int) : this(event, sink, kind)
 
     /**
      * Always builds kind 1. The owner argument is not kept.
@@ -139,8 +135,8 @@ class LambdaDispatch1(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val emit = captured0 as EffectOwner
-            val delegate = captured1 as EventSink
+            val emit = captured0 as MutableState<*>
+            val delegate = captured1 as MutableInteractionSource
             DisposeHandle(emit, delegate, 3)
         }
         1 -> {
@@ -148,12 +144,12 @@ class LambdaDispatch1(
             val flags = (captured1 as androidx.compose.foundation.text.LinkStateInteractionSourceObserver).interactionState
             val scope = p as StyleRegistration
             val link = span.item as LinkAnnotation
-            val baseStyle = link.styles()?.style
+            val baseStyle = link.styles?.style
 
             // The interaction flags are a bit mask: 1 selects focusedStyle, 2 hoveredStyle, 4
             // pressedStyle. Each active layer merges over the previous one, so later states win.
             // Flags 5 give base.merge(focused), then .merge(null), then .merge(pressed).
-            var focusedStyle: SpanStyle? = if ((flags.intValue() and 1) != 0) link.styles()?.focusedStyle else null
+            var focusedStyle: SpanStyle? = if ((flags.intValue and 1) != 0) link.styles?.focusedStyle else null
 
             // Without a base style the chain starts from whichever layer is present, and may stay
             // null.
@@ -161,15 +157,15 @@ class LambdaDispatch1(
                 focusedStyle = baseStyle.merge(focusedStyle)
             }
 
-            var hoveredStyle: SpanStyle? = if ((2 and flags.intValue()) != 0) link.styles()?.hoveredStyle else null
+            var hoveredStyle: SpanStyle? = if ((2 and flags.intValue) != 0) link.styles?.hoveredStyle else null
 
             if (focusedStyle != null) {
                 hoveredStyle = focusedStyle.merge(hoveredStyle)
             }
 
             var pressedStyle: SpanStyle? = null
-            if ((flags.intValue() and 4) != 0) {
-                pressedStyle = link.styles()?.pressedStyle
+            if ((flags.intValue and 4) != 0) {
+                pressedStyle = link.styles?.pressedStyle
             }
 
             // This is null only when no base style exists and no flagged state style exists.
@@ -250,26 +246,26 @@ class LambdaDispatch1(
             // it was.
             val maybePath = if (composite != null) PathShape(composite) else null
             if (maybePath != null) {
-                scope.setShape(maybePath)
-                scope.setClip(true)
+                scope.shape = maybePath
+                scope.clip = true
             }
 
             Unit
         }
         3 -> {
-            val hasEmitted = captured0 as List<Pair<LineKey, PackedUnit>>?
-            val awaitingAck = captured1 as List<Pair<LineKey, (() -> PackedUnit)?>>?
-            val stateHolder = p as LineReceiver
+            val hasEmitted = captured0 as List<Pair<Placeable, IntOffset>>?
+            val awaitingAck = captured1 as List<Pair<Placeable, (() -> IntOffset)?>>?
+            val stateHolder = p as Placeable.PlacementScope
 
-            // Fixed values are written before lazily computed ones, so a key present in both lists
-            // is put a second time with the supplier's value.
+            // Fixed positions are placed before lazily computed ones, so a placeable present in
+            // both lists is placed a second time at the supplier's position.
             hasEmitted?.forEach {
-                LineReceiver.put(stateHolder, it.first, it.second.packed)
+                with(stateHolder) { it.first.place(it.second) }
             }
             awaitingAck?.forEach {
                 val function = it.second
-                // A missing supplier writes 0L for that key.
-                LineReceiver.put(stateHolder, it.first, if (function != null) function().packed else 0L)
+                // A missing supplier places that placeable at IntOffset.Zero.
+                with(stateHolder) { it.first.place(if (function != null) function() else IntOffset.Zero) }
             }
             Unit
         }
@@ -286,15 +282,15 @@ class LambdaDispatch1(
                 is CommitTextCommand -> {
                     // Only the text length is logged, never the text.
                     val details = StringBuilder("CommitTextCommand(text.length=")
-                    details.append(newState.annotatedText.text.length)
+                    details.append(newState.annotatedString.text.length)
                     details.append(", newCursorPosition=")
-                    BuilderText.closeWith(details, newState.newCursorPosition, ')')
+                    details.append(newState.newCursorPosition).append(')').toString()
                 }
                 is SetComposingTextCommand -> {
                     val details = StringBuilder("SetComposingTextCommand(text.length=")
-                    details.append(newState.annotatedText.text.length)
+                    details.append(newState.annotatedString.text.length)
                     details.append(", newCursorPosition=")
-                    BuilderText.closeWith(details, newState.newCursorPosition, ')')
+                    details.append(newState.newCursorPosition).append(')').toString()
                 }
                 is SetComposingRegionCommand -> newState.toString()
                 is DeleteSurroundingTextCommand -> newState.toString()
@@ -414,20 +410,20 @@ class LambdaDispatch1(
             val alpha = captured0 as AnimatedValue
             val scale = captured1 as AnimatedValue
             val scope = p as GraphicsLayerScope
-            scope.setAlpha((alpha.currentValue() as Number).toFloat())
+            scope.alpha = (alpha.currentValue() as Number).toFloat()
             scope.setScale((scale.currentValue() as Number).toFloat())
             Unit
         }
         10 -> {
-            val holder = captured0 as RegistryHolder
-            val item = captured1 as RegistryItem
+            val holder = captured0 as InfiniteTransition
+            val item = captured1 as InfiniteTransition.TransitionAnimationState<*, *>
             holder.registry.add(item)
             holder.active.value = true
             DisposeHandle(holder, item, 8)
         }
         11 -> {
             val scope = captured0 as CoroutineScope
-            val transition = captured1 as TransitionModel
+            val transition = captured1 as Transition<*>
             // With UNDISPATCHED the job runs on the calling thread up to its first suspension
             // before launch returns.
             scope.launch(
@@ -460,26 +456,26 @@ class LambdaDispatch1(
             Unit
         }
         14 -> {
-            val parent = captured0 as TransitionModel
-            val child = captured1 as TransitionModel
+            val parent = captured0 as Transition<*>
+            val child = captured1 as Transition<*>
             parent.children.add(child)
             DisposeHandle(parent, child, 9)
         }
         15 -> {
-            val parent = captured0 as TransitionModel
-            val entry = captured1 as TransitionEntry
+            val parent = captured0 as Transition<*>
+            val entry = captured1 as Transition<*>.DeferredAnimation<*, *>
             DisposeHandle(parent, entry, 10)
         }
         16 -> {
-            val parent = captured0 as TransitionModel
-            val animation = captured1 as TransitionAnimation
+            val parent = captured0 as Transition<*>
+            val animation = captured1 as Transition<*>.TransitionAnimationState<*, *>
             parent.animations.add(animation)
             DisposeHandle(parent, animation, 11)
         }
         17 -> {
-            val sink = captured1 as EventSink
-            val event = captured0 as EndEvent
-            sink.emit(event)
+            val sink = captured1 as MutableInteractionSource
+            val event = captured0 as PressInteraction.Cancel
+            sink.tryEmit(event)
             Unit
         }
         18 -> {
@@ -518,9 +514,9 @@ class LambdaDispatch1(
             !result
         }
         22 -> {
-            val sink = captured1 as EventSink
-            val event = captured0 as StartEvent
-            sink.emit(event)
+            val sink = captured1 as MutableInteractionSource
+            val event = captured0 as Interaction
+            sink.tryEmit(event)
             Unit
         }
         else -> {
