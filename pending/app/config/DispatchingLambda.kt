@@ -94,8 +94,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = kind
         val alignment = androidx.compose.ui.Alignment.Companion.TopStart
-        // Sentinel compared by identity with R() in kinds 22, 25 and 26. A new object is built and
-        // handed to o0 only on that match.
+        // Sentinel compared by identity with rememberedValue() in kinds 22, 25 and 26. A new object
+        // is built and handed to updateRememberedValue only on that match.
         val empty = androidx.compose.runtime.Composer.Empty
         val third = captured3
         val second = captured2
@@ -335,8 +335,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 // False only when the low two bits of changed equal 2. For example, changed = 6
                 // (binary 110) gives false, and changed = 1 or 4 gives true. This value and bit 0
-                // go to U. When U returns false, nothing below is emitted and X() is called
-                // instead.
+                // go to shouldExecute. When it returns false, nothing below is emitted and
+                // skipToGroupEnd() is called instead.
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
@@ -353,7 +353,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val boxModifier = composer.materialize(panelModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
                     composerImpl.startReusableNode()
-                    // S decides between k(nodeFactory) and r0(). All three nodes in this branch
+                    // inserting decides between createNode(nodeFactory) and useNode(). All three nodes in this branch
                     // share the one nodeFactory.
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -457,8 +457,8 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     val secondBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(app.ui.theme.bridge.FocusBorderBridge.stroke(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalFocusBorder), borderWidth, 1.0f), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), composer, 5)
                     androidx.tv.material3.bridge.CardBridge.Card(onSecondClick, secondModifier, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(itemRadius))), secondColors, androidx.tv.material3.CardDefaults.scale(focusedScale = 1.05f),
                             secondBorder, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1292970609, true, StateContent(secondFocusState, 19), composer, 54), composer, 805306368, 388)
-                    // The three true arguments match the three nodes opened above: box, column and
-                    // row. Kind 25 opens one node and calls p(true) once.
+                    // The three endNode() calls match the three nodes opened above: box, column and
+                    // row. Kind 25 opens one node and calls endNode() once.
                     composerImpl.endNode()
                     composerImpl.endNode()
                     composerImpl.endNode()
@@ -544,7 +544,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val image = (screenState.value as ScreenState).image
                     val text = (screenState.value as ScreenState).text
-                    // The action is rebuilt when h(controller) returns true, as well as on the
+                    // The action is rebuilt when changedInstance(controller) returns true, as well as on the
                     // sentinel match.
                     val controllerChanged = composerImpl.changedInstance(controller)
                     var action = composerImpl.rememberedValue()
