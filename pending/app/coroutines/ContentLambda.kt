@@ -3,27 +3,21 @@ package app.coroutines
 import adjustment.SelectionAdjustments
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
-import animation.Fades
 import animation.TextJoin
-import animation.Visibility
 import catalog.CatalogViewModel
 import catalog.OpenCatalogEvent
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.richflix.tv.R
 import details.DetailState
-import draw.Clipping
+import androidx.compose.ui.draw.clip
 import effects.StateLambda
 import formatting.Formatters
-import foundation.Backgrounds
 import foundation.ComposedElement
 import foundation.ComposedModifier
 import foundation.RememberKey
-import graphics.Graphics
-import helpers.NodeHelpers
-import image.AsyncImages
-import imaging.ImageRequest
-import imaging.ImageRequestBuilder
-import imaging.ImageRequests
+import androidx.compose.ui.graphics.graphicsLayer
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 import interaction.InteractionTarget
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuationImpl
@@ -32,10 +26,7 @@ import kotlinx.coroutines.selects.SelectInstance
 import kotlinx.coroutines.sync.MutexImpl
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
 import layout.ColumnScopeInstance
-import layout.LayoutHelpers
 import androidx.compose.material3.Typography
-import measure.ContentScales
-import motion.Specs
 import overlay.OverlayContent
 import overlay.OverlayState
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -114,8 +105,8 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     impl.updateRememberedValue(layerBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
-                AsyncImages.asyncImage(request, null, Graphics.graphicsLayer(fill, layerBlock as (Any?) -> Unit),
-                    androidx.compose.ui.Alignment.TopEnd, ContentScales.crop, 0.0f, composer, (flags and 0xe) or 0x1b0030, 1944)
+                coil3.compose.bridge.AsyncImageBridge.AsyncImage(request, null, fill.graphicsLayer(layerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit), null, null,
+                    androidx.compose.ui.Alignment.TopEnd, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, null, 0, false, composer, (flags and 0xe) or 0x1b0030, 0, 1944)
                 Unit
             }
             5 -> {
@@ -129,10 +120,10 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
                     val sized = androidx.compose.foundation.layout.bridge.width(modifier, 124f)
                     val spacing = 8f
-                    val padded = LayoutHelpers.padding(sized, spacing, spacing)
+                    val padded = androidx.compose.foundation.layout.bridge.padding(sized, spacing, spacing)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, padded)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     // A node is created only while inserting; on recomposition the existing node
@@ -158,13 +149,13 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
 
                     // Round avatar box
-                    val avatar = Backgrounds.background(
-                        Clipping.clip(androidx.compose.foundation.layout.bridge.size(modifier, 72f), androidx.compose.foundation.shape.CircleShape),
-                        androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.White, 0.12f), Graphics.rectangleShape
+                    val avatar = androidx.compose.foundation.bridge.background(
+                        androidx.compose.foundation.layout.bridge.size(modifier, 72f).clip(androidx.compose.foundation.shape.CircleShape),
+                        androidx.compose.ui.graphics.bridge.copy(androidx.compose.ui.graphics.bridge.White, 0.12f), androidx.compose.ui.graphics.RectangleShape
                     )
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                    val boxLocalMap = impl.currentCompositionLocalMap()
+                    val boxLocalMap = impl.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.bridge.materializeModifier(composer, avatar)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -174,7 +165,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocals)
-                    NodeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer, applyDeferred)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxKeyHash, setKeyHash); androidx.compose.runtime.bridge.updaterReconcile(composer, applyDeferred)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
                     val photo = member.photo
                     // A blank photo counts as missing, so the avatar falls back to initials
@@ -184,11 +175,11 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         // initials replaces the group's content instead of reusing the other
                         // branch's slots.
                         impl.startReplaceGroup(-1506154527)
-                        val builder = ImageRequestBuilder(androidx.compose.runtime.bridge.consume(impl, LocalContext) as Context)
-                        builder.data = member.photo
-                        ImageRequests.crossfade(builder, true)
-                        AsyncImages.asyncImage(builder.build(), member.name, androidx.compose.ui.Modifier.fillMaxSize(), null, ContentScales.crop,
-                            0.0f, composer, 1573248, 1976)
+                        val builder = ImageRequest.Builder(androidx.compose.runtime.bridge.consume(impl, LocalContext) as Context)
+                        builder.data(member.photo)
+                        builder.crossfade(true)
+                        coil3.compose.bridge.AsyncImageBridge.AsyncImage(builder.build(), member.name, androidx.compose.ui.Modifier.fillMaxSize(), null, null, null, androidx.compose.ui.layout.ContentScale.Crop,
+                            0.0f, null, 0, false, composer, 1573248, 0, 1976)
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-1505702609)
@@ -212,7 +203,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     // the outer column.
                     impl.endNode()
                     // Spacer between the avatar and the name.
-                    LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.bridge.height(modifier, 6f))
+                    androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, 6f), composer, 0)
                     val name = member.name
                     val typography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val nameStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodyMedium
@@ -245,7 +236,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
                 val impl = composer as androidx.compose.runtime.Composer
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                val localMap = impl.currentCompositionLocalMap()
+                val localMap = impl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillWidth)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
                 impl.startReusableNode()
@@ -316,7 +307,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     impl.startReplaceGroup(453277155)
                     val innerPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
                     val innerKeyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                    val innerLocalMap = impl.currentCompositionLocalMap()
+                    val innerLocalMap = impl.currentCompositionLocalMap
                     val innerModifier = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -326,7 +317,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, innerPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, innerLocalMap, setLocals)
-                    NodeHelpers.setKeyHash(innerKeyHash, composer, setKeyHash, composer, applyDeferred)
+                    androidx.compose.runtime.bridge.updaterSet(composer, innerKeyHash, setKeyHash); androidx.compose.runtime.bridge.updaterReconcile(composer, applyDeferred)
                     androidx.compose.runtime.bridge.updaterSet(composer, innerModifier, setModifier)
                     // A blank overview is skipped while extra info may still animate in below it.
                     if (!overviewMissing) {
@@ -339,11 +330,11 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                         impl.startReplaceGroup(1540894654)
                         impl.endReplaceGroup()
                     }
-                    val enter = Fades.fadeIn(Specs.tween(220, 6, null), 2)
+                    val enter = androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(220))
                     // Extra info fades in and out instead of jumping, using 220 for the enter spec
                     // and 180 for the exit spec.
-                    Visibility.animatedVisibility(
-                        showExtra, null, enter, Fades.fadeOut(Specs.tween(180, 6, null), 2), null,
+                    androidx.compose.animation.bridge.AnimatedVisibilityBridge.AnimatedVisibility(
+                        showExtra, null, enter, androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(180)), null,
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-243712660, true, ScreenLambda(state, 8), composer, 54),
                         composer, 1575942, 18
                     )
@@ -371,7 +362,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
-                    val localMap = impl.currentCompositionLocalMap()
+                    val localMap = impl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, modifier)
                     val constructor = androidx.compose.ui.node.bridge.Constructor
                     impl.startReusableNode()
