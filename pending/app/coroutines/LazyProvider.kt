@@ -23,7 +23,6 @@ import locals.LocalHolder
 import modules.ModuleFactory
 import providers.DefaultProvider
 import runtime.RuntimeErrors
-import runtime.StateFactory
 import support.IndexedHandler
 import tokens.LightColorValues
 import tokens.TokenFactory
@@ -168,7 +167,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
                 .addInterceptor(RequestInterceptor()).followRedirects(true).followSslRedirects(true).build()
         }
         // Each call returns a new state starting at false; these indices never share one instance.
-        18, 19, 20, 21, 22, 23 -> StateFactory.createState(false)
+        18, 19, 20, 21, 22, 23 -> androidx.compose.runtime.mutableStateOf(false)
         // Reached only when no value was provided; throws IllegalStateException.
         24 -> error("CompositionLocal LocalLifecycleOwner not present")
         // nextInt(2147418112) yields 0 to 2147418111, so the result spans 65536 to Int.MAX_VALUE
