@@ -5,9 +5,9 @@ import helpers.DragMath
 import input.PointerFrame
 import input.TrackedPointer
 import nodes.NodeUtils
-import offsets.OffsetMath
+import androidx.compose.ui.geometry.Offset
 import pointer.InputState
-import primitives.LongArrayList
+import androidx.collection.MutableLongList
 import primitives.ValueBuffer
 import support.IndexedHandler
 import kotlin.math.abs
@@ -31,7 +31,7 @@ class GestureTracker(val owner: DragOwner) {
     val velocityHistory: PointerHistory = PointerHistory().also { it.entries = ValueBuffer() }
 
     /** The last three drag deltas, averaged before they are dispatched. */
-    val ringBuffer: DeltaRingBuffer = DeltaRingBuffer().also { it.values = LongArrayList() }
+    val ringBuffer: DeltaRingBuffer = DeltaRingBuffer().also { it.values = MutableLongList() }
     /**
      * Total movement of the owner itself since the gesture started, so samples can be offset by
      * it.
@@ -104,11 +104,11 @@ class GestureTracker(val owner: DragOwner) {
     ) {
         val rootPosition = NodeUtils.requireCoordinates(owner).toRootPosition(0L)
         // Add up how far the owner itself moved since the previous event.
-        if (!OffsetMath.isEqual(lastPosition, 9205357640488583168L) &&
-            !OffsetMath.isEqual(rootPosition, lastPosition)
+        if (Offset(lastPosition) != Offset(9205357640488583168L) &&
+            Offset(rootPosition) != Offset(lastPosition)
         ) {
-            val moved = OffsetMath.minus(rootPosition, lastPosition)
-            accumulatedOffset = OffsetMath.plus(accumulatedOffset, moved)
+            val moved = (Offset(rootPosition) - Offset(lastPosition)).packedValue
+            accumulatedOffset = (Offset(accumulatedOffset) + Offset(moved)).packedValue
         }
         lastPosition = rootPosition
         val orientation = owner.orientation!!
@@ -180,7 +180,7 @@ class GestureTracker(val owner: DragOwner) {
         accumulatedOffset = 0L
         val tracker = requireVelocityTracker()
         DragMath.addPointerToTracker(tracker, down, owner.orientation, down_t, velocityHistory, accumulatedOffset)
-        val startDelta = OffsetMath.minus(DragMath.orientedPosition(downElementCoords, owner.orientation, down_t), down_c)
+        val startDelta = (Offset(DragMath.orientedPosition(downElementCoords, owner.orientation, down_t)) - Offset(down_c)).packedValue
         // Sets the base that the next updateVelocity measures owner movement from.
         lastPosition = NodeUtils.requireCoordinates(owner).toRootPosition(0L)
         owner.sendEvent(DragStartEvent(startDelta))
