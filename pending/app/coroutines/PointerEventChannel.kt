@@ -5,7 +5,7 @@ import geometry.DensityScope
 import geometry.VelocityValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import packing.PackedFloats
+import androidx.compose.ui.util.packFloats
 
 class PointerEventChannel(
     scrollTarget: ScrollTarget,
@@ -32,7 +32,7 @@ class PointerEventChannel(
             merged = merged.merge(pending)
         }
         runScroll { scope.scrollBy(merged.delta) }
-        val velocity = PackedFloats.pack(
+        val velocity = packFloats(
             tracker.xTracker.calculateVelocity(Float.MAX_VALUE),
             tracker.yTracker.calculateVelocity(Float.MAX_VALUE),
         )
