@@ -1,3 +1,5 @@
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
+
 package app.coroutines
 
 import builtin.BuiltinExtension
@@ -9,7 +11,7 @@ import androidx.compose.material3.ColorScheme
 import design.StyleLocals
 import design.ThemeDefaults
 import app.ui.theme.LocalAppColors
-import extensions.Extension
+import coil3.util.DecoderServiceLoaderTarget
 import format.DefaultFormatBuilder
 import format.FormatBuilder
 import format.FormatInstance
@@ -186,7 +188,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
         }
         else -> {
             val iterator = try {
-                arrayOf<Extension>(BuiltinExtension(), HelperExtension()).asList().iterator()
+                arrayOf<DecoderServiceLoaderTarget>(BuiltinExtension(), HelperExtension()).asList().iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
