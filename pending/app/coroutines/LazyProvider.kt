@@ -1,3 +1,5 @@
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
+
 package app.coroutines
 
 import builtin.BuiltinExtension
@@ -9,7 +11,7 @@ import androidx.compose.material3.ColorScheme
 import design.StyleLocals
 import design.ThemeDefaults
 import app.ui.theme.LocalAppColors
-import extensions.Extension
+import coil3.util.DecoderServiceLoaderTarget
 import format.DefaultFormatBuilder
 import format.FormatBuilder
 import format.FormatInstance
@@ -23,7 +25,6 @@ import locals.LocalHolder
 import modules.ModuleFactory
 import providers.DefaultProvider
 import runtime.RuntimeErrors
-import runtime.StateFactory
 import support.IndexedHandler
 import tokens.LightColorValues
 import tokens.TokenFactory
@@ -168,7 +169,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
                 .addInterceptor(RequestInterceptor()).followRedirects(true).followSslRedirects(true).build()
         }
         // Each call returns a new state starting at false; these indices never share one instance.
-        18, 19, 20, 21, 22, 23 -> StateFactory.createState(false)
+        18, 19, 20, 21, 22, 23 -> androidx.compose.runtime.mutableStateOf(false)
         // Reached only when no value was provided; throws IllegalStateException.
         24 -> error("CompositionLocal LocalLifecycleOwner not present")
         // nextInt(2147418112) yields 0 to 2147418111, so the result spans 65536 to Int.MAX_VALUE
@@ -187,7 +188,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
         }
         else -> {
             val iterator = try {
-                arrayOf<Extension>(BuiltinExtension(), HelperExtension()).asList().iterator()
+                arrayOf<DecoderServiceLoaderTarget>(BuiltinExtension(), HelperExtension()).asList().iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
