@@ -3,8 +3,8 @@
 package app.textinput
 
 import app.account.ThunkFunction0
-import app.menu.MenuData
-import app.ui.account.Session
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import kotlin.jvm.internal.Ref
 import serialization.SuspendTask
 
@@ -14,7 +14,7 @@ import serialization.SuspendTask
  */
 class DeferredResolver(
     val owner: TextToolbarController,
-    val input: Session,
+    val input: TextContextMenuDataProvider,
     val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -23,8 +23,8 @@ class DeferredResolver(
                 val scope = owner
                 val task = owner.showAction
                 // Filled in by the observed block; still unset means the block never ran.
-                val result = Ref.ObjectRef<MenuData>()
-                scope.lazyState.d("dataBuilder", task, SuspendTask(result, ThunkFunction0(input, 28), 22))
+                val result = Ref.ObjectRef<TextContextMenuData>()
+                scope.lazyState.observeReads("dataBuilder", task, SuspendTask(result, ThunkFunction0(input, 28), 22))
                 return result.element
                     ?: throw UninitializedPropertyAccessException("lateinit property result has not been initialized")
             }
@@ -32,7 +32,7 @@ class DeferredResolver(
                 val scope = owner
                 val task = owner.hideAction
                 val result = Ref.ObjectRef<androidx.compose.ui.geometry.Rect>()
-                scope.lazyState.d("positioner", task, SuspendTask(result, DeferredResolver(owner, input, 2), 22))
+                scope.lazyState.observeReads("positioner", task, SuspendTask(result, DeferredResolver(owner, input, 2), 22))
                 // Throws when the observed block never ran and so never set the positioner result.
                 return result.element
                     ?: throw UninitializedPropertyAccessException("lateinit property result has not been initialized")
@@ -44,7 +44,7 @@ class DeferredResolver(
                 return if (coords == null) {
                     androidx.compose.ui.geometry.Rect.Zero
                 } else {
-                    input.sessionFor(coords).resolve(coords.Q(0L))
+                    input.contentBounds(coords).translate(coords.localToRoot(androidx.compose.ui.geometry.Offset(0L)))
                 }
             }
         }
