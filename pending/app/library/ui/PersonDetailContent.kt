@@ -220,7 +220,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.endReplaceGroup()
                     }
                     val privacyTitle = androidx.compose.ui.res.bridge.stringResource(R.string.library_list_privacy, composer, 0)
-                    val localTypography = androidx.compose.material3.LocalTypography
+                    val localTypography = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val privacyStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, app.ui.theme.bridge.AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
@@ -237,7 +237,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val buttonModifier = baseModifier.fillMaxWidth(1.0f)
                     androidx.tv.material3.bridge.ButtonBridge.Button(onConfirm, buttonModifier, fieldsEnabled, null, null,
                             androidx.tv.material3.bridge.ButtonBridge.colors(androidx.tv.material3.bridge.ColorSchemeBridge.surface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, 0L, 0L, 0L, composer, 252), null, null,
-                            androidx.compose.runtime.internal.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
+                            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(853215282, true, ButtonLabel(enabled, 4), composer, 54), composer, 48, 384, 3956)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -324,7 +324,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val exitSpring = androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = androidx.compose.ui.unit.IntOffset(1, 1))
                 androidx.compose.animation.bridge.AnimatedVisibilityBridge.AnimatedVisibility(showCredits, null, enterTransition,
                         fadeAndShrink.plus(androidx.compose.animation.slideOutVertically(exitSpring, exitOffsetFunction as (Int) -> Int)), null,
-                        androidx.compose.runtime.internal.rememberComposableLambda(-1504800692, true, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
+                        androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1504800692, true, CreditsSection(list, creditsSource, this.focusRequester, secondaryState, creditContent, personActions,
                                 this.onSecondaryChange, creditsState), composer, 54), composer,
                         1600518, 18)
                 composerImpl.endNode()
