@@ -44,10 +44,10 @@ class MultiLambda(
         }
         // Leaves default-valued and null properties out of the encoded output.
         10 -> run {
-            (value as json.JsonBuilder).encodeDefaults = false
-            (value as json.JsonBuilder).explicitNulls = false
+            (value as kotlinx.serialization.json.JsonBuilder).encodeDefaults = false
+            (value as kotlinx.serialization.json.JsonBuilder).explicitNulls = false
         }
-        11 -> run { (value as json.JsonBuilder).ignoreUnknownKeys = true }
+        11 -> run { (value as kotlinx.serialization.json.JsonBuilder).ignoreUnknownKeys = true }
         12 -> (value as actions.LibraryEntry2).type.ordinal
         // ROOT locale keeps the result independent of the device language; a missing title becomes
         // "".
