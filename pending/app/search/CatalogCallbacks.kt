@@ -142,7 +142,7 @@ class CatalogCallbacks private constructor(
                     // A requester that is not attached yet throws; treat that as "not focused".
                     focused = runCatching { requester.requestFocus() }.getOrDefault(false)
                 }
-                // A load task is launched only when there is no requester for the category or a()
+                // A load task is launched only when there is no requester for the category or requestFocus()
                 // did not return true.
                 if (!focused) {
                     pendingCategory.value = category
