@@ -90,7 +90,7 @@ class GridItemRenderer(
                         action = ToggleClickAction(0, payload, filter, focused)
                         composer.updateRememberedValue(action)
                     }
-                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(2143421575, true, ItemContentLambda(filter, 7), composer, 54), composer, 805306416, 452)
+                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(2143421575, true, ItemContentLambda(filter, 7), composer, 54), composer, 805306416, 452)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -231,7 +231,7 @@ class GridItemRenderer(
                         action = ToggleClickAction(1, option, visibility, contains)
                         composer.updateRememberedValue(action)
                     }
-                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.rememberComposableLambda(-1162340493, true, ToggleTitleContent(contains, option, 1), composer, 54), composer, 805306368, 452)
+                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1162340493, true, ToggleTitleContent(contains, option, 1), composer, 54), composer, 805306368, 452)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -286,7 +286,7 @@ class GridItemRenderer(
                         action = LambdaDispatcher(value, valueState, payload as androidx.compose.runtime.MutableState, 2)
                         composer.updateRememberedValue(action)
                     }
-                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, androidx.compose.runtime.internal.rememberComposableLambda(1080033412, true, PairTitleContent(tileKey, dialog), composer, 54), composer, 805306368, 388)
+                    androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1080033412, true, PairTitleContent(tileKey, dialog), composer, 54), composer, 805306368, 388)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
