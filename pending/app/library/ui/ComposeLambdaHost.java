@@ -190,7 +190,7 @@ public final class ComposeLambdaHost implements Function2 {
                             remembered = new MultiActionLambda(flag, 16);
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusModifierKt.focusTarget(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
                         boolean flagChanged2 = composerImpl.changed(flag);
                         Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.
@@ -240,7 +240,7 @@ public final class ComposeLambdaHost implements Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // When flag is set, the same fill element used by id 8 is chosen;
-                        // otherwise l is applied to androidx.compose.ui.Modifier.Companion with 0.
+                        // otherwise size(0) is applied to androidx.compose.ui.Modifier.Companion.
                         androidx.compose.ui.Modifier modifier = this.flag ? androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f)
                                 : androidx.compose.foundation.layout.bridge.SizeBridge.size(androidx.compose.ui.Modifier.Companion, 0);
                         Object remembered = composerImpl.rememberedValue();
