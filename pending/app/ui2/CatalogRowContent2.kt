@@ -8,13 +8,13 @@
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import app.ui.catalog.IndexedItemAdapter
-import app.ui.detail.DialogDefaults
 import app.ui.detail.DispatchLambda
 import app.ui.detail.ScreenContentLambda
 import app.ui.settings.GridSpan
@@ -49,7 +49,7 @@ internal class CatalogRowContent2(
     private val onFocus: MutableState<Any?>,
     private val onBlur: MutableState<Any?>,
     private val onRetry: MutableState<Any?>,
-    private val focusKeys: DialogDefaults,
+    private val focusKeys: RoundedCornerShape,
     private val onEmpty: () -> Unit,
     private val selectedId: String,
 ) : (LazyListScope) -> Unit {
