@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -22,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppSpacing
-import app.ui.theme.LocalAppColors
 import app.ui2.CardStyleDefaults
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
@@ -351,20 +348,12 @@ private fun HomeGridEntry(
             )
         }
         is SeeAllItem -> {
-            androidx.tv.material3.Card(
+            SeeAllCard(
                 onClick = { onNavigateToCatalogSeeAll(item.catalogId, item.addonId, item.type) },
                 modifier = Modifier
                     .padding(0.dp)
                     .onFocusChanged { if (it.isFocused) lastFocusedItemKey.value = key },
-            ) {
-                // The strings hold no see-all label, so the tile shows a forward arrow.
-                androidx.compose.material3.Icon(
-                    imageVector = Icons.AutoMirrored.Filled.ArrowForward,
-                    contentDescription = null,
-                    tint = LocalAppColors.current.textPrimary,
-                    modifier = Modifier.padding(AppSpacing.medium),
-                )
-            }
+            )
         }
         is CollectionFolderItem -> CollectionFolderTile(
             folder = item.folder,

@@ -5,15 +5,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -32,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppSpacing
-import app.ui.theme.LocalAppColors
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import com.richflix.tv.R
@@ -377,7 +373,7 @@ private fun CatalogSectionRow(
                 )
             }
             item(key = "see_all") {
-                androidx.tv.material3.Card(
+                SeeAllCard(
                     onClick = { onNavigateToCatalogSeeAll(catalogRow.catalogId, catalogRow.addonId, catalogRow.apiType) },
                     modifier = Modifier.onFocusChanged {
                         if (it.isFocused) {
@@ -385,15 +381,7 @@ private fun CatalogSectionRow(
                             recordFocus(focusTracker, focusedRowKey, key, rowIndex, items.size)
                         }
                     },
-                ) {
-                    // The strings hold no see-all label, so the tile shows a forward arrow (as in the grid).
-                    androidx.compose.material3.Icon(
-                        imageVector = Icons.AutoMirrored.Filled.ArrowForward,
-                        contentDescription = null,
-                        tint = LocalAppColors.current.textPrimary,
-                        modifier = Modifier.padding(AppSpacing.medium),
-                    )
-                }
+                )
             }
         }
     }

@@ -17,8 +17,7 @@ import app.ui2.PosterCardStyle
 /**
  * Worked out from its caller (CatalogItemRenderer's see-all entry): a tile of the row's card size
  * that opens the catalog through [onClick], takes [focusRequester] and calls [onFocus] when it
- * gains focus. As the home grid's see-all tile, it shows a forward arrow (the strings hold no
- * see-all label).
+ * gains focus; its card is the home grid's see-all card.
  */
 @Composable
 fun ShowAllTile(
@@ -30,10 +29,13 @@ fun ShowAllTile(
 ) {
     var tileModifier = (modifier ?: Modifier).size(cardStyle.width.dp, cardStyle.height.dp)
     if (focusRequester != null) tileModifier = tileModifier.focusRequester(focusRequester)
-    androidx.tv.material3.Card(
-        onClick = onClick,
-        modifier = tileModifier.onFocusChanged { if (it.isFocused) onFocus() },
-    ) {
+    SeeAllCard(onClick, tileModifier.onFocusChanged { if (it.isFocused) onFocus() })
+}
+
+/** A see-all tile's card, laid out by [modifier]: the strings hold no see-all label, so it shows a forward arrow. */
+@Composable
+internal fun SeeAllCard(onClick: () -> Unit, modifier: Modifier) {
+    androidx.tv.material3.Card(onClick = onClick, modifier = modifier) {
         androidx.compose.material3.Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowForward,
             contentDescription = null,
