@@ -2,6 +2,7 @@ package repository
 
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
+import app.library.ui.LibraryViewModel
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.WatchProgress
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Watch progress as the started program stores it: one entry per content and video, and the watched ids. */
+/**
+ * Watch progress as the started program stores it: one entry per content and video, the watched ids, finished
+ * entries counted as watched, and one store for each profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WatchProgressRepositoryTest {
 
@@ -49,5 +53,28 @@ class WatchProgressRepositoryTest {
         repository.setWatched("tt6", true)
         repository.setWatched("tt5", false)
         assertEquals(setOf("tt6"), repository.watchedItemsFlow().await { "tt6" in it })
+    }
+
+    @Test
+    fun finishedProgressCountsAsWatchedAndEachProfileKeepsItsOwn() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repository = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
+        fun movie(id: String, position: Long) = WatchProgress(id, "movie", id, videoId = id, position = position, duration = 100, lastWatched = position)
+
+        repository.saveProgress(movie("tt3", 90))
+        repository.saveProgress(movie("tt4", 89))
+        repository.saveProgress(progress("tt7", "tt7:1:2", 0, 5).copy(progressPercent = 80f, requiredWatchPercent = 0.8f))
+        repository.saveProgress(progress("tt8", "tt8:1:2", 0, 6))
+        repository.setWatched("tt5", true)
+        assertEquals(setOf("tt3", "tt5", "tt7"), repository.watchedHistoryItemsFlow.await { "tt7" in it })
+        assertEquals(setOf("tt7:1:2"), repository.watchedHistoryEpisodeKeysFlow.await { it.isNotEmpty() })
+
+        val profiles = ViewModelProvider(activity)[LibraryViewModel::class.java].profileRepository
+        profiles.setActiveProfile(2)
+        withTimeout(5_000) { profiles.activeProfileId.first { it == 2 } }
+        assertEquals(emptyList<WatchProgress>(), repository.progressFlow().first())
+        repository.saveProgress(movie("tt9", 10))
+        profiles.setActiveProfile(1)
+        assertEquals(listOf("tt3", "tt4", "tt8", "tt7"), repository.progressFlow().await { it.size == 4 }.map { it.contentId })
     }
 }

@@ -15,7 +15,10 @@ import org.robolectric.annotation.Config
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-/** Stream loading: terminal HTTP errors stop retrying, socket timeouts retry with growing delays. */
+/**
+ * Stream loading: terminal HTTP errors stop retrying, socket timeouts retry with growing delays, and a terminal
+ * status on media data leaves its track out for a minute when another track can play.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HttpRetryLoadErrorPolicyTest {
@@ -23,8 +26,8 @@ class HttpRetryLoadErrorPolicyTest {
     private val spec = DataSpec(Uri.parse("http://127.0.0.1/video.mkv"))
     private val policy = HttpRetryLoadErrorPolicy(3)
 
-    private fun info(error: IOException, count: Int) = LoadErrorHandlingPolicy.LoadErrorInfo(
-        LoadEventInfo(LoadEventInfo.getNewId(), spec, 0L), MediaLoadData(C.DATA_TYPE_MEDIA), error, count)
+    private fun info(error: IOException, count: Int, dataType: Int = C.DATA_TYPE_MEDIA) = LoadErrorHandlingPolicy.LoadErrorInfo(
+        LoadEventInfo(LoadEventInfo.getNewId(), spec, 0L), MediaLoadData(dataType), error, count)
 
     private fun http(code: Int) = HttpDataSource.InvalidResponseCodeException(code, null, null, emptyMap(), spec, ByteArray(0))
 
@@ -36,5 +39,14 @@ class HttpRetryLoadErrorPolicyTest {
         assertEquals(listOf(750L, 1500L, 3000L, 3000L), (1..4).map { policy.getRetryDelayMsFor(info(timeout, it)) })
         // A server error is not terminal: the default delay applies, which retries.
         assertEquals(true, policy.getRetryDelayMsFor(info(http(503), 1)) != C.TIME_UNSET)
+    }
+
+    @Test
+    fun aTerminalStatusOnMediaLeavesItsTrackOutForAMinute() {
+        val tracks = LoadErrorHandlingPolicy.FallbackOptions(1, 0, 3, 0)
+        val chosen = policy.getFallbackSelectionFor(tracks, info(http(401), 1))
+        assertEquals(listOf(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK.toLong(), 60_000L), listOf(chosen?.type?.toLong(), chosen?.exclusionDurationMs))
+        assertEquals(null, policy.getFallbackSelectionFor(tracks, info(http(401), 1, C.DATA_TYPE_MANIFEST)))
+        assertEquals(null, policy.getFallbackSelectionFor(LoadErrorHandlingPolicy.FallbackOptions(1, 0, 1, 0), info(http(401), 1)))
     }
 }
