@@ -50,9 +50,9 @@ class AuthManager @Inject constructor(
         }
     }
 
-    /** Makes the saved [accessToken] the current session, loading its user. */
-    suspend fun restoreSession(accessToken: String): Result<Unit> = runCatching {
-        auth.importAuthToken(accessToken, retrieveUser = true)
+    /** Makes a new session from the saved [refreshToken] (what AccountVault keeps) the current one. */
+    suspend fun restoreSession(refreshToken: String): Result<Unit> = runCatching {
+        auth.importSession(auth.refreshSession(refreshToken))
     }
 
     /**
