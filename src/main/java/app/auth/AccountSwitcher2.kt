@@ -126,7 +126,7 @@ class AccountSwitcher2 @Inject constructor(
             attempt++
         }
 
-        (localData ?: pendingLocalData)?.let { AccountSwitcher(it.isPinEnabled, it.isKidsMode, it.autoplayEnabled, it.syncedStores) }
+        (localData ?: pendingLocalData)?.let { AccountSwitcher(it.autoplayEnabled, it.isPinEnabled, it.isKidsMode, it.syncedStores) }
             ?.carryStoresToProfiles(profileManager, profileDataStoreFactory)
         // Cleared so a later switch cannot apply this snapshot again.
         pendingLocalData = null
