@@ -1,0 +1,65 @@
+package app.profile
+
+import androidx.datastore.preferences.core.edit
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.composeRoots
+import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.domain.model.UserProfile
+import com.sysalin.tv.semanticsNodes
+import com.sysalin.tv.shows
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A start with several stored profiles asks for one before the signed-in shell; the picked profile becomes the
+ * active one. (Own JVM: it waits on the composed start.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class StartupProfileSelectionTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    private fun shows(activity: MainActivity, text: String): Boolean {
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return semanticsNodes(activity).any { it.shows(text) }
+    }
+
+    @Test
+    fun severalProfilesAreOfferedFirstAndThePickedOneBecomesActive() {
+        val store = ProfileDataStore(RuntimeEnvironment.getApplication())
+        runBlocking {
+            store.dataStore.edit {
+                it[store.profilesKey] = store.encodeProfiles(listOf(
+                    UserProfile(id = 1, name = "Ann", avatarColorHex = "#FF0000"),
+                    UserProfile(id = 2, name = "Bo", avatarColorHex = "#00FF00"),
+                ))
+            }
+        }
+        val activity = startSignedIn().get().also { activity = it }
+        awaitUntil { shows(activity, "Bo") }
+        assertTrue(shows(activity, "Ann"))
+        assertNull(activity.navController)
+
+        clickText(activity, "Bo")
+        awaitRoute(activity) { it == "home" }
+        assertEquals("home", activity.navController?.currentBackStackEntry?.destination?.route)
+        assertEquals(2, activity.profileManager.activeProfileId.value)
+    }
+}
