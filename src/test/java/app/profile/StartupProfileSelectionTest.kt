@@ -1,6 +1,8 @@
 package app.profile
 
+import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
@@ -12,6 +14,7 @@ import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,11 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A start with several stored profiles asks for one before the signed-in shell; the picked profile becomes the
- * active one. (Own JVM: it waits on the composed start.)
+ * active one, unless the device's pin lock is on (then only a PIN entry could pick). (Own JVM: it waits on the
+ * composed start.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -42,7 +47,7 @@ class StartupProfileSelectionTest {
     }
 
     @Test
-    fun severalProfilesAreOfferedFirstAndThePickedOneBecomesActive() {
+    fun severalProfilesAreOfferedFirstAndACardPicksOneOnlyWhileThePinLockIsOff() {
         val store = ProfileDataStore(RuntimeEnvironment.getApplication())
         runBlocking {
             store.dataStore.edit {
@@ -50,13 +55,24 @@ class StartupProfileSelectionTest {
                     UserProfile(id = 1, name = "Ann", avatarColorHex = "#FF0000"),
                     UserProfile(id = 2, name = "Bo", avatarColorHex = "#00FF00"),
                 ))
+                it[store.pinLockKey] = true
             }
         }
         val activity = startSignedIn().get().also { activity = it }
         awaitUntil { shows(activity, "Bo") }
         assertTrue(shows(activity, "Ann"))
-        assertNull(activity.navController)
 
+        // The pin lock leaves the pick to a PIN entry: the card picks nothing.
+        clickText(activity, "Bo")
+        awaitUntil { activity.navController != null }
+        assertNull(activity.navController)
+        assertEquals(1, activity.profileManager.activeProfileId.value)
+
+        runBlocking { store.dataStore.edit { it[store.pinLockKey] = false } }
+        val pinLock = ViewModelProvider(activity)[ProfileViewModel::class.java].pinEnabledFlow
+        awaitUntil { !pinLock.value }
+        // A frame for the cards to take the new flag.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         clickText(activity, "Bo")
         awaitRoute(activity) { it == "home" }
         assertEquals("home", activity.navController?.currentBackStackEntry?.destination?.route)
