@@ -2,9 +2,11 @@ package app.auth
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import androidx.datastore.preferences.core.edit
 import app.profile.ProfileViewModel
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
@@ -59,6 +61,8 @@ class SavedAccountSwitchTest {
     fun tearDown() {
         signOut(activity)
         server.stop(0)
+        // The profile store outlives the test in this JVM: leave no flags behind.
+        runBlocking { ProfileDataStore(RuntimeEnvironment.getApplication()).dataStore.edit { it.clear() } }
     }
 
     private fun start(): MainActivity {
