@@ -143,11 +143,15 @@ fun HomeGridContent(
       }
     }
     // These rows get the same string keys as enabled rows, so an item in both lists would collide.
+    // A section's title takes the whole line; its posters, see-all and folder tiles one cell each,
+    // as HomeRowLayout counts them.
     if (unfinishedEpisodeItems.isNotEmpty()) {
       items(
         items = unfinishedEpisodeItems,
         key = { it.toString() },
-        span = { GridItemSpan(maxLineSpan) },
+        span = { (item, _) ->
+          if (item is DividerItem || item is CollectionHeaderItem) GridItemSpan(maxLineSpan) else GridItemSpan(1)
+        },
         contentType = { it::class },
       ) { row ->
         EnabledRowSection(

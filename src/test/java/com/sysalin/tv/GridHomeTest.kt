@@ -1,0 +1,87 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The grid home layout puts each catalog's posters side by side under its title, with a see-all tile ending the
+ * line of a catalog that has more; the tile opens the catalog's page and a poster its title from its addon.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class GridHomeTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"top","name":"Top","extra":[{"name":"skip"}]},{"type":"series","id":"new","name":"New"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","type":"movie","name":"Two"}]}""")
+        serve("/a/catalog/series/new.json", """{"metas":[{"id":"tt3","type":"series","name":"Three"}]}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}/a"
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    /** The screen lays out when it draws; the test has no frames drawn, so it lays the roots out itself. */
+    private fun settle(activity: MainActivity) = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun poster(activity: MainActivity, name: String): SemanticsNode =
+        semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
+
+    @Test
+    fun eachCatalogsPostersShareAGridLineWithItsSeeAllTileWhichOpensTheCatalog() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.addonRepository.install("$base/manifest.json") }
+        awaitRoute(activity) { it == "home" }
+        settle(activity)
+
+        val one = poster(activity, "One").boundsInRoot
+        val two = poster(activity, "Two").boundsInRoot
+        assertEquals(one.top, two.top)
+        assertTrue(two.left > one.right)
+        // The see-all tile ends the line; the next catalog's title and poster follow on the screen.
+        val seeAll = semanticsNodes(activity).single {
+            SemanticsActions.OnClick in it.config && it.boundsInRoot.top == one.top && it.boundsInRoot.left > two.right
+        }
+        assertTrue(semanticsNodes(activity).any { it.shows("New") })
+        poster(activity, "Three")
+
+        seeAll.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
+        assertEquals("top", activity.navController!!.currentBackStackEntry!!.arguments?.getString("catalogId"))
+        settle(activity)
+        assertTrue(semanticsNodes(activity).any { it.shows("Top") })
+        poster(activity, "Two")
+
+        activity.navController!!.popBackStack()
+        awaitRoute(activity) { it == "home" }
+        settle(activity)
+        poster(activity, "Two").config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
+        assertEquals("tt2" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+    }
+}
