@@ -16,7 +16,7 @@ object DateParser {
     fun parseDate(text: String?): LocalDate? {
         if (text.isNullOrBlank()) return null
         val trimmed = text.trim()
-        parseInstant(trimmed)?.let { return it.atZone(ZoneId.systemDefault()).toLocalDate() }
+        parseTimestamp(trimmed)?.let { return it.atZone(ZoneId.systemDefault()).toLocalDate() }
         return try {
             LocalDate.parse(trimmed.take(10))
         } catch (_: DateTimeParseException) {
@@ -32,16 +32,22 @@ object DateParser {
     fun parseInstant(text: String?): Instant? {
         if (text.isNullOrBlank()) return null
         val trimmed = text.trim()
-        try {
-            return Instant.parse(trimmed)
+        parseTimestamp(trimmed)?.let { return it }
+        return try {
+            LocalDate.parse(trimmed.take(10)).atStartOfDay(ZoneId.of("UTC")).toInstant()
         } catch (_: DateTimeParseException) {
+            null
         }
+    }
+
+    /** The instant of a timestamp; null for a plain date (whose day needs no zone) or other text. */
+    private fun parseTimestamp(text: String): Instant? {
         try {
-            return OffsetDateTime.parse(trimmed).toInstant()
+            return Instant.parse(text)
         } catch (_: DateTimeParseException) {
         }
         return try {
-            LocalDate.parse(trimmed.take(10)).atStartOfDay(ZoneId.of("UTC")).toInstant()
+            OffsetDateTime.parse(text).toInstant()
         } catch (_: DateTimeParseException) {
             null
         }

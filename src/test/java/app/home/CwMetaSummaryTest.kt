@@ -2,11 +2,16 @@ package app.home
 
 import com.sysalin.tv.domain.model.Video
 import java.time.LocalDate
+import java.time.ZoneId
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Which episodes of a continue-watching series count as released. */
 class CwMetaSummaryTest {
+
+    private fun summary(videos: List<Video>) =
+        CwMetaSummary("tt1", "Show", null, null, null, null, emptyList(), null, null, null, null, ArrayList(videos))
 
     @Test
     fun specialsUnnumberedAndSeasonsWhoseFirstEpisodeHasNotAiredAreLeftOut() {
@@ -23,7 +28,23 @@ class CwMetaSummaryTest {
             Video("3x2", "f", season = 3, episode = 2, released = past),
             Video("4x1", "g", season = 4, episode = 1),
         )
-        val summary = CwMetaSummary("tt1", "Show", null, null, null, null, emptyList(), null, null, null, null, videos)
-        assertEquals(listOf("1x1", "4x1"), summary.releasedVideos.map { it.id })
+        assertEquals(listOf("1x1", "4x1"), summary(videos).releasedVideos.map { it.id })
+    }
+
+    /** A plain release date is that calendar day wherever the device is: west of UTC, tomorrow's episode is not out. */
+    @Test
+    fun aPlainReleaseDateIsItsOwnDayInTheDevicesZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val today = LocalDate.now(ZoneId.systemDefault())
+            val videos = listOf(
+                Video("1x1", "a", season = 1, episode = 1, released = today.toString()),
+                Video("1x2", "b", season = 1, episode = 2, released = today.plusDays(1).toString()),
+            )
+            assertEquals(listOf("1x1"), summary(videos).releasedVideos.map { it.id })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
