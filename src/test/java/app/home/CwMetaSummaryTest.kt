@@ -1,10 +1,12 @@
 package app.home
 
 import com.sysalin.tv.domain.model.Video
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Which episodes of a continue-watching series count as released. */
@@ -46,5 +48,25 @@ class CwMetaSummaryTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /** The next release is the earliest upcoming episode, or a week before a new season's premiere, never before now. */
+    @Test
+    fun theNextReleaseIsTheEarliestUpcomingEpisodeOrAWeekBeforeAPremiere() {
+        val week = 7 * 24 * 3600_000L
+        val premiere = LocalDate.now().plusDays(30)
+        val aired = Video("1x1", "a", season = 1, episode = 1, released = "2020-01-01")
+        val season2 = Video("2x1", "b", season = 2, episode = 1, released = premiere.toString())
+        val weekBefore = premiere.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - week
+        assertEquals(weekBefore, CwMetaSummary.findNextReleaseMillis(summary(listOf(aired, season2))))
+
+        val soon = Instant.ofEpochMilli(System.currentTimeMillis() + 3 * 24 * 3600_000L)
+        val next = Video("1x2", "c", season = 1, episode = 2, released = soon.toString())
+        assertEquals(soon.toEpochMilli(), CwMetaSummary.findNextReleaseMillis(summary(listOf(aired, next, season2))))
+
+        val before = System.currentTimeMillis()
+        val close = season2.copy(released = LocalDate.now().plusDays(2).toString())
+        val millis = CwMetaSummary.findNextReleaseMillis(summary(listOf(aired, close)))!!
+        assertTrue(millis in before..System.currentTimeMillis())
     }
 }
