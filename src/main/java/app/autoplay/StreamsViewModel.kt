@@ -134,6 +134,11 @@ class StreamsViewModel @Inject constructor(
 
     init {
         loadStreams(forceRefresh = false)
+        // The screen shows its list once the title's meta is in (MetaLoadTask kind 0 fills what the route left out).
+        viewModelScope.launch {
+            savedStateHandle.get<Any>("contentId")?.toString()?.let { MetaLoadTask(0, this@StreamsViewModel, it, true)(this) }
+            _uiState.update { it.copy(isMetaLoaded = true) }
+        }
     }
 
     /**
