@@ -1,6 +1,8 @@
-package app.autoplay
+package app.ui.detail
 
-import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
@@ -26,14 +28,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** From a launched title's detail page, Play opens the stream screen, which lists the addon's streams of the episode. */
+/**
+ * A home card opens its title's detail page (meta from the addon); its Play opens the stream screen, which asks the
+ * addon for the first episode's streams and lists them.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class StreamScreenTest {
+class HomeCardToStreamsTest {
 
     private val asked = Collections.synchronizedList(mutableListOf<String>())
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["meta","stream"],"catalogs":[]}""")
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["catalog","meta","stream"],"catalogs":[{"type":"series","id":"top","name":"Top"}]}""")
+        serve("/a/catalog/series/top.json", """{"metas":[{"id":"tt7","type":"series","name":"Seven"}]}""")
         serve("/a/meta/series/tt7.json", """{"meta":{"id":"tt7","type":"series","name":"Seven","videos":[
             {"id":"tt7:1:2","title":"One-two","season":1,"episode":2},{"id":"tt7:1:1","title":"One-one","season":1,"episode":1}]}}""")
         createContext("/a/stream/") { exchange ->
@@ -59,10 +65,16 @@ class StreamScreenTest {
     }
 
     @Test
-    fun playOnTheDetailPageListsTheStreamsOfTheFirstEpisode() {
-        val activity = startSignedIn(Intent().putExtra("contentId", "tt7").putExtra("contentType", "series")).get()
-            .also { activity = it }
+    fun aHomeCardOpensItsDetailPageWhosePlayListsTheFirstEpisodesStreams() {
+        val activity = startSignedIn().get().also { activity = it }
         runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
+        awaitRoute(activity) { it == "home" }
+        awaitUntil {
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Seven") }
+        }
+        semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Seven") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail/") == true }
         awaitText(activity, "One-one")
         clickText(activity, "Play")
