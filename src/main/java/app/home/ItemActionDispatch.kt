@@ -18,6 +18,7 @@ fun dispatchItemAction(
 ) {
     ApiKeyField.saveItem(
         viewModel,
-        MetaPreview(id = itemId, type = ContentType.fromString(apiType), rawType = rawType, name = title, poster = poster),
+        // A type no ContentType names (e.g. "anime") is kept as the raw type, so the saved item's apiType is the card's.
+        MetaPreview(id = itemId, type = ContentType.fromString(apiType), rawType = rawType ?: apiType, name = title, poster = poster),
     )
 }
