@@ -83,10 +83,12 @@ class LibraryViewModel @Inject constructor(
     )
 
     init {
-        // The local source is the items saved from the home rows (LibraryRepository, in memory).
+        // The local source is the items saved from the home rows (LibraryRepository, in memory), in the order they
+        // were saved: an item's place in that order is when it was listed, which the added sort reads.
         viewModelScope.launch {
             libraryRepository.items.collect { items ->
-                uiState.update { deriveState(it.copy(allItems = items.map { item -> item.toLibraryEntry() }, isLoading = false)) }
+                val entries = items.mapIndexed { index, item -> item.toLibraryEntry().copy(listedAt = index + 1L) }
+                uiState.update { deriveState(it.copy(allItems = entries, isLoading = false)) }
             }
         }
     }

@@ -1,0 +1,68 @@
+package app.library
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import app.home.dispatchItemAction
+import app.library.ui.LibraryViewModel
+import app.library.ui.LibraryWatchedFilter
+import app.library.ui.TypeTab
+import app.ui.settings.ApiKeyField
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.ContentType
+import com.sysalin.tv.domain.model.MetaPreview
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** What a home card's save puts in the library, and how the library route orders and filters it. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+    private val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
+
+    private fun settle(done: () -> Boolean) = repeat(100) {
+        if (done()) return@repeat
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+
+    /** The library's one local sort is newest added first; a second save of a saved id changes nothing. */
+    @Test
+    fun savedCardsShowNewestFirstWithTheirAddonTypeAndASecondSaveIsIgnored() {
+        dispatchItemAction(home, "tt1", "One", null, "movie", null)
+        dispatchItemAction(home, "kitsu:2", "Two", null, "anime", null)
+        dispatchItemAction(home, "tt3", "Three", "http://127.0.0.1/p.jpg", "series", null)
+        dispatchItemAction(home, "tt1", "One again", null, "movie", null)
+        settle { library.uiState.value.visibleItems.size == 3 }
+
+        val shown = library.uiState.value.visibleItems
+        assertEquals(listOf("tt3", "kitsu:2", "tt1"), shown.map { it.id })
+        assertEquals(listOf("series", "anime", "movie"), shown.map { it.type })
+        assertEquals(listOf("all", "movie", "anime", "series"), library.uiState.value.availableTypeTabs.map { it.key })
+    }
+
+    /** A type tab narrows the items and the genres and years on offer; a genre or year no longer on offer is dropped. */
+    @Test
+    fun theTypeTabNarrowsTheItemsAndTheFiltersOnOffer() {
+        ApiKeyField.saveItem(home, MetaPreview("tt1", ContentType.MOVIE, name = "One", genres = listOf("Drama"), releaseInfo = "1999"))
+        ApiKeyField.saveItem(home, MetaPreview("tt2", ContentType.SERIES, name = "Two", genres = listOf("Comedy"), releaseInfo = "2010-2012"))
+        ApiKeyField.saveItem(home, MetaPreview("tt3", ContentType.MOVIE, name = "Three", genres = listOf("Comedy"), releaseInfo = "n/a"))
+        settle { library.uiState.value.visibleItems.size == 3 }
+        val all = library.uiState.value
+        assertEquals(listOf("Comedy", "Drama") to listOf("2010", "1999"), all.availableGenres to all.availableYears)
+
+        val comedy = library.deriveState(all.copy(selectedGenre = "Comedy", selectedYear = "2010"))
+        assertEquals(listOf("tt2"), comedy.visibleItems.map { it.id })
+        val movies = library.deriveState(comedy.copy(selectedTypeTab = TypeTab("movie", "movie")))
+        assertEquals(listOf("Comedy", "Drama") to listOf("1999"), movies.availableGenres to movies.availableYears)
+        assertEquals(Triple("Comedy", null, listOf("tt3")), Triple(movies.selectedGenre, movies.selectedYear, movies.visibleItems.map { it.id }))
+        // Nothing is marked watched, so the watched filter shows nothing and the unwatched one everything.
+        assertEquals(emptyList<String>(), library.deriveState(movies.copy(selectedWatchedFilter = LibraryWatchedFilter.WATCHED)).visibleItems.map { it.id })
+    }
+}
