@@ -1,0 +1,91 @@
+package app.search
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.serve
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The search route's view model as the started program builds it: paging a result row, and the recent searches. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    /** Pages of the search catalog, by the skip the request names (none for the first page). */
+    private val pages = mapOf(
+        "" to listOf("a1", "a2", "a3"),
+        "&skip=3" to listOf("b1", "a3", "b2"),
+        "&skip=5" to emptyList(),
+    )
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/s/manifest.json", """{"id":"org.s","name":"S","version":"1","resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"find","name":"Find","extra":[{"name":"search","isRequired":true},{"name":"skip"}]}]}""")
+        createContext("/s/catalog/movie/find/") { exchange ->
+            val skip = exchange.requestURI.path.substringAfter("search=dune").removeSuffix(".json")
+            val metas = pages.getValue(skip).joinToString(",") { """{"id":"$it","type":"movie","name":"$it"}""" }
+            val body = """{"metas":[$metas]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    /** Runs the main looper, its clock moving too (rows are published after a short wait), until [done] holds. */
+    private fun settle(done: () -> Boolean) = repeat(150) {
+        if (done()) return@repeat
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+
+    private fun startedSearch(): SearchViewModel {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/s/manifest.json") }
+        return ViewModelProvider(activity)[SearchViewModel::class.java]
+    }
+
+    private fun SearchViewModel.row() = uiState.value.catalogRows.single()
+
+    /** A row's next page starts after the items it holds and adds only new ids; a page with nothing ends its paging. */
+    @Test
+    fun loadMoreAsksForThePageAfterTheRowsItemsUntilOneComesBackEmpty() {
+        val search = startedSearch()
+        search.updateQuery("dune")
+        settle { search.uiState.value.catalogRows.singleOrNull()?.items?.map { it.id } == listOf("a1", "a2", "a3") }
+        assertEquals(true, search.row().hasMore)
+
+        search.onEvent(LoadMoreCatalog("find", "org.s", "movie"))
+        settle { search.row().items.size == 5 }
+        assertEquals(listOf("a1", "a2", "a3", "b1", "b2"), search.row().items.map { it.id })
+
+        search.onEvent(LoadMoreCatalog("find", "org.s", "movie"))
+        settle { !search.row().hasMore }
+        assertEquals(false to 5, search.row().hasMore to search.row().items.size)
+    }
+
+    /** A submitted search with results is remembered, newest first; removing one ignores its case. */
+    @Test
+    fun aSubmittedSearchIsRememberedAndCanBeRemoved() {
+        val search = startedSearch()
+        search.updateQuery("dune")
+        settle { search.uiState.value.catalogRows.singleOrNull()?.items?.firstOrNull()?.id == "a1" }
+        search.onEvent(SubmitSearch)
+        settle { search.uiState.value.recentSearches.isNotEmpty() }
+        assertEquals(listOf("dune"), search.uiState.value.recentSearches)
+
+        search.onEvent(RemoveRecentSearch("DUNE"))
+        settle { search.uiState.value.recentSearches.isEmpty() }
+        assertEquals(emptyList<String>(), search.uiState.value.recentSearches)
+    }
+}
