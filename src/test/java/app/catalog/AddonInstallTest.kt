@@ -8,12 +8,14 @@ import app.autoplay.StreamsViewModel
 import app.ui.detail.DetailViewModel
 import app.home.HomeViewModel
 import app.search.SearchViewModel
+import app.library.ui.LibraryViewModel
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.serve
 import java.net.InetSocketAddress
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +84,29 @@ class AddonInstallTest {
         assertEquals(listOf("org.b", "org.a"), addons.installedAddons.first().map { it.id })
         addons.remove("$base/B/")
         assertEquals(listOf("org.a"), addons.installedAddons.first().map { it.id })
+    }
+
+    /** Addons are stored per profile: another profile starts with none and keeps its own, unless it uses the primary's. */
+    @Test
+    fun eachProfileKeepsItsOwnAddonsUnlessItUsesThePrimarysOnes() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val addons = activity.addonRepository
+        val profiles = ViewModelProvider(activity)[LibraryViewModel::class.java].profileRepository
+        addons.install("$base/a/manifest.json")
+        val other = profiles.addProfile("Other", "#FF0000", null)!!
+        try {
+            profiles.setActiveProfile(other.id)
+            withTimeout(5_000) { profiles.activeProfileId.first { it == other.id } }
+            assertEquals(emptyList<String>(), addons.installedAddons.first().map { it.id })
+            addons.install("$base/b/")
+            assertEquals(listOf("org.b"), addons.installedAddons.first().map { it.id })
+
+            profiles.updateProfile(other.copy(usesPrimaryAddons = true))
+            assertEquals(listOf("org.a"), withTimeout(5_000) { addons.installedAddons.first { it.none { a -> a.id == "org.b" } } }.map { it.id })
+        } finally {
+            profiles.setActiveProfile(1)
+            profiles.deleteProfile(other.id)
+        }
     }
 
     @Test
