@@ -292,13 +292,14 @@ internal fun SearchViewModel.onDiscoverItemFocused(index: Int) {
     focusedRowIndex = index
 }
 
-/** A long press on a discover poster opens the poster options for it. */
+/** A long press on a discover poster opens the poster options for it, with its own library and watched state. */
 internal fun SearchViewModel.showItemActions(item: MetaPreview, catalog: DiscoverCatalog?) {
     posterOptions.uiState.update {
         it.copy(
             target = item,
             originalItemId = item.id,
             addonBaseUrl = catalog?.addonBaseUrl.orEmpty(),
+            isInLibrary = item.id in libraryItemIds.value,
             isWatched = item.id in expandedIds.value,
         )
     }

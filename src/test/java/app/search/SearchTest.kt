@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.serve
+import com.sysalin.tv.domain.model.ContentType
+import com.sysalin.tv.domain.model.MetaPreview
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -87,5 +89,19 @@ class SearchTest {
         search.onEvent(RemoveRecentSearch("DUNE"))
         settle { search.uiState.value.recentSearches.isEmpty() }
         assertEquals(emptyList<String>(), search.uiState.value.recentSearches)
+    }
+
+    /** A long-pressed poster's options show its own library and watched state, not the last poster's. */
+    @Test
+    fun aPostersOptionsShowItsOwnLibraryState() {
+        val search = startedSearch()
+        val options = search.posterOptions
+        search.showItemActions(MetaPreview("tt1", ContentType.MOVIE, name = "One"), null)
+        options.toggleLibrary(options.uiState.value)
+        assertEquals(true, options.uiState.value.isInLibrary)
+        options.dismiss()
+
+        search.showItemActions(MetaPreview("tt2", ContentType.MOVIE, name = "Two"), null)
+        assertEquals("tt2" to false, options.uiState.value.target?.id to options.uiState.value.isInLibrary)
     }
 }
