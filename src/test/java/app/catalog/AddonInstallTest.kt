@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AddonInstallTest {
 
+    @Volatile private var rVersion = "1"
+    @Volatile private var qDown = false
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["catalog",{"name":"meta"}],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
@@ -52,6 +54,12 @@ class AddonInstallTest {
             exchange.responseBody.use { it.write(body) }
         }
         serve("/broken/manifest.json", """{"id":"org.c"}""")
+        // Manifests that change after the install: /r's version, and /q's answer (an error once [qDown]).
+        for (name in listOf("r", "q")) createContext("/$name/manifest.json") { exchange ->
+            val body = """{"id":"org.$name","name":"${name.uppercase()}","version":"$rVersion","resources":["catalog"],"catalogs":[]}""".toByteArray()
+            exchange.sendResponseHeaders(if (name == "q" && qDown) 503 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         start()
     }
     private val base = "http://127.0.0.1:${server.address.port}"
@@ -107,6 +115,18 @@ class AddonInstallTest {
             profiles.setActiveProfile(1)
             profiles.deleteProfile(other.id)
         }
+    }
+
+    /** A refresh loads each installed manifest again; an addon whose manifest fails to load stays as it was. */
+    @Test
+    fun aRefreshReloadsTheManifestsAndKeepsOneThatFailsAsItWas() = runBlocking {
+        val addons = Robolectric.buildActivity(MainActivity::class.java).setup().get().addonRepository
+        addons.install("$base/r/manifest.json")
+        addons.install("$base/q/manifest.json")
+        rVersion = "2"
+        qDown = true
+        addons.refresh()
+        assertEquals(listOf("org.r" to "2", "org.q" to "1"), addons.installedAddons.first().map { it.id to it.version })
     }
 
     @Test
