@@ -25,7 +25,7 @@ class CatalogOrderTest {
 
     // The addon, and the backend (a custom server here) that a move's settings push goes to.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/h/manifest.json", """{"id":"org.h","name":"H","version":"1","resources":["catalog"],"catalogs":[
+        serve("/o/manifest.json", """{"id":"org.o","name":"O","version":"1","resources":["catalog"],"catalogs":[
             {"type":"movie","id":"top"},{"type":"movie","id":"new"},{"type":"series","id":"old"},
             {"type":"movie","id":"find","extra":[{"name":"search","isRequired":true}]}]}""")
         serve("/rest/", "null")
@@ -48,20 +48,20 @@ class CatalogOrderTest {
             .edit().putBoolean("custom_enabled", true).putString("backend_url", base)
             .putString("publishable_key", "key").putBoolean("email_password_auth", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runBlocking { activity.addonRepository.install("$base/h/manifest.json") }
+        runBlocking { activity.addonRepository.install("$base/o/manifest.json") }
         val order = ViewModelProvider(activity)[HomeCatalogViewModel::class.java]
         fun keys() = order.uiState.value.collections.map { it.key }
         // The catalogs home shows as rows (not the search-only one), in addon order while nothing is stored.
         settle { keys().size == 3 }
-        assertEquals(listOf("org.h_movie_top", "org.h_movie_new", "org.h_series_old"), keys())
+        assertEquals(listOf("org.o_movie_top", "org.o_movie_new", "org.o_series_old"), keys())
         val items = order.uiState.value.collections
         assertEquals(listOf(false, true, true) to listOf(true, true, false), items.map { it.showMoveUp } to items.map { it.showMoveDown })
 
-        order.moveCollection(-1, "org.h_movie_top")
-        order.moveCollection(1, "org.h_series_old")
-        order.moveCollection(1, "org.h_movie_top")
-        settle { keys().first() == "org.h_movie_new" }
-        val expected = listOf("org.h_movie_new", "org.h_movie_top", "org.h_series_old")
+        order.moveCollection(-1, "org.o_movie_top")
+        order.moveCollection(1, "org.o_series_old")
+        order.moveCollection(1, "org.o_movie_top")
+        settle { keys().first() == "org.o_movie_new" }
+        val expected = listOf("org.o_movie_new", "org.o_movie_top", "org.o_series_old")
         assertEquals(expected, keys())
         assertEquals(expected, runBlocking { activity.layoutPreferenceDataStore.catalogOrder.first() })
     }
