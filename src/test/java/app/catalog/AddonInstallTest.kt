@@ -8,12 +8,14 @@ import app.autoplay.StreamsViewModel
 import app.ui.detail.DetailViewModel
 import app.home.HomeViewModel
 import app.search.SearchViewModel
+import app.library.ui.LibraryViewModel
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.serve
 import java.net.InetSocketAddress
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AddonInstallTest {
 
+    @Volatile private var rVersion = "1"
+    @Volatile private var qDown = false
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["series"],"resources":["catalog",{"name":"meta"}],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"movie","id":"find","name":"Find","extraRequired":["search"]}]}""")
@@ -50,6 +54,12 @@ class AddonInstallTest {
             exchange.responseBody.use { it.write(body) }
         }
         serve("/broken/manifest.json", """{"id":"org.c"}""")
+        // Manifests that change after the install: /r's version, and /q's answer (an error once [qDown]).
+        for (name in listOf("r", "q")) createContext("/$name/manifest.json") { exchange ->
+            val body = """{"id":"org.$name","name":"${name.uppercase()}","version":"$rVersion","resources":["catalog"],"catalogs":[]}""".toByteArray()
+            exchange.sendResponseHeaders(if (name == "q" && qDown) 503 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         start()
     }
     private val base = "http://127.0.0.1:${server.address.port}"
@@ -82,6 +92,41 @@ class AddonInstallTest {
         assertEquals(listOf("org.b", "org.a"), addons.installedAddons.first().map { it.id })
         addons.remove("$base/B/")
         assertEquals(listOf("org.a"), addons.installedAddons.first().map { it.id })
+    }
+
+    /** Addons are stored per profile: another profile starts with none and keeps its own, unless it uses the primary's. */
+    @Test
+    fun eachProfileKeepsItsOwnAddonsUnlessItUsesThePrimarysOnes() = runBlocking {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val addons = activity.addonRepository
+        val profiles = ViewModelProvider(activity)[LibraryViewModel::class.java].profileRepository
+        addons.install("$base/a/manifest.json")
+        val other = profiles.addProfile("Other", "#FF0000", null)!!
+        try {
+            profiles.setActiveProfile(other.id)
+            withTimeout(5_000) { profiles.activeProfileId.first { it == other.id } }
+            assertEquals(emptyList<String>(), addons.installedAddons.first().map { it.id })
+            addons.install("$base/b/")
+            assertEquals(listOf("org.b"), addons.installedAddons.first().map { it.id })
+
+            profiles.updateProfile(other.copy(usesPrimaryAddons = true))
+            assertEquals(listOf("org.a"), withTimeout(5_000) { addons.installedAddons.first { it.none { a -> a.id == "org.b" } } }.map { it.id })
+        } finally {
+            profiles.setActiveProfile(1)
+            profiles.deleteProfile(other.id)
+        }
+    }
+
+    /** A refresh loads each installed manifest again; an addon whose manifest fails to load stays as it was. */
+    @Test
+    fun aRefreshReloadsTheManifestsAndKeepsOneThatFailsAsItWas() = runBlocking {
+        val addons = Robolectric.buildActivity(MainActivity::class.java).setup().get().addonRepository
+        addons.install("$base/r/manifest.json")
+        addons.install("$base/q/manifest.json")
+        rVersion = "2"
+        qDown = true
+        addons.refresh()
+        assertEquals(listOf("org.r" to "2", "org.q" to "1"), addons.installedAddons.first().map { it.id to it.version })
     }
 
     @Test
