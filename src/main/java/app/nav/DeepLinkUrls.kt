@@ -32,8 +32,9 @@ abstract class DeepLinkUrls : Route() {
             val encodedEntityKind = encodeUrlComponentSilently(entityKind)
             val encodedEntityName = encodeUrlComponentSilently(entityName)
             val encodedSourceType = encodeUrlComponentSilently(sourceType)
-            // tmdbId is an Int and needs no encoding.
-            return "tmdb_entity_browse/$tmdbId/$encodedEntityKind/$encodedEntityName?sourceType=$encodedSourceType"
+            // The route is tmdb_entity_browse/{entityKind}/{entityId}/{entityName}: the kind comes
+            // first, then the id. tmdbId is an Int and needs no encoding.
+            return "tmdb_entity_browse/$encodedEntityKind/$tmdbId/$encodedEntityName?sourceType=$encodedSourceType"
         }
 
         @JvmStatic

@@ -2,6 +2,7 @@ package com.sysalin.tv
 
 import android.os.Looper
 import com.richflix.tv.R
+import app.nav.DeepLinkUrls
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import com.sysalin.tv.domain.model.DiscoverLocation
@@ -89,6 +90,13 @@ class StartupGraphTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             assertTrue(route, navController.currentBackStackEntry!!.destination.route!!.startsWith(pattern))
         }
+        // The detail page's company or network click builds its route: kind and TMDB id arrive under their own names.
+        navController.navigate(DeepLinkUrls.buildEntityBrowseUrl(7, "company", "A Name", "movie"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val entity = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("company", entity.getString("entityKind"))
+        assertEquals("7", entity.getString("entityId"))
+        assertEquals("A Name", entity.getString("entityName"))
         server.stop(0)
     }
 }
