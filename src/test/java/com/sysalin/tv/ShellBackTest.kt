@@ -1,0 +1,85 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import android.os.Process
+import android.view.KeyEvent
+import com.richflix.tv.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The signed-in shell's sidebar (the legacy drawer, the default): BACK on a sidebar route opens the drawer, whose
+ * entries open their routes; BACK in the open drawer asks to exit, showing the confirm-exit notice first (the
+ * stored behaviour's default), and a second one within two seconds leaves the app; later, the notice counts again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ShellBackTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    private fun shows(activity: MainActivity, text: String): Boolean {
+        // A started activity draws no frames: lay the roots out as a frame would.
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return semanticsNodes(activity).any { it.shows(text) }
+    }
+
+    private fun back(activity: MainActivity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun backOpensTheDrawerWhoseEntriesOpenTheirRoutesThenAsksOnceBeforeLeaving() {
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val navController = activity.navController!!
+        // The closed drawer shows its entries' icons only; the open one their labels.
+        val search = activity.getString(R.string.nav_search)
+        assertFalse(shows(activity, search))
+
+        back(activity)
+        awaitUntil { shows(activity, search) }
+        clickText(activity, activity.getString(R.string.nav_library))
+        awaitRoute(activity) { it == "library" }
+        assertEquals("library", navController.currentBackStackEntry!!.destination.route)
+        awaitUntil { !shows(activity, search) }
+        assertFalse(shows(activity, search))
+
+        // BACK leaves the picked route for home, then opens the drawer there, then asks to exit.
+        back(activity)
+        assertEquals("home", navController.currentBackStackEntry!!.destination.route)
+        back(activity)
+        awaitUntil { shows(activity, search) }
+        back(activity)
+        assertEquals(activity.getString(R.string.confirm_exit_toast), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        // Two seconds on, the first press has lapsed: the notice shows again instead of leaving. (The lapse waits
+        // on the coroutines' own timer, in real time.)
+        ShadowToast.reset()
+        Thread.sleep(2200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        back(activity)
+        assertEquals(activity.getString(R.string.confirm_exit_toast), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        back(activity)
+        assertTrue(activity.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+    }
+}
