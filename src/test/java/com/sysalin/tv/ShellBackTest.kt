@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.Process
 import android.view.KeyEvent
 import com.richflix.tv.R
+import display.refresh.AutoNextPrompt
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The signed-in shell's sidebar (the legacy drawer, the default): BACK on a sidebar route opens the drawer, whose
+ * The signed-in shell's BACK: while the external player's auto-next notice shows, it only dismisses the notice. On a
+ * sidebar route it opens the sidebar (the legacy drawer, the default), whose
  * entries open their routes; BACK in the open drawer asks to exit, showing the confirm-exit notice first (the
  * stored behaviour's default), and a second one within two seconds leaves the app; later, the notice counts again.
  */
@@ -44,13 +46,22 @@ class ShellBackTest {
     }
 
     @Test
-    fun backOpensTheDrawerWhoseEntriesOpenTheirRoutesThenAsksOnceBeforeLeaving() {
+    fun backDismissesTheAutoNextNoticeOpensTheDrawerWhoseEntriesOpenTheirRoutesThenAsksOnceBeforeLeaving() {
         val activity = startSignedIn().get().also { activity = it }
         awaitRoute(activity) { it == "home" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val navController = activity.navController!!
         // The closed drawer shows its entries' icons only; the open one their labels.
         val search = activity.getString(R.string.nav_search)
+        assertFalse(shows(activity, search))
+
+        // While the external player's auto-next notice shows, BACK only dismisses it.
+        activity.externalPlaybackTracker.autoNextOverlayState.value = AutoNextPrompt("Up next", "A Show", "S1 E2", null, null)
+        awaitUntil { shows(activity, "A Show") }
+        assertTrue(shows(activity, "Up next") && shows(activity, "S1 E2"))
+        assertTrue(shows(activity, activity.getString(R.string.external_auto_next_loading)))
+        back(activity)
+        assertFalse(shows(activity, "A Show"))
         assertFalse(shows(activity, search))
 
         back(activity)
