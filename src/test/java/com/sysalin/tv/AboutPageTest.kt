@@ -1,0 +1,51 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import android.view.KeyEvent
+import com.richflix.tv.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The about route shows the about page; its link button opens the licences page, and BACK leaves each in turn. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class AboutPageTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    private fun back(activity: MainActivity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun theAboutLinkOpensTheLicencesPageAndBackLeavesBoth() {
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        val navController = activity.navController!!
+        navController.navigate("about")
+        awaitRoute(activity) { it == "about" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        assertTrue(semanticsNodes(activity).any { it.shows(activity.getString(R.string.about_title)) })
+
+        clickText(activity, activity.getString(R.string.about_subtitle))
+        awaitRoute(activity) { it == "licenses_attributions" }
+        assertEquals("licenses_attributions", navController.currentBackStackEntry!!.destination.route)
+        back(activity)
+        assertEquals("about", navController.currentBackStackEntry!!.destination.route)
+        back(activity)
+        assertEquals("home", navController.currentBackStackEntry!!.destination.route)
+    }
+}
