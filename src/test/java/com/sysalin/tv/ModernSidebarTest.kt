@@ -1,0 +1,71 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import android.view.KeyEvent
+import com.richflix.tv.R
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The modern sidebar (stored choice): BACK on a sidebar route expands its panel, whose entries open their routes and
+ * collapse it again; BACK in the expanded panel asks to exit with the confirm-exit notice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ModernSidebarTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    private fun shows(activity: MainActivity, text: String): Boolean {
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        return semanticsNodes(activity).any { it.shows(text) }
+    }
+
+    private fun back(activity: MainActivity) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    @Test
+    fun backExpandsThePanelWhoseEntriesOpenTheirRoutesThenAsksToExit() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.layoutPreferenceDataStore.setBoolean(activity.layoutPreferenceDataStore.modernSidebarKey, true) }
+        awaitRoute(activity) { it == "home" }
+        val navController = activity.navController!!
+        // Collapsed, the modern sidebar shows only a pill labelled with the current route.
+        awaitUntil { shows(activity, activity.getString(R.string.nav_home)) }
+        assertTrue(shows(activity, activity.getString(R.string.nav_home)))
+        val search = activity.getString(R.string.nav_search)
+        assertFalse(shows(activity, search))
+
+        back(activity)
+        awaitUntil { shows(activity, search) }
+        clickText(activity, activity.getString(R.string.nav_library))
+        awaitRoute(activity) { it == "library" }
+        assertEquals("library", navController.currentBackStackEntry!!.destination.route)
+        awaitUntil { !shows(activity, search) }
+        assertFalse(shows(activity, search))
+
+        back(activity)
+        assertEquals("home", navController.currentBackStackEntry!!.destination.route)
+        back(activity)
+        awaitUntil { shows(activity, search) }
+        back(activity)
+        assertEquals(activity.getString(R.string.confirm_exit_toast), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+}
