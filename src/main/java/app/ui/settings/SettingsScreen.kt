@@ -13,9 +13,10 @@ import com.sysalin.tv.data.local.AutoplaySettings
 /**
  * The settings destination's screen holder (app.nav.ComposableRouteLambda kind 2): the settings
  * home, one focusable entry each for trakt, addon_manager, plugins, auth_qr_sign_in,
- * manage_profiles, supporters_contributors and licenses_attributions (SettingsClickAction kinds 19
- * to 25, in this order), each entry running its callback. [modifier] (when a Modifier) goes on
- * the column; homeClickEnabled and viewModel show no use.
+ * manage_profiles and licenses_attributions (SettingsClickAction kinds 19 to 23 and 25, in this
+ * order), each entry running its callback. The supporters route (kind 24) is in no graph, so
+ * [onSupporters] is not handed on, as on the about page (settings.SettingsHome). [modifier] (when a
+ * Modifier) goes on the column; homeClickEnabled and viewModel show no use.
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun SettingsScreen(
@@ -39,7 +40,6 @@ fun SettingsScreen(
             SettingsActionRow(stringResource(R.string.account_stat_plugins), null) { onPlugins() }
             SettingsActionRow(stringResource(R.string.settings_auth_qr_sign_in), null) { onQrSignIn() }
             SettingsActionRow(stringResource(R.string.settings_manage_profiles), null) { onProfiles() }
-            SettingsActionRow(stringResource(R.string.settings_supporters_contributors), null) { onSupporters() }
             SettingsActionRow(stringResource(R.string.settings_licenses_attributions), null) { onLicenses() }
         }
     }

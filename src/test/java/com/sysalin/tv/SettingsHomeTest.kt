@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings route's home opens the pages its entries name. */
+/** The settings route's home opens the pages its entries name, and shows no entry whose page the graph lacks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SettingsHomeTest {
@@ -22,17 +22,28 @@ class SettingsHomeTest {
     fun tearDown() = signOut(activity)
 
     @Test
-    fun theSettingsHomeOpensThePagesItNames() {
+    fun everyEntryOfTheSettingsHomeOpensItsPage() {
         val activity = startSignedIn().get().also { activity = it }
         awaitRoute(activity) { it == "home" }
         val navController = activity.navController!!
-        for ((label, route) in listOf(R.string.settings_manage_profiles to "manage_profiles", R.string.trakt_name to "trakt")) {
+        val pages = listOf(
+            R.string.trakt_name to "trakt", R.string.account_stat_addons to "addon_manager",
+            R.string.account_stat_plugins to "plugins", R.string.settings_auth_qr_sign_in to "auth_qr_sign_in",
+            R.string.settings_manage_profiles to "manage_profiles",
+            R.string.settings_supporters_contributors to "supporters_contributors",
+            R.string.settings_licenses_attributions to "licenses_attributions",
+        )
+        val opened = mutableListOf<String>()
+        for ((label, route) in pages) {
             navController.navigate("settings")
             awaitRoute(activity) { it == "settings" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            // An entry is shown only for a page the graph holds; a click on it opens that page.
+            if (semanticsNodes(activity).none { it.shows(activity.getString(label)) }) continue
             clickText(activity, activity.getString(label))
             awaitRoute(activity) { it == route }
-            assertEquals(route, navController.currentBackStackEntry!!.destination.route)
+            opened += navController.currentBackStackEntry!!.destination.route!!
         }
+        assertEquals(listOf("trakt", "addon_manager", "plugins", "auth_qr_sign_in", "manage_profiles", "licenses_attributions"), opened)
     }
 }
