@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,13 +44,16 @@ class DebugInput @Inject constructor() : ViewModel() {
     private val _uiState = MutableStateFlow(PlaybackLanguageUiState())
     val uiState: StateFlow<PlaybackLanguageUiState> = _uiState.asStateFlow()
 
-    /** null stores "none" (no subtitles); "device" follows the device language; else a code. */
+    /**
+     * null stores "none" (no subtitles); "device" follows the device language, stored with its code
+     * (a kept "none" would win over the follow, as the page reads it); else a code.
+     */
     suspend fun setSubtitleLanguage(code: String?) {
         update {
             it.copy(
                 subtitleSettings = when (code) {
                     null -> SubtitleLanguageSettings("none", false)
-                    "device" -> it.subtitleSettings.copy(followDeviceLanguage = true)
+                    "device" -> SubtitleLanguageSettings(Locale.getDefault().language, true)
                     else -> SubtitleLanguageSettings(code, false)
                 },
             )
