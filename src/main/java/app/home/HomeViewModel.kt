@@ -235,6 +235,8 @@ class HomeViewModel @Inject constructor(
                 }
         }
         viewModelScope.launch { HomeStartupCoroutine(this@HomeViewModel).run() }
+        // Each finished startup sync shows the rows again and loads the catalogs not loaded yet.
+        viewModelScope.launch { HomeFlowCollector(0, this@HomeViewModel)(null) }
     }
 
     /** The screen state starts with the profile active now. */

@@ -31,6 +31,7 @@ class StartupSyncService @Inject constructor() {
 
     suspend fun runStartupSync() {
         // What the startup sync pulls can't be told from its callers.
+        finishedAt.value = System.currentTimeMillis()
     }
 
     fun stop() {
@@ -40,9 +41,6 @@ class StartupSyncService @Inject constructor() {
 
     fun restart() {
         stop()
-        syncJob = scope.launch {
-            runStartupSync()
-            finishedAt.value = System.currentTimeMillis()
-        }
+        syncJob = scope.launch { runStartupSync() }
     }
 }
