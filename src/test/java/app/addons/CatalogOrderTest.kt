@@ -1,7 +1,6 @@
 package app.addons
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.addons.ui.HomeCatalogViewModel
 import com.sun.net.httpserver.HttpServer
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** The catalog-order route's list: the home catalogs in stored order, moved one place up or down and stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +35,6 @@ class CatalogOrderTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun settle(done: () -> Boolean) = repeat(100) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     @Test
     fun aMoveStoresTheNewOrderAndAMovePastEitherEndDoesNothing() {
         RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
@@ -52,7 +45,7 @@ class CatalogOrderTest {
         val order = ViewModelProvider(activity)[HomeCatalogViewModel::class.java]
         fun keys() = order.uiState.value.collections.map { it.key }
         // The catalogs home shows as rows (not the search-only one), in addon order while nothing is stored.
-        settle { keys().size == 3 }
+        awaitUntil { keys().size == 3 }
         assertEquals(listOf("org.o_movie_top", "org.o_movie_new", "org.o_series_old"), keys())
         val items = order.uiState.value.collections
         assertEquals(listOf(false, true, true) to listOf(true, true, false), items.map { it.showMoveUp } to items.map { it.showMoveDown })
@@ -60,7 +53,7 @@ class CatalogOrderTest {
         order.moveCollection(-1, "org.o_movie_top")
         order.moveCollection(1, "org.o_series_old")
         order.moveCollection(1, "org.o_movie_top")
-        settle { keys().first() == "org.o_movie_new" }
+        awaitUntil { keys().first() == "org.o_movie_new" }
         val expected = listOf("org.o_movie_new", "org.o_movie_top", "org.o_series_old")
         assertEquals(expected, keys())
         assertEquals(expected, runBlocking { activity.layoutPreferenceDataStore.catalogOrder.first() })

@@ -1,7 +1,6 @@
 package app.autoplay
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.ui.settings.AutoplayStreamSelectionMode.FIRST_STREAM
 import app.ui.settings.AutoplayStreamSelectionMode.MANUAL
@@ -23,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** The stream autoplay picks from a load's snapshots, and when a pick is made at all. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,19 +59,12 @@ class AutoplayPickTest {
         assertEquals(torrent, pick(all, REGEX_MATCH, regex = "\\d+p", cachedFirst = true, regexPriority = true))
     }
 
-    /** Runs the main looper until [done] holds, for at most about two seconds. */
-    private fun settle(done: () -> Boolean) = repeat(100) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     @Test
     fun onlyAFinalSnapshotOfAPendingAutoplayForATitlePicks() {
         val launch = Intent().putExtra("videoId", "tt1").putExtra("contentType", "movie")
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val screen = ViewModelProvider(activity)[StreamsViewModel::class.java]
-        settle { !screen.uiState.value.isLoading }
+        awaitUntil { !screen.uiState.value.isLoading }
         val groups = listOf(AddonStreams("A", listOf(web)), AddonStreams("C", listOf(cached)))
         val settings = AutoplaySettings(autoPlayMode = FIRST_STREAM)
         val found = Ref.BooleanRef()

@@ -1,7 +1,6 @@
 package app.catalog
 
 import com.sun.net.httpserver.HttpServer
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import android.content.Intent
 import app.autoplay.StreamsViewModel
@@ -23,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** Installed addons and what the home, search and stream screens read through them, as the started program holds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,13 +65,6 @@ class AddonInstallTest {
 
     @After
     fun stop() = server.stop(0)
-
-    /** Runs the main looper until [done] holds (the view models load on it), for at most about two seconds. */
-    private fun settle(done: () -> Boolean) = repeat(100) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
 
     @Test
     fun addonsInstallInOrderAndAReinstallKeepsItsPlace() = runBlocking {
@@ -134,7 +126,7 @@ class AddonInstallTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-        settle { home.uiState.value.catalogRows.isNotEmpty() }
+        awaitUntil { home.uiState.value.catalogRows.isNotEmpty() }
         val row = home.uiState.value.catalogRows.single()
         assertEquals("top" to listOf("tt1"), row.catalogId to row.items.map { it.id })
     }
@@ -151,7 +143,7 @@ class AddonInstallTest {
         }
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         val expected = listOf("old", "top", "more")
-        settle { home.uiState.value.catalogRows.map { it.catalogId } == expected }
+        awaitUntil { home.uiState.value.catalogRows.map { it.catalogId } == expected }
         assertEquals(expected, home.uiState.value.catalogRows.map { it.catalogId })
     }
 
@@ -162,7 +154,7 @@ class AddonInstallTest {
         runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
         val search = ViewModelProvider(activity)[SearchViewModel::class.java]
         search.updateQuery(" one two ")
-        settle { search.uiState.value.catalogRows.any { row -> row.items.any { it.id == "tt12" } } }
+        awaitUntil { search.uiState.value.catalogRows.any { row -> row.items.any { it.id == "tt12" } } }
         val row = search.uiState.value.catalogRows.single()
         assertEquals("find" to listOf("one two"), row.catalogId to row.items.map { it.name })
     }
@@ -176,7 +168,7 @@ class AddonInstallTest {
             activity.addonRepository.install("$base/b/manifest.json")
         }
         val streams = ViewModelProvider(activity)[StreamsViewModel::class.java]
-        settle { !streams.uiState.value.isLoading }
+        awaitUntil { !streams.uiState.value.isLoading }
         assertEquals(listOf("B 1080p", "B torrent"), streams.uiState.value.streams.map { it.name })
     }
 
@@ -186,7 +178,7 @@ class AddonInstallTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
         val detail = ViewModelProvider(activity)[DetailViewModel::class.java]
-        settle { !detail.uiState.value.isLoading }
+        awaitUntil { !detail.uiState.value.isLoading }
         val state = detail.uiState.value
         assertEquals("Seven" to listOf(0, 1, 2), state.meta?.name to state.seasons)
         assertEquals("45 min", state.meta?.runtime)

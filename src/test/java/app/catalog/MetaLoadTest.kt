@@ -1,7 +1,6 @@
 package app.catalog
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.autoplay.StreamsViewModel
 import app.ui.detail.DetailViewModel
@@ -19,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /**
  * Which addons the detail and stream screens ask, in what order, and what a failed answer does: as the started
@@ -62,13 +61,6 @@ class MetaLoadTest {
     @After
     fun stop() = server.stop(0)
 
-    /** Runs the main looper until [done] holds (the view models load on it), for at most about three seconds. */
-    private fun settle(done: () -> Boolean) = repeat(150) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     private fun start(launch: Intent, vararg addons: String): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { activity ->
             runBlocking { addons.forEach { activity.addonRepository.install("$base/$it/manifest.json") } }
@@ -80,7 +72,7 @@ class MetaLoadTest {
         missing += "/m/meta/series/tt7.json"
         val activity = start(Intent().putExtra("itemId", "tt7").putExtra("itemType", "series"), "p", "m", "n")
         val detail = ViewModelProvider(activity)[DetailViewModel::class.java]
-        settle { !detail.uiState.value.isLoading }
+        awaitUntil { !detail.uiState.value.isLoading }
         assertEquals("Seven", detail.uiState.value.meta?.name)
         assertEquals(listOf("/m/meta/series/tt7.json", "/n/meta/series/tt7.json"), asked)
     }
@@ -91,13 +83,13 @@ class MetaLoadTest {
         missing += "/n/meta/series/tt7.json"
         val activity = start(Intent().putExtra("itemId", "tt7").putExtra("itemType", "series"), "n")
         val detail = ViewModelProvider(activity)[DetailViewModel::class.java]
-        settle { !detail.uiState.value.isLoading }
+        awaitUntil { !detail.uiState.value.isLoading }
         assertNotNull(detail.uiState.value.error)
         assertNull(detail.uiState.value.meta)
 
         missing.clear()
         detail.retry()
-        settle { detail.uiState.value.meta != null }
+        awaitUntil { detail.uiState.value.meta != null }
         assertEquals("Seven", detail.uiState.value.meta?.name)
         assertNull(detail.uiState.value.error)
         assertEquals(listOf("/n/meta/series/tt7.json", "/n/meta/series/tt7.json"), asked)
@@ -109,13 +101,13 @@ class MetaLoadTest {
         val launch = Intent().putExtra("videoId", "tt1").putExtra("contentType", "movie")
         val activity = start(launch, "s", "f", "q")
         val streams = ViewModelProvider(activity)[StreamsViewModel::class.java]
-        settle { !streams.uiState.value.isLoading && streams.uiState.value.loadingAddons.isEmpty() && streams.uiState.value.streams.size == 2 }
+        awaitUntil { !streams.uiState.value.isLoading && streams.uiState.value.loadingAddons.isEmpty() && streams.uiState.value.streams.size == 2 }
         assertEquals(listOf("S 720p", "Q 1080p"), streams.uiState.value.streams.map { it.name })
         assertNull(streams.uiState.value.errorMessage)
 
         runBlocking { listOf("s", "q").forEach { activity.addonRepository.remove("$base/$it") } }
         val failed = ViewModelProvider(start(launch))[StreamsViewModel::class.java]
-        settle { !failed.uiState.value.isLoading }
+        awaitUntil { !failed.uiState.value.isLoading }
         assertEquals(emptyList<Any>(), failed.uiState.value.streams)
         assertNotNull(failed.uiState.value.errorMessage)
     }

@@ -1,6 +1,5 @@
 package app.home
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.addons.ui.HomeCatalogViewModel
 import com.sun.net.httpserver.HttpServer
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** A move on the catalog order page moves the home row; a catalog that fails to load leaves no row. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +30,6 @@ class HomeCatalogOrderTest {
     @After
     fun stop() = server.stop(0)
 
-    /** Runs the main looper until [done] holds (the view models load on it), for at most about two seconds. */
-    private fun settle(done: () -> Boolean) = repeat(100) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     @Test
     fun movingACatalogDownOnTheOrderPageMovesItsHomeRowAndAFailedCatalogShowsNoRow() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -45,11 +37,11 @@ class HomeCatalogOrderTest {
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         val order = ViewModelProvider(activity)[HomeCatalogViewModel::class.java]
         fun rows() = home.uiState.value.catalogRows.map { it.catalogId }
-        settle { rows() == listOf("top", "new") && order.uiState.value.collections.size == 3 }
+        awaitUntil { rows() == listOf("top", "new") && order.uiState.value.collections.size == 3 }
         assertEquals(listOf("top", "new"), rows())
 
         order.moveCollection(1, order.uiState.value.collections.first().key)
-        settle { rows() == listOf("new", "top") }
+        awaitUntil { rows() == listOf("new", "top") }
         assertEquals(listOf("new", "top"), rows())
     }
 }

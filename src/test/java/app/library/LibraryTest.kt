@@ -1,6 +1,5 @@
 package app.library
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import app.home.dispatchItemAction
@@ -16,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** What a home card's save puts in the library, and how the library route orders and filters it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +25,6 @@ class LibraryTest {
     private val home = ViewModelProvider(activity)[HomeViewModel::class.java]
     private val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
 
-    private fun settle(done: () -> Boolean) = repeat(100) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     /** The library's one local sort is newest added first; a second save of a saved id changes nothing. */
     @Test
     fun savedCardsShowNewestFirstWithTheirAddonTypeAndASecondSaveIsIgnored() {
@@ -39,7 +32,7 @@ class LibraryTest {
         dispatchItemAction(home, "kitsu:2", "Two", null, "anime", null)
         dispatchItemAction(home, "tt3", "Three", "http://127.0.0.1/p.jpg", "series", null)
         dispatchItemAction(home, "tt1", "One again", null, "movie", null)
-        settle { library.uiState.value.visibleItems.size == 3 }
+        awaitUntil { library.uiState.value.visibleItems.size == 3 }
 
         val shown = library.uiState.value.visibleItems
         assertEquals(listOf("tt3", "kitsu:2", "tt1"), shown.map { it.id })
@@ -53,7 +46,7 @@ class LibraryTest {
         ApiKeyField.saveItem(home, MetaPreview("tt1", ContentType.MOVIE, name = "One", genres = listOf("Drama"), releaseInfo = "1999"))
         ApiKeyField.saveItem(home, MetaPreview("tt2", ContentType.SERIES, name = "Two", genres = listOf("Comedy"), releaseInfo = "2010-2012"))
         ApiKeyField.saveItem(home, MetaPreview("tt3", ContentType.MOVIE, name = "Three", genres = listOf("Comedy"), releaseInfo = "n/a"))
-        settle { library.uiState.value.visibleItems.size == 3 }
+        awaitUntil { library.uiState.value.visibleItems.size == 3 }
         val all = library.uiState.value
         assertEquals(listOf("Comedy", "Drama") to listOf("2010", "1999"), all.availableGenres to all.availableYears)
 

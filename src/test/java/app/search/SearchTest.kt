@@ -1,6 +1,5 @@
 package app.search
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
@@ -8,7 +7,6 @@ import com.sysalin.tv.serve
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** The search route's view model as the started program builds it: paging a result row, and the recent searches. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +42,6 @@ class SearchTest {
     @After
     fun stop() = server.stop(0)
 
-    /** Runs the main looper, its clock moving too (rows are published after a short wait), until [done] holds. */
-    private fun settle(done: () -> Boolean) = repeat(150) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
-
     private fun startedSearch(): SearchViewModel {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/s/manifest.json") }
@@ -64,15 +55,15 @@ class SearchTest {
     fun loadMoreAsksForThePageAfterTheRowsItemsUntilOneComesBackEmpty() {
         val search = startedSearch()
         search.updateQuery("dune")
-        settle { search.uiState.value.catalogRows.singleOrNull()?.items?.map { it.id } == listOf("a1", "a2", "a3") }
+        awaitUntil { search.uiState.value.catalogRows.singleOrNull()?.items?.map { it.id } == listOf("a1", "a2", "a3") }
         assertEquals(true, search.row().hasMore)
 
         search.onEvent(LoadMoreCatalog("find", "org.s", "movie"))
-        settle { search.row().items.size == 5 }
+        awaitUntil { search.row().items.size == 5 }
         assertEquals(listOf("a1", "a2", "a3", "b1", "b2"), search.row().items.map { it.id })
 
         search.onEvent(LoadMoreCatalog("find", "org.s", "movie"))
-        settle { !search.row().hasMore }
+        awaitUntil { !search.row().hasMore }
         assertEquals(false to 5, search.row().hasMore to search.row().items.size)
     }
 
@@ -81,13 +72,13 @@ class SearchTest {
     fun aSubmittedSearchIsRememberedAndCanBeRemoved() {
         val search = startedSearch()
         search.updateQuery("dune")
-        settle { search.uiState.value.catalogRows.singleOrNull()?.items?.firstOrNull()?.id == "a1" }
+        awaitUntil { search.uiState.value.catalogRows.singleOrNull()?.items?.firstOrNull()?.id == "a1" }
         search.onEvent(SubmitSearch)
-        settle { search.uiState.value.recentSearches.isNotEmpty() }
+        awaitUntil { search.uiState.value.recentSearches.isNotEmpty() }
         assertEquals(listOf("dune"), search.uiState.value.recentSearches)
 
         search.onEvent(RemoveRecentSearch("DUNE"))
-        settle { search.uiState.value.recentSearches.isEmpty() }
+        awaitUntil { search.uiState.value.recentSearches.isEmpty() }
         assertEquals(emptyList<String>(), search.uiState.value.recentSearches)
     }
 

@@ -1,6 +1,5 @@
 package app.sync
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** The startup sync that the activity runs each time the app comes to the foreground: home refreshes when it ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +35,6 @@ class StartupSyncRefreshTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun settle(done: () -> Boolean) = repeat(100) {
-        if (done()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     @Test
     fun aCatalogThatFailedLoadsOnceTheNextStartupSyncEnds() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -49,14 +42,14 @@ class StartupSyncRefreshTest {
         runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         fun rows() = home.uiState.value.catalogRows.map { it.catalogId }
-        settle { home.uiState.value.addonCount == 1 && !home.uiState.value.isLoading }
+        awaitUntil { home.uiState.value.addonCount == 1 && !home.uiState.value.isLoading }
         assertEquals(emptyList<String>(), rows())
 
         catalogUp = true
         // Leaving and coming back starts a fresh startup sync (MainActivity.onStop/onStart).
         controller.pause().stop()
         controller.start().resume()
-        settle { rows().isNotEmpty() }
+        awaitUntil { rows().isNotEmpty() }
         assertEquals(listOf("top"), rows())
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.HomeLayout
@@ -9,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** Home settings chosen in one activity are what the next one shows: they live in the layout store. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,22 +16,16 @@ class HomeSettingsPersistenceTest {
 
     private fun settings() = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java).setup().get())[HomeSettingsViewModel::class.java]
 
-    private fun settle(until: () -> Boolean) = repeat(100) {
-        if (until()) return@repeat
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-
     @Test
     fun choicesAreStoredAndReadBackByTheNextScreen() {
         val first = settings()
         first.selectLayout(HomeLayout.CLASSIC)
         first.handleAction(HomeSettingsAction.ToggleRatingsEnabled(false))
         first.handleAction(HomeSettingsAction.ToggleHideUnreleasedContent(true))
-        settle { first.uiState.value.hideUnreleasedContent && first.uiState.value.layout == HomeLayout.CLASSIC }
+        awaitUntil { first.uiState.value.hideUnreleasedContent && first.uiState.value.layout == HomeLayout.CLASSIC }
 
         val next = settings()
-        settle { next.uiState.value.hideUnreleasedContent }
+        awaitUntil { next.uiState.value.hideUnreleasedContent }
         val state = next.uiState.value
         assertEquals(HomeLayout.CLASSIC, state.layout)
         assertEquals(false, state.ratingsSettings.showRatings)

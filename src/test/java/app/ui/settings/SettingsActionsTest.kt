@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import android.os.Looper
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModelProvider
 import com.sysalin.tv.MainActivity
@@ -10,33 +9,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import com.sysalin.tv.awaitUntil
 
 /** Settings rows' actions: a toggle stores the negation of its flag, and a setting's follow-up runs only after it is set. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActionsTest {
 
-    private fun settle(until: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (until()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun eachToggleStoresTheNegationOfItsOwnFlag() {
         val holder = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java).setup().get())[SettingsHolder::class.java]
-        settle { holder.uiState.value.showImdb }
+        awaitUntil { holder.uiState.value.showImdb }
         val state = object : State<PrivaViaSettingsUiState> {
             override val value get() = holder.uiState.value
         }
         ToggleFlagAction(holder, state, 0).invoke()
-        settle { holder.uiState.value.enabled }
+        awaitUntil { holder.uiState.value.enabled }
         ToggleFlagAction(holder, state, 6).invoke()
-        settle { !holder.uiState.value.showMal }
+        awaitUntil { !holder.uiState.value.showMal }
         ToggleFlagAction(holder, state, 42).invoke()
-        settle { !holder.uiState.value.showMetacritic }
+        awaitUntil { !holder.uiState.value.showMetacritic }
 
         val s = holder.uiState.value
         assertEquals(listOf(true, false, false, true, true), listOf(s.enabled, s.showMal, s.showMetacritic, s.showImdb, s.showTrakt))

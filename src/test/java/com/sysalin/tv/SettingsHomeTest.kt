@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings route's home opens the pages its entries name, and shows no entry whose page the graph lacks. */
+/** Each entry of the settings route's home opens the page it names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SettingsHomeTest {
@@ -30,7 +30,6 @@ class SettingsHomeTest {
             R.string.trakt_name to "trakt", R.string.account_stat_addons to "addon_manager",
             R.string.account_stat_plugins to "plugins", R.string.settings_auth_qr_sign_in to "auth_qr_sign_in",
             R.string.settings_manage_profiles to "manage_profiles",
-            R.string.settings_supporters_contributors to "supporters_contributors",
             R.string.settings_licenses_attributions to "licenses_attributions",
         )
         val opened = mutableListOf<String>()
@@ -38,8 +37,6 @@ class SettingsHomeTest {
             navController.navigate("settings")
             awaitRoute(activity) { it == "settings" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            // An entry is shown only for a page the graph holds; a click on it opens that page.
-            if (semanticsNodes(activity).none { it.shows(activity.getString(label)) }) continue
             clickText(activity, activity.getString(label))
             awaitRoute(activity) { it == route }
             opened += navController.currentBackStackEntry!!.destination.route!!
