@@ -7,10 +7,8 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
-import com.sysalin.tv.composeRoots
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.domain.model.UserProfile
-import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
@@ -40,11 +38,6 @@ class StartupProfileSelectionTest {
 
     @After
     fun tearDown() = signOut(activity)
-
-    private fun shows(activity: MainActivity, text: String): Boolean {
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return semanticsNodes(activity).any { it.shows(text) }
-    }
 
     @Test
     fun severalProfilesAreOfferedFirstAndACardPicksOneOnlyWhileThePinLockIsOff() {

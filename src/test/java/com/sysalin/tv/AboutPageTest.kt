@@ -1,7 +1,6 @@
 package com.sysalin.tv
 
 import android.os.Looper
-import android.view.KeyEvent
 import com.richflix.tv.R
 import java.time.Duration
 import org.junit.After
@@ -23,12 +22,6 @@ class AboutPageTest {
     @After
     fun tearDown() = signOut(activity)
 
-    private fun back(activity: MainActivity) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
     @Test
     fun theAboutLinkOpensTheLicencesPageAndBackLeavesBoth() {
         val activity = startSignedIn().get().also { activity = it }
@@ -43,9 +36,9 @@ class AboutPageTest {
         clickText(activity, activity.getString(R.string.about_subtitle))
         awaitRoute(activity) { it == "licenses_attributions" }
         assertEquals("licenses_attributions", navController.currentBackStackEntry!!.destination.route)
-        back(activity)
+        pressBack(activity)
         assertEquals("about", navController.currentBackStackEntry!!.destination.route)
-        back(activity)
+        pressBack(activity)
         assertEquals("home", navController.currentBackStackEntry!!.destination.route)
     }
 }

@@ -1,9 +1,6 @@
 package com.sysalin.tv
 
-import android.os.Looper
-import android.view.KeyEvent
 import com.richflix.tv.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -29,17 +25,6 @@ class ModernSidebarTest {
     @After
     fun tearDown() = signOut(activity)
 
-    private fun shows(activity: MainActivity, text: String): Boolean {
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return semanticsNodes(activity).any { it.shows(text) }
-    }
-
-    private fun back(activity: MainActivity) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-    }
-
     @Test
     fun backExpandsThePanelWhoseEntriesOpenTheirRoutesThenAsksToExit() {
         val activity = startSignedIn().get().also { activity = it }
@@ -52,7 +37,7 @@ class ModernSidebarTest {
         val search = activity.getString(R.string.nav_search)
         assertFalse(shows(activity, search))
 
-        back(activity)
+        pressBack(activity, 500)
         awaitUntil { shows(activity, search) }
         clickText(activity, activity.getString(R.string.nav_library))
         awaitRoute(activity) { it == "library" }
@@ -60,11 +45,11 @@ class ModernSidebarTest {
         awaitUntil { !shows(activity, search) }
         assertFalse(shows(activity, search))
 
-        back(activity)
+        pressBack(activity, 500)
         assertEquals("home", navController.currentBackStackEntry!!.destination.route)
-        back(activity)
+        pressBack(activity, 500)
         awaitUntil { shows(activity, search) }
-        back(activity)
+        pressBack(activity, 500)
         assertEquals(activity.getString(R.string.confirm_exit_toast), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
     }

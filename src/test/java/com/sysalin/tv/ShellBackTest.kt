@@ -2,7 +2,6 @@ package com.sysalin.tv
 
 import android.os.Looper
 import android.os.Process
-import android.view.KeyEvent
 import com.richflix.tv.R
 import display.refresh.AutoNextPrompt
 import java.time.Duration
@@ -33,18 +32,6 @@ class ShellBackTest {
     @After
     fun tearDown() = signOut(activity)
 
-    private fun shows(activity: MainActivity, text: String): Boolean {
-        // A started activity draws no frames: lay the roots out as a frame would.
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        return semanticsNodes(activity).any { it.shows(text) }
-    }
-
-    private fun back(activity: MainActivity) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
     @Test
     fun backDismissesTheAutoNextNoticeOpensTheDrawerWhoseEntriesOpenTheirRoutesThenAsksOnceBeforeLeaving() {
         val activity = startSignedIn().get().also { activity = it }
@@ -60,11 +47,11 @@ class ShellBackTest {
         awaitUntil { shows(activity, "A Show") }
         assertTrue(shows(activity, "Up next") && shows(activity, "S1 E2"))
         assertTrue(shows(activity, activity.getString(R.string.external_auto_next_loading)))
-        back(activity)
+        pressBack(activity)
         assertFalse(shows(activity, "A Show"))
         assertFalse(shows(activity, search))
 
-        back(activity)
+        pressBack(activity)
         awaitUntil { shows(activity, search) }
         clickText(activity, activity.getString(R.string.nav_library))
         awaitRoute(activity) { it == "library" }
@@ -73,11 +60,11 @@ class ShellBackTest {
         assertFalse(shows(activity, search))
 
         // BACK leaves the picked route for home, then opens the drawer there, then asks to exit.
-        back(activity)
+        pressBack(activity)
         assertEquals("home", navController.currentBackStackEntry!!.destination.route)
-        back(activity)
+        pressBack(activity)
         awaitUntil { shows(activity, search) }
-        back(activity)
+        pressBack(activity)
         assertEquals(activity.getString(R.string.confirm_exit_toast), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
 
@@ -86,10 +73,10 @@ class ShellBackTest {
         ShadowToast.reset()
         Thread.sleep(2200)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        back(activity)
+        pressBack(activity)
         assertEquals(activity.getString(R.string.confirm_exit_toast), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
-        back(activity)
+        pressBack(activity)
         assertTrue(activity.isFinishing)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }

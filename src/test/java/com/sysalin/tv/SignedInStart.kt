@@ -2,6 +2,7 @@ package com.sysalin.tv
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -64,6 +65,19 @@ fun semanticsNodes(activity: MainActivity, merged: Boolean = true): List<Semanti
 
 /** Whether this node shows [text]. */
 fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+
+/** Whether [activity]'s screen shows [text], its windows laid out as a frame would (a started activity draws none). */
+fun shows(activity: MainActivity, text: String): Boolean {
+    composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+    return semanticsNodes(activity).any { it.shows(text) }
+}
+
+/** Presses BACK on [activity], as the remote does, and lets the main thread run for [millis]. */
+fun pressBack(activity: MainActivity, millis: Long = 300) {
+    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+}
 
 /** Clicks the composed item that shows [text], as a press on it does. */
 fun clickText(activity: MainActivity, text: String) {
