@@ -1,6 +1,5 @@
 package app.addons
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.addons.ui.HomeCatalogViewModel
 import com.sun.net.httpserver.HttpServer
@@ -15,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.useCustomServer
 
 /** The catalog-order route's list: the home catalogs in stored order, moved one place up or down and stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +36,7 @@ class CatalogOrderTest {
 
     @Test
     fun aMoveStoresTheNewOrderAndAMovePastEitherEndDoesNothing() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
-            .edit().putBoolean("custom_enabled", true).putString("backend_url", base)
-            .putString("publishable_key", "key").putBoolean("email_password_auth", true).commit()
+        useCustomServer(base)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runBlocking { activity.addonRepository.install("$base/o/manifest.json") }
         val order = ViewModelProvider(activity)[HomeCatalogViewModel::class.java]

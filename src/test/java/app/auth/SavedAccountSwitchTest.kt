@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.sysalin.tv.useCustomServer
 
 /**
  * A switch to an account saved on the device, against a custom server on this machine: the saved refresh token
@@ -67,9 +68,7 @@ class SavedAccountSwitchTest {
 
     private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("server_configuration", Context.MODE_PRIVATE).edit().putBoolean("custom_enabled", true)
-            .putString("backend_url", "http://127.0.0.1:${server.address.port}").putString("publishable_key", "key")
-            .putBoolean("email_password_auth", true).commit()
+        useCustomServer("http://127.0.0.1:${server.address.port}")
         app.getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE).edit().putString("accounts",
             """[{"userId":"u1","email":"one@example.org","refreshToken":"r1","profiles":[]},
                 {"userId":"u2","email":"two@example.org","refreshToken":"r2","profiles":[]}]""").commit()

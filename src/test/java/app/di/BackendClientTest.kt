@@ -1,6 +1,5 @@
 package app.di
 
-import android.content.Context
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.signOut
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.sysalin.tv.useCustomServer
 
 /**
  * The backend client SupabaseClientModule builds for the configured server, as the app's auth calls it: a busy
@@ -51,9 +50,7 @@ class BackendClientTest {
 
     @Test
     fun aBusyServerIsAskedAgainAndARefusalIsNot() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
-            .edit().putBoolean("custom_enabled", true).putString("backend_url", "http://127.0.0.1:${server.address.port}")
-            .putString("publishable_key", "key").putBoolean("email_password_auth", true).commit()
+        useCustomServer("http://127.0.0.1:${server.address.port}")
         val auth = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }.authManager
 
         assertTrue(runBlocking { auth.signIn("one@example.org", "right") }.isSuccess)

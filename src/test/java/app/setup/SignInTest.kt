@@ -1,8 +1,6 @@
 package app.setup
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.sysalin.tv.useCustomServer
 
 /** The sign-in form's submit against a custom server on this machine: a refused password shows why, a good one signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,9 +46,7 @@ class SignInTest {
 
     @Test
     fun aRefusedPasswordShowsWhyAndAGoodOneSignsIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
-            .edit().putBoolean("custom_enabled", true).putString("backend_url", "http://127.0.0.1:${server.address.port}")
-            .putString("publishable_key", "key").putBoolean("email_password_auth", true).commit()
+        useCustomServer("http://127.0.0.1:${server.address.port}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
         val account = ViewModelProvider(activity)[AccountViewModel::class.java]
 

@@ -1,5 +1,6 @@
 package com.sysalin.tv
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -18,6 +19,7 @@ import io.github.jan.supabase.auth.user.UserSession
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -83,6 +85,13 @@ fun pressBack(activity: MainActivity, millis: Long = 300) {
 fun clickText(activity: MainActivity, text: String) {
     val node = semanticsNodes(activity).first { it.shows(text) && SemanticsActions.OnClick in it.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Points the app's backend at the custom server [baseUrl] (its `server_configuration` setting), with password sign-in. */
+fun useCustomServer(baseUrl: String) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
+        .edit().putBoolean("custom_enabled", true).putString("backend_url", baseUrl)
+        .putString("publishable_key", "key").putBoolean("email_password_auth", true).commit()
 }
 
 /** Answers [path] (and the paths under it) with [json], as an addon or server on this machine does. */
