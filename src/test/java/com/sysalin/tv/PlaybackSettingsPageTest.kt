@@ -16,7 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The playback settings page shows the subtitle language picked in its language dialog. */
+/**
+ * The playback settings page: each language row shows what its dialog picks (the subtitle row the device language,
+ * the audio row its own pick, each keeping to its row), and the reset row, once confirmed, puts them back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlaybackSettingsPageTest {
@@ -32,25 +35,46 @@ class PlaybackSettingsPageTest {
         composeRoots(root).forEach { it.measureAndLayoutForTest() }
     }
 
+    /** Clicks [text] in the latest dialog (a window of its own), then lets the page settle. */
+    private fun clickInDialog(activity: MainActivity, text: String) {
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        settle(dialog)
+        composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { it.shows(text) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle(activity.window.decorView)
+    }
+
+    private fun row(activity: MainActivity, title: String) =
+        semanticsNodes(activity).first { it.shows(title) }.config[SemanticsProperties.Text].map { it.text }
+
     @Test
-    fun pickingTheDeviceLanguageShowsItOnTheSubtitleRow() {
+    fun eachLanguageRowShowsItsPickAndResetRestoresTheDefaults() {
         val activity = startSignedIn().get().also { activity = it }
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("playback_settings")
         awaitRoute(activity) { it == "playback_settings" }
         settle(activity.window.decorView)
-        val title = activity.getString(R.string.essential_subtitle_language)
+        val subtitles = activity.getString(R.string.essential_subtitle_language)
         val device = activity.getString(R.string.appearance_language_system)
-        clickText(activity, title)
+        val audio = activity.getString(R.string.essential_audio_language)
+        val original = activity.getString(R.string.audio_lang_original)
+
+        clickText(activity, subtitles)
         settle(activity.window.decorView)
-        // The language list is a dialog, a window of its own.
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        settle(dialog)
-        composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { it.shows(device) && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickInDialog(activity, device)
+        assertEquals(listOf(subtitles, device), row(activity, subtitles))
+
+        clickText(activity, audio)
         settle(activity.window.decorView)
-        val row = semanticsNodes(activity).first { it.shows(title) }
-        assertEquals(listOf(title, device), row.config[SemanticsProperties.Text].map { it.text })
+        clickInDialog(activity, original)
+        assertEquals(listOf(audio, original), row(activity, audio))
+        assertEquals(listOf(subtitles, device), row(activity, subtitles))
+
+        clickText(activity, activity.getString(R.string.action_clear))
+        settle(activity.window.decorView)
+        clickInDialog(activity, activity.getString(android.R.string.ok))
+        assertEquals(listOf(audio, activity.getString(R.string.audio_lang_media_default)), row(activity, audio))
+        assertEquals(listOf(subtitles, activity.getString(R.string.subtitle_none)), row(activity, subtitles))
     }
 }
