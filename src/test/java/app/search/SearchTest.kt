@@ -36,15 +36,26 @@ class SearchTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // A browsable addon: each catalog page answers one item named after the page's path (type, id and extras).
+        serve("/d/manifest.json", """{"id":"org.d","name":"D","version":"1","resources":["catalog"],"catalogs":[
+            {"type":"movie","id":"pop","name":"Pop","extra":[{"name":"genre","options":["Drama","Comedy"]},{"name":"skip"}]},
+            {"type":"movie","id":"look","name":"Look","extra":[{"name":"search","isRequired":true}]},
+            {"type":"series","id":"tv","name":"TV"}]}""")
+        createContext("/d/catalog/") { exchange ->
+            val page = exchange.requestURI.path.removePrefix("/d/catalog/").removeSuffix(".json")
+            val body = """{"metas":[{"id":"$page","type":"movie","name":"$page"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         start()
     }
 
     @After
     fun stop() = server.stop(0)
 
-    private fun startedSearch(): SearchViewModel {
+    private fun startedSearch(addon: String = "s"): SearchViewModel {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/s/manifest.json") }
+        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/$addon/manifest.json") }
         return ViewModelProvider(activity)[SearchViewModel::class.java]
     }
 
@@ -94,5 +105,34 @@ class SearchTest {
 
         search.showItemActions(MetaPreview("tt2", ContentType.MOVIE, name = "Two"), null)
         assertEquals("tt2" to false, options.uiState.value.target?.id to options.uiState.value.isInLibrary)
+    }
+
+    /**
+     * Discover offers the catalogs that need no query; a chosen genre reaches the addon as its "genre" extra, another
+     * catalog starts without a genre, and the chosen catalog is the one discover opens on the next visit.
+     */
+    @Test
+    fun discoverBrowsesTheChosenCatalogAndGenreAndOpensTheLastChosenCatalogAgain() {
+        val search = startedSearch("d")
+        fun results() = search.uiState.value.discoverResults.map { it.id }
+        awaitUntil { results() == listOf("movie/pop") }
+        assertEquals(listOf("movie/pop") to listOf("Pop", "TV"),
+            results() to search.uiState.value.discoverCatalogs.map { it.catalogName })
+        assertEquals(listOf("Drama", "Comedy"), search.uiState.value.discoverCatalogs[0].genres)
+
+        search.onEvent(ResetFilters("Drama"))
+        awaitUntil { results() == listOf("movie/pop/genre=Drama") }
+        assertEquals(listOf("movie/pop/genre=Drama"), results())
+
+        val tv = search.uiState.value.discoverCatalogs.single { it.catalogId == "tv" }
+        search.onEvent(SelectDiscoverCatalog(tv.key))
+        awaitUntil { results() == listOf("series/tv") }
+        assertEquals(Triple(listOf("series/tv"), "series", null),
+            Triple(results(), search.uiState.value.selectedDiscoverType, search.uiState.value.selectedDiscoverGenre))
+
+        val again = startedSearch("d")
+        awaitUntil { again.uiState.value.discoverResults.isNotEmpty() }
+        assertEquals(tv.key to listOf("series/tv"),
+            again.uiState.value.selectedDiscoverCatalogKey to again.uiState.value.discoverResults.map { it.id })
     }
 }
