@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
 import java.net.InetSocketAddress
@@ -61,10 +63,33 @@ class ClassicHomeTest {
         assertEquals(listOf("One", "Two"), texts(row))
         assertEquals(3, row.config[SemanticsProperties.CollectionInfo].columnCount)
 
-        // A poster opens its title's detail page.
+        // A poster opens its title's detail page; the card focused on leaving home is the one home saves.
+        val home = ViewModelProvider(activity.navController!!.getBackStackEntry("home"))[HomeViewModel::class.java]
         val poster = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }
+        poster.config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
         poster.config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tt2", activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId"))
+        awaitUntil { home.focusState.value.focusedRowKey != null }
+        val saved = home.focusState.value
+        assertEquals(Triple(true, "org.a@http://127.0.0.1:${server.address.port}/a_movie_top", 1),
+            Triple(saved.hasSavedFocus, saved.focusedRowKey, saved.focusedItemIndex))
+
+        // The see-all tile that ends the row opens the catalog's page.
+        activity.navController!!.popBackStack()
+        awaitRoute(activity) { it == "home" }
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        }
+        val two = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }.boundsInRoot
+        val seeAll = semanticsNodes(activity).single {
+            SemanticsActions.OnClick in it.config && it.boundsInRoot.top == two.top && it.boundsInRoot.left > two.right
+        }
+        seeAll.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
+        val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("top", "org.a", "movie"), listOf("catalogId", "addonId", "type").map { arguments.getString(it) })
     }
 }
