@@ -58,12 +58,6 @@ class HomeCardToStreamsTest {
         server.stop(0)
     }
 
-    /** Lets the screen load and lay out until [text] shows, for a few seconds at most. */
-    private fun awaitText(activity: MainActivity, text: String) = awaitUntil {
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        semanticsNodes(activity).any { it.shows(text) }
-    }
-
     @Test
     fun aHomeCardOpensItsDetailPageWhosePlayListsTheFirstEpisodesStreams() {
         val activity = startSignedIn().get().also { activity = it }
@@ -76,10 +70,10 @@ class HomeCardToStreamsTest {
         semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Seven") }
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail/") == true }
-        awaitText(activity, "One-one")
+        awaitUntil { shows(activity, "One-one") }
         clickText(activity, "Play")
         awaitRoute(activity) { it?.startsWith("stream/") == true }
-        awaitText(activity, "A 1080p")
+        awaitUntil { shows(activity, "A 1080p") }
         assertEquals("tt7:1:1", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
         assertEquals(listOf("/a/stream/series/tt7:1:1.json"), asked)
         assertTrue("the stream screen lists the stream", semanticsNodes(activity).any { it.shows("A 1080p") })
