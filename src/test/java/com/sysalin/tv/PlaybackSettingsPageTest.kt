@@ -1,20 +1,13 @@
 package com.sysalin.tv
 
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.richflix.tv.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The playback settings page: each language row shows what its dialog picks (the subtitle row the device language,
@@ -29,22 +22,6 @@ class PlaybackSettingsPageTest {
     @After
     fun tearDown() = signOut(activity)
 
-    /** The screen lays out when it draws; the test draws no frames, so it lays [root]'s Compose roots out itself. */
-    private fun settle(root: View) = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        composeRoots(root).forEach { it.measureAndLayoutForTest() }
-    }
-
-    /** Clicks [text] in the latest dialog (a window of its own), then lets the page settle. */
-    private fun clickInDialog(activity: MainActivity, text: String) {
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        settle(dialog)
-        composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .first { it.shows(text) && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle(activity.window.decorView)
-    }
-
     private fun row(activity: MainActivity, title: String) =
         semanticsNodes(activity).first { it.shows(title) }.config[SemanticsProperties.Text].map { it.text }
 
@@ -54,25 +31,25 @@ class PlaybackSettingsPageTest {
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("playback_settings")
         awaitRoute(activity) { it == "playback_settings" }
-        settle(activity.window.decorView)
+        settleDrawn(activity.window.decorView)
         val subtitles = activity.getString(R.string.essential_subtitle_language)
         val device = activity.getString(R.string.appearance_language_system)
         val audio = activity.getString(R.string.essential_audio_language)
         val original = activity.getString(R.string.audio_lang_original)
 
         clickText(activity, subtitles)
-        settle(activity.window.decorView)
+        settleDrawn(activity.window.decorView)
         clickInDialog(activity, device)
         assertEquals(listOf(subtitles, device), row(activity, subtitles))
 
         clickText(activity, audio)
-        settle(activity.window.decorView)
+        settleDrawn(activity.window.decorView)
         clickInDialog(activity, original)
         assertEquals(listOf(audio, original), row(activity, audio))
         assertEquals(listOf(subtitles, device), row(activity, subtitles))
 
         clickText(activity, activity.getString(R.string.action_clear))
-        settle(activity.window.decorView)
+        settleDrawn(activity.window.decorView)
         clickInDialog(activity, activity.getString(android.R.string.ok))
         assertEquals(listOf(audio, activity.getString(R.string.audio_lang_media_default)), row(activity, audio))
         assertEquals(listOf(subtitles, activity.getString(R.string.subtitle_none)), row(activity, subtitles))

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the app and signs its own auth in with a session that has not expired (so nothing is refreshed from the
@@ -85,6 +86,22 @@ fun pressBack(activity: MainActivity, millis: Long = 300) {
 fun clickText(activity: MainActivity, text: String) {
     val node = semanticsNodes(activity).first { it.shows(text) && SemanticsActions.OnClick in it.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Lets the main thread run a second, laying [root]'s windows out as frames would (a started activity draws none). */
+fun settleDrawn(root: View) = repeat(10) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    composeRoots(root).forEach { it.measureAndLayoutForTest() }
+}
+
+/** Clicks the item that shows [text] in the latest dialog (a window of its own), then lets [activity] settle. */
+fun clickInDialog(activity: MainActivity, text: String) {
+    val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+    settleDrawn(dialog)
+    composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        .first { it.shows(text) && SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    settleDrawn(activity.window.decorView)
 }
 
 /** Points the app's backend at the custom server [baseUrl] (its `server_configuration` setting), with password sign-in. */
