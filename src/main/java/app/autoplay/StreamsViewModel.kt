@@ -85,8 +85,9 @@ class StreamsViewModel @Inject constructor(
     var videos: List<Video> = emptyList()
 
     /**
-     * The active profile's player choice (the player settings' player_type key, by name); null
-     * while none is stored.
+     * The active profile's player choice (the player settings' player_type key, by name); the
+     * app's own player while none is stored (the screen reads null as "not emitted yet" and plays
+     * nothing until a choice arrives).
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val playerPreference: Flow<PlayerType?> = profileDataStore.activeProfileIdFlow
@@ -95,6 +96,7 @@ class StreamsViewModel @Inject constructor(
         }
         .map { prefs ->
             prefs[playerSettingsDataStore.playerTypeKey]?.let { name -> PlayerType.entries.firstOrNull { it.name == name } }
+                ?: PlayerType.INTERNAL
         }
 
     /**
