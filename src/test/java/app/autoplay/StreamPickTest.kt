@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The stream screen from a detail page's Play: its addon tab narrows the list to that addon's streams, and a
- * picked stream opens the player route with the stream and the episode under the names the player route declares.
+ * picked stream opens the player route with the stream (its request headers too) and the episode under the names the player route declares.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -36,7 +36,7 @@ class StreamPickTest {
             {"id":"tt7:0:1","title":"Special","season":0,"episode":1},{"id":"tt7:1:2","title":"One-two","season":1,"episode":2},
             {"id":"tt7:1:1","title":"One-one","season":1,"episode":1}]}}""")
         serve("/a/stream/", """{"streams":[{"name":"Alpha 720p","url":"http://127.0.0.1/a.mkv"}]}""")
-        serve("/b/stream/", """{"streams":[{"name":"Beta 1080p","url":"http://127.0.0.1/b.mkv"}]}""")
+        serve("/b/stream/", """{"streams":[{"name":"Beta 1080p","url":"http://127.0.0.1/b.mkv","behaviorHints":{"proxyHeaders":{"request":{"User-Agent":"tv"}}}}]}""")
         start()
     }
     private var activity: MainActivity? = null
@@ -73,7 +73,7 @@ class StreamPickTest {
         val expected = mapOf(
             "streamUrl" to "http://127.0.0.1/b.mkv", "title" to "Seven", "contentId" to "tt7", "contentType" to "series",
             "contentName" to "Seven", "videoId" to "tt7:1:1", "season" to "1", "episode" to "1", "episodeTitle" to "One-one",
-            "returnToDetailOnBack" to "true", "autoPlayNav" to "false", "startFromBeginning" to "false",
+            "headers" to """{"User-Agent":"tv"}""", "returnToDetailOnBack" to "true", "autoPlayNav" to "false", "startFromBeginning" to "false",
         )
         assertEquals(expected, expected.mapValues { player.getString(it.key) })
     }
