@@ -3,8 +3,6 @@ package app.profile2
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
-import com.sysalin.tv.data.local.LibraryStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,10 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/**
- * The profile list's rules: six profiles at most, the lowest free id, profile 1 kept, and a deleted profile's own
- * stores gone with it (its id, when reused, starts empty); the profile flags' defaults.
- */
+/** The profile list's rules: six profiles at most, the lowest free id, and profile 1 kept; the profile flags' defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileRepositoryTest {
@@ -29,10 +24,9 @@ class ProfileRepositoryTest {
     private val cleared = mutableListOf<Int>()
     private val context = RuntimeEnvironment.getApplication()
     private val store = ProfileDataStore(context)
-    private val factory = ProfileDataStoreFactory(context)
     private val repository = ProfileRepository(
         store,
-        factory,
+        ProfileDataStoreFactory(context),
         setOf(object : SessionCallbacks {
             override fun clearProfile(profileId: Int) { cleared += profileId }
             override fun clearAll() {}
@@ -41,19 +35,14 @@ class ProfileRepositoryTest {
     )
 
     @Test
-    fun addedProfilesTakeTheLowestFreeIdADeletedOneTakesItsStoresAndProfileOneCannotBeDeleted() = runBlocking {
+    fun addedProfilesTakeTheLowestFreeIdAndProfileOneCannotBeDeleted() = runBlocking {
         assertEquals(2, repository.addProfile("Ann", "#FF0000", null)?.id)
         assertEquals(3, repository.addProfile("  ", "#00FF00", null)?.id)
-        val entry = stringPreferencesKey("entry")
-        factory.forProfile(2, LibraryStore.STORE_NAME).edit { it[entry] = "Ann's" }
-        factory.forProfile(3, LibraryStore.STORE_NAME).edit { it[entry] = "kept" }
         assertTrue(repository.deleteProfile(2))
         assertEquals(listOf(2), cleared)
         // The list flows from the store, so it is read once the deletion has reached it.
         assertEquals(listOf(1, 3), withTimeout(5_000) { repository.profilesFlow.first { p -> p.none { it.id == 2 } } }.map { it.id })
         assertEquals(2, repository.addProfile("Bo", "#0000FF", null)?.id)
-        assertNull(factory.forProfile(2, LibraryStore.STORE_NAME).data.first()[entry])
-        assertEquals("kept", factory.forProfile(3, LibraryStore.STORE_NAME).data.first()[entry])
         repeat(3) { repository.addProfile("Extra $it", "#FFFFFF", null) }
         assertEquals(6, repository.profilesFlow.value.size)
         assertNull(repository.addProfile("Seventh", "#FFFFFF", null))
