@@ -10,7 +10,6 @@ import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +50,7 @@ class ClassicHomeTest {
         }
         awaitRoute(activity) { it == "home" }
         // The screen lays out when it draws; the test has no frames drawn, so it lays the roots out itself.
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        }
+        settleDrawn(activity.window.decorView, 40)
         val nodes = semanticsNodes(activity, merged = false)
         val list = nodes.single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.columnCount == 1 }
         assertEquals(listOf("Top", "One", "Two"), texts(list))
@@ -79,10 +75,7 @@ class ClassicHomeTest {
         // The see-all tile that ends the row opens the catalog's page.
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "home" }
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        }
+        settleDrawn(activity.window.decorView)
         val two = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }.boundsInRoot
         val seeAll = semanticsNodes(activity).single {
             SemanticsActions.OnClick in it.config && it.boundsInRoot.top == two.top && it.boundsInRoot.left > two.right

@@ -1,13 +1,11 @@
 package com.sysalin.tv
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -42,12 +39,6 @@ class GridHomeTest {
         server.stop(0)
     }
 
-    /** The screen lays out when it draws; the test has no frames drawn, so it lays the roots out itself. */
-    private fun settle(activity: MainActivity) = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-    }
-
     private fun poster(activity: MainActivity, name: String): SemanticsNode =
         semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
 
@@ -56,7 +47,7 @@ class GridHomeTest {
         val activity = startSignedIn().get().also { activity = it }
         runBlocking { activity.addonRepository.install("$base/manifest.json") }
         awaitRoute(activity) { it == "home" }
-        settle(activity)
+        settleDrawn(activity.window.decorView, 30)
 
         val one = poster(activity, "One").boundsInRoot
         val two = poster(activity, "Two").boundsInRoot
@@ -72,13 +63,13 @@ class GridHomeTest {
         seeAll.config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
         assertEquals("top", activity.navController!!.currentBackStackEntry!!.arguments?.getString("catalogId"))
-        settle(activity)
+        settleDrawn(activity.window.decorView, 30)
         assertTrue(semanticsNodes(activity).any { it.shows("Top") })
         poster(activity, "Two")
 
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "home" }
-        settle(activity)
+        settleDrawn(activity.window.decorView, 30)
         poster(activity, "Two").config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!

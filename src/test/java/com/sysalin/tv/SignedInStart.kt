@@ -88,8 +88,11 @@ fun clickText(activity: MainActivity, text: String) {
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Lets the main thread run a second, laying [root]'s windows out as frames would (a started activity draws none). */
-fun settleDrawn(root: View) = repeat(10) {
+/**
+ * Lets the main thread run [rounds] tenths of a second, laying [root]'s windows out as frames would (a started
+ * activity draws none).
+ */
+fun settleDrawn(root: View, rounds: Int = 10) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     composeRoots(root).forEach { it.measureAndLayoutForTest() }
 }
