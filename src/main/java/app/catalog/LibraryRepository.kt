@@ -1,25 +1,60 @@
 package app.catalog
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import com.sysalin.tv.data.local.LibraryStore
+import com.sysalin.tv.domain.model.LibrarySyncReducer
 import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.SavedLibraryItem
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import profile.ProfileManager
 
-/** The items saved from the home rows, in the order they were saved; held in memory (nothing in the code persists them). */
+/**
+ * The local library: the active profile's saved items in its library store (LibraryStore, "profile_N_library"),
+ * newest first. A save puts the item first through the sync merge (LibrarySyncReducer.upsertLocal), replacing the
+ * stored item of the same id and type. Writes go to the profile active when they are asked for, in the order asked.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
 @Singleton
-class LibraryRepository @Inject constructor() {
-    private val mutableItems = MutableStateFlow<List<MetaPreview>>(emptyList())
-    val items: StateFlow<List<MetaPreview>> = mutableItems.asStateFlow()
+class LibraryRepository @Inject constructor(
+    private val libraryStore: LibraryStore,
+    private val profileManager: ProfileManager,
+) : ItemRepository {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    /** Adds [item] unless an item with its id is saved already. */
-    fun saveItem(item: MetaPreview) {
-        mutableItems.update { items -> if (items.any { it.id == item.id }) items else items + item }
+    override val changes: Flow<List<SavedLibraryItem>> = profileManager.activeProfileId
+        .flatMapLatest { libraryStore.dataStoreFactory.forProfile(it, LibraryStore.STORE_NAME).data }
+        .map { libraryStore.readItems(it) }
+
+    override fun observeInLibrary(id: String, apiType: String): Flow<Boolean> =
+        observeItem(apiType, id).map { it != null }.distinctUntilChanged()
+
+    override fun observeItem(type: String, id: String): Flow<SavedLibraryItem?> =
+        changes.map { items -> items.firstOrNull { it.id == id && it.type == type } }
+
+    fun saveItem(item: MetaPreview) = edit { prefs ->
+        val saved = SavedLibraryItem(item.id, item.apiType, 0L, item)
+        libraryStore.writeItems(prefs, LibrarySyncReducer.upsertLocal(libraryStore.readItems(prefs), saved, System.currentTimeMillis()))
     }
 
-    fun removeItem(item: MetaPreview) {
-        mutableItems.update { items -> items.filterNot { it.id == item.id } }
+    fun removeItem(item: MetaPreview) = edit { prefs ->
+        libraryStore.writeItems(prefs, libraryStore.readItems(prefs).filterNot { it.id == item.id && it.type == item.apiType })
+    }
+
+    /** Started undispatched, so the edit is queued on the store before this returns and edits keep their order. */
+    private fun edit(block: (MutablePreferences) -> Unit) {
+        val store = libraryStore.dataStoreFactory.forProfile(profileManager.activeProfileId.value, LibraryStore.STORE_NAME)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { store.edit(block) }
     }
 }

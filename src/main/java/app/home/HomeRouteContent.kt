@@ -80,7 +80,7 @@ fun HomeRouteContent(
         onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
         onRemoveContinueWatching = removeContinueWatching,
         onItemFocused = {},
-        onContentLongPress = { _, _ -> },
+        onContentLongPress = homePosterOptions(homeViewModel, openDetail),
         posterCardStyle = posterCardStyle,
         onHeroItemClick = { item -> onNavigateToDetail(item.id, item.apiType, "") },
         onSaveGridFocusState = { index, offset, focusedKey ->

@@ -1,16 +1,31 @@
 package ui.poster
 
+import app.catalog.LibraryRepository
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import javax.inject.Inject
+import repository.WatchProgressRepository
+import repository.observeWatched
 
 /**
  * The poster options of a screen: the actions dialog for a long-pressed poster, its list picker and
- * its removal confirmation. The owning view model binds its scope, so the work it starts ends with it.
+ * its removal confirmation. The owning view model binds its scope, so the work it starts ends with it. The
+ * target's library and watched states follow the active profile's library and watch-progress stores, and the
+ * toggles write them.
  */
-class LibraryViewModel @Inject constructor() {
+class LibraryViewModel @Inject constructor(
+    val libraryRepository: LibraryRepository,
+    val watchProgressRepository: WatchProgressRepository,
+) {
     var coroutineScope: CoroutineScope? = null
 
     val uiState = MutableStateFlow(
@@ -37,8 +52,17 @@ class LibraryViewModel @Inject constructor() {
     /** The key of the list whose membership is being saved; null while none is. */
     val pendingList = MutableStateFlow<String?>(null)
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun bindScope(scope: CoroutineScope) {
         coroutineScope = scope
+        scope.launch {
+            uiState.map { it.target }.distinctUntilChanged().flatMapLatest { target ->
+                if (target == null) emptyFlow() else combine(
+                    libraryRepository.observeInLibrary(target.id, target.apiType),
+                    watchProgressRepository.observeWatched(target.id, target.imdbId),
+                ) { saved, watched -> saved to watched }
+            }.collect { (saved, watched) -> uiState.update { it.copy(isInLibrary = saved, isWatched = watched) } }
+        }
     }
 
     /** Closes the actions dialog: a null target hides it. */
@@ -72,7 +96,7 @@ class LibraryViewModel @Inject constructor() {
     fun toggleLibrary(state: PosterOptionsState) {
         val target = state.target ?: return
         if (state.librarySourceMode == LibrarySourceMode.LOCAL) {
-            uiState.update { it.copy(isInLibrary = !it.isInLibrary) }
+            if (state.isInLibrary) libraryRepository.removeItem(target) else libraryRepository.saveItem(target)
             return
         }
         uiState.update {
@@ -90,7 +114,9 @@ class LibraryViewModel @Inject constructor() {
 
     /** The actions dialog's watched button (shown for movies and series only). */
     fun toggleWatched(isMovie: Boolean) {
-        uiState.update { it.copy(isWatched = !it.isWatched) }
+        val state = uiState.value
+        val target = state.target ?: return
+        coroutineScope?.launch { watchProgressRepository.setWatched(target.id, !state.isWatched) }
     }
 
     /** Ticks or unticks the list [key] in the list picker. */

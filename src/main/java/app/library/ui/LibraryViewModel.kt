@@ -10,6 +10,7 @@ import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
 import cloud.CloudLibrary
 import com.richflix.tv.R
+import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import positions.ListPositionState
+import repository.WatchProgressRepository
 
 /**
  * State of the library screen: the items of the chosen source and list, filtered by the selected type
@@ -34,6 +36,7 @@ class LibraryViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val profileRepository: ProfileRepository,
     val libraryRepository: LibraryRepository,
+    val watchProgressRepository: WatchProgressRepository,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         LibraryUiState(
@@ -83,14 +86,20 @@ class LibraryViewModel @Inject constructor(
     )
 
     init {
-        // The local source is the items saved from the home rows (LibraryRepository, in memory), in the order they
-        // were saved: an item's place in that order is when it was listed, which the added sort reads.
+        // The local source is the active profile's saved items (LibraryRepository): when an item was saved is
+        // when it was listed, which the added sort reads. An item saved with no preview shows its id.
         viewModelScope.launch {
-            libraryRepository.items.collect { items ->
-                val entries = items.mapIndexed { index, item -> item.toLibraryEntry().copy(listedAt = index + 1L) }
+            libraryRepository.changes.collect { items ->
+                val entries = items.map { saved ->
+                    val preview = saved.preview ?: MetaPreview(saved.id, ContentType.fromString(saved.type), saved.type, saved.id)
+                    preview.toLibraryEntry().copy(listedAt = saved.updatedAt)
+                }
                 uiState.update { deriveState(it.copy(allItems = entries, isLoading = false)) }
             }
         }
+        // The watched marks and finished titles of the active profile (WatchProgressRepository) feed the watched filter.
+        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 1)) }
+        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 2)) }
     }
 
     private fun MetaPreview.toLibraryEntry(): LibraryEntry = LibraryEntry(

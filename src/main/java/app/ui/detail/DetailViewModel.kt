@@ -8,9 +8,11 @@ import app.catalog.CatalogError
 import app.catalog.CatalogEvent
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
+import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
 import app.ui.components.sheet.SheetController
 import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
@@ -25,6 +27,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import repository.WatchProgressRepository
+import repository.observeWatched
 
 /**
  * State of the detail screen for the title named by the route's itemId and itemType (see
@@ -34,6 +38,8 @@ import kotlinx.coroutines.launch
 class DetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val metaRepository: MetaRepository,
+    private val libraryRepository: LibraryRepository,
+    private val watchProgressRepository: WatchProgressRepository,
 ) : ViewModel() {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
@@ -61,6 +67,19 @@ class DetailViewModel @Inject constructor(
 
     init {
         collectMeta(metaRepository.cachedFlow(type, metaId))
+        // The library, watched and episode marks of the title follow the active profile's stores; an episode's
+        // watched mark is the id "metaId:season:episode" among the watched ids.
+        viewModelScope.launch { libraryRepository.observeInLibrary(metaId, type).collect { saved -> uiState.update { it.copy(isInLibrary = saved) } } }
+        viewModelScope.launch { watchProgressRepository.observeWatched(metaId, null).collect { watched -> uiState.update { it.copy(isWatched = watched) } } }
+        viewModelScope.launch {
+            watchProgressRepository.watchedItemsFlow().collect { ids ->
+                val keys = ids.mapNotNull { id ->
+                    val parts = id.removePrefix("$metaId:").takeIf { it != id }?.split(":")
+                    parts?.getOrNull(0)?.toIntOrNull()?.let { season -> parts.getOrNull(1)?.toIntOrNull()?.let { season to it } }
+                }
+                uiState.update { it.copy(watchedEpisodeKeys = keys.toSet()) }
+            }
+        }
     }
 
     /** Shows the title's meta as [source] gives it; a newer load replaces a running one. */
@@ -103,10 +122,7 @@ class DetailViewModel @Inject constructor(
             }
             is MarkSeasonWatched -> markSeasonWatched(event.season)
             is MarkSeasonUnwatched -> markSeasonUnwatched(event.season)
-            is MarkEpisodeWatched -> {
-                val key = episodeKey(event.video) ?: return
-                uiState.update { it.copy(watchedEpisodeKeys = it.watchedEpisodeKeys + key) }
-            }
+            is MarkEpisodeWatched -> setEpisodesWatched(listOfNotNull(episodeKey(event.video)), true)
             is EpisodeLongPressed -> openEpisodeOptions(event.video)
             is CloseEvent -> uiState.update { it.copy(isOverlayShown = false) }
             is LayoutCallbackFactory -> uiState.update { it.copy(isPanelShown = false) }
@@ -154,43 +170,47 @@ class DetailViewModel @Inject constructor(
         uiState.update { it.copy(librarySourceMode = mode) }
     }
 
+    /** Saves the loaded title to the active profile's library, or removes it when it is saved. */
     fun toggleLibrary() {
-        uiState.update { it.copy(isInLibrary = !it.isInLibrary) }
+        val state = uiState.value
+        val meta = state.meta ?: return
+        val preview = MetaPreview(
+            id = meta.id, type = meta.type, rawType = meta.rawType, name = meta.name, poster = meta.poster,
+            background = meta.background, logo = meta.logo, description = meta.description, releaseInfo = meta.releaseInfo,
+            imdbRating = meta.imdbRating, genres = meta.genres, runtime = meta.runtime, imdbId = meta.imdbId,
+        )
+        if (state.isInLibrary) libraryRepository.removeItem(preview) else libraryRepository.saveItem(preview)
     }
 
     fun toggleWatched() {
-        uiState.update { it.copy(isWatched = !it.isWatched) }
+        val watched = !uiState.value.isWatched
+        viewModelScope.launch { watchProgressRepository.setWatched(metaId, watched) }
     }
 
     fun toggleEpisodeWatched(video: Video) {
         val key = episodeKey(video) ?: return
-        uiState.update { state ->
-            val keys = if (key in state.watchedEpisodeKeys) state.watchedEpisodeKeys - key else state.watchedEpisodeKeys + key
-            state.copy(watchedEpisodeKeys = keys)
-        }
+        setEpisodesWatched(listOf(key), key !in uiState.value.watchedEpisodeKeys)
     }
 
     fun markSeasonWatched(season: Int) {
-        uiState.update { state ->
-            state.copy(watchedEpisodeKeys = state.watchedEpisodeKeys + seasonKeys(state, season))
-        }
+        setEpisodesWatched(seasonKeys(uiState.value, season), true)
     }
 
     fun markSeasonUnwatched(season: Int) {
-        uiState.update { state ->
-            state.copy(watchedEpisodeKeys = state.watchedEpisodeKeys - seasonKeys(state, season).toSet())
-        }
+        setEpisodesWatched(seasonKeys(uiState.value, season), false)
     }
 
     /** Marks every numbered episode before [video] (earlier seasons, then earlier in its season). */
     fun markPreviousEpisodesWatched(video: Video) {
         val (season, episode) = episodeKey(video) ?: return
-        uiState.update { state ->
-            val previous = state.meta?.videos.orEmpty().mapNotNull { episodeKey(it) }.filter { (s, e) ->
-                s < season || (s == season && e < episode)
-            }
-            state.copy(watchedEpisodeKeys = state.watchedEpisodeKeys + previous)
+        val previous = uiState.value.meta?.videos.orEmpty().mapNotNull { episodeKey(it) }.filter { (s, e) ->
+            s < season || (s == season && e < episode)
         }
+        setEpisodesWatched(previous, true)
+    }
+
+    private fun setEpisodesWatched(keys: List<Pair<Int, Int>>, watched: Boolean) {
+        viewModelScope.launch { keys.forEach { (s, e) -> watchProgressRepository.setWatched("$metaId:$s:$e", watched) } }
     }
 
     fun playTrailer() {

@@ -1,10 +1,14 @@
 package com.sysalin.tv.domain.model
 
-/** An item of the local library as stored; [updatedAt] is when it was last added or changed. */
+/**
+ * An item of the local library as stored; [updatedAt] is when it was last added or changed, [preview] what the
+ * library list shows of it (none for an item that a fetched snapshot added).
+ */
 data class SavedLibraryItem(
     val id: String,
     val type: String,
     val updatedAt: Long,
+    val preview: MetaPreview? = null,
 )
 
 /** An item of a library snapshot fetched from a sync service. */
@@ -25,7 +29,7 @@ object LibrarySyncReducer {
 
     /**
      * The snapshot taken at [snapshotTime] replaces the stored items, except that items saved
-     * locally after it are kept.
+     * locally after it are kept; a fetched item keeps the preview stored for it.
      */
     fun applySnapshot(
         current: List<SavedLibraryItem>,
@@ -35,7 +39,10 @@ object LibrarySyncReducer {
         val newer = current.filter { it.updatedAt > snapshotTime }
         val fetched = items
             .filter { remote -> newer.none { it.id == remote.id && it.type == remote.type } }
-            .map { SavedLibraryItem(it.id, it.type, snapshotTime) }
+            .map { remote ->
+                val stored = current.firstOrNull { it.id == remote.id && it.type == remote.type }
+                SavedLibraryItem(remote.id, remote.type, snapshotTime, stored?.preview)
+            }
         return LibrarySnapshotApplyResult(newer + fetched)
     }
 }
