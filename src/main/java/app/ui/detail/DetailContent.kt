@@ -239,7 +239,7 @@ fun DetailContent(
             onBack = {},
             isCompact = false,
             isWide = false,
-            onOpenSeason = {},
+            onOpenSeason = onToggleWatched, // the rows' watched toggle (MetaDetailsLazyContent.onToggleWatched)
             onOpenEpisode = onPlayTrailer, // hero trailer button
             showRatings = isTrailerPlaying, // hero: trailer playing
             ratings = privaViaRatings,
@@ -282,9 +282,10 @@ fun DetailContent(
             overlayColumns = 0, // card width/columns: the defaults
             onEpisodeClick = {},
             onEpisodeLongClick = erased(onPlayVideo), // an episode's click
-            onEpisodeFocused = {},
-            onMarkWatched = erased(onEpisodeFocused), // the episode row's focus callback
-            onMarkUnwatched = {},
+            // The episode marks, as MetaDetailsLazyContent hands them to the episode row (EpisodeListItem).
+            onEpisodeFocused = erased(onToggleEpisodeWatched),
+            onMarkWatched = erased(onMarkSeasonWatched),
+            onMarkUnwatched = erased(onMarkPreviousEpisodesWatched),
             onPlayFromStart = {},
             onResume = {},
             onShowSources = {},
