@@ -97,9 +97,6 @@ class LibraryViewModel @Inject constructor(
                 uiState.update { deriveState(it.copy(allItems = entries, isLoading = false)) }
             }
         }
-        // The watched marks and finished titles of the active profile (WatchProgressRepository) feed the watched filter.
-        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 1)) }
-        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 2)) }
     }
 
     private fun MetaPreview.toLibraryEntry(): LibraryEntry = LibraryEntry(
@@ -123,6 +120,12 @@ class LibraryViewModel @Inject constructor(
 
     /** The watched movie ids last handed over; a StateUpdateCollector (id 1) writes them before the state. */
     val selectedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    init {
+        // The watched marks and finished titles of the active profile (WatchProgressRepository) feed the watched filter.
+        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 1)) }
+        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 2)) }
+    }
 
     /** Publishes the state again, re-derived (a StateUpdateCollector calls it on each active profile index). */
     fun publishState() {
