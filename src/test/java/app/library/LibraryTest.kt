@@ -10,6 +10,7 @@ import app.ui.settings.ApiKeyField
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,19 +26,33 @@ class LibraryTest {
     private val home = ViewModelProvider(activity)[HomeViewModel::class.java]
     private val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
 
-    /** The library's one local sort is newest added first; a second save of a saved id changes nothing. */
+    /**
+     * The library's one local sort is newest saved first; saving a saved item again puts it first with its new
+     * details (the sync merge), an item of another type under the same id is an item of its own, and each profile
+     * keeps its own library.
+     */
     @Test
-    fun savedCardsShowNewestFirstWithTheirAddonTypeAndASecondSaveIsIgnored() {
+    fun savesShowNewestFirstASecondSaveMovesTheItemUpAndEachProfileKeepsItsOwn() = runBlocking {
         dispatchItemAction(home, "tt1", "One", null, "movie", null)
         dispatchItemAction(home, "kitsu:2", "Two", null, "anime", null)
         dispatchItemAction(home, "tt3", "Three", "http://127.0.0.1/p.jpg", "series", null)
         dispatchItemAction(home, "tt1", "One again", null, "movie", null)
-        awaitUntil { library.uiState.value.visibleItems.size == 3 }
-
+        dispatchItemAction(home, "tt1", "One, the series", null, "series", null)
+        awaitUntil { library.uiState.value.visibleItems.size == 4 }
         val shown = library.uiState.value.visibleItems
-        assertEquals(listOf("tt3", "kitsu:2", "tt1"), shown.map { it.id })
-        assertEquals(listOf("series", "anime", "movie"), shown.map { it.type })
-        assertEquals(listOf("all", "movie", "anime", "series"), library.uiState.value.availableTypeTabs.map { it.key })
+        assertEquals(listOf("tt1", "tt1", "tt3", "kitsu:2"), shown.map { it.id })
+        assertEquals(listOf("One, the series", "One again", "Three", "Two"), shown.map { it.name })
+        assertEquals(listOf("all", "series", "movie", "anime"), library.uiState.value.availableTypeTabs.map { it.key })
+
+        library.profileRepository.setActiveProfile(2)
+        awaitUntil { library.uiState.value.visibleItems.isEmpty() }
+        assertEquals(emptyList<String>(), library.uiState.value.visibleItems.map { it.id })
+        ApiKeyField.saveItem(home, MetaPreview("tt9", ContentType.MOVIE, name = "Nine"))
+        ApiKeyField.removeItem(home, MetaPreview("tt1", ContentType.SERIES, name = "One, the series"))
+        awaitUntil { library.uiState.value.visibleItems.isNotEmpty() }
+        library.profileRepository.setActiveProfile(1)
+        awaitUntil { library.uiState.value.visibleItems.size == 4 }
+        assertEquals(listOf("tt1", "tt1", "tt3", "kitsu:2"), library.uiState.value.visibleItems.map { it.id })
     }
 
     /** A type tab narrows the items and the genres and years on offer; a genre or year no longer on offer is dropped. */

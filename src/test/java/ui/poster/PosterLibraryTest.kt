@@ -1,20 +1,35 @@
 package ui.poster
 
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 
 /** The poster dialog's library button and list picker: what ends up in the library. */
+@RunWith(RobolectricTestRunner::class)
 class PosterLibraryTest {
 
     @Test
     fun theLibraryButtonNeedsATargetAndThePickerSavesAnyTickedList() {
-        val options = LibraryViewModel()
+        val home = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java).setup().get())[HomeViewModel::class.java]
+        val options = LibraryViewModel(home.libraryRepository, home.watchProgressRepository).apply { bindScope(MainScope()) }
         options.toggleLibrary(options.uiState.value)
         assertEquals(false, options.uiState.value.isInLibrary)
-        val target = options.uiState.value.copy(target = MetaPreview(id = "tt1", type = ContentType.MOVIE, name = "One"))
-        options.toggleLibrary(target)
+        options.uiState.value = options.uiState.value.copy(target = MetaPreview(id = "tt1", type = ContentType.MOVIE, name = "One"))
+        options.toggleLibrary(options.uiState.value)
+        runBlocking { withTimeout(10_000) { home.libraryRepository.observeInLibrary("tt1", "movie").first { it } } }
+        awaitUntil { options.uiState.value.isInLibrary }
         assertEquals(true, options.uiState.value.isInLibrary)
 
         options.uiState.value = options.uiState.value.copy(listPickerActive = true, listPickerMembership = mapOf("local" to true, "watchlist" to false))
