@@ -1,6 +1,8 @@
 package channels;
 
 import androidx.compose.runtime.Composer;
+import app.player.PlayerRouteScreenKt;
+import app.player.StreamPlayerViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -10,8 +12,10 @@ import kotlin.jvm.functions.Function5;
 /**
  * The player destination's screen holder (app.nav.NavRouteContent index 18): the player, with its
  * exit (onExit: video id, season, episode and two flags), back, next-episode, open-detail and
- * channel-switch (a channel id, app.nav.EntryArgumentAction 22) callbacks, in the order the graph passes them. No player screen is in the sources yet, so
- * the destination shows nothing.
+ * channel-switch (a channel id, app.nav.EntryArgumentAction 22) callbacks, in the order the graph passes them. The
+ * first commit's player screen is in no file: the destination shows the plain player (app.player.PlayerRouteScreen),
+ * which takes the route's StreamPlayerViewModel from Hilt when none is passed and leaves through onBack; the other
+ * callbacks have no control that calls them yet.
  */
 public final class ChannelScreens {
     private ChannelScreens() {
@@ -19,5 +23,6 @@ public final class ChannelScreens {
 
     public static void ChannelScreen(Object viewModel, Function5 onExit, Function0 onBack, Function4 onNextEpisode,
             Function2 onOpenDetail, Function1 onSwitchChannel, Composer composer, int changed) {
+        PlayerRouteScreenKt.PlayerRouteScreen((StreamPlayerViewModel) viewModel, onBack, composer, 0);
     }
 }

@@ -13,6 +13,18 @@ fun handlePlayerEvent(session: PlayerViewModel, event: PlayerEvent) {
             session.uiState.update { it.copy(audioDelayMs = event.delayMs) }
             session.attachedMpvPlayer?.setAudioDelayMs(event.delayMs)
         }
+        // CENTER: pause what plays, play what is paused.
+        PlayEvent -> {
+            val player = session.exoPlayer ?: return
+            if (player.playWhenReady) player.pause() else player.play()
+        }
+        // LEFT/RIGHT released: the seek they gathered (seekBy) is carried out.
+        SeekEvent -> {
+            val target = session.pendingSeekTargetMs
+            session.pendingSeekTargetMs = null
+            if (target != null) session.exoPlayer?.seekTo(target)
+            session.uiState.update { it.copy(isSeeking = false) }
+        }
         else -> Unit
     }
 }

@@ -207,6 +207,13 @@ class PlayerViewModel(
     // The media3 player of this session; null before playback starts and after release.
     var exoPlayer: ExoPlayer? = null
 
+    // Where a held LEFT/RIGHT will seek to (seekBy), until SeekEvent carries it out.
+    var pendingSeekTargetMs: Long? = null
+
+    // The progress store; null for a session built from the route alone.
+    val progressRepository: WatchProgressRepository?
+        get() = if (::watchProgressRepository.isInitialized) watchProgressRepository else null
+
     // Position and duration of what plays now, and the played stream's size in bytes when its
     // addon gave one (the route's videoSize; null otherwise).
     val playbackProgress: MutableStateFlow<PlaybackProgress> = MutableStateFlow(PlaybackProgress())
@@ -395,9 +402,10 @@ class PlayerViewModel(
         uiState.update { it.copy(isUsingMpv = false) }
     }
 
-    /** Releases the media3 player of this session; a later playback builds a new one. */
+    /** Saves where the media3 player of this session stands, then releases it; a later playback builds a new one. */
     fun releasePlayerResources() {
         val player = exoPlayer ?: return
+        saveWatchProgress(player)
         exoPlayer = null
         runCatching { player.release() }
     }

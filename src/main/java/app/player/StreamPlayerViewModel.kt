@@ -314,6 +314,9 @@ class StreamPlayerViewModel @Inject constructor(
 
     fun handlePlayerEvent(event: PlayerEvent) = handlePlayerEvent(playerSession, event)
 
+    /** Starts the route's stream on the session's ExoPlayer (once) and gives the player. */
+    fun startPlayback(): ExoPlayer? = playerSession.startExoPlayback()
+
     /**
      * Called before the player hands the current source on to a new selection (DispatchingLambda kind 12).
      * Nothing in the code says what has to be readied first, so it changes nothing yet.
