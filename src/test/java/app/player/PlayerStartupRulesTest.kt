@@ -1,6 +1,11 @@
 package app.player
 
 import androidx.lifecycle.SavedStateHandle
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.domain.model.WatchProgress
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -10,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The player's launch arguments, its startup stage log and the picture's aspect modes. */
+/** The player's launch arguments, its start position, a refused stream, its startup stage log and the picture's aspect modes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlayerStartupRulesTest {
@@ -21,6 +26,35 @@ class PlayerStartupRulesTest {
         assertEquals(listOf("udp://a", "b"), args.trackers)
         assertEquals(emptyList<String>(), args.copy(sourcesJson = "[oops").trackers)
         assertEquals(emptyList<String>(), args.copy(sourcesJson = null).trackers)
+    }
+
+    @Test
+    fun playbackStartsAtTheRouteStartElseAtTheSavedPositionOfThatEpisodeUnlessFromTheBeginning() {
+        val saved = WatchProgress("tt7", "series", "Seven", videoId = "tt7:1:2", season = 1, episode = 2, position = 42_000, duration = 90_000, lastWatched = 1)
+        assertEquals(42_000L, playbackStartMs(false, null, saved, 1, 2))
+        assertEquals(0L, playbackStartMs(false, null, saved, 1, 3))
+        assertEquals(5_000L, playbackStartMs(false, 5_000L, saved, 1, 2))
+        assertEquals(0L, playbackStartMs(true, 5_000L, saved, 1, 2))
+    }
+
+    @Test
+    fun aStreamAnsweredWithNotFoundEndsInABadStatusErrorAtTheFirstAnswer() {
+        val asked = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { asked.incrementAndGet(); it.sendResponseHeaders(404, -1); it.close() }
+            start()
+        }
+        val url = "http://127.0.0.1:${server.address.port}/gone.wav"
+        val session = PlayerViewModel(RuntimeEnvironment.getApplication(), SavedStateHandle(mapOf("streamUrl" to url)), CoroutineScope(Dispatchers.Main))
+        try {
+            session.startExoPlayback()
+            awaitUntil { session.uiState.value.error != null }
+            assertEquals("ERROR_CODE_IO_BAD_HTTP_STATUS", session.uiState.value.error)
+            assertEquals(1, asked.get())
+        } finally {
+            session.releasePlayerResources()
+            server.stop(0)
+        }
     }
 
     @Test
