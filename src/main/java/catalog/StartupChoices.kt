@@ -7,16 +7,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.tv.material3.Button
 import app.home.catalog.HomeModeViewModel
 import app.home.catalog.ModeLaunchAction
 import app.ui.settings.ActionRunner
+import app.ui.settings.ExperienceModeCards
 import app.ui.settings.HomeLayoutViewModel
 import app.ui.settings.LayoutOptionRow
 import app.ui.theme.AppSpacing
@@ -24,19 +25,26 @@ import com.richflix.tv.R
 import com.sysalin.tv.domain.model.HomeLayout
 
 /**
- * The experience mode choice (experience_mode_selection): one button per mode, each the first commit's
+ * The experience mode choice (experience_mode_selection): the first commit's two experience cards (ExperienceModeCards
+ * 0, Essential, and 2, Advanced), each writing its own flag when clicked; a set flag runs the first commit's
  * ModeLaunchAction (0 Essential, else Advanced), which stores the mode and then reports it through [onSelect].
  */
 @Composable
 fun ExperienceModeChoice(onSelect: (Any) -> Unit, viewModel: HomeModeViewModel?) {
     val modeViewModel = viewModel ?: hiltViewModel<HomeModeViewModel>()
     val scope = rememberCoroutineScope()
+    val essentialChosen = remember { mutableStateOf(false) }
+    val advancedChosen = remember { mutableStateOf(false) }
+    LaunchedEffect(essentialChosen.value, advancedChosen.value) {
+        when {
+            essentialChosen.value -> ModeLaunchAction(scope, modeViewModel, onSelect, 0).invoke()
+            advancedChosen.value -> ModeLaunchAction(scope, modeViewModel, onSelect, 1).invoke()
+        }
+    }
     Column(Modifier.fillMaxSize().padding(AppSpacing.screenPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
         Text(stringResource(R.string.experience_mode_group_title))
-        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
-            Button(onClick = ModeLaunchAction(scope, modeViewModel, onSelect, 0)) { Text(stringResource(R.string.experience_mode_essential)) }
-            Button(onClick = ModeLaunchAction(scope, modeViewModel, onSelect, 1)) { Text(stringResource(R.string.experience_mode_advanced)) }
-        }
+        ExperienceModeCards(null, essentialChosen, 0).invoke(this)
+        ExperienceModeCards(null, advancedChosen, 2).invoke(this)
     }
 }
 

@@ -30,6 +30,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -65,9 +67,13 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -87,6 +93,7 @@ import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalFocusBorder
 import app.ui.theme.LocalAppColors
+import app.ui.TaskLambda
 import app.util.textDirectionFor
 import com.sysalin.tv.core.server.AddonWebConfigMode
 import com.sysalin.tv.domain.model.Addon
@@ -386,7 +393,8 @@ fun AddonsScreen(
     val urlFieldFocusRequester = remember { FocusRequester() }
     val deleteConfirmFocusRequester = remember { FocusRequester() }
     // This flag gates the URL-field focus effect and the focus-restore checks.
-    var isUrlInputActive by remember { mutableStateOf(false) }
+    val urlInputState = remember { mutableStateOf(false) }
+    var isUrlInputActive by urlInputState
     // While this is non-null, the delete confirmation for that base URL is open.
     var pendingDeleteUrl by remember { mutableStateOf<String?>(null) }
 
@@ -501,6 +509,35 @@ fun AddonsScreen(
             item {
                 InstructionRow(text = subtitle, onClick = { viewModel.startQrMode(webConfigMode) })
             }
+            // The URL entry: its row opens the field, whose text goes to onInstallUrlChange. The keyboard's Done
+            // and the install button run the confirm callback (TaskLambda's last kind: install, close the field,
+            // hide the keyboard, focus back on the list).
+            item {
+                if (isUrlInputActive) {
+                    val onConfirmUrl = remember(viewModel, keyboardController) {
+                        TaskLambda(13, viewModel, keyboardController, listFocusRequester, urlInputState)
+                    }
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(AppSpacing.small),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        androidx.compose.material3.OutlinedTextField(
+                            value = uiState.installUrl,
+                            onValueChange = viewModel::onInstallUrlChange,
+                            modifier = Modifier.weight(1.0f).focusRequester(urlFieldFocusRequester),
+                            placeholder = { Text(text = stringResource(R.string.addon_install_url)) },
+                            singleLine = true,
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Done),
+                            keyboardActions = KeyboardActions(onDone = { onConfirmUrl() }),
+                        )
+                        Button(onClick = { onConfirmUrl() }, enabled = !uiState.isInstalling) {
+                            Text(text = stringResource(R.string.addon_install_url_confirm))
+                        }
+                    }
+                } else {
+                    InstructionRow(text = stringResource(R.string.addon_install_url), onClick = { isUrlInputActive = true })
+                }
+            }
             // The refresh row exists only outside essential mode, and it is the only place
             // listFocusRequester is attached.
             if (!isEssential) {
@@ -557,8 +594,9 @@ fun AddonsScreen(
         }
 
         if (uiState.isQrModeActive) {
-            // A focusable popup takes D-pad and back input while the QR dialog is open.
-            Popup(properties = PopupProperties(focusable = true)) {
+            // A dialog window takes D-pad and back input while the QR dialog is open. (A focusable popup polls its
+            // place on screen every frame, which never let the host's main thread idle.)
+            Dialog(onDismissRequest = { viewModel.stopQrMode() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 QrCodeDialog(
                     bitmap = uiState.qrCodeBitmap,
                     subtitle = uiState.serverUrl,
@@ -597,6 +635,7 @@ fun AddonsScreen(
                         modifier = Modifier.focusRequester(deleteConfirmFocusRequester),
                     ) {
                         Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+                        Text(text = stringResource(R.string.addon_delete_confirm_action))
                     }
                 },
             )
@@ -994,7 +1033,7 @@ fun EssentialSetupScreen(
         }
 
         if (uiState.isQrModeActive) {
-            Popup(properties = PopupProperties(focusable = true)) {
+            Dialog(onDismissRequest = { viewModel.stopQrMode() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 QrCodeDialog(
                     bitmap = uiState.qrCodeBitmap,
                     subtitle = uiState.serverUrl,

@@ -1,0 +1,100 @@
+package com.sysalin.tv
+
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.richflix.tv.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Settings → Add-ons: a typed malformed URL shows the install's error and installs nothing; a typed manifest URL of an
+ * addon on this machine lists it, and its catalog shows on home. The phone (QR) popup opens and closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class AddonUrlFromStartTest {
+
+    private var activity: MainActivity? = null
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/a/manifest.json", """{"id":"org.a","name":"Served A","version":"1","resources":["catalog"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+        start()
+    }
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    /** Opens the URL field, types [url] into it and presses its install button. */
+    private fun typeAndInstall(activity: MainActivity, url: String) {
+        clickText(activity, activity.getString(R.string.addon_install_url))
+        settleDrawn(activity.window.decorView, 3)
+        semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(url))
+        settleDrawn(activity.window.decorView, 2)
+        clickText(activity, activity.getString(R.string.addon_install_url_confirm))
+    }
+
+    @Test
+    fun aTypedManifestUrlInstallsTheAddonAndAMalformedOneShowsTheError() {
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("settings")
+        awaitRoute(activity) { it == "settings" }
+        settleDrawn(activity.window.decorView, 2)
+        clickText(activity, activity.getString(R.string.account_stat_addons))
+        awaitRoute(activity) { it == "addon_manager" }
+        settleDrawn(activity.window.decorView, 5)
+
+        typeAndInstall(activity, "not a url")
+        // The install's own error (the URL has no scheme) shows on the screen.
+        val showsError = {
+            settleDrawn(activity.window.decorView, 1)
+            semanticsNodes(activity).any { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { "URL scheme" in it.text } == true
+            }
+        }
+        awaitUntil(showsError)
+        assertTrue(showsError())
+        assertTrue(runBlocking { activity.addonRepository.installedAddons.first() }.isEmpty())
+
+        typeAndInstall(activity, "http://127.0.0.1:${server.address.port}/a/manifest.json")
+        awaitUntil { shows(activity, "Served A") }
+        assertTrue(shows(activity, "Served A"))
+        assertEquals(listOf("org.a"), runBlocking { activity.addonRepository.installedAddons.first() }.map { it.id })
+
+        // The phone popup has no configuration server to show; it opens, and Back closes it.
+        clickText(activity, activity.getString(R.string.addon_manage_from_phone_subtitle))
+        settleDrawn(activity.window.decorView, 3)
+        val qr = ShadowDialog.getLatestDialog()
+        settleDrawn(qr.window!!.decorView, 3)
+        assertTrue(composeRoots(qr.window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .any { it.shows(activity.getString(R.string.addon_qr_scan_instruction)) })
+        qr.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        qr.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        settleDrawn(activity.window.decorView, 3)
+        assertFalse(qr.isShowing)
+
+        pressBack(activity)
+        awaitRoute(activity) { it == "home" }
+        awaitUntil { settleDrawn(activity.window.decorView, 1); shows(activity, "Top") }
+        assertTrue(shows(activity, "Top"))
+    }
+}
