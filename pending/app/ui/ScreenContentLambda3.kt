@@ -437,7 +437,7 @@ class ScreenContentLambda3 private constructor(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     // A custom server gets an extra "use official" item first. That item takes
                     // focusRequester, so exactly one item in this menu ever carries it.
-                    if ((uiState.value as ServerCheckState).server.isCustom) {
+                    if ((uiState.value as ServerCheckState).activeServer.isCustom) {
                         composerImpl.startReplaceGroup(-1366135761)
                         val label = androidx.compose.ui.res.bridge.stringResource(R.string.server_options_use_official, composer, 0)
                         val itemModifier = modifier.focusRequester(focusRequester)
@@ -456,7 +456,7 @@ class ScreenContentLambda3 private constructor(
                     val labelRes: Int
                     // The same isCustom flag chooses between the "change custom" and "connect
                     // custom" labels and their group keys.
-                    if ((uiState.value as ServerCheckState).server.isCustom) {
+                    if ((uiState.value as ServerCheckState).activeServer.isCustom) {
                         groupKey = -1365696336
                         labelRes = R.string.server_options_change_custom
                     } else {
@@ -466,7 +466,7 @@ class ScreenContentLambda3 private constructor(
                     val label = run { composerImpl.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(labelRes, composer, 0).also { composerImpl.endReplaceGroup() } }
                     // focusRequester is attached here only when no "use official" item was emitted
                     // above.
-                    if (!(uiState.value as ServerCheckState).server.isCustom) {
+                    if (!(uiState.value as ServerCheckState).activeServer.isCustom) {
                         modifier = modifier.focusRequester(focusRequester)
                     }
                     val changedViewModel = composerImpl.changedInstance(viewModel)

@@ -3,7 +3,9 @@ package app.setup
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
@@ -13,12 +15,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.res.stringResource
+import app.ui.components.AppDialog
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -82,16 +87,57 @@ object ErrorText {
     }
 
     /**
-     * The server entry in the sign-in screen's top-start corner: names the server action that fits the
-     * server in use (change a custom server, or connect one while the official server is used). The options
-     * menu it leads to (ServerMenu, ServerOptionAction) is not in the build yet, so the entry only shows it.
+     * The server entry in the sign-in screen's top-start corner: a button that opens the server options menu. Its
+     * item (ServerMenu.MenuItem with ServerOptionAction, as ScreenContentLambda3's case 6 builds them; that lambda
+     * can't join the build yet) opens the address entry, whose check (ServerSetupViewModel.discover) shows the server
+     * it found or the error; the found server's button stores it as the custom server and restarts the app. The
+     * official server's item is left out: no line shows what its confirmation does.
      */
     @JvmStatic
     @Composable
     fun ServerSetupEntry(viewModel: ServerSetupViewModel, modifier: Modifier) {
         val state by viewModel.state.collectAsState()
-        val label = if (state.activeServer.isCustom) R.string.server_options_change_custom else R.string.server_options_connect_custom
-        Text(text = stringResource(label), modifier = modifier)
+        val menuState = remember { mutableStateOf<Any?>(false) }
+        val inputState = remember { mutableStateOf<Any?>(false) }
+        val label = stringResource(if (state.activeServer.isCustom) R.string.server_options_change_custom else R.string.server_options_connect_custom)
+        Column(modifier) {
+            androidx.tv.material3.Button(onClick = { menuState.value = menuState.value != true }) {
+                Text(text = stringResource(R.string.server_options_title))
+            }
+            if (menuState.value == true) {
+                ServerMenuItem(label, ServerOptionAction(viewModel, menuState, inputState, 0), Modifier)
+            }
+        }
+        if (inputState.value == true) {
+            val address = remember { mutableStateOf("") }
+            val close = { ActionCallback(viewModel, inputState, 1).invoke(); Unit }
+            AppDialog(onDismiss = close, title = label, subtitle = state.error ?: state.discoveredServer?.backendUrl) {
+                AuthTextField(
+                    value = address.value,
+                    onValueChange = { address.value = it },
+                    placeholder = stringResource(R.string.server_address_hint),
+                    keyboardType = 0,
+                    imeAction = 7,
+                    onImeAction = { viewModel.discover(address.value) },
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+                    androidx.tv.material3.Button(onClick = { viewModel.discover(address.value) }, enabled = !state.isChecking) {
+                        Text(text = stringResource(if (state.isChecking) R.string.custom_server_checking else R.string.custom_server_check))
+                    }
+                    val found = state.discoveredServer
+                    if (found != null) {
+                        androidx.tv.material3.Button(onClick = { viewModel.useServer(found) }) { Text(text = label) }
+                    }
+                }
+            }
+        }
+    }
+
+    /** One item of the sign-in screen's server options menu (ServerMenu.MenuItem): [label] on a button. */
+    @JvmStatic
+    @Composable
+    fun ServerMenuItem(label: String, onClick: () -> Unit, modifier: Modifier) {
+        androidx.tv.material3.Button(onClick = onClick, modifier = modifier) { Text(text = label) }
     }
 
     private fun keyboardTypeOf(value: Int): KeyboardType = when (value) {

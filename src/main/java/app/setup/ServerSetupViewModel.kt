@@ -50,6 +50,31 @@ class ServerSetupViewModel @Inject internal constructor(
         }
     }
 
+    /**
+     * Fetches the configuration document at the typed [address] (the custom server entry's check); the dialog then
+     * shows the server it found, or the error. A check already running is left alone.
+     */
+    fun discover(address: String) {
+        if (_state.value.isChecking) return
+        _state.update { it.copy(isChecking = true, discoveredServer = null, error = null) }
+        discoveryJob = viewModelScope.launch {
+            val result = discoveryService.fetchConfiguration(address)
+            _state.update {
+                it.copy(
+                    isChecking = false,
+                    showDialog = true,
+                    discoveredServer = result.getOrNull(),
+                    error = result.exceptionOrNull()?.let { error -> error.message ?: error.toString() },
+                )
+            }
+        }
+    }
+
+    /** Stores [server] as the custom server (ActionCallback kind 2) and restarts the app, whose next sign-in uses it. */
+    fun useServer(server: ServerConfiguration) {
+        if (ActionCallback(this, server, 2).invoke() == true) appRestarter.restart(context)
+    }
+
     fun onIntent(
         transientBitmap: () -> Unit) {
         // Requests arriving while isChecking is true are dropped, not queued. The flag is read

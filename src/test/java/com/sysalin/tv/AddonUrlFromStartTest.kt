@@ -93,6 +93,8 @@ class AddonUrlFromStartTest {
         assertFalse(qr.isShowing)
 
         pressBack(activity)
+        awaitRoute(activity) { it == "settings" }
+        pressBack(activity)
         awaitRoute(activity) { it == "home" }
         awaitUntil { settleDrawn(activity.window.decorView, 1); shows(activity, "Top") }
         assertTrue(shows(activity, "Top"))

@@ -48,7 +48,7 @@ class StartupGraphTest {
         val navController = activity.navController!!
         assertEquals("experience_mode_selection", navController.currentBackStackEntry!!.destination.route)
         // The experience mode comes first, then the layout, then home; both choices are stored.
-        clickText(activity, activity.getString(R.string.experience_mode_advanced))
+        clickText(activity, activity.getString(R.string.experience_mode_switch_to_advanced))
         awaitRoute(activity) { it == "layout_selection" }
         assertEquals(ExperienceMode.ADVANCED, runBlocking { activity.experienceModeDataStore.experienceMode.first() })
         clickText(activity, "Grid")

@@ -1,0 +1,70 @@
+package com.sysalin.tv
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import app.di.ServiceModule
+import com.richflix.tv.R
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.data.local.ConfigurationStore
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The sign-in screen's server menu: a typed address of a server on this machine is checked, stored as the custom
+ * server and the app restarts, so the next start signs in against it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class CustomServerFromStartTest {
+
+    private var activity: MainActivity? = null
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/config", """{"backend_url":"http://127.0.0.1:${address.port}","publishable_key":"key","email_password_auth":true}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    @Test
+    fun aTypedServerAddressIsStoredAndTheAppRestartsOnIt() {
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("auth_sign_in")
+        awaitRoute(activity) { it == "auth_sign_in" }
+        settleDrawn(activity.window.decorView, 3)
+        clickText(activity, activity.getString(R.string.server_options_title))
+        settleDrawn(activity.window.decorView, 2)
+        clickText(activity, activity.getString(R.string.server_options_connect_custom))
+        settleDrawn(activity.window.decorView, 2)
+
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        settleDrawn(dialog, 3)
+        val nodes = { composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("$base/config"))
+        clickInDialog(activity, activity.getString(R.string.custom_server_check))
+        awaitUntil { settleDrawn(dialog, 1); nodes().any { it.shows(base) } }
+        clickInDialog(activity, activity.getString(R.string.server_options_connect_custom))
+
+        val stored = ServiceModule.loadServerConfiguration(ConfigurationStore(RuntimeEnvironment.getApplication()))
+        assertEquals(base to true, stored.backendUrl to stored.isCustom)
+        assertEquals("key" to "$base/config", stored.publishableKey to stored.discoveryUrl)
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+}
