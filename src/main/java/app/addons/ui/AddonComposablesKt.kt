@@ -517,14 +517,12 @@ fun AddonsScreen(
                     val onConfirmUrl = remember(viewModel, keyboardController) {
                         TaskLambda(13, viewModel, keyboardController, listFocusRequester, urlInputState)
                     }
-                    Row(
-                        horizontalArrangement = Arrangement.spacedBy(AppSpacing.small),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
+                    // The button sits below the field, so D-pad down from the field reaches it.
+                    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                         androidx.compose.material3.OutlinedTextField(
                             value = uiState.installUrl,
                             onValueChange = viewModel::onInstallUrlChange,
-                            modifier = Modifier.weight(1.0f).focusRequester(urlFieldFocusRequester),
+                            modifier = Modifier.fillMaxWidth().focusRequester(urlFieldFocusRequester),
                             placeholder = { Text(text = stringResource(R.string.addon_install_url)) },
                             singleLine = true,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Done),
