@@ -66,7 +66,8 @@ abstract class CardAction {
         /**
          * A theme's card (ThemeOptionsContent kind 1), written from that call: a card laid out by
          * [modifier], on the selected container colour while [selected]; a click calls [onSelect].
-         * The theme and its custom colours are only handed in, as no line shows how they are drawn.
+         * It shows the theme's name; the custom colours are only handed in, as no line shows how
+         * a theme is drawn.
          */
         @JvmStatic
         @Composable
@@ -79,7 +80,9 @@ abstract class CardAction {
                     containerColor = if (selected) selectedContainerColor() else LocalAppColors.current.backgroundCard,
                     focusedContainerColor = LocalAppColors.current.surfaceFocused
                 )
-            ) {}
+            ) {
+                Text(theme.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, Modifier.padding(AppSpacing.small))
+            }
         }
 
         /** The card's content slot (search ActionInvoker kind 1), laid out by [modifier]. */

@@ -1,13 +1,23 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.data.local.ProfileDataStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Subtitle language choice: [preferredLanguage] is a language code, or "none" for no subtitles;
@@ -33,48 +43,63 @@ data class PlaybackLanguageSettings(
 data class PlaybackLanguageUiState(val saving: Boolean = false)
 
 /**
- * The playback page's view model. No store is named for these values in the sources, so they are
- * held in memory from their defaults for as long as the view model lives.
+ * The playback page's view model: its picks are the active profile's player settings
+ * ([PlayerSettingsDataStore]'s subtitle language, audio language and subtitle size keys), read
+ * back on every change and after a restart; unset keys read as [PlaybackLanguageSettings]' defaults.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
-class DebugInput @Inject constructor() : ViewModel() {
-    private val _settings = MutableStateFlow(PlaybackLanguageSettings())
-    val settings: StateFlow<PlaybackLanguageSettings> = _settings.asStateFlow()
+class DebugInput @Inject constructor(
+    private val playerSettings: PlayerSettingsDataStore,
+    profileDataStore: ProfileDataStore,
+) : ViewModel() {
+    val settings: Flow<PlaybackLanguageSettings> = profileDataStore.activeProfileIdFlow
+        .flatMapLatest { playerSettings.dataStoreFactory.forProfile(it, PlayerSettingsDataStore.STORE_NAME).data }
+        .map { prefs ->
+            val defaults = PlaybackLanguageSettings()
+            PlaybackLanguageSettings(
+                subtitleSettings = when (val code = prefs[playerSettings.subtitleLanguageKey]) {
+                    null -> defaults.subtitleSettings
+                    "device" -> SubtitleLanguageSettings(Locale.getDefault().language, true)
+                    else -> SubtitleLanguageSettings(code, false)
+                },
+                preferredAudioLanguage = prefs[playerSettings.audioLanguagesKey] ?: defaults.preferredAudioLanguage,
+                subtitleSize = prefs[playerSettings.subtitleSizeKey] ?: defaults.subtitleSize,
+            )
+        }
 
     private val _uiState = MutableStateFlow(PlaybackLanguageUiState())
     val uiState: StateFlow<PlaybackLanguageUiState> = _uiState.asStateFlow()
 
-    /**
-     * null stores "none" (no subtitles); "device" follows the device language, stored with its code
-     * (a kept "none" would win over the follow, as the page reads it); else a code.
-     */
+    /** null stores "none" (no subtitles); "device" follows the device language; else a code. */
     suspend fun setSubtitleLanguage(code: String?) {
-        update {
-            it.copy(
-                subtitleSettings = when (code) {
-                    null -> SubtitleLanguageSettings("none", false)
-                    "device" -> SubtitleLanguageSettings(Locale.getDefault().language, true)
-                    else -> SubtitleLanguageSettings(code, false)
-                },
-            )
-        }
+        update { it[playerSettings.subtitleLanguageKey] = code ?: "none" }
     }
 
     suspend fun setAudioLanguage(code: String?) {
-        update { it.copy(preferredAudioLanguage = code ?: "default") }
+        update { it[playerSettings.audioLanguagesKey] = code ?: "default" }
     }
 
     suspend fun setSubtitleSize(size: Int) {
-        update { it.copy(subtitleSize = size) }
+        update { it[playerSettings.subtitleSizeKey] = size }
     }
 
     fun resetToDefaults() {
-        _settings.value = PlaybackLanguageSettings()
+        viewModelScope.launch {
+            update {
+                it.remove(playerSettings.subtitleLanguageKey)
+                it.remove(playerSettings.audioLanguagesKey)
+                it.remove(playerSettings.subtitleSizeKey)
+            }
+        }
     }
 
-    private fun update(change: (PlaybackLanguageSettings) -> PlaybackLanguageSettings) {
+    private suspend fun update(change: (MutablePreferences) -> Unit) {
         _uiState.update { it.copy(saving = true) }
-        _settings.update(change)
-        _uiState.update { it.copy(saving = false) }
+        try {
+            PlayerSettingsDataStore.getDataStore(playerSettings).edit { change(it) }
+        } finally {
+            _uiState.update { it.copy(saving = false) }
+        }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * other value falls through to the focused section.
  */
 @Suppress("UNCHECKED_CAST")
-private class LayoutSectionItem(
+internal class LayoutSectionItem(
     private val section: Int,
     private val isExpanded: androidx.compose.runtime.MutableState<Boolean>,
     private val modifier: androidx.compose.ui.focus.FocusRequester,

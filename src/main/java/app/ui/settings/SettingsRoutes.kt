@@ -1,8 +1,27 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.tv.material3.Text
+import app.account.ScreenLambda
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
+import com.sysalin.tv.domain.model.AppTheme
 
 /**
  * The playback_settings destination's page (SettingsScreens.AdvancedSettingsScreen hands on to
@@ -12,4 +31,84 @@ import androidx.compose.ui.focus.FocusRequester
 fun PlaybackSettingsRoute() {
     val focusRequester = remember { FocusRequester() }
     PlaybackSettings(focusRequester)
+}
+
+/**
+ * The theme_settings destination's page (SettingsScreens.AppearanceSettingsScreen): a card for each
+ * theme the member may use (ThemeOptionsContent kind 1, a pick stored through the theme view
+ * model), then the AMOLED mode and AMOLED surfaces switches (stored in the theme store).
+ */
+@Composable
+fun ThemeSettingsRoute() {
+    val viewModel: ThemeViewModel = hiltViewModel()
+    val themes = viewModel.themes.collectAsState().value
+    val selection = viewModel.selection.collectAsState().value ?: return
+    val flags = viewModel.state.collectAsState().value
+    val themeState = remember { mutableStateOf(selection) }
+    themeState.value = selection
+    // The custom theme's card opens its editor through these two flags; no editor is on this page.
+    val customEditorOpen = remember { mutableStateOf(false) }
+    val customColorsOpen = remember { mutableStateOf(false) }
+    val focusedTheme: MutableState<AppTheme?> = remember { mutableStateOf(null) }
+    val firstCard = remember { FocusRequester() }
+    val customCard = remember { FocusRequester() }
+    val content = ThemeOptionsContent(
+        themes, customEditorOpen, viewModel, null, firstCard, customCard, themeState, customColorsOpen, focusedTheme,
+    )
+    Column(Modifier.fillMaxSize().padding(AppSpacing.contentPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        Text(stringResource(R.string.settings_appearance), color = LocalAppColors.current.textPrimary)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+            items(themes.size) { index -> content.invoke(this, index, currentComposer, 0) }
+        }
+        SettingsToggleItem(
+            title = stringResource(R.string.appearance_amoled_mode),
+            subtitle = stringResource(R.string.appearance_amoled_mode_subtitle),
+            checked = flags.isEnabled,
+            onClick = { viewModel.setAmoled(!flags.isEnabled, 0) },
+        )
+        SettingsToggleItem(
+            title = stringResource(R.string.appearance_amoled_surfaces_mode),
+            subtitle = stringResource(R.string.appearance_amoled_surfaces_mode_subtitle),
+            checked = flags.isVisible,
+            onClick = { viewModel.setAmoled(!flags.isVisible, 1) },
+        )
+    }
+}
+
+/**
+ * The layout_settings destination's page (SettingsScreens.GeneralSettingsScreen): the home, content
+ * and focused-poster sections of the home settings (LayoutSectionItem, each opened and closed by
+ * its header), whose rows store their picks in the layout store.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun LayoutSettingsRoute() {
+    val viewModel: HomeSettingsViewModel = hiltViewModel()
+    val uiState = viewModel.uiState.collectAsState()
+    // The sections write the focused row's key here (and a long press on a header true); nothing reads it.
+    val focusedKey = remember { mutableStateOf<Any?>(null) }
+    LazyColumn(
+        Modifier.fillMaxSize().padding(AppSpacing.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
+    ) {
+        items(3) { section ->
+            val expanded = remember { mutableStateOf(false) }
+            val focusRequester = remember { FocusRequester() }
+            LayoutSectionItem(section, expanded, focusRequester, focusedKey as MutableState<Boolean>, viewModel, uiState)(this)
+        }
+    }
+}
+
+/**
+ * The licenses_attributions destination's page (SettingsScreens.AboutScreen): its title over the
+ * project's attribution card (app.account.ScreenLambda kind 15).
+ */
+@Composable
+fun LicensesRoute() {
+    val focusRequester = remember { FocusRequester() }
+    val card = remember(focusRequester) { ScreenLambda(focusRequester, 15) }
+    Column(Modifier.fillMaxSize().padding(AppSpacing.contentPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        Text(stringResource(R.string.settings_licenses_attributions), color = LocalAppColors.current.textPrimary)
+        card.invoke(null, currentComposer, 0)
+    }
 }

@@ -6,15 +6,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import com.sysalin.tv.MainActivity
 import com.richflix.tv.R
 import com.sysalin.tv.data.local.AutoplaySettings
 
 /**
  * The settings destination's screen holder (app.nav.ComposableRouteLambda kind 2): the settings
- * home, one focusable entry each for trakt, addon_manager, plugins, auth_qr_sign_in,
- * manage_profiles and licenses_attributions (SettingsClickAction kinds 19 to 23 and 25, in this
- * order), each entry running its callback. The supporters route (kind 24) is in no graph, so
+ * home, one focusable entry for each settings page the graph holds: theme_settings,
+ * layout_settings and playback_settings, then trakt, addon_manager, plugins, auth_qr_sign_in and
+ * manage_profiles (SettingsClickAction kinds 19 to 23, each entry running its callback), account,
+ * about, and licenses_attributions (kind 25). The pages with no callback are opened by route on
+ * the activity's navigation controller. The supporters route (kind 24) is in no graph, so
  * [onSupporters] is not handed on, as on the about page (settings.SettingsHome). [modifier] (when a
  * Modifier) goes on the column; homeClickEnabled and viewModel show no use.
  */
@@ -34,12 +40,19 @@ fun SettingsScreen(
     changed: Int,
 ) {
     val body: @Composable () -> Unit = {
-        Column(modifier as? Modifier ?: Modifier.fillMaxWidth()) {
+        val navController = (LocalContext.current as? MainActivity)?.navController
+        val open: (String) -> Unit = { route -> navController?.navigate(route) }
+        Column((modifier as? Modifier ?: Modifier.fillMaxWidth()).verticalScroll(rememberScrollState())) {
+            SettingsActionRow(stringResource(R.string.settings_appearance), null) { open("theme_settings") }
+            SettingsActionRow(stringResource(R.string.settings_layout), null) { open("layout_settings") }
+            SettingsActionRow(stringResource(R.string.settings_playback), null) { open("playback_settings") }
             SettingsActionRow(stringResource(R.string.trakt_name), null) { onTrakt() }
             SettingsActionRow(stringResource(R.string.account_stat_addons), null) { onAddons() }
             SettingsActionRow(stringResource(R.string.account_stat_plugins), null) { onPlugins() }
             SettingsActionRow(stringResource(R.string.settings_auth_qr_sign_in), null) { onQrSignIn() }
             SettingsActionRow(stringResource(R.string.settings_manage_profiles), null) { onProfiles() }
+            SettingsActionRow(stringResource(R.string.settings_account), null) { open("account") }
+            SettingsActionRow(stringResource(R.string.about_title), null) { open("about") }
             SettingsActionRow(stringResource(R.string.settings_licenses_attributions), null) { onLicenses() }
         }
     }

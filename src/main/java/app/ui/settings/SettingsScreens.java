@@ -7,16 +7,17 @@ import kotlin.jvm.functions.Function0;
  * Screen holder of the settings pages the graph opens by route (app.nav.NavRouteContent), each
  * left through onBack: layout_settings (GeneralSettingsScreen), trakt (PlayerSettingsScreen),
  * tmdb_settings (SubtitleSettingsScreen), theme_settings (AppearanceSettingsScreen),
- * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The composables
- * of SettingsScreens.kt (its facade is SettingsScreensKt) are parts of pages; of these pages only
- * playback_settings has its page there (PlaybackSettings, through SettingsRoutesKt); the others
- * are in no source yet, so those destinations show nothing.
+ * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The pages are
+ * in SettingsRoutes.kt, assembled from the first commit's rows for them: the layout, theme, playback
+ * and licences pages. The trakt and tmdb_settings pages have no rows in the sources, so those
+ * destinations show nothing.
  */
 public final class SettingsScreens {
     private SettingsScreens() {
     }
 
     public static void GeneralSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {
+        SettingsRoutesKt.LayoutSettingsRoute(composer, 0);
     }
 
     public static void PlayerSettingsScreen(Object viewModel, Object accountViewModel, Object listsViewModel, Object syncViewModel,
@@ -27,6 +28,7 @@ public final class SettingsScreens {
     }
 
     public static void AppearanceSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {
+        SettingsRoutesKt.ThemeSettingsRoute(composer, 0);
     }
 
     public static void AdvancedSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {
@@ -34,5 +36,6 @@ public final class SettingsScreens {
     }
 
     public static void AboutScreen(Function0 onBack, Composer composer, int changed) {
+        SettingsRoutesKt.LicensesRoute(composer, 0);
     }
 }

@@ -8,7 +8,15 @@ import com.sysalin.tv.data.local.ThemeDataStore
 import com.sysalin.tv.domain.model.AppTheme
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.catalog.MemberAccessRepository
+import app.ui.screens.resolveSelectionAccess
+import com.sysalin.tv.domain.model.availableAppThemes
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -25,9 +33,32 @@ data class ThemeEvent(val theme: AppTheme)
 class ThemeViewModel @Inject constructor(
     private val themeDataStore: ThemeDataStore,
     private val profileDataStore: ProfileDataStore,
+    memberAccessRepository: MemberAccessRepository,
 ) : ViewModel() {
     /** The flags the screen shows (ThemeSyncCollector writes them); both start off. */
     val state = MutableStateFlow(EventSinkUiState())
+
+    /** The themes the member may use (the theme page's cards). */
+    val themes: StateFlow<List<AppTheme>> = memberAccessRepository.memberAccess
+        .map { availableAppThemes(it.entitlements) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, listOf(AppTheme.WHITE))
+
+    /** The theme page's state: the stored theme as the app applies it (the default one unless allowed). */
+    val selection: StateFlow<CatalogState?> = combine(themeDataStore.appTheme, memberAccessRepository.memberAccess) { s, access ->
+        val (resolved, _) = resolveSelectionAccess(s, access)
+        CatalogState(resolved.customColors, resolved.theme ?: AppTheme.WHITE, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    init {
+        // The AMOLED mode (isEnabled) and the AMOLED surfaces (isVisible), as stored.
+        viewModelScope.launch { themeDataStore.amoledMode.collect { ThemeSyncCollector(this@ThemeViewModel, 0)(it) } }
+        viewModelScope.launch { themeDataStore.amoledSurfacesEnabled.collect { ThemeSyncCollector(this@ThemeViewModel, 1)(it) } }
+    }
+
+    /** Stores one of the two AMOLED switches: [variant] 0 the mode, 1 the surfaces. */
+    fun setAmoled(enabled: Boolean, variant: Int) {
+        viewModelScope.launch { SetCacheEnabledSuspendLambda(this@ThemeViewModel, enabled, variant)(this) }
+    }
 
     /** The theme store the screen's toggles are written to. */
     val modeTransform: ThemeDataStore get() = themeDataStore

@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import javax.inject.Inject
@@ -51,6 +52,12 @@ class PlayerSettingsDataStore @Inject constructor(
     val cacheSizeModeKey = stringPreferencesKey("cache_size_mode")
     /** The debug screen's buffer logs toggle. */
     val bufferLogsEnabledKey = booleanPreferencesKey("buffer_logs_enabled")
+    /** The playback page's subtitle language: "none", "device" (the device's language) or a language code. */
+    val subtitleLanguageKey = stringPreferencesKey("subtitle_language")
+    /** The playback page's audio language: "default", "device", "original" or a language code. */
+    val audioLanguagesKey = stringPreferencesKey("audio_languages")
+    /** The playback page's subtitle size, in percent of the player's own size. */
+    val subtitleSizeKey = intPreferencesKey("subtitle_size")
 
     /**
      * The active profile's settings, following profile switches; values with no stored key, and
