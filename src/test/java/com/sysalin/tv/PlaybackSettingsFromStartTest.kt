@@ -1,0 +1,78 @@
+package com.sysalin.tv
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.richflix.tv.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The playback page, opened from the settings home: each language row shows what its dialog picks (the subtitle row
+ * the device language, the audio row its own pick, each keeping to its row), the picks are kept in the player settings
+ * and read back after a restart, and the reset row, once confirmed, puts them back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PlaybackSettingsFromStartTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    private fun row(activity: MainActivity, title: String) =
+        semanticsNodes(activity).first { it.shows(title) }.config[SemanticsProperties.Text].map { it.text }
+
+    /** Waits until the row titled [title] shows [value], then checks it does. */
+    private fun assertRow(activity: MainActivity, title: String, value: String) {
+        awaitUntil { row(activity, title) == listOf(title, value) }
+        assertEquals(listOf(title, value), row(activity, title))
+    }
+
+    private fun openPlaybackPage(activity: MainActivity) {
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("settings")
+        awaitRoute(activity) { it == "settings" }
+        settleDrawn(activity.window.decorView)
+        clickText(activity, activity.getString(R.string.settings_playback))
+        awaitRoute(activity) { it == "playback_settings" }
+        settleDrawn(activity.window.decorView)
+    }
+
+    @Test
+    fun eachLanguagePickIsKeptOverARestartAndResetRestoresTheDefaults() {
+        val first = startSignedIn()
+        val activity = first.get().also { activity = it }
+        openPlaybackPage(activity)
+        val subtitles = activity.getString(R.string.essential_subtitle_language)
+        val device = activity.getString(R.string.appearance_language_system)
+        val audio = activity.getString(R.string.essential_audio_language)
+        val original = activity.getString(R.string.audio_lang_original)
+
+        clickText(activity, subtitles)
+        settleDrawn(activity.window.decorView)
+        clickInDialog(activity, device)
+        assertRow(activity, subtitles, device)
+
+        clickText(activity, audio)
+        settleDrawn(activity.window.decorView)
+        clickInDialog(activity, original)
+        assertRow(activity, audio, original)
+        assertRow(activity, subtitles, device)
+        first.pause().stop().destroy()
+
+        val next = startSignedIn(layoutChosen = false).get().also { this.activity = it }
+        openPlaybackPage(next)
+        assertRow(next, audio, original)
+        assertRow(next, subtitles, device)
+
+        clickText(next, next.getString(R.string.action_clear))
+        settleDrawn(next.window.decorView)
+        clickInDialog(next, next.getString(android.R.string.ok))
+        assertRow(next, audio, next.getString(R.string.audio_lang_media_default))
+        assertRow(next, subtitles, next.getString(R.string.subtitle_none))
+    }
+}
