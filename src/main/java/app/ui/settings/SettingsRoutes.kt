@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
@@ -110,5 +111,46 @@ fun LicensesRoute() {
     Column(Modifier.fillMaxSize().padding(AppSpacing.contentPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
         Text(stringResource(R.string.settings_licenses_attributions), color = LocalAppColors.current.textPrimary)
         card.invoke(null, currentComposer, 0)
+    }
+}
+
+/**
+ * The tmdb_settings destination's page (SettingsScreens.SubtitleSettingsScreen): the TMDB switch
+ * (titled as the integration row names it) and the TMDB language row (ApiKeyField kind 1), whose
+ * dialog picks the language; both are stored in the TMDB store.
+ */
+@Composable
+fun TmdbSettingsRoute() {
+    val viewModel: TmdbSettingsViewModel = hiltViewModel()
+    val settings = viewModel.settings.collectAsState().value ?: return
+    val settingsState = rememberUpdatedState<Any?>(settings)
+    val languageDialog = remember { mutableStateOf<Any?>(false) }
+    val languageRow = remember { ApiKeyField(settingsState, languageDialog, 1) }
+    LazyColumn(
+        Modifier.fillMaxSize().padding(AppSpacing.contentPadding),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
+    ) {
+        item {
+            SettingsToggleItem(
+                title = "TMDB",
+                subtitle = stringResource(R.string.settings_tmdb_subtitle),
+                checked = settings.enabled,
+                onClick = { viewModel.setEnabled(!settings.enabled) },
+            )
+        }
+        item { languageRow.invoke(this, currentComposer, 0) }
+    }
+    if (languageDialog.value == true) {
+        LanguageSelectionDialog(
+            stringResource(R.string.tmdb_language),
+            settings.language,
+            false,
+            emptyList(),
+            { code ->
+                if (code != null) viewModel.setLanguage(code)
+                languageDialog.value = false
+            },
+            { languageDialog.value = false },
+        )
     }
 }

@@ -17,7 +17,8 @@ import com.sysalin.tv.data.local.AutoplaySettings
 /**
  * The settings destination's screen holder (app.nav.ComposableRouteLambda kind 2): the settings
  * home, one focusable entry for each settings page the graph holds: theme_settings,
- * layout_settings and playback_settings, then trakt, addon_manager, plugins, auth_qr_sign_in and
+ * layout_settings, playback_settings and tmdb_settings (the first commit's TMDB row,
+ * IntegrationSettingsItem kind 0), then trakt, addon_manager, plugins, auth_qr_sign_in and
  * manage_profiles (SettingsClickAction kinds 19 to 23, each entry running its callback), account,
  * about, and licenses_attributions (kind 25). The pages with no callback are opened by route on
  * the activity's navigation controller. The supporters route (kind 24) is in no graph, so
@@ -46,6 +47,7 @@ fun SettingsScreen(
             SettingsActionRow(stringResource(R.string.settings_appearance), null) { open("theme_settings") }
             SettingsActionRow(stringResource(R.string.settings_layout), null) { open("layout_settings") }
             SettingsActionRow(stringResource(R.string.settings_playback), null) { open("playback_settings") }
+            IntegrationSettingsItem(0) { if (it == SectionTab.Tmdb) open("tmdb_settings") }
             SettingsActionRow(stringResource(R.string.trakt_name), null) { onTrakt() }
             SettingsActionRow(stringResource(R.string.account_stat_addons), null) { onAddons() }
             SettingsActionRow(stringResource(R.string.account_stat_plugins), null) { onPlugins() }

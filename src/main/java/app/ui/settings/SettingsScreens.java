@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * left through onBack: layout_settings (GeneralSettingsScreen), trakt (PlayerSettingsScreen),
  * tmdb_settings (SubtitleSettingsScreen), theme_settings (AppearanceSettingsScreen),
  * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The pages are
- * in SettingsRoutes.kt, assembled from the first commit's rows for them: the layout, theme, playback
- * and licences pages. The trakt and tmdb_settings pages have no rows in the sources, so those
- * destinations show nothing.
+ * in SettingsRoutes.kt, assembled from the first commit's rows for them: the layout, TMDB, theme,
+ * playback and licences pages. The trakt page's rows are pending (TrackingSectionsBuilder), so that
+ * destination shows nothing.
  */
 public final class SettingsScreens {
     private SettingsScreens() {
@@ -25,6 +25,7 @@ public final class SettingsScreens {
     }
 
     public static void SubtitleSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {
+        SettingsRoutesKt.TmdbSettingsRoute(composer, 0);
     }
 
     public static void AppearanceSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {

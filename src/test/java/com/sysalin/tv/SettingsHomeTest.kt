@@ -28,7 +28,7 @@ class SettingsHomeTest {
         val navController = activity.navController!!
         val pages = listOf(
             R.string.settings_appearance to "theme_settings", R.string.settings_layout to "layout_settings",
-            R.string.settings_playback to "playback_settings",
+            R.string.settings_playback to "playback_settings", null to "tmdb_settings",
             R.string.trakt_name to "trakt", R.string.account_stat_addons to "addon_manager",
             R.string.account_stat_plugins to "plugins", R.string.settings_auth_qr_sign_in to "auth_qr_sign_in",
             R.string.settings_manage_profiles to "manage_profiles", R.string.settings_account to "account",
@@ -39,7 +39,7 @@ class SettingsHomeTest {
             navController.navigate("settings")
             awaitRoute(activity) { it == "settings" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            clickText(activity, activity.getString(label))
+            clickText(activity, label?.let(activity::getString) ?: "TMDB")
             awaitRoute(activity) { it == route }
             opened += navController.currentBackStackEntry!!.destination.route!!
         }

@@ -54,6 +54,11 @@ class TmdbSettingsDataStore @Inject constructor(
             .edit { it[enabledKey] = enabled }
     }
 
+    suspend fun setLanguage(language: String) {
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME)
+            .edit { it[languageKey] = language }
+    }
+
     companion object {
         const val STORE_NAME = "tmdb_settings"
 

@@ -1,0 +1,28 @@
+package app.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.domain.model.TmdbSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/** The TMDB settings page's view model: the active profile's TMDB settings (null until read), its switch and language. */
+@HiltViewModel
+class TmdbSettingsViewModel @Inject constructor(
+    private val store: TmdbSettingsDataStore,
+) : ViewModel() {
+    val settings: StateFlow<TmdbSettings?> = store.settings.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun setEnabled(enabled: Boolean) {
+        viewModelScope.launch { store.setEnabled(enabled) }
+    }
+
+    fun setLanguage(language: String) {
+        viewModelScope.launch { store.setLanguage(language) }
+    }
+}
