@@ -100,6 +100,7 @@ class SearchTest {
         val options = search.posterOptions
         search.showItemActions(MetaPreview("tt1", ContentType.MOVIE, name = "One"), null)
         options.toggleLibrary(options.uiState.value)
+        awaitUntil { options.uiState.value.isInLibrary }
         assertEquals(true, options.uiState.value.isInLibrary)
         options.dismiss()
 
