@@ -1,5 +1,7 @@
 package app.di
 
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.remote.api.TmdbApi
 import com.squareup.moshi.Moshi
@@ -12,15 +14,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import javax.inject.Singleton
 
-/** The TMDB retrofit service, on TMDB's own base URL. */
+/** The TMDB retrofit service, on the base URL the settings give (TMDB's own unless set). */
 @Module
 @InstallIn(SingletonComponent::class)
 object TmdbModule {
     @Provides
     @Singleton
-    fun provideTmdbApi(okHttpClient: OkHttpClient, moshi: Moshi): TmdbApi =
+    fun provideTmdbApi(@ApplicationContext context: Context, okHttpClient: OkHttpClient, moshi: Moshi): TmdbApi =
         Retrofit.Builder()
-            .baseUrl(TmdbSettingsDataStore.TMDB_BASE_URL)
+            .baseUrl(TmdbSettingsDataStore.baseUrl(context))
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

@@ -303,7 +303,10 @@ fun DetailContent(
             collectionItems = cast, // the cast row's members
             collectionListState = collectionListState,
             recommendations = recommendations, // more like this
-            onRecommendationClick = { _, _, _ -> }, // a cast member's click: no person id to open
+            // A cast member's click (name, character, photo) opens the person page of the member with a TMDB person id.
+            onRecommendationClick = { name, _, _ ->
+                cast.firstOrNull { it.name == name && it.tmdbId != null }?.let { onNavigateToPerson(it.tmdbId!!, it.name, null) }
+            },
             recommendationsState = states[14],
             reviews = emptyList<Any?>(), // the trailers tab's trailers
             reviewsListState = reviewsListState,

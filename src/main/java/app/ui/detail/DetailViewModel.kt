@@ -10,7 +10,18 @@ import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
 import app.catalog.MetaRepository
 import app.ui.components.sheet.SheetController
+import app.tmdb.CatalogRepository
+import app.tmdb.TmdbMediaFetchLambda
+import app.tmdb.TmdbMetadataService
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.data.remote.api.TmdbCompany
+import com.sysalin.tv.data.remote.api.TmdbCreditsResponse
+import com.sysalin.tv.data.remote.api.TmdbMovieDetailsResponse
+import com.sysalin.tv.data.remote.api.TmdbTvDetailsResponse
+import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.MetaCastMember
+import com.sysalin.tv.domain.model.MetaCompany
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
@@ -22,6 +33,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -34,6 +46,8 @@ import kotlinx.coroutines.launch
 class DetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val metaRepository: MetaRepository,
+    private val tmdbMetadataService: TmdbMetadataService,
+    private val tmdbSettingsDataStore: TmdbSettingsDataStore,
 ) : ViewModel() {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
@@ -88,6 +102,45 @@ class DetailViewModel @Inject constructor(
             )
         }
         (seasons.firstOrNull { it > 0 } ?: seasons.firstOrNull())?.let { selectSeason(it) }
+        loadTmdbPeople(meta)
+    }
+
+    /**
+     * With TMDB on, a title with a TMDB id ("tmdb:N", as the TMDB pages open them) gets its cast (with their person
+     * ids) and its companies and networks from TMDB's credits and details (TmdbMediaFetchLambda kinds 1 and 2); a
+     * failed look-up leaves the page as the addon gave it.
+     */
+    private fun loadTmdbPeople(meta: Meta) {
+        val tmdbId = meta.id.removePrefix("tmdb:").takeIf { meta.id.startsWith("tmdb:") }?.toIntOrNull() ?: return
+        val mediaType = if (meta.type == ContentType.SERIES) "tv" else "movie"
+        viewModelScope.launch {
+            val settings = tmdbSettingsDataStore.settings.first()
+            if (!settings.enabled) return@launch
+            val credits = runCatching {
+                TmdbMediaFetchLambda(mediaType, tmdbMetadataService, tmdbId, settings.language, 1).fetch() as TmdbCreditsResponse?
+            }.getOrNull()
+            val details = runCatching { TmdbMediaFetchLambda(mediaType, tmdbMetadataService, tmdbId, settings.language, 2).fetch() }.getOrNull()
+            val cast = credits?.cast.orEmpty().mapNotNull { person ->
+                MetaCastMember(person.name ?: return@mapNotNull null, person.character,
+                    CatalogRepository.tmdbImageUrl(person.profilePath, "w185"), person.id)
+            }
+            fun companies(list: List<TmdbCompany>?) = list.orEmpty().mapNotNull { company ->
+                MetaCompany(company.id, company.name ?: return@mapNotNull null, CatalogRepository.tmdbImageUrl(company.logoPath, "w185"))
+            }
+            val (production, networks) = when (details) {
+                is TmdbTvDetailsResponse -> companies(details.productionCompanies) to companies(details.networks)
+                is TmdbMovieDetailsResponse -> companies(details.productionCompanies) to emptyList()
+                else -> emptyList<MetaCompany>() to emptyList()
+            }
+            uiState.update { state ->
+                state.copy(
+                    cast = cast.ifEmpty { state.cast },
+                    meta = state.meta?.let {
+                        it.copy(productionCompanies = production.ifEmpty { it.productionCompanies }, networks = networks.ifEmpty { it.networks })
+                    },
+                )
+            }
+        }
     }
 
     fun onEvent(event: DetailEvent) {

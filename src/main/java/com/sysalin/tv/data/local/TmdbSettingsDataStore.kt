@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -59,5 +60,9 @@ class TmdbSettingsDataStore @Inject constructor(
 
         /** TMDB's public v3 API. */
         const val TMDB_BASE_URL = "https://api.themoviedb.org/3/"
+
+        /** The API's base address: the "tmdb_api" preferences' base_url when set (a server on this machine), else TMDB's. */
+        fun baseUrl(context: Context): String =
+            context.getSharedPreferences("tmdb_api", Context.MODE_PRIVATE).getString("base_url", null) ?: TMDB_BASE_URL
     }
 }

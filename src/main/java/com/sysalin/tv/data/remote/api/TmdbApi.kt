@@ -5,6 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** TMDB's v3 API (base URL TmdbSettingsDataStore.TMDB_BASE_URL), as TmdbMetadataService's callers call it. */
 interface TmdbApi {
@@ -90,15 +91,75 @@ interface TmdbApi {
         @Query("api_key") apiKey: String,
         @Query("language") language: String,
     ): Response<TmdbPersonCombinedCreditsResponse>
+
+    /**
+     * The titles of a company or network ([filters]: with_companies or with_networks), most popular first: the
+     * section request of a TMDB entity page (the pending app.tmdb.MediaCatalogLoader's loadSection).
+     */
+    @GET("discover/{media_type}")
+    suspend fun discover(
+        @Path("media_type") mediaType: String,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String,
+        @QueryMap filters: Map<String, String>,
+        @Query("page") page: Int,
+    ): Response<TmdbDiscoverResponse>
 }
 
 /** Callers pass these bodies on whole and read no field of them yet. */
-class TmdbMovieDetailsResponse
-class TmdbTvDetailsResponse
 class TmdbImagesResponse
-class TmdbCreditsResponse
 class TmdbAggregateCreditsResponse
-class TmdbPersonCombinedCreditsResponse
+
+/** What the detail page reads of a movie's or show's details: the companies (and a show's networks) behind it. */
+data class TmdbMovieDetailsResponse(
+    @Json(name = "production_companies") val productionCompanies: List<TmdbCompany>? = null,
+)
+
+data class TmdbTvDetailsResponse(
+    @Json(name = "production_companies") val productionCompanies: List<TmdbCompany>? = null,
+    val networks: List<TmdbCompany>? = null,
+)
+
+data class TmdbCompany(
+    val id: Int? = null,
+    val name: String? = null,
+    @Json(name = "logo_path") val logoPath: String? = null,
+)
+
+/** A title's cast and crew, each with the TMDB person id the person page opens. */
+data class TmdbCreditsResponse(
+    val cast: List<TmdbPersonRef>? = null,
+    val crew: List<TmdbPersonRef>? = null,
+)
+
+data class TmdbPersonRef(
+    val id: Int? = null,
+    val name: String? = null,
+    val character: String? = null,
+    val job: String? = null,
+    @Json(name = "profile_path") val profilePath: String? = null,
+)
+
+/** A person's titles as cast and as crew. */
+data class TmdbPersonCombinedCreditsResponse(
+    val cast: List<TmdbTitle>? = null,
+    val crew: List<TmdbTitle>? = null,
+)
+
+/** One title of a person's credits, a collection's parts or a discover page; movies carry a title, shows a name. */
+data class TmdbTitle(
+    val id: Int? = null,
+    @Json(name = "media_type") val mediaType: String? = null,
+    val title: String? = null,
+    val name: String? = null,
+    @Json(name = "poster_path") val posterPath: String? = null,
+    @Json(name = "release_date") val releaseDate: String? = null,
+    @Json(name = "first_air_date") val firstAirDate: String? = null,
+)
+
+data class TmdbDiscoverResponse(
+    val results: List<TmdbTitle>? = null,
+)
 
 data class TmdbPersonDetailsResponse(
     val name: String? = null,
@@ -109,6 +170,7 @@ data class TmdbCollectionDetailsResponse(
     val name: String? = null,
     @Json(name = "poster_path") val posterPath: String? = null,
     @Json(name = "backdrop_path") val backdropPath: String? = null,
+    val parts: List<TmdbTitle>? = null,
 )
 
 data class TmdbListDetailsResponse(

@@ -1,0 +1,64 @@
+package app.ui.cast
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.tv.material3.Card
+import androidx.tv.material3.Text
+import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
+
+/** A title and, under it, its titles as focusable cards, each opening through [onOpen]; BACK leaves through [onBack]. */
+@Composable
+fun TitleCardsPage(heading: String, subheading: String?, titles: List<Pair<String, () -> Unit>>, onBack: () -> Unit) {
+    BackHandler(onBack = onBack)
+    Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(heading, color = LocalAppColors.current.textPrimary)
+        subheading?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+        LazyVerticalGrid(GridCells.Adaptive(160.dp), horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(titles) { (title, open) ->
+                Card(onClick = open, modifier = Modifier.width(160.dp)) {
+                    Text(title, Modifier.padding(12.dp), color = LocalAppColors.current.textPrimary)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The person page (the cast_detail route's browse.BrowseScreens.BrowseScreen): the person's name over their
+ * filmography, a title opening its detail through [onOpen] (its TMDB id as "tmdb:N", its type, no addon).
+ */
+@Composable
+fun CastScreen(viewModel: CastViewModel = hiltViewModel(), onBack: () -> Unit, onOpen: (String, String, String?) -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    TitleCardsPage(state.name, stringResource(R.string.cast_detail_filmography).takeIf { state.credits.isNotEmpty() },
+        state.credits.map { credit -> credit.title to { onOpen("tmdb:${credit.id}", apiType(credit.mediaType), null) } }, onBack)
+}
+
+/** TMDB's media type as the addon protocol names it ("tv" is "series"). */
+fun apiType(tmdbMediaType: String): String = if (tmdbMediaType == "tv") "series" else "movie"
+
+/**
+ * A company's, network's or collection's titles (the tmdb_entity_browse route's streams.StreamListScreens
+ * .StreamListScreen), a title opening its detail through [onOpen] as on the person page.
+ */
+@Composable
+fun EntityBrowseScreen(viewModel: EntityBrowseViewModel = hiltViewModel(), onBack: () -> Unit, onOpen: (String, String, String?) -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    TitleCardsPage(state.name, null,
+        state.credits.map { credit -> credit.title to { onOpen("tmdb:${credit.id}", apiType(credit.mediaType), null) } }, onBack)
+}
