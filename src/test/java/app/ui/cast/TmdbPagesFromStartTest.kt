@@ -1,0 +1,103 @@
+package app.ui.cast
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.pressBack
+import com.sysalin.tv.semanticsNodes
+import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.shows
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * With TMDB on (served on 127.0.0.1), a title's detail lists its cast and companies from TMDB; a cast member opens
+ * the person's titles and a company its titles, each title opening its own detail, BACK going back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h2400dp-television-xhdpi")
+class TmdbPagesFromStartTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"idPrefixes":["tmdb:"],
+            "resources":["catalog","meta"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tmdb:550","type":"movie","name":"Big Film"}]}""")
+        serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film"}}""")
+        serve("/t/movie/550", """{"production_companies":[{"id":7,"name":"Prod Co"}]}""")
+        serve("/t/movie/550/credits", """{"cast":[{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
+        serve("/t/person/9", """{"name":"Alice Actor"}""")
+        serve("/t/person/9/combined_credits", """{"cast":[{"id":551,"media_type":"movie","title":"Film Two"}],"crew":[]}""")
+        serve("/t/discover/movie", """{"results":[{"id":552,"title":"Company Film"}]}""")
+        serve("/t/discover/tv", """{"results":[]}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    private fun openedId(activity: MainActivity) = activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId")
+
+    private fun awaitShown(activity: MainActivity, text: String) {
+        awaitUntil { shows(activity, text) }
+        settleDrawn(activity.window.decorView, 5)
+    }
+
+    @Test
+    fun aCastMemberAndACompanyOpenTheirTitlesAndATitleItsDetail() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tmdb_api", Context.MODE_PRIVATE)
+            .edit().putString("base_url", "$base/t/").commit()
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking {
+            ViewModelProvider(activity)[HomeViewModel::class.java].tmdbSettingsDataStore.setEnabled(true)
+            activity.addonRepository.install("$base/a/manifest.json")
+        }
+        awaitRoute(activity) { it == "home" }
+        settleDrawn(activity.window.decorView, 30)
+        semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        awaitShown(activity, "Alice Actor")
+
+        clickText(activity, "Alice Actor")
+        awaitRoute(activity) { it?.startsWith("cast_detail") == true }
+        awaitShown(activity, "Film Two")
+        clickText(activity, "Film Two")
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        assertEquals("tmdb:551", openedId(activity))
+
+        pressBack(activity)
+        awaitRoute(activity) { it?.startsWith("cast_detail") == true }
+        pressBack(activity)
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        awaitShown(activity, "Prod Co")
+        clickText(activity, "Prod Co")
+        awaitRoute(activity) { it?.startsWith("tmdb_entity_browse") == true }
+        awaitShown(activity, "Company Film")
+        clickText(activity, "Company Film")
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        assertEquals("tmdb:552", openedId(activity))
+    }
+}
