@@ -1,10 +1,13 @@
 package app.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.CollectionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The collections screen's view model: the list it shows ([state]), loaded from the profile's [store]
@@ -15,4 +18,8 @@ class CollectionViewModel @Inject constructor(
     val store: CollectionStore,
 ) : ViewModel() {
     val state = MutableStateFlow(CollectionsListState())
+
+    init {
+        viewModelScope.launch { store.collections.collect { list -> state.update { it.copy(collections = list) } } }
+    }
 }

@@ -2,7 +2,15 @@ package app.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle
+import app.catalog.AddonRepository
+import com.sysalin.tv.data.local.CollectionStore
+import com.sysalin.tv.domain.model.AddonCatalogCollectionSource
+import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,13 +21,55 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 /**
- * The collections editor's view model (CollectionsEditorScreen): holds the folders in their order and moves one
- * a place up or down (IndexedEditorAction). Nothing in the code loads the folders yet, so the list starts empty.
+ * The collections editor's view model (CollectionsEditorScreen) for the route's collectionId (none: a new
+ * collection): its title and folders in their order (from the store), the installed addons' catalogs a folder can
+ * take as a source; moves a folder a place up or down (IndexedEditorAction) and saves the collection to the store.
  */
 @HiltViewModel
-class CollectionsEditorViewModel @Inject constructor() : ViewModel() {
+class CollectionsEditorViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val store: CollectionStore,
+    addonRepository: AddonRepository,
+) : ViewModel() {
+    private val collectionId: String = savedStateHandle.get<String>("collectionId") ?: UUID.randomUUID().toString()
+
     /** The editor's whole state; [folders] is its folder list. */
-    val stateFlow = MutableStateFlow(CollectionsEditorState())
+    val stateFlow = MutableStateFlow(CollectionsEditorState(isLoading = true))
+
+    val title = MutableStateFlow("")
+
+    init {
+        viewModelScope.launch {
+            store.collections.first().firstOrNull { it.id == collectionId }?.let { saved ->
+                title.value = saved.title
+                stateFlow.update { it.copy(folders = saved.folders) }
+            }
+            val catalogs = addonRepository.installedAddons.first().filter { it.enabled }.flatMap { addon ->
+                addon.catalogs.map { AvailableCatalog(addon.id, addon.displayName, it.apiType, it.id, it.name, emptyList(), false) }
+            }
+            stateFlow.update { it.copy(availableCatalogs = catalogs, isLoading = false) }
+        }
+    }
+
+    /** Adds an empty folder named [title] at the end. */
+    fun addFolder(title: String) {
+        stateFlow.update { state -> state.copy(folders = state.folders + CollectionFolder(UUID.randomUUID().toString(), title)) }
+    }
+
+    /** Adds [catalog] as a source of the last folder (a first folder when there is none). */
+    fun addCatalog(catalog: AvailableCatalog, folderName: String) {
+        if (stateFlow.value.folders.isEmpty()) addFolder(folderName)
+        stateFlow.update { state ->
+            val last = state.folders.last()
+            val source = AddonCatalogCollectionSource(catalog.addonId, catalog.type, catalog.catalogId)
+            state.copy(folders = state.folders.dropLast(1) + last.copy(sources = last.sources + source))
+        }
+    }
+
+    /** Saves the collection under its id, its title [fallbackTitle] while none is typed. */
+    fun save(fallbackTitle: String) {
+        store.save(Collection(collectionId, title.value.ifBlank { fallbackTitle }, folders = stateFlow.value.folders))
+    }
     val folders: StateFlow<List<CollectionFolder>> =
         stateFlow.map { it.folders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 

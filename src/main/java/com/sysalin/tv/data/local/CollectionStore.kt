@@ -4,15 +4,25 @@ import com.sysalin.tv.domain.model.Collection
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * The active profile's collections, in its "collections" store. How collections are stored there is
- * not written yet, so [collections] starts empty.
+ * not written yet, so they live in memory: the editor's saves ([save]) until the app ends.
  */
 @Singleton
 class CollectionStore @Inject constructor(
     val dataStoreFactory: ProfileDataStoreFactory,
 ) {
-    val collections: Flow<List<Collection>> = flowOf(emptyList())
+    private val saved = MutableStateFlow<List<Collection>>(emptyList())
+
+    val collections: Flow<List<Collection>> = saved
+
+    /** Replaces the collection with [collection]'s id, or adds it at the end. */
+    fun save(collection: Collection) {
+        saved.update { list ->
+            if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection
+        }
+    }
 }

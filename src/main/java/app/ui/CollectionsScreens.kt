@@ -1,0 +1,87 @@
+package app.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.tv.material3.Button
+import androidx.tv.material3.Card
+import androidx.tv.material3.Text
+import app.ui.cast.TitleCardsPage
+import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
+
+/** A focusable card with [title] over [subtitle], running [onClick]. */
+@Composable
+private fun LineCard(title: String, subtitle: String?, onClick: () -> Unit) {
+    Card(onClick = onClick) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title, color = LocalAppColors.current.textPrimary)
+            subtitle?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+        }
+    }
+}
+
+/**
+ * The collections page (the collections route's app.nav.AccountScreens.AccountLoginScreen): a new-collection card,
+ * then each collection with its folder count; a card opens the editor through [onOpen] (the collection's id, null
+ * for a new one), BACK leaves through [onBack].
+ */
+@Composable
+fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: (String?) -> Unit, onBack: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    BackHandler(onBack = onBack)
+    Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        LineCard(stringResource(R.string.collections_new), null) { onOpen(null) }
+        state.collections.forEach { collection ->
+            LineCard(collection.title, stringResource(R.string.collections_folder_count, collection.folders.size)) { onOpen(collection.id) }
+        }
+    }
+}
+
+/**
+ * The collection editor's page: the title field, each folder with its source count, a button adding a folder and
+ * one for each installed catalog (adding it to the last folder), and Save, which stores the collection and leaves
+ * through [onBack] as BACK does.
+ */
+@Composable
+fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Unit) {
+    val state by viewModel.stateFlow.collectAsState()
+    val title by viewModel.title.collectAsState()
+    val folderName = stringResource(R.string.collections_editor_new_folder, state.folders.size + 1)
+    val fallbackTitle = stringResource(R.string.collections_new)
+    BackHandler(onBack = onBack)
+    Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        InputField(title, { viewModel.title.value = it }, placeholder = fallbackTitle)
+        state.folders.forEach { folder ->
+            Text(folder.title, color = LocalAppColors.current.textPrimary)
+            Text(stringResource(R.string.collections_editor_source_count, folder.sources.size), color = LocalAppColors.current.textSecondary)
+        }
+        Button(onClick = { viewModel.addFolder(folderName) }) { Text(stringResource(R.string.collections_editor_add_folder)) }
+        state.availableCatalogs.forEach { catalog ->
+            Button(onClick = { viewModel.addCatalog(catalog, folderName) }) {
+                Text(stringResource(R.string.collections_editor_add_catalog) + ": " + catalog.catalogName)
+            }
+        }
+        Button(onClick = { viewModel.save(fallbackTitle); onBack() }) { Text(stringResource(R.string.collections_editor_save)) }
+    }
+}
+
+/**
+ * The folder page (the folder_detail route's SettingsComponents.SettingsPage): the folder's title over its titles,
+ * each a card opening its detail through [onItemClick] (id, type, addon base URL); BACK leaves through [onBack].
+ */
+@Composable
+fun FolderScreen(viewModel: FolderViewModel = hiltViewModel(), onItemClick: (String, String, String?) -> Unit, onBack: () -> Unit) {
+    val state by viewModel.state.collectAsState()
+    TitleCardsPage(state.title, null, state.items.map { (item, baseUrl) -> item.name to { onItemClick(item.id, item.apiType, baseUrl) } }, onBack)
+}

@@ -1,0 +1,86 @@
+package app.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import app.nav.SettingsClickAction
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.semanticsNodes
+import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.shows
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A collection made in the editor (a title and a folder holding an addon's catalog) is listed on the collections
+ * page; its folder lists the catalog's titles and one opens its detail from that addon.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class CollectionsFromStartTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}/a"
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    private fun awaitShown(activity: MainActivity, text: String) {
+        awaitUntil { shows(activity, text) }
+        settleDrawn(activity.window.decorView, 5)
+    }
+
+    @Test
+    fun aCollectionMadeInTheEditorIsListedAndItsFolderOpensATitle() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.addonRepository.install("$base/manifest.json") }
+        awaitRoute(activity) { it == "home" }
+        // The collections page, as the add-ons page's collections entry opens it.
+        SettingsClickAction(activity.navController!!, 11).invoke()
+        awaitShown(activity, "New collection")
+        clickText(activity, "New collection")
+        awaitRoute(activity) { it?.startsWith("collection_editor") == true }
+        awaitShown(activity, "Add catalog: Top")
+        semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Weekend"))
+        clickText(activity, "Add catalog: Top")
+        awaitShown(activity, "Folder 1")
+        clickText(activity, "Save")
+        awaitRoute(activity) { it == "collections" }
+        awaitShown(activity, "Weekend")
+
+        val collections = ViewModelProvider(activity)[CollectionViewModel::class.java].state
+        awaitUntil { collections.value.collections.isNotEmpty() }
+        val collection = collections.value.collections.single()
+        // The folder page, as a collection's folder tile opens it.
+        ItemContentFactory(activity.navController!!, 23).invoke(collection.id, collection.folders.single())
+        awaitRoute(activity) { it?.startsWith("folder_detail") == true }
+        awaitShown(activity, "One")
+        clickText(activity, "One")
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
+        assertEquals("tt1" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+    }
+}
