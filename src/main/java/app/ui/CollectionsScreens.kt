@@ -8,7 +8,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -22,8 +26,8 @@ import com.richflix.tv.R
 
 /** A focusable card with [title] over [subtitle], running [onClick]. */
 @Composable
-private fun LineCard(title: String, subtitle: String?, onClick: () -> Unit) {
-    Card(onClick = onClick) {
+private fun LineCard(title: String, subtitle: String?, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Card(onClick = onClick, modifier = modifier) {
         Column(Modifier.padding(12.dp)) {
             Text(title, color = LocalAppColors.current.textPrimary)
             subtitle?.let { Text(it, color = LocalAppColors.current.textSecondary) }
@@ -32,8 +36,8 @@ private fun LineCard(title: String, subtitle: String?, onClick: () -> Unit) {
 }
 
 /**
- * The collections page (the collections route's app.nav.AccountScreens.AccountLoginScreen): a new-collection card,
- * then each collection with its folder count; a card opens the editor through [onOpen] (the collection's id, null
+ * The collections page (the collections route's app.nav.AccountScreens.AccountLoginScreen): a new-collection card
+ * (focused first), then each collection with its folder count; a card opens the editor through [onOpen] (the collection's id, null
  * for a new one), BACK leaves through [onBack].
  */
 @Composable
@@ -41,7 +45,9 @@ fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: 
     val state by viewModel.state.collectAsState()
     BackHandler(onBack = onBack)
     Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        LineCard(stringResource(R.string.collections_new), null) { onOpen(null) }
+        val newCard = remember { FocusRequester() }
+        LineCard(stringResource(R.string.collections_new), null, Modifier.focusRequester(newCard)) { onOpen(null) }
+        LaunchedEffect(Unit) { runCatching { newCard.requestFocus() } }
         state.collections.forEach { collection ->
             LineCard(collection.title, stringResource(R.string.collections_folder_count, collection.folders.size)) { onOpen(collection.id) }
         }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,7 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.pressKey
 import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
@@ -60,7 +62,7 @@ class CollectionsFromStartTest {
         // The collections page, as the add-ons page's collections entry opens it.
         SettingsClickAction(activity.navController!!, 11).invoke()
         awaitShown(activity, "New collection")
-        clickText(activity, "New collection")
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("collection_editor") == true }
         awaitShown(activity, "Add catalog: Top")
         semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
@@ -78,7 +80,7 @@ class CollectionsFromStartTest {
         ItemContentFactory(activity.navController!!, 23).invoke(collection.id, collection.folders.single())
         awaitRoute(activity) { it?.startsWith("folder_detail") == true }
         awaitShown(activity, "One")
-        clickText(activity, "One")
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals("tt1" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))

@@ -7,10 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -20,19 +24,24 @@ import androidx.tv.material3.Text
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
-/** A title and, under it, its titles as focusable cards, each opening through [onOpen]; BACK leaves through [onBack]. */
+/**
+ * A title and, under it, its titles as focusable cards (the first taking focus once they show), each running its
+ * open action; BACK leaves through [onBack].
+ */
 @Composable
 fun TitleCardsPage(heading: String, subheading: String?, titles: List<Pair<String, () -> Unit>>, onBack: () -> Unit) {
     BackHandler(onBack = onBack)
+    val firstCard = remember { FocusRequester() }
     Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(heading, color = LocalAppColors.current.textPrimary)
         subheading?.let { Text(it, color = LocalAppColors.current.textSecondary) }
         LazyVerticalGrid(GridCells.Adaptive(160.dp), horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(titles) { (title, open) ->
-                Card(onClick = open, modifier = Modifier.width(160.dp)) {
+            itemsIndexed(titles) { index, (title, open) ->
+                Card(onClick = open, modifier = Modifier.width(160.dp).then(if (index == 0) Modifier.focusRequester(firstCard) else Modifier)) {
                     Text(title, Modifier.padding(12.dp), color = LocalAppColors.current.textPrimary)
                 }
+                if (index == 0) LaunchedEffect(Unit) { runCatching { firstCard.requestFocus() } }
             }
         }
     }

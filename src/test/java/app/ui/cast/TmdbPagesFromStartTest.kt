@@ -1,6 +1,7 @@
 package app.ui.cast
 
 import android.content.Context
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +13,7 @@ import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.pressBack
+import com.sysalin.tv.pressKey
 import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
@@ -84,7 +86,8 @@ class TmdbPagesFromStartTest {
         clickText(activity, "Alice Actor")
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
         awaitShown(activity, "Film Two")
-        clickText(activity, "Film Two")
+        // The first title card has focus; the D-pad's centre key opens it.
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tmdb:551", openedId(activity))
 
@@ -96,7 +99,7 @@ class TmdbPagesFromStartTest {
         clickText(activity, "Prod Co")
         awaitRoute(activity) { it?.startsWith("tmdb_entity_browse") == true }
         awaitShown(activity, "Company Film")
-        clickText(activity, "Company Film")
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tmdb:552", openedId(activity))
     }

@@ -120,3 +120,10 @@ fun HttpServer.serve(path: String, json: String) = createContext(path) { exchang
     exchange.sendResponseHeaders(200, body.size.toLong())
     exchange.responseBody.use { it.write(body) }
 }
+
+/** Presses the D-pad key [code] on [activity], as the remote does, and lets its window settle. */
+fun pressKey(activity: MainActivity, code: Int) {
+    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    settleDrawn(activity.window.decorView, 3)
+}
