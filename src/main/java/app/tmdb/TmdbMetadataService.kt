@@ -3,6 +3,7 @@ package app.tmdb
 import com.sysalin.tv.data.remote.api.TmdbAggregateCreditsResponse
 import com.sysalin.tv.data.remote.api.TmdbApi
 import com.sysalin.tv.data.remote.api.TmdbCreditsResponse
+import com.sysalin.tv.data.remote.api.TmdbPersonRef
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -10,6 +11,9 @@ import javax.inject.Singleton
 @Singleton
 class TmdbMetadataService @Inject constructor(val api: TmdbApi) {
 
-    /** TV aggregate credits in the shape movie credits take. */
-    fun toCredits(aggregate: TmdbAggregateCreditsResponse): TmdbCreditsResponse = TmdbCreditsResponse()
+    /** TV aggregate credits in the shape movie credits take: each person with their first role's character or job. */
+    fun toCredits(aggregate: TmdbAggregateCreditsResponse): TmdbCreditsResponse = TmdbCreditsResponse(
+        cast = aggregate.cast?.map { TmdbPersonRef(it.id, it.name, it.roles?.firstOrNull()?.character, null, it.profilePath) },
+        crew = aggregate.crew?.map { TmdbPersonRef(it.id, it.name, null, it.jobs?.firstOrNull()?.job, it.profilePath) },
+    )
 }

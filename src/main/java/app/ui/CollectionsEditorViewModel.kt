@@ -38,9 +38,13 @@ class CollectionsEditorViewModel @Inject constructor(
 
     val title = MutableStateFlow("")
 
+    /** The collection as stored when the editor opened (null for a new one); a save keeps its other settings. */
+    private var saved: Collection? = null
+
     init {
         viewModelScope.launch {
             store.collections.first().firstOrNull { it.id == collectionId }?.let { saved ->
+                this@CollectionsEditorViewModel.saved = saved
                 title.value = saved.title
                 stateFlow.update { it.copy(folders = saved.folders) }
             }
@@ -68,7 +72,9 @@ class CollectionsEditorViewModel @Inject constructor(
 
     /** Saves the collection under its id, its title [fallbackTitle] while none is typed. */
     fun save(fallbackTitle: String) {
-        store.save(Collection(collectionId, title.value.ifBlank { fallbackTitle }, folders = stateFlow.value.folders))
+        val title = title.value.ifBlank { fallbackTitle }
+        val folders = stateFlow.value.folders
+        store.save(saved?.copy(title = title, folders = folders) ?: Collection(collectionId, title, folders = folders))
     }
     val folders: StateFlow<List<CollectionFolder>> =
         stateFlow.map { it.folders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

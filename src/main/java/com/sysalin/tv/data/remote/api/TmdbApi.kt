@@ -108,7 +108,24 @@ interface TmdbApi {
 
 /** Callers pass these bodies on whole and read no field of them yet. */
 class TmdbImagesResponse
-class TmdbAggregateCreditsResponse
+
+/** A show's cast and crew over all its seasons: each person with their roles (characters) or jobs. */
+data class TmdbAggregateCreditsResponse(
+    val cast: List<TmdbAggregatePerson>? = null,
+    val crew: List<TmdbAggregatePerson>? = null,
+)
+
+data class TmdbAggregatePerson(
+    val id: Int? = null,
+    val name: String? = null,
+    @Json(name = "profile_path") val profilePath: String? = null,
+    val roles: List<TmdbAggregateRole>? = null,
+    val jobs: List<TmdbAggregateJob>? = null,
+)
+
+data class TmdbAggregateRole(val character: String? = null)
+
+data class TmdbAggregateJob(val job: String? = null)
 
 /** What the detail page reads of a movie's or show's details: the companies (and a show's networks) behind it. */
 data class TmdbMovieDetailsResponse(
