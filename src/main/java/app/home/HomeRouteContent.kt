@@ -11,7 +11,8 @@ import com.sysalin.tv.domain.model.HomeLayout
 
 /**
  * The home destination's content (EpisodeRecord hands on to it through HomeRouteContentBridge):
- * the classic layout's sections list (renderHomeSections) when the stored layout is CLASSIC, else
+ * the classic layout's sections list (renderHomeSections) when the stored layout is CLASSIC, the
+ * modern layout (ModernHomeContent: the hero header above the catalog rows) when MODERN, else
  * HomeCatalogContent over [viewModel]'s state (the screen's own view model when null) and its saved
  * focus, with the poster style's defaults. A poster opens its detail (item id, item type, addon
  * base URL), a hero poster opens its detail with no addon, the three continue-watching actions,
@@ -66,6 +67,10 @@ fun HomeRouteContent(
             scrollToTopTrigger = scrollToTop,
             onFirstVisibleRowChanged = null,
         )
+        return
+    }
+    if (uiState.homeLayout == HomeLayout.MODERN) {
+        ModernHomeContent(uiState, homeViewModel.heroSettings.collectAsState().value, posterCardStyle, openDetail, openSeeAll)
         return
     }
     HomeCatalogContent(

@@ -171,6 +171,10 @@ class HomeViewModel @Inject constructor(
     /** Saved focus and scroll position; re-selecting home resets it to the default. */
     val focusState = MutableStateFlow(CarouselCallbacks())
 
+    /** The stored hero settings the hero header follows (the store's defaults until they are read; the
+     *  screen state's fields are fixed by its Java callers). */
+    val heroSettings = MutableStateFlow(HeroSettings(null, 0, 3, 40, 20))
+
     /** Bumped once per scroll-to-top request, so each request is a new value. */
     val scrollToTopEvents = MutableStateFlow(0)
 
@@ -252,6 +256,7 @@ class HomeViewModel @Inject constructor(
         mutableUiState.update {
             it.copy(homeLayout = layout.layout.values.layout, heroSectionEnabled = layout.layout.heroSectionEnabled)
         }
+        heroSettings.value = layout.hero
         rebuildHomeRows()
     }
 

@@ -1,0 +1,112 @@
+package app.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui2.LocalHeroSettings
+import app.ui2.PosterCard
+import app.ui2.PosterCardStyle
+import app.ui2.RenderHeader
+import kotlinx.collections.immutable.toImmutableList
+
+/**
+ * The modern home layout in its plainest form, as its first-commit screen (CatalogItemContent) waits
+ * on a list key handler that is still pending (app.ui.ComposeLambda): the hero header (RenderHeader,
+ * when the hero section is on) above one row per catalog ([ModernCatalogRow]: its title, its
+ * posters and, when the catalog has more, a see-all tile). The hero shows the home's hero items, or
+ * else the rows' previews, at the focused card's preview (the first until a card takes focus); its
+ * own Left and Right move it; it follows [heroSettings]. The first card takes focus when the rows first show. A poster opens
+ * its detail from its addon, the hero its shown item with no addon.
+ */
+@Composable
+fun ModernHomeContent(
+    uiState: HomeUiState,
+    heroSettings: HeroSettings,
+    posterCardStyle: PosterCardStyle,
+    onNavigateToDetail: (String, String, String) -> Unit,
+    onNavigateToCatalogSeeAll: (String, String, String) -> Unit,
+) {
+    val rows = remember(uiState.catalogRows) { uiState.catalogRows.map(::ModernCatalogRow) }
+    val heroItems = remember(rows, uiState.heroItems) {
+        uiState.heroItems.ifEmpty { rows.flatMap { it.items }.distinctBy { it.id to it.apiType } }.toImmutableList()
+    }
+    val heroIndex = remember { mutableIntStateOf(0) }
+    val heroFocusRequester = remember { FocusRequester() }
+    val firstCardRequester = remember { FocusRequester() }
+    val firstRowKey = rows.firstOrNull()?.key
+    LaunchedEffect(firstRowKey) {
+        if (firstRowKey != null) runCatching { firstCardRequester.requestFocus() }
+    }
+    CompositionLocalProvider(LocalHeroSettings provides heroSettings) {
+        LazyColumn(
+            state = rememberLazyListState(),
+            modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background),
+            contentPadding = PaddingValues(bottom = AppSpacing.section),
+            verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+        ) {
+            if (uiState.heroSectionEnabled && heroItems.isNotEmpty()) {
+                item(key = "hero") {
+                    RenderHeader(
+                        heroItems,
+                        { item -> onNavigateToDetail(item.id, item.apiType, "") },
+                        { },
+                        { position -> heroIndex.intValue = position },
+                        heroFocusRequester,
+                        uiState.showRatings,
+                        false,
+                        posterCardStyle.width,
+                        heroIndex.intValue,
+                        Modifier,
+                    )
+                }
+            }
+            items(rows, key = { it.key }) { row ->
+                Column(modifier = Modifier.fillMaxWidth().padding(start = AppSpacing.extraLarge)) {
+                    SectionHeader(row.title)
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                        itemsIndexed(row.items, key = { index, preview -> "${preview.id}_$index" }) { index, preview ->
+                            PosterCard(
+                                item = preview,
+                                onClick = { onNavigateToDetail(preview.id, preview.apiType, row.addonBaseUrl) },
+                                cardStyle = posterCardStyle,
+                                showLabels = uiState.showLabels,
+                                focusRequester = if (row.key == firstRowKey && index == 0) firstCardRequester else null,
+                                onFocus = {
+                                    val position = heroItems.indexOfFirst { it.id == preview.id && it.apiType == preview.apiType }
+                                    if (position >= 0) heroIndex.intValue = position
+                                },
+                            )
+                        }
+                        if (row.hasMore) {
+                            item(key = "see_all") {
+                                SeeAllCard(
+                                    onClick = { onNavigateToCatalogSeeAll(row.catalogId, row.addonId, row.apiType) },
+                                    modifier = Modifier,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
