@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -34,8 +35,8 @@ import kotlinx.collections.immutable.toImmutableList
  * when the hero section is on) above one row per catalog ([ModernCatalogRow]: its title, its
  * posters and, when the catalog has more, a see-all tile). The hero shows the home's hero items, or
  * else the rows' previews, at the focused card's preview (the first until a card takes focus); its
- * own Left and Right move it; it follows [heroSettings]. The first card takes focus when the rows first show. A poster opens
- * its detail from its addon, the hero its shown item with no addon.
+ * own Left and Right move it, and it follows [heroSettings]. The hero (else the first card) takes
+ * the first focus. A poster opens its detail from its addon, the hero its shown item with no addon.
  */
 @Composable
 fun ModernHomeContent(
@@ -53,8 +54,14 @@ fun ModernHomeContent(
     val heroFocusRequester = remember { FocusRequester() }
     val firstCardRequester = remember { FocusRequester() }
     val firstRowKey = rows.firstOrNull()?.key
-    LaunchedEffect(firstRowKey) {
-        if (firstRowKey != null) runCatching { firstCardRequester.requestFocus() }
+    // The first focus goes once to the hero, or to the first card when no hero shows (as in the grid
+    // layout), from the item itself, so that its requester is in place.
+    val initialFocusPlaced = remember { mutableStateOf(false) }
+    val placeInitialFocus: (FocusRequester) -> Unit = { requester ->
+        if (!initialFocusPlaced.value) {
+            initialFocusPlaced.value = true
+            runCatching { requester.requestFocus() }
+        }
     }
     CompositionLocalProvider(LocalHeroSettings provides heroSettings) {
         LazyColumn(
@@ -65,6 +72,7 @@ fun ModernHomeContent(
         ) {
             if (uiState.heroSectionEnabled && heroItems.isNotEmpty()) {
                 item(key = "hero") {
+                    LaunchedEffect(Unit) { placeInitialFocus(heroFocusRequester) }
                     RenderHeader(
                         heroItems,
                         { item -> onNavigateToDetail(item.id, item.apiType, "") },
@@ -84,12 +92,14 @@ fun ModernHomeContent(
                     SectionHeader(row.title)
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                         itemsIndexed(row.items, key = { index, preview -> "${preview.id}_$index" }) { index, preview ->
+                            val first = row.key == firstRowKey && index == 0
+                            if (first) LaunchedEffect(Unit) { placeInitialFocus(firstCardRequester) }
                             PosterCard(
                                 item = preview,
                                 onClick = { onNavigateToDetail(preview.id, preview.apiType, row.addonBaseUrl) },
                                 cardStyle = posterCardStyle,
                                 showLabels = uiState.showLabels,
-                                focusRequester = if (row.key == firstRowKey && index == 0) firstCardRequester else null,
+                                focusRequester = if (first) firstCardRequester else null,
                                 onFocus = {
                                     val position = heroItems.indexOfFirst { it.id == preview.id && it.apiType == preview.apiType }
                                     if (position >= 0) heroIndex.intValue = position

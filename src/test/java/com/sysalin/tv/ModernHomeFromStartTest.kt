@@ -1,0 +1,95 @@
+package com.sysalin.tv
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.domain.model.HomeLayout
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The modern home layout shows the hero header for the focused card (the first at the start) above each catalog's row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ModernHomeFromStartTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"series","id":"new","name":"New"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One","description":"The first story"},
+            {"id":"tt2","type":"movie","name":"Two","description":"The second story"}]}""")
+        serve("/a/catalog/series/new.json", """{"metas":[{"id":"tt3","type":"series","name":"Three"}]}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}/a"
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    private fun poster(activity: MainActivity, name: String): SemanticsNode =
+        semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
+
+    private fun press(activity: MainActivity, keyCode: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        settleDrawn(activity.window.decorView, 3)
+    }
+
+    @Test
+    fun theHeroFollowsTheFocusedCardAboveTheCatalogRowsAndCenterOpensTheCard() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking {
+            activity.layoutPreferenceDataStore.setLayout(HomeLayout.MODERN)
+            activity.addonRepository.install("$base/manifest.json")
+        }
+        awaitRoute(activity) { it == "home" }
+        settleDrawn(activity.window.decorView, 30)
+
+        // The hero shows the first item; the first catalog's row follows under it, under its title.
+        assertTrue(shows(activity, "The first story"))
+        assertFalse(shows(activity, "The second story"))
+        val one = poster(activity, "One").boundsInRoot
+        val two = poster(activity, "Two").boundsInRoot
+        assertEquals(one.top, two.top)
+        assertTrue(two.left > one.right)
+        assertTrue(shows(activity, "Top"))
+        assertTrue(semanticsNodes(activity).single { it.shows("The first story") }.boundsInRoot.bottom <= one.top)
+
+        // The hero holds the first focus, and Right moves it to the next item. Down moves the focus to the card under
+        // the hero's middle (the second), whose item the hero shows; Left moves it to the first card, and the hero
+        // follows.
+        assertEquals(true, semanticsNodes(activity).single { it.shows("The first story") }.config.getOrNull(SemanticsProperties.Focused))
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(shows(activity, "The second story"))
+        assertFalse(shows(activity, "The first story"))
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
+        assertTrue(shows(activity, "The second story"))
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(true, poster(activity, "One").config.getOrNull(SemanticsProperties.Focused))
+        assertTrue(shows(activity, "The first story"))
+
+        // CENTER opens the focused card's title from its addon.
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
+        assertEquals("tt1" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+    }
+}
