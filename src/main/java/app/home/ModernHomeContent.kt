@@ -20,7 +20,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.unit.dp
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.LocalHeroSettings
