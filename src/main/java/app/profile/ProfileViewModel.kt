@@ -14,7 +14,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.auth.Auth
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -87,6 +89,42 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             repository.setActiveProfile(profile.id)
             onSelected()
+        }
+    }
+
+    /** Which profiles are locked (a verified PIN clears one's flag, a set PIN raises it). */
+    val lockStatesFlow: StateFlow<Map<Int, Boolean>> =
+        profileLockStore.lockStates.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
+    /** The profiles' stored PINs (a profile with an entry has a PIN). */
+    val pinsFlow: StateFlow<Map<Int, String>> = repository.pinsFlow
+
+    /** Checks [pin] for [profileId] (PinUnlockLambda: a right PIN clears the profile's lock), then tells [onResult]. */
+    fun submitPin(pin: String, profileId: Int, onResult: PinResultCallback) {
+        viewModelScope.launch { PinUnlockLambda(this@ProfileViewModel, profileId, pin, onResult).invoke(this) }
+    }
+
+    /**
+     * SetPinAction's consumer: stores [pin] as [profileId]'s PIN and locks the profile. A profile that has a PIN
+     * keeps it unless [currentPin] is that PIN (the PIN entry checks it first). [onDone] is told whether it was stored.
+     */
+    suspend fun setPinAfterOtp(profileId: Int, pin: String, currentPin: String?, onDone: (Boolean) -> Unit) {
+        isSaving.value = true
+        val stored = repository.profilePin(profileId)
+        val allowed = stored == null || stored == currentPin
+        if (allowed) {
+            repository.setProfilePin(profileId, pin)
+            profileLockStore.setLockState(profileId, true)
+        }
+        isSaving.value = false
+        onDone(allowed)
+    }
+
+    /** Stores the edited [profile], then calls [onDone]. */
+    fun updateProfile(profile: UserProfile, onDone: () -> Unit) {
+        viewModelScope.launch {
+            repository.updateProfile(profile)
+            onDone()
         }
     }
 

@@ -135,6 +135,17 @@ class ProfileRepository @Inject constructor(
         profileDataStore.dataStore.edit { it[profileDataStore.pinLockKey] = enabled }
     }
 
+    /** Each profile's stored PIN, by profile id. */
+    val pinsFlow: StateFlow<Map<Int, String>> = profileDataStore.pinsFlow.stateIn(scope, SharingStarted.Eagerly, emptyMap())
+
+    /** Stores [pin] as [profileId]'s PIN (null removes it). */
+    suspend fun setProfilePin(profileId: Int, pin: String?) {
+        profileDataStore.dataStore.edit { profileDataStore.putPin(it, profileId, pin) }
+    }
+
+    /** [profileId]'s stored PIN, read from the store itself; null when it has none. */
+    suspend fun profilePin(profileId: Int): String? = profileDataStore.pinsFlow.first()[profileId]
+
     suspend fun setAutoplayEnabled(enabled: Boolean) {
         profileDataStore.dataStore.edit { it[profileDataStore.autoplayKey] = enabled }
     }

@@ -173,7 +173,7 @@ public final class ProfileScreenContent implements Function2 {
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
             SidebarKtKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
-                primaryName, resName, this.secondaryText, z, onMenuAction, function1, this.onDismiss, composer, 0, 0);
+                primaryName, this.secondaryText, resName, z, onMenuAction, function1, this.onDismiss, composer, 0, 0);
             ((Composer)composer).endReplaceGroup();
         } else {
             ((Composer)composer).startReplaceGroup(327212159);
@@ -205,7 +205,7 @@ public final class ProfileScreenContent implements Function2 {
                 ((Composer)composer).updateRememberedValue(rememberedValue);
             }
             Function1 function1 = (Function1)(Object)rememberedValue;
-            SidebarKtKt.LegacySidebarLayout(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, resName, this.secondaryText, z, onMenuAction,
+            SidebarKtKt.LegacySidebarLayout(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, this.secondaryText, resName, z, onMenuAction,
                 function1, this.onDismiss, composer, 0, 0);
             ((Composer)composer).endReplaceGroup();
         }

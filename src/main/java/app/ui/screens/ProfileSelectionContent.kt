@@ -1,31 +1,32 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.auth.AccountState
-import app.profile.ProfileGridContent
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.mutableStateOf
+import app.profile.ProfileActionOpen
+import app.profile.ProfileCards
+import app.profile.ProfileForm
+import app.profile.ProfilePinEntry
+import app.profile.ProfileProvider
 import app.profile.ProfileViewModel
 import app.ui.theme.AppSpacing
 import com.sysalin.tv.MainActivity
-import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.UserProfile
 
 /**
- * The startup screen that picks a profile: one card per profile, then the add button. Choosing a
- * profile stores it as the active one; the reveal flags drop first, so the screens behind the
- * splash are revealed afresh once the choice lands, and the startup shell then leaves this screen.
- * While the device's pin lock is on, a card does not pick its profile here: the pin entry does.
+ * The startup screen that picks a profile: one card per profile, then the add tile, which opens the create form.
+ * Choosing a profile stores it as the active one; the reveal flags drop first, so the screens behind the splash are
+ * revealed afresh once the choice lands, and the startup shell then leaves this screen. While the device's pin lock
+ * is on, a locked profile's card opens the PIN entry instead, and only its right PIN picks it.
  */
 @Composable
 fun ProfileSelectionContent(
@@ -40,16 +41,13 @@ fun ProfileSelectionContent(
     val viewModel = hiltViewModel<ProfileViewModel>(viewModelStoreOwner = activity)
     val profiles = viewModel.profilesFlow.collectAsState().value
     val pinLocked = viewModel.pinEnabledFlow.collectAsState().value
+    val locks = viewModel.lockStatesFlow.collectAsState().value
     val activeProfileId = viewModel.selectedProfileIdFlow.collectAsState().value
-    // One requester per card and one for the add button, in the order the grid draws them.
-    val focusRequesters = remember(profiles.size) { List(profiles.size + 1) { FocusRequester() } }
-    LaunchedEffect(focusRequesters) {
-        // Focus starts on the active profile's card, else on the first one.
-        val index = profiles.indexOfFirst { it.id == activeProfileId }.coerceAtLeast(0)
-        runCatching { focusRequesters[index].requestFocus() }
-    }
-    val onSelect: (UserProfile) -> Unit = { profile ->
-        if (!pinLocked && !isProfileSelected.value) {
+    val pinAction = remember { mutableStateOf<ProfileProvider?>(null) }
+    val creating = remember { mutableStateOf(false) }
+    BackHandler(enabled = creating.value) { creating.value = false }
+    val pick: (UserProfile) -> Unit = { profile ->
+        if (!isProfileSelected.value) {
             isAutoSelectingProfile.value = false
             revealHome.value = false
             revealSidebar.value = false
@@ -58,25 +56,19 @@ fun ProfileSelectionContent(
             viewModel.selectProfile(profile) { isProfileSelected.value = true }
         }
     }
-    val grid = ProfileGridContent(
-        profiles.size + 1,
-        profiles,
-        emptyList<Pair<AccountState, UserProfile>>(),
-        focusRequesters,
-        {},
-        {},
-        emptyMap(),
-        emptyMap<Int, AppTheme>(),
-        "",
-        onSelect,
-        {},
-        false,
-        { _, _ -> },
-        {},
-    )
+    val onSelect: (UserProfile) -> Unit = { profile ->
+        if (pinLocked && locks[profile.id] == true) pinAction.value = ProfileActionOpen(profile) else pick(profile)
+    }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        BoxWithConstraints(modifier = Modifier.padding(AppSpacing.screenPadding), contentAlignment = Alignment.Center) {
-            with(grid) { Content() }
+        Box(modifier = Modifier.padding(AppSpacing.screenPadding), contentAlignment = Alignment.Center) {
+            val action = pinAction.value
+            when {
+                action != null -> ProfilePinEntry(viewModel, action, { pick(action.profile) }, { pinAction.value = null })
+                creating.value -> ProfileForm(viewModel, null, false, {}, {}) { creating.value = false }
+                // Focus starts on the active profile's card, else on the first one.
+                else -> ProfileCards(profiles, onSelect, { creating.value = true },
+                    profiles.indexOfFirst { it.id == activeProfileId }.coerceAtLeast(0))
+            }
         }
     }
 }

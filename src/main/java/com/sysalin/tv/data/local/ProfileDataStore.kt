@@ -48,6 +48,8 @@ class ProfileDataStore @Inject constructor(
     val autoplayKey = booleanPreferencesKey("autoplay_enabled")
     val syncEnabledKey = booleanPreferencesKey("sync_enabled")
     val subtitlesKey = booleanPreferencesKey("subtitles_enabled")
+    /** Each profile's PIN (SetPinAction's store): a JSON object of PINs by profile id. */
+    val pinsKey = stringPreferencesKey("profile_pins")
 
     /** Profile 1 until another profile is made active. */
     val activeProfileIdFlow: Flow<Int> = dataStore.data.map { it[indexKey] ?: 1 }
@@ -57,6 +59,9 @@ class ProfileDataStore @Inject constructor(
     val profilesFlow: Flow<List<UserProfile>> = dataStore.data.map { prefs ->
         prefs[profilesKey]?.let { decodeProfiles(it) } ?: listOf(defaultProfile())
     }
+
+    /** The stored PINs by profile id; a profile without a PIN has no entry. */
+    val pinsFlow: Flow<Map<Int, String>> = dataStore.data.map { storedPins(it) }
 
     @Suppress("UNCHECKED_CAST")
     val ratingFlow: Flow<Boolean> = QuadFlow(dataStore.data, this, 0) as Flow<Boolean>
@@ -101,7 +106,20 @@ class ProfileDataStore @Inject constructor(
 
     fun removeProfile(prefs: MutablePreferences, profileId: Int) {
         prefs[profilesKey] = encodeProfiles(storedProfiles(prefs).filterNot { it.id == profileId })
+        putPin(prefs, profileId, null)
     }
+
+    /** Stores [pin] as [profileId]'s PIN; null removes it. */
+    fun putPin(prefs: MutablePreferences, profileId: Int, pin: String?) {
+        val pins = storedPins(prefs).toMutableMap()
+        if (pin == null) pins.remove(profileId) else pins[profileId] = pin
+        prefs[pinsKey] = JSONObject().apply { pins.forEach { (id, value) -> put(id.toString(), value) } }.toString()
+    }
+
+    private fun storedPins(prefs: Preferences): Map<Int, String> = runCatching {
+        val json = JSONObject(prefs[pinsKey] ?: "{}")
+        json.keys().asSequence().associate { it.toInt() to json.getString(it) }
+    }.getOrDefault(emptyMap())
 
     /** Keeps the profile's id, name and colour and drops the rest of what is stored for it. */
     fun clearProfileData(prefs: MutablePreferences, profileId: Int) {

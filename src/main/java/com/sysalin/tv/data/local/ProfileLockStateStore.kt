@@ -10,6 +10,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Which profiles are locked on this device, as last synced: "id:state" pairs joined by commas
@@ -28,6 +30,19 @@ class ProfileLockStateStore @Inject constructor(
     /** Where its updates run (PinUnlockLambda runs a lock change here); worked out from that caller. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    /** The stored states by profile id (a profile with no entry is not locked). */
+    val lockStates: Flow<Map<Int, Boolean>>
+        get() = dataStore.data.map { prefs -> decode(prefs[lockStatesKey]) }
+
+    private fun decode(raw: String?): Map<Int, Boolean> {
+        val states = LinkedHashMap<Int, Boolean>()
+        raw?.split(",")?.forEach { pair ->
+            val id = pair.substringBefore(":").toIntOrNull()
+            if (id != null) states[id] = pair.substringAfter(":").toBoolean()
+        }
+        return states
+    }
+
     /** Replaces the stored states with [states]. */
     suspend fun setLockStates(states: Map<Int, Boolean>) {
         dataStore.edit { prefs ->
@@ -41,11 +56,7 @@ class ProfileLockStateStore @Inject constructor(
      */
     suspend fun setLockState(profileId: Int, locked: Boolean) {
         dataStore.edit { prefs ->
-            val states = LinkedHashMap<Int, Boolean>()
-            prefs[lockStatesKey]?.split(",")?.forEach { pair ->
-                val id = pair.substringBefore(":").toIntOrNull()
-                if (id != null) states[id] = pair.substringAfter(":").toBoolean()
-            }
+            val states = LinkedHashMap(decode(prefs[lockStatesKey]))
             states[profileId] = locked
             prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
         }

@@ -1,0 +1,330 @@
+package app.profile
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AccountState
+import app.ui.DispatchingLambda
+import app.ui.settings.SettingsButton
+import app.ui.settings.SettingsToggleItem
+import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
+import app.ui2.ProfileBackgroundPicker
+import com.richflix.tv.R
+import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.UserProfile
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+
+/**
+ * The colours a profile's avatar can take, the stored default first. No line of the code names a palette: these are
+ * plain picks that tell each other apart.
+ */
+internal val PROFILE_COLORS = listOf("#1E88E5", "#E53935", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1")
+
+/**
+ * The manage_profiles screen (ProfileScreens.ProfileSelectionScreen in management mode): the profile cards (a click
+ * edits one), the add tile and the pin-lock switch; the edit form, the PIN entry and the delete confirmation open in
+ * its place. [onBack] leaves it.
+ */
+@Composable
+fun ProfileManagementScreen(onBack: () -> Unit) {
+    val viewModel = hiltViewModel<ProfileViewModel>()
+    val profiles by viewModel.profilesFlow.collectAsState()
+    val pinLock by viewModel.pinEnabledFlow.collectAsState()
+    val pins by viewModel.pinsFlow.collectAsState()
+    val pinAction = remember { mutableStateOf<ProfileProvider?>(null) }
+    val confirmDelete = remember { mutableStateOf<Any?>(null) }
+    var editingId by remember { mutableStateOf<Int?>(null) }
+    var creating by remember { mutableStateOf(false) }
+    val editing = profiles.firstOrNull { it.id == editingId }
+    BackHandler(enabled = pinAction.value == null && (confirmDelete.value != null || creating || editing != null)) {
+        when {
+            confirmDelete.value != null -> confirmDelete.value = null
+            creating -> creating = false
+            else -> editingId = null
+        }
+    }
+    Box(Modifier.fillMaxSize().padding(AppSpacing.screenPadding)) {
+        val action = pinAction.value
+        val deleting = confirmDelete.value as? UserProfile
+        when {
+            action != null -> ProfilePinEntry(
+                viewModel,
+                action,
+                // A verified current PIN goes on to the new one (MultiLambda kind 11's SetPinAction).
+                onDone = { pin -> pinAction.value = if (action is PinSource) SetPinAction(action.profile, pin) else null },
+                onBack = { pinAction.value = null },
+            )
+            deleting != null -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                Text(stringResource(R.string.profile_delete_confirm, deleting.name), color = LocalAppColors.current.textPrimary)
+                Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                    val onDelete = remember(deleting) { DispatchingLambda(viewModel, deleting as Any?, confirmDelete as Any?, 16) }
+                    SettingsButton(stringResource(R.string.profile_cancel), { confirmDelete.value = null })
+                    SettingsButton(stringResource(R.string.cd_delete), {
+                        onDelete()
+                        editingId = null
+                    }, primary = true)
+                }
+            }
+            creating -> ProfileForm(viewModel, null, false, {}, {}, onDone = { creating = false })
+            editing != null -> ProfileForm(
+                viewModel,
+                editing,
+                pins.containsKey(editing.id),
+                // A profile with a PIN asks for it before a new one is set (HomeActionTask kind 5).
+                onSetPin = { pinAction.value = if (pins.containsKey(editing.id)) PinSource(editing) else SetPinAction(editing, null) },
+                onDelete = { confirmDelete.value = editing },
+                onDone = { editingId = null },
+            )
+            else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+                Text(stringResource(R.string.settings_manage_profiles), color = LocalAppColors.current.textPrimary)
+                ProfileCards(profiles, onClick = { editingId = it.id }, onAdd = { creating = true })
+                SettingsToggleItem(
+                    title = stringResource(R.string.profile_pin_lock),
+                    subtitle = stringResource(R.string.profile_pin_lock_subtitle),
+                    checked = pinLock,
+                    onClick = { viewModel.viewModelScope.launch { ProfileLockFlowCollector(viewModel, !pinLock).invoke(null) } },
+                )
+            }
+        }
+    }
+}
+
+/** The profile cards and the add tile (the first commit's ProfileGridContent); focus starts on the first card. */
+@Composable
+internal fun ProfileCards(
+    profiles: List<UserProfile>,
+    onClick: (UserProfile) -> Unit,
+    onAdd: () -> Unit,
+    firstFocus: Int = 0,
+) {
+    val focusRequesters = remember(profiles.size) { List(profiles.size + 1) { FocusRequester() } }
+    LaunchedEffect(focusRequesters) { runCatching { focusRequesters[firstFocus.coerceIn(0, profiles.size)].requestFocus() } }
+    val grid = ProfileGridContent(
+        profiles.size + 1,
+        profiles,
+        emptyList<Pair<AccountState, UserProfile>>(),
+        focusRequesters,
+        {},
+        onAdd,
+        emptyMap(),
+        emptyMap<Int, AppTheme>(),
+        "",
+        onClick,
+        {},
+        false,
+        { _, _ -> },
+        {},
+    )
+    BoxWithConstraints(contentAlignment = Alignment.Center) {
+        with(grid) { Content() }
+    }
+}
+
+/**
+ * The create (no [profile]) and edit form: the name, the avatar colour and, editing, the PIN ([onSetPin]), the
+ * background (the first commit's ProfileBackgroundPicker) and [onDelete] (not for the primary profile). Save creates
+ * the profile through CreateProfileJob (as CreateProfileAction starts it) or stores the edit; [onDone] closes the form.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun ProfileForm(
+    viewModel: ProfileViewModel,
+    profile: UserProfile?,
+    hasPin: Boolean,
+    onSetPin: () -> Unit,
+    onDelete: () -> Unit,
+    onDone: () -> Unit,
+) {
+    val colors = LocalAppColors.current
+    var name by remember(profile?.id) { mutableStateOf(profile?.name.orEmpty()) }
+    var color by remember(profile?.id) { mutableStateOf(profile?.avatarColorHex ?: PROFILE_COLORS.first()) }
+    var backgroundId by remember(profile?.id) { mutableStateOf(profile?.profileBackgroundId) }
+    var backgroundUrl by remember(profile?.id) { mutableStateOf(profile?.profileBackgroundUrl) }
+    var error by remember { mutableStateOf<String?>(null) }
+    val createError = stringResource(R.string.profile_create_error)
+    val nameFocus = remember { FocusRequester() }
+    LaunchedEffect(profile?.id) { runCatching { nameFocus.requestFocus() } }
+    Column(
+        Modifier.verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+    ) {
+        Text(profile?.name ?: stringResource(R.string.profile_add), color = colors.textPrimary)
+        Text(stringResource(R.string.profile_name_label), color = colors.textSecondary)
+        ProfileComposables.showProfileNameField(name, { name = it }, nameFocus, Modifier.width(360.dp))
+        Text(stringResource(R.string.profile_color_label), color = colors.textSecondary)
+        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+            PROFILE_COLORS.forEach { hex ->
+                var focused by remember { mutableStateOf(false) }
+                Box(
+                    Modifier.size(40.dp)
+                        .onFocusChanged { focused = it.isFocused }
+                        .border(if (focused || hex == color) 3.dp else 0.dp, if (focused) colors.focusBorder else colors.textPrimary, CircleShape)
+                        .padding(4.dp)
+                        .background(Color(android.graphics.Color.parseColor(hex)), CircleShape)
+                        .clickable { color = hex },
+                )
+            }
+        }
+        if (profile != null) {
+            SettingsButton(stringResource(if (hasPin) R.string.profile_change_pin else R.string.profile_set_pin), onSetPin)
+            Text(stringResource(R.string.profile_background_label), color = colors.textSecondary)
+            // No line names a background catalog or a custom address: the picker offers the plain one.
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                ProfileBackgroundPicker(
+                    selectedUrl = backgroundId,
+                    selectedName = backgroundUrl,
+                    onCustomClick = { backgroundId = null; backgroundUrl = null },
+                    customUrl = null,
+                    catalogItems = emptyList(),
+                    selectedId = ProfileComposables.parseHexColor(color) ?: 0L,
+                    onCustomSelected = {},
+                    onItemSelected = { backgroundId = it.id; backgroundUrl = null },
+                )
+            }
+        }
+        error?.let { Text(it, color = colors.error) }
+        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+            SettingsButton(stringResource(R.string.action_save), {
+                if (profile == null) {
+                    // A save while another runs is dropped (CreateProfileAction).
+                    if (!viewModel.isSaving.value) {
+                        viewModel.viewModelScope.launch(
+                            block = CreateProfileJob(viewModel, name, color, null, null, { state ->
+                                if (state is ProfileCreated) onDone() else error = createError
+                            }, false),
+                        )
+                    }
+                } else {
+                    viewModel.updateProfile(
+                        profile.copy(name = name.trim().ifEmpty { profile.name }, avatarColorHex = color,
+                            profileBackgroundId = backgroundId, profileBackgroundUrl = backgroundUrl),
+                        onDone,
+                    )
+                }
+            }, primary = true)
+            if (profile != null && !profile.isPrimary) {
+                SettingsButton(stringResource(R.string.profile_delete), onDelete)
+            }
+            SettingsButton(stringResource(R.string.profile_cancel), onDone)
+        }
+    }
+}
+
+/**
+ * The PIN entry for [action] (the first commit's PinKeyHandler takes the digit keys, PinEntryFlow submits four digits
+ * and pinBoxes draws them). Setting a PIN ([SetPinAction]) asks for it twice and stores it; the others check it
+ * against the profile's PIN through [ProfileViewModel.submitPin]. [onDone] gets the PIN once it is stored or right;
+ * a wrong one shows the entry's error. Back calls [onBack].
+ */
+@Composable
+internal fun ProfilePinEntry(
+    viewModel: ProfileViewModel,
+    action: ProfileProvider,
+    onDone: (String) -> Unit,
+    onBack: () -> Unit,
+) {
+    val colors = LocalAppColors.current
+    val setting = action is SetPinAction
+    val input = remember(action) { mutableStateOf<String?>("") }
+    val stage = remember(action) { mutableStateOf(CarryStoresContinuation.Create) }
+    val previous = remember(action) { mutableStateOf<String?>(null) }
+    val error = remember(action) { mutableStateOf<String?>(null) }
+    val shake = remember { Animatable(0f) }
+    val focusRequester = remember { FocusRequester() }
+    var focused by remember { mutableStateOf(false) }
+    val verifying by viewModel.isVerifyingPin.collectAsState()
+    val scope = rememberCoroutineScope()
+    val mismatch = stringResource(R.string.profile_pin_mismatch)
+    val incorrect = stringResource(R.string.profile_pin_incorrect)
+    val title = when {
+        setting && stage.value == CarryStoresContinuation.Create -> stringResource(R.string.profile_pin_enter_new)
+        setting -> stringResource(R.string.profile_pin_confirm)
+        action is PinSource -> stringResource(R.string.profile_pin_enter_current)
+        else -> stringResource(R.string.profile_pin_enter_for, action.profile.name)
+    }
+    val onSubmit: (String) -> Unit = { pin ->
+        val refused = {
+            error.value = incorrect
+            scope.launch { ProfileComposables.shakeSequence(shake) }
+        }
+        if (action is SetPinAction) {
+            if (!viewModel.isSaving.value) {
+                viewModel.viewModelScope.launch {
+                    viewModel.setPinAfterOtp(action.profile.id, pin, action.pin) { stored -> if (stored) onDone(pin) else refused() }
+                }
+            }
+        } else {
+            viewModel.submitPin(pin, action.profile.id) { right -> if (right) onDone(pin) else refused() }
+        }
+    }
+    val flow = PinEntryFlow(false, !setting, input, stage, previous, error)
+    @Suppress("UNCHECKED_CAST")
+    val keys = PinKeyHandler(
+        LocalFocusManager.current,
+        onBack,
+        verifying,
+        action.profile.id.toString(),
+        { scope.launch { flow.submitPin(onSubmit, mismatch, shake) } },
+        false,
+        remember { mutableStateOf(false) },
+        input as MutableState<String>,
+        error,
+    )
+    LaunchedEffect(action) { runCatching { focusRequester.requestFocus() } }
+    Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+        Text(title, color = colors.textPrimary)
+        Box(
+            Modifier.offset { IntOffset(shake.value.roundToInt(), 0) }
+                .focusRequester(focusRequester)
+                .onFocusChanged { focused = it.isFocused }
+                .onKeyEvent(keys)
+                .focusable(),
+        ) {
+            ProfileComposables.pinBoxes(input.value.orEmpty(), focused, true, error.value != null, 1f, false, Modifier)
+        }
+        error.value?.let { Text(it, color = colors.error) }
+    }
+}
