@@ -110,14 +110,10 @@ class ProfileViewModel @Inject constructor(
      */
     suspend fun setPinAfterOtp(profileId: Int, pin: String, currentPin: String?, onDone: (Boolean) -> Unit) {
         isSaving.value = true
-        val stored = repository.profilePin(profileId)
-        val allowed = stored == null || stored == currentPin
-        if (allowed) {
-            repository.setProfilePin(profileId, pin)
-            profileLockStore.setLockState(profileId, true)
-        }
+        val stored = repository.setProfilePin(profileId, pin, currentPin)
+        if (stored) profileLockStore.setLockState(profileId, true)
         isSaving.value = false
-        onDone(allowed)
+        onDone(stored)
     }
 
     /** Stores the edited [profile], then calls [onDone]. */

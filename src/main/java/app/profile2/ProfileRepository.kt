@@ -138,9 +138,20 @@ class ProfileRepository @Inject constructor(
     /** Each profile's stored PIN, by profile id. */
     val pinsFlow: StateFlow<Map<Int, String>> = profileDataStore.pinsFlow.stateIn(scope, SharingStarted.Eagerly, emptyMap())
 
-    /** Stores [pin] as [profileId]'s PIN (null removes it). */
-    suspend fun setProfilePin(profileId: Int, pin: String?) {
-        profileDataStore.dataStore.edit { profileDataStore.putPin(it, profileId, pin) }
+    /**
+     * Stores [pin] as [profileId]'s PIN. A profile that has a PIN keeps it unless [currentPin] is that PIN. Tells
+     * whether it was stored.
+     */
+    suspend fun setProfilePin(profileId: Int, pin: String, currentPin: String?): Boolean {
+        var stored = false
+        profileDataStore.dataStore.edit { prefs ->
+            val current = profileDataStore.pinOf(prefs, profileId)
+            if (current == null || current == currentPin) {
+                profileDataStore.putPin(prefs, profileId, pin)
+                stored = true
+            }
+        }
+        return stored
     }
 
     /** [profileId]'s stored PIN, read from the store itself; null when it has none. */

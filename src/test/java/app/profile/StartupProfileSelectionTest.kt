@@ -7,7 +7,9 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.pressBack
 import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.data.local.ProfileLockStateStore
 import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
@@ -27,8 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A start with several stored profiles asks for one before the signed-in shell; the picked profile becomes the
- * active one, unless the device's pin lock is on (then only a PIN entry could pick). (Own JVM: it waits on the
- * composed start.)
+ * active one, unless the device's pin lock is on and the profile is locked (then its PIN entry opens instead). (Own
+ * JVM: it waits on the composed start.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -40,7 +42,7 @@ class StartupProfileSelectionTest {
     fun tearDown() = signOut(activity)
 
     @Test
-    fun severalProfilesAreOfferedFirstAndACardPicksOneOnlyWhileThePinLockIsOff() {
+    fun severalProfilesAreOfferedFirstAndALockedProfilesCardPicksItOnlyWhileThePinLockIsOff() {
         val store = ProfileDataStore(RuntimeEnvironment.getApplication())
         runBlocking {
             store.dataStore.edit {
@@ -50,13 +52,19 @@ class StartupProfileSelectionTest {
                 ))
                 it[store.pinLockKey] = true
             }
+            ProfileLockStateStore(RuntimeEnvironment.getApplication()).setLockState(2, true)
         }
         val activity = startSignedIn().get().also { activity = it }
         awaitUntil { shows(activity, "Bo") }
         assertTrue(shows(activity, "Ann"))
 
-        // The pin lock leaves the pick to a PIN entry: the card picks nothing.
+        // The pin lock leaves a locked profile's pick to its PIN entry: the card picks nothing.
         clickText(activity, "Bo")
+        awaitUntil { shows(activity, "Enter the PIN for Bo") }
+        assertTrue(shows(activity, "Enter the PIN for Bo"))
+        // Back leaves the entry for the cards.
+        pressBack(activity)
+        awaitUntil { shows(activity, "Ann") }
         awaitUntil { activity.navController != null }
         assertNull(activity.navController)
         assertEquals(1, activity.profileManager.activeProfileId.value)

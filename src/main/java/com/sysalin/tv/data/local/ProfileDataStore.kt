@@ -116,6 +116,9 @@ class ProfileDataStore @Inject constructor(
         prefs[pinsKey] = JSONObject().apply { pins.forEach { (id, value) -> put(id.toString(), value) } }.toString()
     }
 
+    /** [profileId]'s PIN in [prefs]; null when it has none. */
+    fun pinOf(prefs: Preferences, profileId: Int): String? = storedPins(prefs)[profileId]
+
     private fun storedPins(prefs: Preferences): Map<Int, String> = runCatching {
         val json = JSONObject(prefs[pinsKey] ?: "{}")
         json.keys().asSequence().associate { it.toInt() to json.getString(it) }
