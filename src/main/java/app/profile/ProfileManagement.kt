@@ -141,7 +141,6 @@ internal fun ProfileCards(
     firstFocus: Int = 0,
 ) {
     val focusRequesters = remember(profiles.size) { List(profiles.size + 1) { FocusRequester() } }
-    LaunchedEffect(focusRequesters) { runCatching { focusRequesters[firstFocus.coerceIn(0, profiles.size)].requestFocus() } }
     val grid = ProfileGridContent(
         profiles.size + 1,
         profiles,
@@ -160,6 +159,8 @@ internal fun ProfileCards(
     )
     BoxWithConstraints(contentAlignment = Alignment.Center) {
         with(grid) { Content() }
+        // Here, as the cards are composed when the box is measured.
+        LaunchedEffect(focusRequesters) { runCatching { focusRequesters[firstFocus.coerceIn(0, profiles.size)].requestFocus() } }
     }
 }
 

@@ -37,13 +37,15 @@ class ProfilePinFromStartTest {
     @After
     fun tearDown() = signOut(activity)
 
-    /** Types [digits] on the remote's number keys. */
-    private fun type(activity: MainActivity, digits: String) = digits.forEach {
-        val code = KeyEvent.KEYCODE_0 + (it - '0')
+    /** Presses [code] on the remote. */
+    private fun key(activity: MainActivity, code: Int) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+
+    /** Types [digits] on the remote's number keys. */
+    private fun type(activity: MainActivity, digits: String) = digits.forEach { key(activity, KeyEvent.KEYCODE_0 + (it - '0')) }
 
     private fun openManagement(activity: MainActivity) {
         awaitRoute(activity) { it == "home" }
