@@ -135,6 +135,28 @@ class ProfileRepository @Inject constructor(
         profileDataStore.dataStore.edit { it[profileDataStore.pinLockKey] = enabled }
     }
 
+    /** Each profile's stored PIN, by profile id. */
+    val pinsFlow: StateFlow<Map<Int, String>> = profileDataStore.pinsFlow.stateIn(scope, SharingStarted.Eagerly, emptyMap())
+
+    /**
+     * Stores [pin] as [profileId]'s PIN. A profile that has a PIN keeps it unless [currentPin] is that PIN. Tells
+     * whether it was stored.
+     */
+    suspend fun setProfilePin(profileId: Int, pin: String, currentPin: String?): Boolean {
+        var stored = false
+        profileDataStore.dataStore.edit { prefs ->
+            val current = profileDataStore.pinOf(prefs, profileId)
+            if (current == null || current == currentPin) {
+                profileDataStore.putPin(prefs, profileId, pin)
+                stored = true
+            }
+        }
+        return stored
+    }
+
+    /** [profileId]'s stored PIN, read from the store itself; null when it has none. */
+    suspend fun profilePin(profileId: Int): String? = profileDataStore.pinsFlow.first()[profileId]
+
     suspend fun setAutoplayEnabled(enabled: Boolean) {
         profileDataStore.dataStore.edit { it[profileDataStore.autoplayKey] = enabled }
     }
