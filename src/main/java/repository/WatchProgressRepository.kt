@@ -11,6 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import org.json.JSONArray
@@ -74,6 +75,9 @@ class WatchProgressRepository @Inject constructor(
     suspend fun removeProgress(contentId: String) = editActive { prefs ->
         prefs[progressKey] = toJson(parse(prefs[progressKey]).filterNot { it.contentId == contentId })
     }
+
+    /** Each watched id (a title's, or an episode's "id:season:episode") with its status, true (watched). */
+    suspend fun fetchStatusMap(): Map<String, Boolean> = watchedItemsFlow().first().associateWith { true }
 
     /** Adds [id] to the watched ids, or with [watched] false takes it out. */
     suspend fun setWatched(id: String, watched: Boolean) = editActive { prefs ->

@@ -21,6 +21,7 @@ class HomeStartupCoroutine(
         // exists.
         profileManager.hasProfilesFlow.first { it }
         viewModel.loadCatalogs()
+        viewModel.viewModelScope.launch { collectContinueWatching(viewModel) }
         viewModel.viewModelScope.launch {
             viewModel.parentalGuideHasNudityFlow.collect { collected ->
                 viewModel.hasNudityMap = collected

@@ -51,4 +51,6 @@ data class HomeUiState(
     val updateAvailable: Boolean = false,
     val updateReady: Boolean = false,
     val isPlaying: Boolean = false,
+    /** The continue-watching cards past the row's limit. */
+    val continueWatchingOverflow: List<ContentItem> = emptyList(),
 )

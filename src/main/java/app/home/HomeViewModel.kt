@@ -90,6 +90,9 @@ class HomeViewModel @Inject constructor(
     /** The PrivaVia API client (ProgressFetchLambda asks it for a rating), built on first use. */
     val privaViaRepository: PrivaViaApiClient get() = privaViaRepositoryLazy.get()
 
+    /** The watch-progress store under the name ContinueWatchingResolver gives it. */
+    val progressRepository: WatchProgressRepository get() = watchProgressRepository
+
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()
 
@@ -122,10 +125,11 @@ class HomeViewModel @Inject constructor(
 
     var activeProfileId: String? = null
     var lastAccountProfileId: String? = null
-    var continueWatchingEnabled: Boolean = false
+    /** On until ContinueWatchingFlagSetter turns it off (no setting stores the flag). */
+    var continueWatchingEnabled: Boolean = true
 
     /** Set by the sort-mode collector from its first emission on. */
-    lateinit var sortMode: ContinueWatchingSortMode
+    var sortMode: ContinueWatchingSortMode = ContinueWatchingSortMode.DEFAULT
 
     /** Addons whose catalogs the home rows show, and the last set of them that was applied. */
     var activeAddons: List<Addon> = emptyList()

@@ -1,9 +1,13 @@
 package app.home
 
+import app.catalog.CatalogError
+import app.catalog.CatalogLoaded
 import app.util.DateParser
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.WatchProgress
 import java.time.Instant
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
 
 /** Helpers of the continue-watching entries built from watch progress. */
 object WatchProgressUtils {
@@ -36,4 +40,88 @@ object WatchProgressUtils {
                 is NextUp -> item.info.sortTimestamp
             }
         }
+
+    /**
+     * The next-up card of a finished episode ([progress]): the series' next released episode ([nextUpOf]) from
+     * [summary], else from the series' meta that home's meta repository loads (fetched again with [invalidate]),
+     * kept in [HomeViewModel.rowScrollStates] by "type:contentId". A next-up found before for the same episode is
+     * reused unless [invalidate]; null while the series has no meta or no later released episode.
+     */
+    suspend fun resolveNextUp(vm: HomeViewModel, progress: WatchProgress, invalidate: Boolean, summary: CwMetaSummary?): NextUp? {
+        val cacheKey = "${progress.contentId}|${progress.season ?: 1}|${progress.episode ?: 1}"
+        if (!invalidate) synchronized(vm.cwNextUpResolutionCache) { vm.cwNextUpResolutionCache[cacheKey] }?.let { return NextUp(it) }
+        val series = summary ?: run {
+            val repository = vm.metaRepository
+            val events = if (invalidate) repository.fetchFlow(progress.contentType, progress.contentId)
+            else repository.cachedFlow(progress.contentType, progress.contentId)
+            val meta = events.firstOrNull { it is CatalogLoaded || it is CatalogError }?.getOrNull() ?: return null
+            vm.rowScrollStates["${progress.contentType}:${progress.contentId}"] = meta
+            CwMetaSummary(meta.id, meta.name, meta.poster, meta.backdropUrl, meta.logo, meta.description, meta.genres,
+                meta.releaseInfo, meta.imdbRating, meta.language, meta.country, ArrayList(meta.videos))
+        }
+        val info = nextUpOf(progress, series) ?: return null
+        synchronized(vm.cwNextUpResolutionCache) { vm.cwNextUpResolutionCache[cacheKey] = info }
+        return NextUp(info)
+    }
+
+    /**
+     * The next-up rule: the first released episode of [series] after [progress]'s season and episode (specials,
+     * unnumbered and unreleased episodes left out, as [CwMetaSummary.releasedVideos] has them); null for an entry
+     * without an episode or after the last released one. It sorts by the last watch of [progress].
+     */
+    fun nextUpOf(progress: WatchProgress, series: CwMetaSummary): NextUpInfo? {
+        val season = progress.season ?: return null
+        val episode = progress.episode ?: return null
+        val next = series.releasedVideos
+            .filter { video -> video.season!! > season || (video.season == season && video.episode!! > episode) }
+            .minWithOrNull(compareBy({ it.season }, { it.episode })) ?: return null
+        return NextUpInfo(
+            contentId = progress.contentId,
+            contentType = progress.contentType,
+            name = series.name,
+            poster = series.poster ?: progress.poster,
+            backdrop = series.backdropUrl ?: progress.backdrop,
+            logo = series.logo ?: progress.logo,
+            videoId = next.id,
+            season = next.season!!,
+            episode = next.episode!!,
+            episodeTitle = next.title,
+            episodeDescription = next.overview,
+            thumbnail = next.thumbnail,
+            released = next.released,
+            hasAired = resolveHasAired(next.released, true),
+            airDateLabel = null,
+            lastWatched = progress.lastWatched,
+            imdbRating = series.imdbRating,
+            genres = series.genres,
+            releaseInfo = series.releaseInfo,
+            sortTimestamp = progress.lastWatched,
+            releaseTimestamp = DateParser.parseInstant(next.released)?.toEpochMilli(),
+            isReleaseAlert = false,
+            isNewSeasonRelease = next.season != season,
+            seedSeason = season,
+            seedEpisode = episode,
+            contentLanguage = series.language,
+        )
+    }
+
+    /** The cards whose title [statusMap] marks watched leave the continue-watching row (and its held entries). */
+    fun applyStatusMap(vm: HomeViewModel, statusMap: Map<String, Boolean>) {
+        fun watched(contentId: String) = statusMap[contentId] == true
+        vm.continueWatchingEntries.keys.removeAll { watched(it) }
+        fun keep(item: ContentItem) = when (item) {
+            is InProgressItem -> !watched(item.progress.contentId)
+            is NextUp -> !watched(item.info.contentId)
+        }
+        vm.mutableUiState.update {
+            it.copy(continueWatchingItems = it.continueWatchingItems.filter(::keep),
+                continueWatchingOverflow = it.continueWatchingOverflow.filter(::keep))
+        }
+    }
+
+    /** A kept series' next-up entry for the episode after [season]x[episode] is no longer a release alert. */
+    fun clearBadge(vm: HomeViewModel, contentId: String, season: Int?, episode: Int?) {
+        val info = vm.jobsByKey[contentId] ?: return
+        if (info.seedSeason == season && info.seedEpisode == episode) vm.jobsByKey[contentId] = info.copy(isReleaseAlert = false)
+    }
 }

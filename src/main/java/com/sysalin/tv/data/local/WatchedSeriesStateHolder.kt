@@ -22,6 +22,22 @@ class WatchedSeriesStateHolder @Inject constructor(
     @Volatile
     var cachedEntries: Map<String, Any?> = emptyMap()
 
+    /** A watched series is left out of the continue-watching row. */
+    fun isSuppressed(contentId: String): Boolean = contentId in watchedKeys.value
+
+    /**
+     * Series kept on the continue-watching row while no next episode is out, each until its next release time
+     * (epoch ms): [updateKeptContentIds] adds [added] to [current] and drops the ids whose time has passed.
+     */
+    val keptContentIds = MutableStateFlow<Set<String>>(emptySet())
+    private val keptUntil: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+
+    fun updateKeptContentIds(current: Set<String>, added: Set<String>, releaseTimes: Map<String, Long>) {
+        keptUntil.putAll(releaseTimes)
+        val now = System.currentTimeMillis()
+        keptContentIds.value = (current + added).filterTo(LinkedHashSet()) { (keptUntil[it] ?: Long.MAX_VALUE) > now }
+    }
+
     suspend fun refresh(profileId: Int) {
         watchedKeys.value = watchedItemsPreferences.profileDataStore(profileId).data.first()[watchedSeriesKey] ?: emptySet()
     }

@@ -1,3 +1,4 @@
 package com.sysalin.tv.domain.model
 
-enum class ContinueWatchingSortMode
+/** DEFAULT, newest first, is the one order the code draws (WatchProgressUtils.sortItems); home starts with it. */
+enum class ContinueWatchingSortMode { DEFAULT }

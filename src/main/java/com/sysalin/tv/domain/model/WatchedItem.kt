@@ -11,4 +11,7 @@ data class WatchedItem(
     val poster: String? = null,
     val source: String = "local",
     val watchedBy: String? = null,
-)
+) {
+    /** The service that tracks the mark (ContinueWatchingResolver compares it with "simkl"): its [source]. */
+    val trackingProviderId: String get() = source
+}
