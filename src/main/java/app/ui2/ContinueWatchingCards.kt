@@ -573,10 +573,10 @@ fun ContinueWatchingCard(
                     androidx.compose.ui.unit.Dp(cardHeight), shape, depthStyle, title, titleStyle, episodeLabel, episodeTitle, subtitle, androidx.compose.ui.graphics.Color(badgeColor.toULong()),
                     progress, progressFraction, fallbackImageUrl, isPoster, cardFocusedState, useFallbackState,
                     imageShape, hasFocus, resolvedTextStyle, accentColor, isPoster) }
+        // cardContent is a composable lambda already (a ComposableLambdaImpl): wrapped once more, the wrapper's
+        // Kotlin cast of it to a three-argument function fails.
         androidx.tv.material3.bridge.CardBridge.Card(cachedClick as ClickAction, cardModifier, null, cardShape, cardColors, scale, border, null,
-            androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1710717148, true,
-                cardContent, composer, 54),
-            composer, 805306368, 388)
+            cardContent as Any, composer, 805306368, 388)
         // The restart lambda gets the style as resolved here, so an omitted textStyle comes back
         // as null, together with the original changed, changed1 and defaults.
         resolvedTextStyleOut = resolvedTextStyle

@@ -41,6 +41,16 @@ public final class CardBridge {
                 defaults);
     }
 
+    /**
+     * The same Card for a Kotlin composable lambda as content (a ComposableLambdaImpl): Java's plain cast takes it as
+     * a Function3, where Kotlin's function-type cast checks the arity and refuses it.
+     */
+    public static void Card(Function0 onClick, Modifier modifier, Object slot2, CardShape shape, CardColors colors,
+            CardScale scale, CardBorder border, CardGlow glow, Object content, Composer composer, int changed,
+            int defaults) {
+        Card(onClick, modifier, slot2, shape, colors, scale, border, glow, (Function3) content, composer, changed, defaults);
+    }
+
     /** CardDefaults.colors with slots 0 and 2 given; slots 1, 3, 4 and 5 go on as 0L. */
     public static CardColors colors(long containerColor, long focusedContainerColor, Composer composer, int changed,
             int defaults) {
