@@ -1,5 +1,6 @@
 package com.sysalin.tv
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,7 @@ import com.sysalin.tv.domain.model.WatchProgress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Home's continue-watching row from stored progress, as the player stores it: a movie watched half way shows as
- * it is, a finished first episode of a served series gives its second, and a removed entry leaves the row.
+ * it is, a finished first episode of a served series gives its second, a removed entry leaves the row, and
+ * choosing a card opens its streams.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -65,5 +68,14 @@ class ContinueWatchingFromStartTest {
         awaitUntil { settleDrawn(activity.window.decorView, 1); "Halfway Movie" !in texts(activity).joinToString() }
         val after = texts(activity).joinToString()
         assertTrue(after, "Halfway Movie" !in after && "Second Step" in after)
+
+        // Choosing the card opens the next episode's streams.
+        val card = semanticsNodes(activity).first { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Second Step" } == true
+        }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("stream/") == true }
+        assertEquals("tt3:1:2", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
     }
 }
