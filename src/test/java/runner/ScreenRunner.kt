@@ -3,14 +3,18 @@ package runner
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.composeRoots
+import com.sysalin.tv.pressKey
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
 import org.robolectric.RuntimeEnvironment
@@ -26,9 +30,11 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
- * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name,
- * comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account), and after the launch and each key
- * writes target/screens/NN-KEY.png and prints the text on screen. See README.
+ * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name, or TEXT:chars typed
+ * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account),
+ * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
+ * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
+ * (an unhandled D-pad key moves focus there).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +47,8 @@ class ScreenRunner {
             ?: Intent(Intent.ACTION_MAIN).setPackage(context.packageName)
         System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true).get()
         // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home).
         if (System.getProperty("signedIn") != null) signIn(activity as MainActivity)
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
@@ -49,12 +56,17 @@ class ScreenRunner {
         settle()
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
-            val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else keyName(name))
-            require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            val events = if (name.startsWith("TEXT:")) {
+                KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
+            } else {
+                val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else keyName(name))
+                require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
+                listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
+            }
+            events.forEach { pressKey(activity.window.decorView, it) }
             settle()
-            shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, name)), name)
+            val step = if (name.startsWith("TEXT:")) "TEXT" else name
+            shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
         }
         if (System.getProperty("signedIn") != null) signOut(activity as MainActivity)
     }
@@ -68,7 +80,9 @@ class ScreenRunner {
 
     private fun shoot(root: View, file: File, step: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // MainActivity leaves its window transparent; nothing lies under an opaque activity's window, so the
+        // screen shows black there.
+        root.draw(Canvas(bitmap).apply { drawColor(Color.BLACK) })
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $step -> ${file.path}")
         composeRoots(root).forEach { owner ->

@@ -82,6 +82,12 @@ fun pressBack(activity: MainActivity, millis: Long = 300) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 }
 
+/**
+ * Sends [event] through [root]'s view root, as a television's input does: it passes the view root's input stages,
+ * where an unhandled D-pad key moves focus (queued: let the main thread run after).
+ */
+fun pressKey(root: View, event: KeyEvent) = root.viewRootImpl.dispatchInputEvent(event)
+
 /** Clicks the composed item that shows [text], as a press on it does. */
 fun clickText(activity: MainActivity, text: String) {
     val node = semanticsNodes(activity).first { it.shows(text) && SemanticsActions.OnClick in it.config }
