@@ -87,10 +87,13 @@ class ScreenRunner {
         println("== $step -> ${file.path}")
         composeRoots(root).forEach { owner ->
             owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
-                val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
-                    ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+                // A field shows its label and the text typed into it.
+                val text = listOfNotNull(
+                    node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+                    node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() },
+                ).joinToString(" ")
                 val focused = node.config.getOrNull(SemanticsProperties.Focused) == true
-                if (!text.isNullOrBlank()) println((if (focused) "> " else "  ") + text)
+                if (text.isNotBlank()) println((if (focused) "> " else "  ") + text)
             }
         }
     }

@@ -1,0 +1,57 @@
+package com.sysalin.tv
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start as a television hosts it (the screen runner's path): out of touch mode, with window focus, keys passing
+ * the view root. D-pad keys move between the profile cards; a sysalin:// link
+ * from another app opens the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class HostKeysFromStartTest {
+
+    @Test
+    fun dpadKeysMoveBetweenTheProfileCards() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        val root = activity.window.decorView
+        fun focused() = semanticsNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        fun press(code: Int) {
+            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
+            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
+            settleDrawn(root, 5)
+        }
+        settleDrawn(root)
+        assertTrue(focused()!!.shows("Profile 1"))
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertFalse(focused()!!.shows("Profile 1"))
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(focused()!!.shows("Profile 1"))
+    }
+
+    @Test
+    fun aSysalinLinkResolvesToTheMainActivity() {
+        val context = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sysalin://meta/movie/tt1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = context.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(MainActivity::class.java.name, found?.activityInfo?.name)
+    }
+}
