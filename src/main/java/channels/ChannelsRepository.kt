@@ -6,10 +6,14 @@ import app.profile2.ProfileRepository
 import com.sysalin.tv.domain.model.Channel
 import com.sysalin.tv.domain.model.ChannelItem
 import com.sysalin.tv.domain.model.ChannelLineup
+import com.sysalin.tv.domain.model.ServerConfiguration
+import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.auth.Auth
 import java.io.File
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,13 +25,15 @@ import org.json.JSONObject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class ChannelsRepository(
-    private val context: Context,
+@Singleton
+class ChannelsRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val supabaseAuth: Auth,
     okHttpClient: OkHttpClient,
     private val profileManager: ProfileRepository,
+    serverConfiguration: ServerConfiguration,
 ) {
-    private val url = "https://channels.example/link".trimEnd('/')
+    private val url = serverConfiguration.tvLoginWebUrl.trimEnd('/')
         .removeSuffix("/link") + "/api/lineup/channels"
 
     /**

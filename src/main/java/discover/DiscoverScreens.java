@@ -18,6 +18,8 @@ public final class DiscoverScreens {
     public static void DiscoverScreen(Function3 onOpen, Object viewModel, Composer composer, int changed) {
     }
 
+    /** The channels page (app.livetv.ChannelsScreen), over the passed view model or Hilt's. */
     public static void DiscoverFilterScreen(Function1 onSelect, Object viewModel, Composer composer, int changed) {
+        app.livetv.ChannelsScreenKt.ChannelsScreen((app.account.ChannelsViewModel) viewModel, onSelect, composer, 0);
     }
 }

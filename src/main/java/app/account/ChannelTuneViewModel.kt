@@ -13,12 +13,15 @@ import kotlinx.coroutines.launch
 import app.nav.PlayRouteBuilder
 import app.profile2.ProfileRepository
 import channel.tuner.ChannelStreamResolver
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Accepts a channel deep link and drops the viewer into the programme that
  * is on air, at the right position, then hands off to the player.
  */
-class ChannelTuneViewModel(
+@HiltViewModel
+class ChannelTuneViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val channelsRepository: ChannelsRepository,
     private val tuner: ChannelStreamResolver,

@@ -21,6 +21,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import display.refresh.StreamMerger
 import app.catalog.StreamRepository
 import app.catalog.CatalogLoaded
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Channel-tuner-specific stream resolution. Fetches the streams for a channel item
@@ -28,7 +30,8 @@ import app.catalog.CatalogLoaded
  * picks one stream with the auto-select rules and resolves it through
  * [DirectBellebexResolver] when that resolver accepts the stream.
  */
-class ChannelStreamResolver(
+@Singleton
+class ChannelStreamResolver @Inject constructor(
     private val streamRepository: StreamRepository,
     private val addonRepository: AddonRepository,
     private val directBellebexResolver: DirectBellebexResolver

@@ -1,0 +1,74 @@
+package app.livetv
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.account.ChannelsUiState
+import app.account.ChannelsViewModel
+import app.account.CollectionEditorLambda
+import app.account.CollectionsEditorLambda
+import app.account.IndexedItemCallback
+import app.account.ScreenLambda
+import app.account.StateCheckCoroutine
+import app.ui.theme.LocalAppColors
+import com.sysalin.tv.domain.model.Channel
+
+/**
+ * The channels page (the `channels` route) in its plainest form, from the first commit's pieces: the "Channels"
+ * title (ScreenLambda kind 0), then one card per channel of the active profile's lineup (CollectionEditorLambda
+ * kind 0, keyed as CollectionsEditorLambda kind 0 keys it), the first taking focus once the lineup is there
+ * (StateCheckCoroutine mode 0); a chosen card hands its channel's id to [onSelect]. A lineup that could not be
+ * loaded shows its error instead.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ChannelsScreen(viewModel: ChannelsViewModel?, onSelect: (String) -> Unit) {
+    val channelsViewModel = viewModel ?: hiltViewModel<ChannelsViewModel>()
+    val state = remember { mutableStateOf(channelsViewModel.uiState.value) }
+    LaunchedEffect(channelsViewModel) { channelsViewModel.uiState.collect { state.value = it } }
+    val firstCard = remember { FocusRequester() }
+    val selected = remember { mutableIntStateOf(0) }
+    val now = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    val ui: ChannelsUiState = state.value
+    LaunchedEffect(ui) { StateCheckCoroutine(0, firstCard, state)(this) }
+    val colors = LocalAppColors.current
+    val onChannelClick: (Channel) -> Unit = { onSelect(it.id) }
+    LazyColumn(
+        Modifier.fillMaxSize().background(colors.background),
+        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        item(content = composableLambdaInstance(-1207423115, true, ScreenLambda(colors, 0)).asContent<@Composable LazyItemScope.() -> Unit>())
+        val channels = ui.lineup?.channels.orEmpty()
+        items(
+            channels.size,
+            IndexedItemCallback(CollectionsEditorLambda(0), channels, 0) as (Int) -> Any,
+            itemContent = composableLambdaInstance(
+                -1207423116, true,
+                CollectionEditorLambda(channels, ui.lineup, firstCard, onChannelClick, now, selected as MutableState<Any?>, 0),
+            ).asContent<@Composable LazyItemScope.(Int) -> Unit>(),
+        )
+        ui.error?.let { error -> item { Text(error, color = colors.textSecondary) } }
+    }
+}
+
+/** A merged lambda as the lazy list's content, unchecked: Kotlin's checked cast to a composable function type rejects it. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> ComposableLambda.asContent(): T = this as T
