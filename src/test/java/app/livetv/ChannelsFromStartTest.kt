@@ -1,0 +1,104 @@
+package app.livetv
+
+import com.richflix.tv.R
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.pressBack
+import com.sysalin.tv.serve
+import com.sysalin.tv.shows
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import com.sysalin.tv.useCustomServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The sidebar's Channels entry: a lineup error shows on the channels page; once the server serves the lineup the
+ * page lists its channels, and choosing one tunes it: a channel whose stream has a url plays it on the player route,
+ * one whose only stream needs Bellebex ends in the tune page's own message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ChannelsFromStartTest {
+
+    private val lineup = """{"epoch":0,"slotMinutes":5,"channels":[
+        {"id":"c1","number":1,"name":"Films","items":[{"videoId":"tt1","imdbId":"tt1","type":"movie","title":"One","runtimeMin":60}]},
+        {"id":"c2","number":2,"name":"Torrents","items":[{"videoId":"tt2","imdbId":"tt2","type":"movie","title":"Two","runtimeMin":60}]}]}"""
+    @Volatile private var lineupAnswers = 0
+    @Volatile private var lineupRequest = ""
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/api/lineup/channels") { exchange ->
+            lineupRequest = "${exchange.requestURI.query} ${exchange.requestHeaders.getFirst("Authorization")}"
+            val body = lineup.toByteArray()
+            if (lineupAnswers++ == 0) exchange.sendResponseHeaders(500, -1) else exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { if (lineupAnswers > 1) it.write(body) }
+        }
+        serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["movie"],"resources":["stream"],"catalogs":[]}""")
+        serve("/a/stream/movie/tt1.json", """{"streams":[{"name":"Alpha 720p","url":"http://127.0.0.1/one.mkv"}]}""")
+        serve("/a/stream/movie/tt2.json", """{"streams":[{"name":"Alpha torrent","infoHash":"0123456789abcdef0123456789abcdef01234567"}]}""")
+        start()
+    }
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    private fun openChannels(activity: MainActivity) {
+        pressBack(activity)
+        awaitUntil { shows(activity, activity.getString(R.string.nav_search)) }
+        clickText(activity, activity.getString(R.string.nav_channels))
+        awaitRoute(activity) { it == "channels" }
+    }
+
+    @Test
+    fun theChannelsPageListsTheLineupAndAChosenChannelPlaysOrSaysItCantBeTuned() {
+        val base = "http://127.0.0.1:${server.address.port}"
+        useCustomServer(base)
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
+        awaitRoute(activity) { it == "home" }
+        val navController = activity.navController!!
+
+        openChannels(activity)
+        awaitUntil { shows(activity, "Channels are unavailable: HTTP 500") }
+        assertTrue(shows(activity, "Channels are unavailable: HTTP 500"))
+        assertTrue(lineupRequest, lineupRequest.endsWith(" Bearer access"))
+
+        pressBack(activity)
+        awaitRoute(activity) { it == "home" }
+        openChannels(activity)
+        awaitUntil { shows(activity, "Films") }
+        assertTrue(shows(activity, "01") && shows(activity, "Films") && shows(activity, "One"))
+        assertTrue(shows(activity, "02") && shows(activity, "Torrents") && shows(activity, "Two"))
+
+        clickText(activity, "Torrents")
+        awaitRoute(activity) { it?.startsWith("channel_tune/") == true }
+        // The tuner tries the next slots (2 s apart) before it gives up.
+        repeat(3) { awaitUntil { shows(activity, "No streams found on Torrents right now") } }
+        assertTrue(shows(activity, "No streams found on Torrents right now"))
+
+        pressBack(activity)
+        awaitUntil { shows(activity, "Films") }
+        assertEquals("channels", navController.currentBackStackEntry!!.destination.route)
+        clickText(activity, "Films")
+        awaitRoute(activity) { it?.startsWith("player/") == true }
+        val player = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("http://127.0.0.1/one.mkv", player.getString("streamUrl"))
+        assertEquals("tt1", player.getString("videoId"))
+        assertEquals("c1", player.getString("channelId"))
+        assertEquals(2, lineupAnswers)
+    }
+}
