@@ -1,5 +1,6 @@
 package app.livetv
 
+import android.view.KeyEvent
 import com.richflix.tv.R
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
@@ -8,6 +9,7 @@ import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
@@ -84,8 +86,14 @@ class ChannelsFromStartTest {
         assertTrue(shows(activity, "01") && shows(activity, "Films") && shows(activity, "One"))
         assertTrue(shows(activity, "02") && shows(activity, "Torrents") && shows(activity, "Two"))
 
-        clickText(activity, "Torrents")
+        // With the D-pad: from the sidebar into the list, down to the second card, and CENTER.
+        listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+            settleDrawn(activity.window.decorView, 3)
+        }
         awaitRoute(activity) { it?.startsWith("channel_tune/") == true }
+        assertEquals("c2", navController.currentBackStackEntry!!.arguments!!.getString("channelId"))
         // The tuner tries the next slots (2 s apart) before it gives up.
         repeat(3) { awaitUntil { shows(activity, "No streams found on Torrents right now") } }
         assertTrue(shows(activity, "No streams found on Torrents right now"))
