@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function3;
 /**
  * Screen holder of two graph destinations (app.nav.NavRouteContent): more_like_this (index 8),
  * titles like the route's one, each opened through onOpen (item id, item type, addon base URL),
- * and channels (index 9), the channel list, a channel opened through onSelect (its id). No such
- * screens are in the sources yet (the discover screen of the "discover" route is
- * app.search.DiscoverScreens, a different one), so both destinations show nothing.
+ * and channels (index 9), the channel list, a channel opened through onSelect (its id). No similar-titles screen or
+ * source is in the sources (the discover screen of the "discover" route is app.search.DiscoverScreens, a different
+ * one), so more_like_this shows nothing.
  */
 public final class DiscoverScreens {
     private DiscoverScreens() {

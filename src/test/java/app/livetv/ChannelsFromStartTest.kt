@@ -108,5 +108,10 @@ class ChannelsFromStartTest {
         assertEquals("tt1", player.getString("videoId"))
         assertEquals("c1", player.getString("channelId"))
         assertEquals(2, lineupAnswers)
+
+        // BACK from a channel's player returns to the lineup (it does not tune the channel again).
+        pressBack(activity)
+        awaitRoute(activity) { it == "channels" }
+        assertEquals("channels", navController.currentBackStackEntry!!.destination.route)
     }
 }
