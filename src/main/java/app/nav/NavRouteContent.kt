@@ -172,6 +172,8 @@ class NavRouteContent(
                 // Indices 4, 5 and 6 show the same AuthScreen. Only the action passed in differs:
                 // SettingsClickAction 17, SettingsClickAction 4 and HomeNavigationAction 0.
                 AuthComposablesKt.AuthScreen(action as () -> Unit, null, composer, 0)
+                // The account page also lists the device's saved accounts (index 4 alone).
+                app.setup.SavedAccountsList(composer, 0)
             }
             5 -> {
                 val composer = p3 as Composer
