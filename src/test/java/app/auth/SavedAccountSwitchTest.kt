@@ -34,28 +34,7 @@ import com.sysalin.tv.useCustomServer
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SavedAccountSwitchTest {
 
-    /** Gives u2 a session for its refresh token "r2"; the user is only told to the session's access token. */
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        val user = """{"id":"u2","aud":"authenticated","email":"two@example.org"}"""
-        fun answer(exchange: com.sun.net.httpserver.HttpExchange, code: Int, json: String) {
-            val body = json.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(code, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        createContext("/auth/v1/token") { exchange ->
-            if (exchange.requestBody.readBytes().decodeToString().contains("\"r2\"")) {
-                answer(exchange, 200, """{"access_token":"access2","token_type":"bearer","expires_in":3600,"refresh_token":"r3","user":$user}""")
-            } else {
-                answer(exchange, 400, """{"error":"invalid_grant","error_description":"Invalid Refresh Token"}""")
-            }
-        }
-        createContext("/auth/v1/user") { exchange ->
-            if (exchange.requestHeaders.getFirst("Authorization") == "Bearer access2") answer(exchange, 200, user)
-            else answer(exchange, 401, """{"code":401,"msg":"invalid JWT"}""")
-        }
-        start()
-    }
+    private val server = savedAccountServer()
     private var activity: MainActivity? = null
 
     @After
@@ -67,11 +46,8 @@ class SavedAccountSwitchTest {
     }
 
     private fun start(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
         useCustomServer("http://127.0.0.1:${server.address.port}")
-        app.getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE).edit().putString("accounts",
-            """[{"userId":"u1","email":"one@example.org","refreshToken":"r1","profiles":[]},
-                {"userId":"u2","email":"two@example.org","refreshToken":"r2","profiles":[]}]""").commit()
+        saveTwoAccounts()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
         signIn(activity)
         runBlocking { activity.authManager.authState.first { it is AuthState.FullAccount } }
@@ -103,4 +79,34 @@ class SavedAccountSwitchTest {
         assertTrue(repository.pinLockFlow.value)
         assertFalse(repository.autoplayFlow.value)
     }
+}
+
+/** Gives u2 a session for its refresh token "r2" (on this machine); the user is only told to the session's access token. */
+fun savedAccountServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    val user = """{"id":"u2","aud":"authenticated","email":"two@example.org"}"""
+    fun answer(exchange: com.sun.net.httpserver.HttpExchange, code: Int, json: String) {
+        val body = json.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+    createContext("/auth/v1/token") { exchange ->
+        if (exchange.requestBody.readBytes().decodeToString().contains("\"r2\"")) {
+            answer(exchange, 200, """{"access_token":"access2","token_type":"bearer","expires_in":3600,"refresh_token":"r3","user":$user}""")
+        } else {
+            answer(exchange, 400, """{"error":"invalid_grant","error_description":"Invalid Refresh Token"}""")
+        }
+    }
+    createContext("/auth/v1/user") { exchange ->
+        if (exchange.requestHeaders.getFirst("Authorization") == "Bearer access2") answer(exchange, 200, user)
+        else answer(exchange, 401, """{"code":401,"msg":"invalid JWT"}""")
+    }
+    start()
+}
+
+/** The device keeps two accounts, u1 (one@example.org) and u2 (two@example.org), as the vault stores them. */
+fun saveTwoAccounts() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE).edit()
+        .putString("accounts", """[{"userId":"u1","email":"one@example.org","refreshToken":"r1","profiles":[]},
+            {"userId":"u2","email":"two@example.org","refreshToken":"r2","profiles":[]}]""").commit()
 }

@@ -1,0 +1,70 @@
+package app.auth
+
+import com.richflix.tv.R
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.domain.model.AuthState
+import com.sysalin.tv.pressBack
+import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.semanticsNodes
+import com.sysalin.tv.shows
+import androidx.compose.ui.semantics.SemanticsActions
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import com.sysalin.tv.useCustomServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The account page, opened from the settings home, lists the device's saved accounts; choosing the other one
+ * switches the session to it (its saved refresh token, served on this machine).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class AccountSwitchFromStartTest {
+
+    private val server = savedAccountServer()
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    @Test
+    fun theAccountPageListsTheSavedAccountsAndSwitchesToTheChosenOne() {
+        useCustomServer("http://127.0.0.1:${server.address.port}")
+        saveTwoAccounts()
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("settings")
+        awaitRoute(activity) { it == "settings" }
+        settleDrawn(activity.window.decorView)
+        clickText(activity, activity.getString(R.string.settings_account))
+        awaitRoute(activity) { it == "account" }
+        settleDrawn(activity.window.decorView)
+        // The signed-in account's e-mail also stands in the page's details: the list's rows are the clickable ones.
+        val rows = semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config }
+        assertTrue(listOf("one@example.org", "two@example.org").all { email -> rows.any { it.shows(email) } })
+
+        clickText(activity, "two@example.org")
+        awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" &&
+            activity.accountSwitcher.state.value == AccountSettings.Idle }
+        assertEquals("u2", (activity.authManager.authState.value as AuthState.FullAccount).userId)
+        // Back through the settings to home, which the shell shows to a signed-in account only, with the device's
+        // profiles (an account's own profiles have no source in the code).
+        pressBack(activity)
+        pressBack(activity)
+        awaitRoute(activity) { it == "home" }
+        assertEquals("home", activity.navController!!.currentBackStackEntry!!.destination.route)
+        assertTrue(activity.profileManager.allProfiles.value.isNotEmpty())
+    }
+}
