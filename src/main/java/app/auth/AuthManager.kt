@@ -15,10 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-/** The signed-in account, kept in step with the backend's session. */
+/**
+ * The signed-in account, kept in step with the backend's session; each signed-in session is kept in [vault]
+ * (AccountVault.updateSession, whose caller is in no file), so the account page can switch back to it.
+ */
 @Singleton
 class AuthManager @Inject constructor(
     val auth: Auth,
+    private val vault: AccountVault,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
@@ -32,8 +36,10 @@ class AuthManager @Inject constructor(
         scope.launch {
             auth.sessionStatus.collect { status ->
                 _authState.value = when (status) {
-                    is SessionStatus.Authenticated ->
+                    is SessionStatus.Authenticated -> {
+                        status.session.user?.let { vault.updateSession(it.id, it.email.orEmpty(), status.session.refreshToken) }
                         AuthState.FullAccount(status.session.user?.id, status.session.user?.email)
+                    }
                     is SessionStatus.NotAuthenticated -> AuthState.SignedOut
                     SessionStatus.Initializing -> AuthState.Loading
                     // A failed refresh (e.g. offline) keeps the session, so the state stays as it was.

@@ -12,7 +12,10 @@ import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
 import androidx.compose.ui.semantics.SemanticsActions
 import com.sysalin.tv.signOut
-import com.sysalin.tv.startSignedIn
+import com.sysalin.tv.signIn
+import androidx.lifecycle.ViewModelProvider
+import app.setup.AccountViewModel
+import org.robolectric.Robolectric
 import com.sysalin.tv.useCustomServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The account page, opened from the settings home, lists the device's saved accounts; choosing the other one
- * switches the session to it (its saved refresh token, served on this machine).
+ * Two accounts sign in on the device (served on this machine) and are kept; the account page, opened from the
+ * settings home, lists both, and choosing the other one switches the session to it (its saved refresh token).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -42,8 +45,12 @@ class AccountSwitchFromStartTest {
     @Test
     fun theAccountPageListsTheSavedAccountsAndSwitchesToTheChosenOne() {
         useCustomServer("http://127.0.0.1:${server.address.port}")
-        saveTwoAccounts()
-        val activity = startSignedIn().get().also { activity = it }
+        // u2 signs in with the form's submit, then u1's session comes in: the device keeps both.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+        ViewModelProvider(activity)[AccountViewModel::class.java].signIn("two@example.org", "secret")
+        awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" }
+        signIn(activity)
+        awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u1" }
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("settings")
         awaitRoute(activity) { it == "settings" }

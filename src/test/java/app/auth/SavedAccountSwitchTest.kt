@@ -47,7 +47,9 @@ class SavedAccountSwitchTest {
 
     private fun start(): MainActivity {
         useCustomServer("http://127.0.0.1:${server.address.port}")
-        saveTwoAccounts()
+        RuntimeEnvironment.getApplication().getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE).edit()
+            .putString("accounts", """[{"userId":"u1","email":"one@example.org","refreshToken":"r1","profiles":[]},
+                {"userId":"u2","email":"two@example.org","refreshToken":"r2","profiles":[]}]""").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
         signIn(activity)
         runBlocking { activity.authManager.authState.first { it is AuthState.FullAccount } }
@@ -81,7 +83,10 @@ class SavedAccountSwitchTest {
     }
 }
 
-/** Gives u2 a session for its refresh token "r2" (on this machine); the user is only told to the session's access token. */
+/**
+ * Gives u2 (two@example.org) a session, on this machine, for a password sign-in and for its refresh token "r2"; the
+ * user is only told to the session's access token.
+ */
 fun savedAccountServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
     val user = """{"id":"u2","aud":"authenticated","email":"two@example.org"}"""
     fun answer(exchange: com.sun.net.httpserver.HttpExchange, code: Int, json: String) {
@@ -91,8 +96,11 @@ fun savedAccountServer(): HttpServer = HttpServer.create(InetSocketAddress("127.
         exchange.responseBody.use { it.write(body) }
     }
     createContext("/auth/v1/token") { exchange ->
-        if (exchange.requestBody.readBytes().decodeToString().contains("\"r2\"")) {
+        val request = exchange.requestBody.readBytes().decodeToString()
+        if (request.contains("\"r2\"")) {
             answer(exchange, 200, """{"access_token":"access2","token_type":"bearer","expires_in":3600,"refresh_token":"r3","user":$user}""")
+        } else if (request.contains("two@example.org")) {
+            answer(exchange, 200, """{"access_token":"access2","token_type":"bearer","expires_in":3600,"refresh_token":"r2","user":$user}""")
         } else {
             answer(exchange, 400, """{"error":"invalid_grant","error_description":"Invalid Refresh Token"}""")
         }
@@ -104,9 +112,3 @@ fun savedAccountServer(): HttpServer = HttpServer.create(InetSocketAddress("127.
     start()
 }
 
-/** The device keeps two accounts, u1 (one@example.org) and u2 (two@example.org), as the vault stores them. */
-fun saveTwoAccounts() {
-    RuntimeEnvironment.getApplication().getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE).edit()
-        .putString("accounts", """[{"userId":"u1","email":"one@example.org","refreshToken":"r1","profiles":[]},
-            {"userId":"u2","email":"two@example.org","refreshToken":"r2","profiles":[]}]""").commit()
-}
