@@ -10,7 +10,10 @@ import com.sysalin.tv.pressBack
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.signOut
 import com.sysalin.tv.signIn
 import androidx.lifecycle.ViewModelProvider
@@ -62,7 +65,11 @@ class AccountSwitchFromStartTest {
         val rows = semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config }
         assertTrue(listOf("one@example.org", "two@example.org").all { email -> rows.any { it.shows(email) } })
 
-        clickText(activity, "two@example.org")
+        // With the remote: down from the page's button reaches the list's first row, two@example.org, and CENTER picks it.
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            .shows("two@example.org"))
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" &&
             activity.accountSwitcher.state.value == AccountSettings.Idle }
         assertEquals("u2", (activity.authManager.authState.value as AuthState.FullAccount).userId)
@@ -73,5 +80,11 @@ class AccountSwitchFromStartTest {
         awaitRoute(activity) { it == "home" }
         assertEquals("home", activity.navController!!.currentBackStackEntry!!.destination.route)
         assertTrue(activity.profileManager.allProfiles.value.isNotEmpty())
+    }
+
+    private fun press(activity: MainActivity, code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settleDrawn(activity.window.decorView, 3)
     }
 }
