@@ -72,10 +72,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
-import kotlinx.coroutines.flow.first
-import androidx.compose.runtime.withFrameNanos
 import androidx.tv.material3.Border
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.DrawerValue
@@ -393,15 +390,10 @@ fun LegacySidebarLayout(
         onExitRequested()
     }
 
-    // Content focus is deferred until the drawer reports Closed and the page being left is gone
-    // (the graph shows both while it changes pages). Otherwise the request could land while focus
-    // is still held inside the open drawer, or on the page being left.
+    // Content focus is deferred until the drawer reports Closed. Otherwise the request could land
+    // while focus is still held inside the open drawer.
     LaunchedEffect(drawerState.currentValue, pendingContentFocus) {
         if (drawerState.currentValue == DrawerValue.Closed && pendingContentFocus) {
-            navController.visibleEntries.first { entries ->
-                entries.all { it.destination is NavGraph || it.destination.route == currentRoute }
-            }
-            withFrameNanos { }
             pendingContentFocus = false
             contentFocusRequester.requestFocus()
         }
