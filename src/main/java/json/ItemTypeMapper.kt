@@ -1,5 +1,7 @@
 package json
 
+import app.privavia.MediaInfo
+import app.privavia.PrivaViaIds
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.format.DateTimeParseException
@@ -68,5 +70,25 @@ object ItemTypeMapper {
                 0L
             }
         }
+    }
+
+    /**
+     * A PrivaVia movie or show object as [MediaInfo]: its "ids" (imdb, tmdb, tvdb, trakt, privavia), title,
+     * poster and year.
+     */
+    fun mediaReference(media: JsonObject): MediaInfo {
+        val ids = childObject("ids", media) ?: JsonObject(emptyMap())
+        return MediaInfo(
+            ids = PrivaViaIds(
+                imdb = string(ids, "imdb"),
+                tmdb = longValue(ids, "tmdb"),
+                tvdb = longValue(ids, "tvdb"),
+                trakt = longValue(ids, "trakt"),
+                privavia = stringValue(ids, "privavia"),
+            ),
+            title = stringValue(media, "title", "name"),
+            poster = string(media, "poster"),
+            year = intValue(media, "year"),
+        )
     }
 }

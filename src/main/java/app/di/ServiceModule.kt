@@ -54,7 +54,11 @@ abstract class ServiceModule {
     companion object {
         @Provides
         @Singleton
-        fun providePrivaViaConfiguration(): PrivaViaConfiguration = PrivaViaConfiguration()
+        fun providePrivaViaConfiguration(@ApplicationContext context: Context): PrivaViaConfiguration {
+            // A custom PrivaVia address (server_configuration's privavia_url) points the client at another server.
+            val baseUrl = context.getSharedPreferences("server_configuration", Context.MODE_PRIVATE).getString("privavia_url", null)
+            return if (baseUrl.isNullOrBlank()) PrivaViaConfiguration() else PrivaViaConfiguration(baseUrl = baseUrl)
+        }
         @Provides @Singleton fun provideStore(persistence: PrivaViaPersistence, profileDataStore: ProfileDataStore): PrivaViaCredentialStore {
             val store = PrivaViaCredentialStore(persistence)
             val scope = CoroutineScope(SupervisorJob())

@@ -45,6 +45,16 @@ class PrivaViaCredentialStore(
         }
     }
 
+    /** Stores the [tokens] a new sign-in of [scope] got and publishes it as connected; nothing changes when the sign-in has changed since. */
+    fun connect(scope: PrivaViaAuthScope, tokens: PrivaViaTokens) {
+        synchronized(lock) {
+            if (this.scope != scope) return
+            stored = PrivaViaStoredAuth(tokens)
+            persistence.save(scope.profileId, stored)
+            state.value = AuthState2(scope, true, null, null)
+        }
+    }
+
     override fun clearProfile(profileId: Int) {
         synchronized(lock) {
             persistence.clear(profileId)

@@ -1,7 +1,33 @@
 package app.sync
 
+import android.content.Context
+import android.util.Log
+import app.auth.AuthManager
+import app.privavia.PrivaViaApiClient
+import app.privavia.PrivaViaCredentialStore
+import app.privavia.PrivaViaHttpVerb
+import app.privavia.PrivaViaMediaType
+import app.privavia.SyncRepository
+import app.search.CatalogRefreshCoroutine
+import com.sysalin.tv.domain.model.ServerConfiguration
+import com.sysalin.tv.domain.model.WatchProgress
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.github.jan.supabase.postgrest.result.PostgrestResult
+import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Singleton
+import json.ItemTypeMapper
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import profile.ProfileManager
+import repository.WatchProgressRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,7 +43,19 @@ import kotlinx.coroutines.launch
  * it once the account's profiles are synced.
  */
 @Singleton
-class StartupSyncService @Inject constructor() {
+class StartupSyncService @Inject constructor(
+    private val privaVia: PrivaViaApiClient,
+    private val privaViaAuth: PrivaViaCredentialStore,
+    private val watchProgress: WatchProgressRepository,
+    private val backend: ContentProgress,
+    private val authManager: AuthManager,
+    private val profiles: ProfileManager,
+    private val server: ServerConfiguration,
+    @ApplicationContext context: Context,
+) {
+    /** Per profile: the backend's delta cursor and the last times saved progress went out to each service. */
+    private val marks = context.getSharedPreferences("startup_sync", Context.MODE_PRIVATE)
+
     /** SupervisorJob keeps a failed sync from cancelling the scope, so the next start still runs. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -29,9 +67,144 @@ class StartupSyncService @Inject constructor() {
     /** Worked out from its name (home collects it): epoch ms at which the last startup sync finished; null before the first. */
     val events: StateFlow<Long?> = finishedAt.asStateFlow()
 
+    /**
+     * Syncs watch progress with PrivaVia when the profile is connected to it, then with the app's backend when an
+     * account is signed in; a failed side is logged and the other still runs.
+     */
     suspend fun runStartupSync() {
-        // What the startup sync pulls can't be told from its callers.
+        for ((name, step) in listOf("PrivaVia" to ::syncPrivaVia, "backend" to ::syncBackend)) {
+            try {
+                step()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w("StartupSync", "$name sync failed", e)
+            }
+        }
         finishedAt.value = System.currentTimeMillis()
+    }
+
+    /**
+     * Pulls PrivaVia's watched movies and episodes into the watched marks (an episode as "id:season:episode"),
+     * and its playback progress, except that of dropped shows and seasons, where the stored entry is older;
+     * then pushes the progress the player saved since the last push (POST /sync/playback, the list's own shape).
+     */
+    private suspend fun syncPrivaVia() {
+        val auth = privaViaAuth.publicState.value
+        if (!auth.isConnected) return
+        val repository = SyncRepository(privaVia, auth.scope)
+        val dropped = repository.getDroppedItems().mapNotNull { it.dropped }
+        for (record in repository.getWatchedMovies().mapNotNull { it.watched }) {
+            watchProgress.setWatched(videoId(record.media.ids.primaryId(), record.season, record.episode), true)
+        }
+        val local = watchProgress.progressFlow().first()
+        for (playback in repository.getPlaybackItems()) {
+            if (dropped.any { it.ids.sharesIdWith(playback.media.ids) && (it.season == null || it.season == playback.season) }) continue
+            val id = playback.media.ids.primaryId()
+            val videoId = videoId(id, playback.season, playback.episode)
+            val at = ItemTypeMapper.parseTimestamp(playback.updatedAt)
+            if (local.any { it.contentId == id && it.videoId == videoId && it.lastWatched >= at }) continue
+            val durationMs = (playback.runtimeMinutes ?: playback.media.runtimeMinutes)?.let { it * 60_000L } ?: 0L
+            watchProgress.saveProgress(
+                WatchProgress(
+                    contentId = id,
+                    contentType = if (playback.type == PrivaViaMediaType.MOVIE) "movie" else "series",
+                    name = playback.media.title ?: id,
+                    poster = playback.media.poster,
+                    videoId = videoId,
+                    season = playback.season,
+                    episode = playback.episode,
+                    episodeTitle = playback.episodeTitle,
+                    position = (durationMs * playback.progress / 100f).toLong(),
+                    duration = durationMs,
+                    lastWatched = at,
+                    progressPercent = playback.progress,
+                    source = "privavia",
+                ),
+            )
+        }
+        val key = "privavia_pushed_${auth.scope.profileId}"
+        val since = marks.getLong(key, 0L)
+        val saved = local.filter { it.source == "local" && it.lastWatched > since }
+        for (entry in saved) {
+            val body = buildJsonObject {
+                put("type", if (entry.season != null && entry.episode != null) "episode" else "movie")
+                put(if (entry.season != null && entry.episode != null) "show" else "movie", buildJsonObject { put("ids", idsOf(entry.contentId)) })
+                if (entry.season != null && entry.episode != null) {
+                    putJsonObject("episode") { put("season", entry.season); put("number", entry.episode) }
+                }
+                put("progress", entry.progressPercentage * 100f)
+                put("paused_at", Instant.ofEpochMilli(entry.lastWatched).toString())
+            }
+            privaVia.request(PrivaViaHttpVerb.POST, "/sync/playback", emptyMap(), body.toString(), auth.scope, emptySet())
+        }
+        saved.maxOfOrNull { it.lastWatched }?.let { marks.edit().putLong(key, it).apply() }
+    }
+
+    /**
+     * For the signed-in account's active profile: pulls the watch-progress changes since the stored delta cursor
+     * (sync_pull_watch_progress; the cursor comes from sync_get_watch_progress_delta_cursor, asked first so no
+     * change made during the pull is skipped) into the store where the stored entry is older, then pushes the
+     * progress saved here since the last push (sync_push_watch_progress).
+     */
+    private suspend fun syncBackend() {
+        // The backend's REST calls need its publishable key, which only a custom server names in this build.
+        if (server.publishableKey.isBlank()) return
+        authManager.auth.currentUserOrNull() ?: return
+        val profileId = profiles.activeProfileId.value
+        val cursorKey = "backend_cursor_$profileId"
+        val cursor = RpcCallLambda(backend.deltaSource, JsonObject(mapOf("p_profile_id" to JsonPrimitive(profileId))), 0).invoke() as Long
+        val pulled = PullDeltaLambda(backend, profileId).invoke(marks.getLong(cursorKey, 0L), 1_000) as PostgrestResult
+        val rows = ItemTypeMapper.parse(pulled.data) as? JsonArray ?: JsonArray(emptyList())
+        val local = watchProgress.progressFlow().first()
+        for (row in rows.map(ItemTypeMapper::asObject)) {
+            val id = ItemTypeMapper.stringValue(row, "content_id") ?: continue
+            val videoId = ItemTypeMapper.stringValue(row, "video_id") ?: id
+            val at = ItemTypeMapper.longValue(row, "last_watched") ?: 0L
+            if (local.any { it.contentId == id && it.videoId == videoId && it.lastWatched >= at }) continue
+            watchProgress.saveProgress(
+                WatchProgress(
+                    contentId = id,
+                    contentType = ItemTypeMapper.stringValue(row, "content_type") ?: "movie",
+                    name = ItemTypeMapper.stringValue(row, "name", "title") ?: id,
+                    poster = ItemTypeMapper.stringValue(row, "poster"),
+                    videoId = videoId,
+                    season = ItemTypeMapper.intValue(row, "season"),
+                    episode = ItemTypeMapper.intValue(row, "episode"),
+                    position = ItemTypeMapper.longValue(row, "position") ?: 0L,
+                    duration = ItemTypeMapper.longValue(row, "duration") ?: 0L,
+                    lastWatched = at,
+                    source = "backend",
+                ),
+            )
+        }
+        marks.edit().putLong(cursorKey, cursor).apply()
+        val pushedKey = "backend_pushed_$profileId"
+        val saved = local.filter { it.source == "local" && it.lastWatched > marks.getLong(pushedKey, 0L) }
+        if (saved.isEmpty()) return
+        val entries = saved.map { entry ->
+            buildJsonObject {
+                put("content_id", entry.contentId)
+                put("content_type", entry.contentType)
+                put("video_id", entry.videoId)
+                put("name", entry.name)
+                put("season", entry.season)
+                put("episode", entry.episode)
+                put("position", entry.position)
+                put("duration", entry.duration)
+                put("last_watched", entry.lastWatched)
+            }
+        }
+        CatalogRefreshCoroutine(1, null, null, null, backend.deltaSource, profileId, entries).run()
+        marks.edit().putLong(pushedKey, saved.maxOf { it.lastWatched }).apply()
+    }
+
+    private fun videoId(id: String, season: Int?, episode: Int?) = if (season != null && episode != null) "$id:$season:$episode" else id
+
+    /** PrivaVia's ids object for a content id of this app (an IMDb id, or "tmdb:", "tvdb:", "trakt:", "privavia:" and the id). */
+    private fun idsOf(contentId: String) = buildJsonObject {
+        val (kind, value) = contentId.split(':', limit = 2).let { if (it.size == 2) it[0] to it[1] else "imdb" to contentId }
+        if (kind == "privavia" || kind == "imdb") put(kind, value) else put(kind, value.toLongOrNull())
     }
 
     fun stop() {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The pages are
  * in SettingsRoutes.kt, assembled from the first commit's rows for them: the layout, TMDB, theme,
  * playback and licences pages. The trakt page's rows are pending (TrackingSectionsBuilder), so that
- * destination shows nothing.
+ * destination shows only the PrivaVia connect entry (PrivaViaConnect.kt).
  */
 public final class SettingsScreens {
     private SettingsScreens() {
@@ -22,6 +22,7 @@ public final class SettingsScreens {
 
     public static void PlayerSettingsScreen(Object viewModel, Object accountViewModel, Object listsViewModel, Object syncViewModel,
             Function0 onBack, Composer composer, int changed) {
+        PrivaViaConnectKt.PrivaViaConnectRow(composer, 0);
     }
 
     public static void SubtitleSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {

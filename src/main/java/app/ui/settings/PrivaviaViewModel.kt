@@ -49,10 +49,11 @@ internal class PrivaviaViewModel @Inject constructor(
         { authState, sync, state, profileId ->
             HomeUiState2(
                 profileId = profileId,
+                isConnected = authState.isConnected,
                 syncState = sync,
                 pendingScope = state.pendingScope,
                 authMessage = state.authMessage,
-                hasClientId = auth.config.CLIENT_ID.isNotBlank()
+                hasClientId = auth.config.clientId.isNotBlank()
             )
         }
     ).stateIn(
@@ -62,7 +63,7 @@ internal class PrivaviaViewModel @Inject constructor(
             false,
             null,
             null,
-            auth.config.CLIENT_ID.isNotBlank(),
+            auth.config.clientId.isNotBlank(),
             false,
             false,
             false,
@@ -70,6 +71,9 @@ internal class PrivaviaViewModel @Inject constructor(
             null
         )
     )
+
+    /** The code of the authorization under way (SyncMutexOwner.authorize publishes it). */
+    val deviceCode = auth.deviceCode
 
     init {
         // Taken before collecting, so the first emission of the same profile does not reset state.
@@ -123,6 +127,9 @@ internal class PrivaviaViewModel @Inject constructor(
         mutableUiState.value = PrivaviaUiState(pendingScope = scope, authMessage = null)
         // Authorization runs off the main thread. The job is kept so a profile switch or a repeat
         // call can see and cancel it.
-        pollJob = viewModelScope.launch(Dispatchers.IO) { auth.authorize(scope) }
+        pollJob = viewModelScope.launch(Dispatchers.IO) {
+            val error = auth.authorize(scope)
+            mutableUiState.value = PrivaviaUiState(authMessage = error?.let(::privaviaErrorMessage))
+        }
     }
 }

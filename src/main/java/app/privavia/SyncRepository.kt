@@ -47,7 +47,7 @@ class SyncRepository(
             // gave.
             if (!seen.add(nextQuery)) throw PrivaViaIncompleteResponseException()
             val response = api.request(
-                HttpVerb.GET,
+                PrivaViaHttpVerb.GET,
                 path,
                 nextQuery,
                 "",

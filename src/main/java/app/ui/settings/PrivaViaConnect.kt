@@ -1,0 +1,51 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.tv.material3.Text
+import app.ui.components.SysalinDialog
+import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
+
+/**
+ * The PrivaVia entry of the tracking page (route "trakt"): it says whether the profile is connected and opens
+ * the connect dialog, which runs PrivaviaViewModel.startSync and shows the code to enter on the PrivaVia site
+ * while the authorization waits, then the connected account (the first commit's dialog rows,
+ * ScreenContentLambda kind 9, wait on a QR body in no file).
+ */
+@Composable
+fun PrivaViaConnectRow() {
+    val viewModel: PrivaviaViewModel = hiltViewModel()
+    val state by viewModel.uiState.collectAsState()
+    val code by viewModel.deviceCode.collectAsState()
+    var open by remember { mutableStateOf(false) }
+    val name = stringResource(R.string.privavia_name)
+    val status = if (state.isConnected) {
+        stringResource(R.string.privavia_connected_as, stringResource(R.string.privavia_account_fallback))
+    } else {
+        stringResource(R.string.privavia_not_connected)
+    }
+    SettingsActionRow(name, status) { open = true }
+    if (!open) return
+    val colors = LocalAppColors.current
+    SysalinDialog(onDismissRequest = { open = false }, title = name, subtitle = status, width = 480) {
+        val current = code
+        when {
+            state.isConnected -> Text(stringResource(R.string.privavia_tracking_description), color = colors.textSecondary)
+            !state.hasClientId -> Text(stringResource(R.string.privavia_missing_client), color = colors.textSecondary)
+            current != null -> {
+                Text(stringResource(R.string.privavia_awaiting_instruction), color = colors.textSecondary)
+                Text(current.userCode, color = colors.textPrimary)
+                Text(current.verificationUrl, color = colors.textSecondary)
+            }
+            else -> SettingsButton(stringResource(R.string.bellebex_connect_provider, name), { viewModel.startSync() }, primary = true)
+        }
+        state.authMessage?.let { Text(it, color = colors.textSecondary) }
+    }
+}
