@@ -1,0 +1,107 @@
+package app.privavia
+
+import android.content.Context
+import com.richflix.tv.R
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickInDialog
+import com.sysalin.tv.clickText
+import com.sysalin.tv.composeRoots
+import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.shows
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import com.sysalin.tv.domain.model.WatchProgress
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import repository.WatchProgressRepository
+
+/**
+ * PrivaVia from the start: the tracking page's PrivaVia entry connects through a device authorization against a
+ * server on this machine, and the next startup sync pulls a watched movie and a playback progress into the
+ * watch-progress store and pushes the progress saved here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PrivaViaSyncFromStartTest {
+
+    private val pushed = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/oauth/device/code", """{"device_code":"d1","user_code":"AB12","verification_uri":"http://127.0.0.1/activate","expires_in":600,"interval":0}""")
+        serve("/oauth/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        serve("/sync/dropped", "[]")
+        serve("/sync/seasons/dropped", """[{"show":{"ids":{"imdb":"tt9"}},"season":1}]""")
+        serve("/sync/watched", """{"items":[{"type":"movie","movie":{"ids":{"imdb":"tt1"},"title":"One"},"watched_at":"2026-01-01T00:00:00Z"}]}""")
+        createContext("/sync/playback") { exchange ->
+            if (exchange.requestMethod == "POST") pushed += exchange.requestBody.readBytes().decodeToString()
+            val body = (if (exchange.requestMethod == "POST") "{}" else """[
+                {"id":5,"type":"movie","movie":{"ids":{"imdb":"tt2"},"title":"Two"},"progress":40,"paused_at":"2026-01-02T00:00:00Z","runtime":100},
+                {"id":6,"type":"episode","show":{"ids":{"imdb":"tt9"},"title":"Nine"},"episode":{"season":1,"number":2},"progress":10,"paused_at":"2026-01-02T00:00:00Z"}]""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+    private var activity: com.sysalin.tv.MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    @Test
+    fun connectingThenAStartupSyncMovesProgressBothWays() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
+            .edit().putString("privavia_url", "http://127.0.0.1:${server.address.port}").commit()
+        val controller = startSignedIn()
+        val activity = controller.get().also { activity = it }
+        val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
+        runBlocking {
+            progress.saveProgress(WatchProgress("tt3", "movie", "Three", videoId = "tt3", position = 30_000, duration = 60_000, lastWatched = 1_000))
+        }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("settings")
+        awaitRoute(activity) { it == "settings" }
+        settleDrawn(activity.window.decorView)
+        clickText(activity, activity.getString(R.string.trakt_name))
+        awaitRoute(activity) { it == "trakt" }
+        settleDrawn(activity.window.decorView)
+        assertTrue(shows(activity, activity.getString(R.string.privavia_not_connected)))
+        clickText(activity, activity.getString(R.string.privavia_name))
+        settleDrawn(activity.window.decorView)
+        clickInDialog(activity, activity.getString(R.string.bellebex_connect_provider, "PrivaVia"))
+        val connected = activity.getString(R.string.privavia_connected_as, activity.getString(R.string.privavia_account_fallback))
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        val dialogShows = { text: String ->
+            settleDrawn(dialog, 1)
+            composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.any { it.shows(text) }
+        }
+        awaitUntil { dialogShows(connected) }
+        assertTrue(dialogShows(connected))
+
+        // Leaving and coming back runs the startup sync (MainActivity.onStop/onStart).
+        controller.pause().stop()
+        controller.start().resume()
+        awaitUntil { pushed.isNotEmpty() && runBlocking { progress.observe("tt2").first() } != null }
+        assertTrue(runBlocking { progress.watchedItemsFlow().first() }.contains("tt1"))
+        assertEquals(40f, runBlocking { progress.observe("tt2").first() }!!.progressPercent)
+        // Season 1 of tt9 is dropped, so its progress stays out.
+        assertEquals(null, runBlocking { progress.observe("tt9").first() })
+        assertTrue(pushed.single(), pushed.single().contains("\"imdb\":\"tt3\"") && pushed.single().contains("\"progress\":50"))
+    }
+}
