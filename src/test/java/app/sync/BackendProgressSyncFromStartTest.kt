@@ -1,0 +1,70 @@
+package app.sync
+
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.domain.model.WatchProgress
+import com.sysalin.tv.serve
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import com.sysalin.tv.useCustomServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import repository.WatchProgressRepository
+
+/**
+ * The app's backend from the start: for the signed-in account, the startup sync pulls the watch-progress changes
+ * since the stored delta cursor (sync_pull_watch_progress) into the store and pushes the progress saved here
+ * (sync_push_watch_progress), against a backend on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendProgressSyncFromStartTest {
+
+    private val calls = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/rest/v1/rpc/sync_get_watch_progress_delta_cursor", "7")
+        createContext("/rest/v1/rpc/") { exchange ->
+            calls += exchange.requestURI.path.substringAfterLast('/') + " " + exchange.requestBody.readBytes().decodeToString()
+            val body = (if (exchange.requestURI.path.endsWith("sync_pull_watch_progress")) {
+                """[{"content_id":"tt4","content_type":"movie","name":"Four","position":20000,"duration":80000,"last_watched":5000}]"""
+            } else "null").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    @Test
+    fun aStartupSyncPullsTheBackendsProgressAndPushesTheSavedOne() {
+        useCustomServer("http://127.0.0.1:${server.address.port}")
+        val controller = startSignedIn()
+        val activity = controller.get().also { activity = it }
+        val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
+        runBlocking {
+            progress.saveProgress(WatchProgress("tt3", "movie", "Three", videoId = "tt3", position = 30_000, duration = 60_000, lastWatched = 1_000))
+        }
+        // Leaving and coming back runs the startup sync (MainActivity.onStop/onStart).
+        controller.pause().stop()
+        controller.start().resume()
+        awaitUntil { calls.any { it.startsWith("sync_push_watch_progress") } }
+        val pulled = runBlocking { progress.observe("tt4").first() }!!
+        assertEquals(20_000L to 5_000L, pulled.position to pulled.lastWatched)
+        assertTrue(calls.toString(), calls.any { it.startsWith("sync_pull_watch_progress") && it.contains("\"p_since\":0") })
+        assertTrue(calls.toString(), calls.single { it.startsWith("sync_push_watch_progress") }.contains("\"content_id\":\"tt3\""))
+    }
+}
