@@ -45,6 +45,29 @@ object PrivaViaSyncParser {
         ListItem(watched = record)
     }
 
+    /**
+     * Changes of the watched history since a time (/sync/journal): "type", the "movie" or "show", an episode's
+     * "episode", "removed" (an unwatch), "action_at" and "watched_at".
+     */
+    fun journalItems(body: String): PrivaViaPage = page(body) { item ->
+        val movie = ItemTypeMapper.stringValue(item, "type") == "movie"
+        val episode = if (movie) null else ItemTypeMapper.childObject("episode", item) ?: throw PrivaViaIncompleteResponseException()
+        val ids = ItemTypeMapper.childObject("ids", episode ?: JsonObject(emptyMap()))
+        ListItem(
+            journal = PrivaViaJournalRecord(
+                if (movie) PrivaViaMediaType.MOVIE else PrivaViaMediaType.EPISODE,
+                media(item, if (movie) "movie" else "show").ids,
+                ItemTypeMapper.optBoolean("removed", item) == true,
+                ItemTypeMapper.string(item, "action_at") ?: throw PrivaViaIncompleteResponseException(),
+                ItemTypeMapper.string(item, "watched_at"),
+                episode?.let { ItemTypeMapper.intValue(it, "season") },
+                episode?.let { ItemTypeMapper.intValue(it, "number", "episode") },
+                ids?.let { ItemTypeMapper.longValue(it, "tmdb") },
+                ids?.let { ItemTypeMapper.longValue(it, "tvdb") },
+            ),
+        )
+    }
+
     private fun media(item: JsonObject, key: String): MediaInfo =
         ItemTypeMapper.mediaReference(ItemTypeMapper.childObject(key, item) ?: throw PrivaViaIncompleteResponseException())
 

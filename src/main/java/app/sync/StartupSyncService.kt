@@ -7,6 +7,7 @@ import app.privavia.PrivaViaApiClient
 import app.privavia.PrivaViaCredentialStore
 import app.privavia.PrivaViaHttpVerb
 import app.privavia.PrivaViaMediaType
+import app.privavia.PrivaViaSyncParser
 import app.privavia.SyncRepository
 import app.search.CatalogRefreshCoroutine
 import com.sysalin.tv.domain.model.ServerConfiguration
@@ -85,7 +86,8 @@ class StartupSyncService @Inject constructor(
     }
 
     /**
-     * Pulls PrivaVia's watched movies and episodes into the watched marks (an episode as "id:season:episode"),
+     * Pulls PrivaVia's watched movies and episodes into the watched marks (an episode as "id:season:episode"; after
+     * the first pull, the journal's watches and unwatches since then),
      * and its playback progress, except that of dropped shows and seasons, where the stored entry is older;
      * then pushes the progress the player saved since the last push (POST /sync/playback, the list's own shape).
      */
@@ -94,8 +96,22 @@ class StartupSyncService @Inject constructor(
         if (!auth.isConnected) return
         val repository = SyncRepository(privaVia, auth.scope)
         val dropped = repository.getDroppedItems().mapNotNull { it.dropped }
-        for (record in repository.getWatchedMovies().mapNotNull { it.watched }) {
-            watchProgress.setWatched(videoId(record.media.ids.primaryId(), record.season, record.episode), true)
+        // After the first pull, only the journal's changes since the last one; a journal that asks for a full sync
+        // (its 409) gets the whole watched list again.
+        val sinceKey = "privavia_since_${auth.scope.profileId}"
+        val lastPull = marks.getString(sinceKey, null)
+        val journal = lastPull?.let { repository.fetchPaged("/sync/journal", mapOf("since" to it), PrivaViaSyncParser::journalItems) }
+        if (journal == null || journal.requiresFullSync) {
+            val serverTime = repository.getLastActivities().serverTime
+            for (record in repository.getWatchedMovies().mapNotNull { it.watched }) {
+                watchProgress.setWatched(videoId(record.media.ids.primaryId(), record.season, record.episode), true)
+            }
+            marks.edit().putString(sinceKey, serverTime).apply()
+        } else {
+            for (change in journal.items.mapNotNull { it.journal }) {
+                watchProgress.setWatched(videoId(change.ids.primaryId(), change.season, change.episode), !change.removed)
+            }
+            journal.serverTime?.let { marks.edit().putString(sinceKey, it).apply() }
         }
         val local = watchProgress.progressFlow().first()
         for (playback in repository.getPlaybackItems()) {

@@ -33,16 +33,24 @@ import repository.WatchProgressRepository
 /**
  * PrivaVia from the start: the tracking page's PrivaVia entry connects through a device authorization against a
  * server on this machine, and the next startup sync pulls a watched movie and a playback progress into the
- * watch-progress store and pushes the progress saved here.
+ * watch-progress store (the journal's 409 asking for the full watched list) and pushes the progress saved here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PrivaViaSyncFromStartTest {
 
     private val pushed = CopyOnWriteArrayList<String>()
+    private val journalQueries = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/oauth/device/code", """{"device_code":"d1","user_code":"AB12","verification_uri":"http://127.0.0.1/activate","expires_in":600,"interval":0}""")
         serve("/oauth/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        serve("/sync/last_activities", """{"server_time":"2026-01-03T00:00:00Z","watched_at":"2026-01-01T00:00:00Z"}""")
+        createContext("/sync/journal") { exchange ->
+            journalQueries += exchange.requestURI.query
+            val body = """{"full_sync_required":true}""".toByteArray()
+            exchange.sendResponseHeaders(409, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         serve("/sync/dropped", "[]")
         serve("/sync/seasons/dropped", """[{"show":{"ids":{"imdb":"tt9"}},"season":1}]""")
         serve("/sync/watched", """{"items":[{"type":"movie","movie":{"ids":{"imdb":"tt1"},"title":"One"},"watched_at":"2026-01-01T00:00:00Z"}]}""")
@@ -68,6 +76,9 @@ class PrivaViaSyncFromStartTest {
     fun connectingThenAStartupSyncMovesProgressBothWays() {
         RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
             .edit().putString("privavia_url", "http://127.0.0.1:${server.address.port}").commit()
+        // An earlier pull's time: the sync asks the journal for the changes since, which answers that a full sync is due.
+        RuntimeEnvironment.getApplication().getSharedPreferences("startup_sync", Context.MODE_PRIVATE)
+            .edit().putString("privavia_since_1", "2026-01-01T00:00:00Z").commit()
         val controller = startSignedIn()
         val activity = controller.get().also { activity = it }
         val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
@@ -103,5 +114,7 @@ class PrivaViaSyncFromStartTest {
         // Season 1 of tt9 is dropped, so its progress stays out.
         assertEquals(null, runBlocking { progress.observe("tt9").first() })
         assertTrue(pushed.single(), pushed.single().contains("\"imdb\":\"tt3\"") && pushed.single().contains("\"progress\":50"))
+
+        assertEquals(listOf("since=2026-01-01T00:00:00Z&limit=1000"), journalQueries)
     }
 }
