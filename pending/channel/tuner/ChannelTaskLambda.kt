@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.skipStep
 import com.sysalin.tv.domain.model.supportsExtra
 import json.ItemTypeMapper
-import app.privavia.HttpVerb
+import app.privavia.PrivaViaHttpVerb
 import app.privavia.ListState
 import app.privavia.PrivaViaAuthScope
 import app.privavia.PrivaViaIncompleteResponseException
@@ -34,7 +34,7 @@ internal class ChannelTaskLambda {
             "This static list is no longer available"
         }
         val path = "/lists/$listId"
-        val response = deps.privaViaApi.request(HttpVerb.DELETE, path, emptyMap(), "", scope, emptySet())
+        val response = deps.privaViaApi.request(PrivaViaHttpVerb.DELETE, path, emptyMap(), "", scope, emptySet())
         // 204 (empty body) is the success signal. Otherwise the body must be
         // success=true with the matching id.
         val accepted = response.code == 204 ||
