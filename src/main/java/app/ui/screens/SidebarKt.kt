@@ -72,7 +72,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.first
+import androidx.compose.runtime.withFrameNanos
 import androidx.tv.material3.Border
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.DrawerValue
@@ -361,10 +364,15 @@ fun LegacySidebarLayout(
     val focusRequesters = rememberDrawerItemFocusRequesters(drawerItems)
     val keyboardController = LocalSoftwareKeyboardController.current
     val isTopLevelRoute = currentRoute in topLevelRoutes
+    val focusManager = LocalFocusManager.current
+    var pendingContentFocus by remember { mutableStateOf(false) }
 
-    // A route change closes the drawer and drops the sidebar-focus flag.
+    // A route change closes the drawer and drops the sidebar-focus flag. One that no entry's click
+    // made (Back) also drops focus from the page being left: focus that page held would otherwise
+    // fall into the drawer when the page goes, and open it.
     LaunchedEffect(currentRoute) {
         sidebarHasFocus.value = false
+        if (!pendingContentFocus) focusManager.clearFocus()
         drawerState.setValue(DrawerValue.Closed)
     }
 
@@ -372,10 +380,8 @@ fun LegacySidebarLayout(
     val collapsedWidth = if (collapsedSidebar) SidebarTokens.railWidth else drawerTokens.collapsedWidth
     val expandedWidth = drawerTokens.expandedWidth
     val itemSpacing = drawerTokens.itemSpacing
-    val focusManager = LocalFocusManager.current
     val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
     val contentFocusRequester = remember { FocusRequester() }
-    var pendingContentFocus by remember { mutableStateOf(false) }
     var focusSelectedOnOpen by remember { mutableStateOf(false) }
     val focusedItemIndex = remember { mutableStateOf(0) }
 
@@ -390,10 +396,15 @@ fun LegacySidebarLayout(
         onExitRequested()
     }
 
-    // Content focus is deferred until the drawer reports Closed. Otherwise the request could land
-    // while focus is still held inside the open drawer.
+    // Content focus is deferred until the drawer reports Closed and the page being left is gone
+    // (the graph shows both while it changes pages). Otherwise the request could land while focus
+    // is still held inside the open drawer, or on the page being left.
     LaunchedEffect(drawerState.currentValue, pendingContentFocus) {
         if (drawerState.currentValue == DrawerValue.Closed && pendingContentFocus) {
+            navController.visibleEntries.first { entries ->
+                entries.all { it.destination is NavGraph || it.destination.route == currentRoute }
+            }
+            withFrameNanos { }
             pendingContentFocus = false
             contentFocusRequester.requestFocus()
         }
