@@ -7,8 +7,12 @@ import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
+import com.sysalin.tv.data.local.ProfileDataStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as a television hosts it (the screen runner's path): out of touch mode, with window focus, keys passing
- * the view root. D-pad keys move between the profile cards; a sysalin:// link
- * from another app opens the app.
+ * the view root. D-pad keys move between the profile cards and CENTER runs the focused card's select, which stores
+ * the profile as the picked one; signed out, the start stays on the selection (the startup shell needs a signed-in
+ * account for the graph). A sysalin:// link from another app opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 class HostKeysFromStartTest {
 
     @Test
-    fun dpadKeysMoveBetweenTheProfileCards() {
+    fun dpadKeysMoveBetweenTheProfileCardsAndCenterPicksTheFocusedOne() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         val root = activity.window.decorView
@@ -45,6 +50,14 @@ class HostKeysFromStartTest {
         assertFalse(focused()!!.shows("Profile 1"))
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(focused()!!.shows("Profile 1"))
+
+        val store = ProfileDataStore(activity)
+        fun picked() = runBlocking { store.dataStore.data.first()[store.flagKey] == true }
+        assertFalse(picked())
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { picked() }
+        assertTrue(shows(activity, "Profile 1"))
+        assertNull(activity.navController)
     }
 
     @Test
