@@ -116,6 +116,8 @@ class ProfileRepository @Inject constructor(
         if (profileId != 1) {
             profileDataStore.dataStore.edit { profileDataStore.removeProfile(it, profileId) }
         }
+        // The app leaves a deleted active profile for the primary one (its stores went with it).
+        if (activeProfileId.value == profileId) setActiveProfile(1)
 
         return true
     }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * Profile management drawn from the start: "Kid" is made from the add tile, gets a PIN and the pin lock goes on; after
  * a restart the startup selection asks for Kid's PIN, refuses a wrong one and picks Kid with the right one; then Kid
- * is deleted from management. (Own JVM: it waits on the composed start.)
+ * (the active profile) is deleted from management, which leaves the app on Profile 1. (Own JVM: it waits on the composed start.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -108,5 +108,7 @@ class ProfilePinFromStartTest {
         clickText(second, "Delete")
         awaitUntil { shows(second, "PIN lock") && !shows(second, "Kid") }
         assertEquals(listOf("Profile 1"), second.profileManager.allProfiles.value.map { it.name })
+        // Kid was the active profile: the app goes back to Profile 1.
+        assertEquals(1, second.profileManager.activeProfileId.value)
     }
 }
