@@ -9,12 +9,13 @@ import app.privavia.PrivaViaHttpVerb
 import app.privavia.PrivaViaMediaType
 import app.privavia.PrivaViaSyncParser
 import app.privavia.SyncRepository
+import app.privavia.WatchHistory
+import app.privavia.AppUtils.Companion.toWatchItem
 import app.search.CatalogRefreshCoroutine
 import com.sysalin.tv.domain.model.ServerConfiguration
 import com.sysalin.tv.domain.model.WatchProgress
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.postgrest.result.PostgrestResult
-import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Singleton
 import json.ItemTypeMapper
@@ -26,8 +27,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import profile.ProfileManager
+import progress.ExternalIds
+import progress.ProgressAction
 import repository.WatchProgressRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +91,8 @@ class StartupSyncService @Inject constructor(
      * Pulls PrivaVia's watched movies and episodes into the watched marks (an episode as "id:season:episode"; after
      * the first pull, the journal's watches and unwatches since then),
      * and its playback progress, except that of dropped shows and seasons, where the stored entry is older;
-     * then pushes the progress the player saved since the last push (POST /sync/playback, the list's own shape).
+     * then pushes the progress the player saved since the last push (POST /sync/playback: no file names the push
+     * path; the body is the first commit's PrivaViaMutationTarget.toRequestBody).
      */
     private suspend fun syncPrivaVia() {
         val auth = privaViaAuth.publicState.value
@@ -143,15 +146,11 @@ class StartupSyncService @Inject constructor(
         val since = marks.getLong(key, 0L)
         val saved = local.filter { it.source == "local" && it.lastWatched > since }
         for (entry in saved) {
-            val body = buildJsonObject {
-                put("type", if (entry.season != null && entry.episode != null) "episode" else "movie")
-                put(if (entry.season != null && entry.episode != null) "show" else "movie", buildJsonObject { put("ids", idsOf(entry.contentId)) })
-                if (entry.season != null && entry.episode != null) {
-                    putJsonObject("episode") { put("season", entry.season); put("number", entry.episode) }
-                }
-                put("progress", entry.progressPercentage * 100f)
-                put("paused_at", Instant.ofEpochMilli(entry.lastWatched).toString())
-            }
+            // The first commit's body for a progress of a movie or an episode (PrivaViaMutationTarget.toRequestBody).
+            val episode = if (entry.season != null && entry.episode != null) ProgressAction.Episode(entry.season, entry.episode) else null
+            val action = ProgressAction(idsOf(entry.contentId), category = ProgressAction.Category(entry.contentType), title = entry.name, localId = entry.contentId, episode = episode)
+            val target = WatchHistory(emptyList()).toWatchItem(action)?.takeIf { it.type != PrivaViaMediaType.SHOW } ?: continue
+            val body = target.toRequestBody(entry.progressPercentage * 100.0)
             privaVia.request(PrivaViaHttpVerb.POST, "/sync/playback", emptyMap(), body.toString(), auth.scope, emptySet())
         }
         saved.maxOfOrNull { it.lastWatched }?.let { marks.edit().putLong(key, it).apply() }
@@ -217,10 +216,16 @@ class StartupSyncService @Inject constructor(
 
     private fun videoId(id: String, season: Int?, episode: Int?) = if (season != null && episode != null) "$id:$season:$episode" else id
 
-    /** PrivaVia's ids object for a content id of this app (an IMDb id, or "tmdb:", "tvdb:", "trakt:", "privavia:" and the id). */
-    private fun idsOf(contentId: String) = buildJsonObject {
+    /** The ids of a content id of this app: an IMDb id, or "tmdb:", "tvdb:", "trakt:", "privavia:" and the id. */
+    private fun idsOf(contentId: String): ExternalIds {
         val (kind, value) = contentId.split(':', limit = 2).let { if (it.size == 2) it[0] to it[1] else "imdb" to contentId }
-        if (kind == "privavia" || kind == "imdb") put(kind, value) else put(kind, value.toLongOrNull())
+        return ExternalIds(
+            imdb = value.takeIf { kind == "imdb" },
+            tmdb = value.toLongOrNull().takeIf { kind == "tmdb" },
+            tvdb = value.takeIf { kind == "tvdb" },
+            trakt = value.toLongOrNull().takeIf { kind == "trakt" },
+            slug = value.takeIf { kind == "privavia" },
+        )
     }
 
     fun stop() {
