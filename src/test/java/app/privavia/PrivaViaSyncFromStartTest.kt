@@ -33,7 +33,8 @@ import repository.WatchProgressRepository
 /**
  * PrivaVia from the start: the tracking page's PrivaVia entry connects through a device authorization against a
  * server on this machine, and the next startup sync pulls a watched movie and a playback progress into the
- * watch-progress store (the journal's 409 asking for the full watched list) and pushes the progress saved here.
+ * watch-progress store (the journal's 409 asking for the full watched list) and pushes the progress saved here; the
+ * start after it takes the journal's watches and unwatches since then.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -47,8 +48,12 @@ class PrivaViaSyncFromStartTest {
         serve("/sync/last_activities", """{"server_time":"2026-01-03T00:00:00Z","watched_at":"2026-01-01T00:00:00Z"}""")
         createContext("/sync/journal") { exchange ->
             journalQueries += exchange.requestURI.query
-            val body = """{"full_sync_required":true}""".toByteArray()
-            exchange.sendResponseHeaders(409, body.size.toLong())
+            // The first ask is answered that a full sync is due (409), the next with an unwatch and a watch.
+            val full = journalQueries.size == 1
+            val body = (if (full) """{"full_sync_required":true}""" else """{"items":[
+                {"type":"movie","movie":{"ids":{"imdb":"tt1"}},"removed":true,"action_at":"2026-01-04T00:00:00Z"},
+                {"type":"movie","movie":{"ids":{"imdb":"tt4"}},"action_at":"2026-01-04T00:00:00Z","watched_at":"2026-01-04T00:00:00Z"}]}""").toByteArray()
+            exchange.sendResponseHeaders(if (full) 409 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         serve("/sync/dropped", "[]")
@@ -105,9 +110,9 @@ class PrivaViaSyncFromStartTest {
         awaitUntil { dialogShows(connected) }
         assertTrue(dialogShows(connected))
 
-        // Leaving and coming back runs the startup sync (MainActivity.onStop/onStart).
+        // Leaving and coming back runs the startup sync (MainActivity.onStop/onStart; a host restarts a stopped activity).
         controller.pause().stop()
-        controller.start().resume()
+        controller.restart().resume()
         awaitUntil { pushed.isNotEmpty() && runBlocking { progress.observe("tt2").first() } != null }
         assertTrue(runBlocking { progress.watchedItemsFlow().first() }.contains("tt1"))
         assertEquals(40f, runBlocking { progress.observe("tt2").first() }!!.progressPercent)
@@ -116,5 +121,12 @@ class PrivaViaSyncFromStartTest {
         assertTrue(pushed.single(), pushed.single().contains("\"imdb\":\"tt3\"") && pushed.single().contains("\"progress\":50"))
 
         assertEquals(listOf("since=2026-01-01T00:00:00Z&limit=1000"), journalQueries)
+
+        // The next start asks the journal for the changes since the full pull's server time.
+        controller.pause().stop()
+        controller.restart().resume()
+        awaitUntil { runBlocking { progress.watchedItemsFlow().first() }.contains("tt4") }
+        assertEquals(setOf("tt4"), runBlocking { progress.watchedItemsFlow().first() }.toSet())
+        assertEquals("since=2026-01-03T00:00:00Z&limit=1000", journalQueries.last())
     }
 }
