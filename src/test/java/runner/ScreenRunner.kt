@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
@@ -34,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
- * (an unhandled D-pad key moves focus there).
+ * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +64,8 @@ class ScreenRunner {
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
                 listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
             }
-            events.forEach { pressKey(activity.window.decorView, it) }
+            // A shown dialog's window is on top and has the focus, so the keys go to it.
+            events.forEach { pressKey(dialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView, it) }
             settle()
             val step = if (name.startsWith("TEXT:")) "TEXT" else name
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
@@ -76,16 +78,27 @@ class ScreenRunner {
         else -> "KEYCODE_" + name.uppercase()
     }
 
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
     private fun shoot(root: View, file: File, step: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // MainActivity leaves its window transparent; nothing lies under an opaque activity's window, so the
         // screen shows black there.
-        root.draw(Canvas(bitmap).apply { drawColor(Color.BLACK) })
+        val canvas = Canvas(bitmap).apply { drawColor(Color.BLACK) }
+        root.draw(canvas)
+        // A shown dialog's window is drawn centred over the activity's, as a display shows it.
+        val dialogViews = dialogs().mapNotNull { it.window?.decorView }
+        dialogViews.forEach { view ->
+            canvas.save()
+            canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $step -> ${file.path}")
-        composeRoots(root).forEach { owner ->
+        (listOf(root) + dialogViews).flatMap(::composeRoots).forEach { owner ->
             owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                 // A field shows its label and the text typed into it.
                 val text = listOfNotNull(
