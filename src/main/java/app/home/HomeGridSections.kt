@@ -44,11 +44,10 @@ private const val CONTINUE_WATCHING_KEY = "continue_watching"
 private const val UPCOMING_KEY = "upcoming_section"
 
 /**
- * An item before the first catalog section (the hero row): a hero poster opens its detail with no
- * addon, and a focused hero poster records its index and the "hero" key. The hero's posters take the
- * theme's default poster style.
+ * An item before the first catalog section (the hero row): the first commit's [HeaderContent] (its
+ * constructor takes these arguments in this order) draws a Hero entry as the hero header, whose item
+ * opens the clicked preview with no addon and stores the header's position in [heroFocusedIndex].
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun EnabledRowSection(
     row: Pair<HeroBase, Any?>,
@@ -62,25 +61,15 @@ fun EnabledRowSection(
     lastFocusedItemKey: MutableState<String?>,
     focusedRowKey: MutableState<String?>,
 ) {
-    HomeGridEntry(
-        item = row.first,
-        key = row.second.toString(),
-        posterCardStyle = CardStyleDefaults.Default,
-        showPosterLabels = uiState.showLabels,
-        heroFocusedIndex = heroFocusedIndex,
-        heroFocusRequester = heroFocusRequester,
-        firstRowFocusRequester = null,
-        onHeroItemClick = { item -> onNavigateToDetail(item.id, item.apiType, "") },
-        onItemFocused = {},
-        onContentLongPress = { _, _ -> },
-        onNavigateToDetail = onNavigateToDetail,
-        onNavigateToCatalogSeeAll = { _, _, _ -> },
-        onCollectionFolderClick = { _, _ -> },
-        focusedRowKey = focusedRowKey,
-        lastFocusedItemKey = lastFocusedItemKey,
-        itemFocusRequesters = null,
-        onRowFocused = {},
-    )
+    // The hero's click hands no addon (null); the route's detail callback takes a String, so it gets "" as the
+    // other hero clicks give.
+    val openHeroItem = remember(onNavigateToDetail) {
+        { id: String, type: String, addonBaseUrl: String? -> onNavigateToDetail(id, type, addonBaseUrl ?: "") }
+    }
+    HeaderContent(
+        listOf(row), isFreshStart, restoreHeroFocus, heroFocusRequester, uiState, heroFocusedIndex, openHeroItem,
+        maxWidth.value, lastFocusedItemKey, focusedRowKey,
+    ).invoke(null, 0, currentComposer, 0)
 }
 
 /**
@@ -129,10 +118,7 @@ fun EnabledRowSection(
         key = row.second.toString(),
         posterCardStyle = posterCardStyle,
         showPosterLabels = uiState.showLabels,
-        heroFocusedIndex = heroFocusedIndex,
-        heroFocusRequester = heroFocusRequester,
         firstRowFocusRequester = if (takesFirstRowFocus) firstRowFocusRequester else null,
-        onHeroItemClick = onHeroItemClick,
         onItemFocused = onItemFocused,
         onContentLongPress = onContentLongPress,
         onNavigateToDetail = onNavigateToDetail,
@@ -278,17 +264,14 @@ private fun ContentItemRow(
     )
 }
 
-/** One grid entry by kind: hero row, section title, poster, see-all tile or collection folder. */
+/** One grid entry of a catalog section by kind: section title, poster, see-all tile or collection folder. */
 @Composable
 private fun HomeGridEntry(
     item: HeroBase,
     key: String,
     posterCardStyle: PosterCardStyle,
     showPosterLabels: Boolean,
-    heroFocusedIndex: MutableIntState,
-    heroFocusRequester: FocusRequester,
     firstRowFocusRequester: FocusRequester?,
-    onHeroItemClick: (MetaPreview) -> Unit,
     onItemFocused: (MetaPreview) -> Unit,
     onContentLongPress: (MetaPreview, String) -> Unit,
     onNavigateToDetail: (String, String, String) -> Unit,
@@ -300,29 +283,8 @@ private fun HomeGridEntry(
     onRowFocused: (String) -> Unit,
 ) {
     when (item) {
-        is Hero -> {
-            val previews = item.items.filterIsInstance<MetaPreview>()
-            LazyRow(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium),
-            ) {
-                itemsIndexed(previews, key = { index, preview -> "${preview.id}_$index" }) { index, preview ->
-                    PosterCard(
-                        item = preview,
-                        onClick = { onHeroItemClick(preview) },
-                        modifier = if (index == 0) Modifier.focusRequester(heroFocusRequester) else Modifier,
-                        cardStyle = posterCardStyle,
-                        showLabels = showPosterLabels,
-                        onFocus = {
-                            heroFocusedIndex.intValue = index
-                            lastFocusedItemKey.value = "hero"
-                            focusedRowKey.value = "hero"
-                            onItemFocused(preview)
-                        },
-                    )
-                }
-            }
-        }
+        // The hero row comes before the sections: the first EnabledRowSection draws it.
+        is Hero -> Unit
         is DividerItem -> SectionHeader(title = item.catalogName)
         is CollectionHeaderItem -> SectionHeader(title = item.title)
         is CatalogContent -> {
