@@ -3,10 +3,12 @@
 package app.home
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui2.CardStyleDefaults
+import app.ui2.LocalHeroSettings
 import com.sysalin.tv.domain.model.HomeLayout
 
 /**
@@ -33,6 +35,7 @@ fun HomeRouteContent(
     val uiState by homeViewModel.uiState.collectAsState()
     val focusState by homeViewModel.focusState.collectAsState()
     val scrollToTop by homeViewModel.scrollToTopEvents.collectAsState()
+    val heroSettings by homeViewModel.heroSettings.collectAsState()
     // The home state holds no poster sizes, so the theme's default style is used.
     val posterCardStyle = CardStyleDefaults.Default
     // Both layouts take these callbacks in the same shapes.
@@ -70,10 +73,11 @@ fun HomeRouteContent(
         return
     }
     if (uiState.homeLayout == HomeLayout.MODERN) {
-        ModernHomeContent(uiState, homeViewModel.heroSettings.collectAsState().value, posterCardStyle, openDetail, openSeeAll)
+        ModernHomeContent(uiState, heroSettings, posterCardStyle, openDetail, openSeeAll)
         return
     }
-    HomeCatalogContent(
+    // The grid's hero row (HeaderContent) draws RenderHeader, which follows the stored hero settings.
+    CompositionLocalProvider(LocalHeroSettings provides heroSettings) { HomeCatalogContent(
         uiState = uiState,
         gridFocusState = focusState,
         onNavigateToDetail = openDetail,
@@ -98,5 +102,5 @@ fun HomeRouteContent(
         },
         onRowFocused = {},
         scrollToTopTrigger = scrollToTop,
-    )
+    ) }
 }
