@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
@@ -34,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
- * (an unhandled D-pad key moves focus there).
+ * (an unhandled D-pad key moves focus there); while a dialog shows, keys go to its window and its text is printed
+ * after the screen's. RESTART ends the activity and starts it again in the same process, as after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,7 +52,8 @@ class ScreenRunner {
         System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true).get()
+        var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
+        var activity = controller.get()
         // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home).
         if (System.getProperty("signedIn") != null) signIn(activity as MainActivity)
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
@@ -56,6 +61,16 @@ class ScreenRunner {
         settle()
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
+            if (name == "RESTART") {
+                controller.pause().stop().destroy()
+                ShadowDialog.reset()
+                controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
+                activity = controller.get()
+                if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, layoutChosen = false)
+                settle()
+                shoot(activity.window.decorView, File(out, "%02d-RESTART.png".format(i + 1)), name)
+                return@forEachIndexed
+            }
             val events = if (name.startsWith("TEXT:")) {
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
             } else {
@@ -63,7 +78,8 @@ class ScreenRunner {
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
                 listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
             }
-            events.forEach { pressKey(activity.window.decorView, it) }
+            val target = dialogView() ?: activity.window.decorView
+            events.forEach { pressKey(target, it) }
             settle()
             val step = if (name.startsWith("TEXT:")) "TEXT" else name
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
@@ -76,6 +92,20 @@ class ScreenRunner {
         else -> "KEYCODE_" + name.uppercase()
     }
 
+    private var focusedDialog: Any? = null
+
+    /** The window of the dialog that shows, if one does; it takes the window focus, as a shown dialog does. */
+    private fun dialogView(): View? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        val view = dialog.window?.decorView ?: return null
+        if (focusedDialog !== dialog) {
+            focusedDialog = dialog
+            Shadow.extract<ShadowViewRootImpl>(view.viewRootImpl).callWindowFocusChanged(true)
+            settle()
+        }
+        return view
+    }
+
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
     private fun shoot(root: View, file: File, step: String) {
@@ -85,7 +115,7 @@ class ScreenRunner {
         root.draw(Canvas(bitmap).apply { drawColor(Color.BLACK) })
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $step -> ${file.path}")
-        composeRoots(root).forEach { owner ->
+        (composeRoots(root) + (dialogView()?.let { composeRoots(it) } ?: emptyList())).forEach { owner ->
             owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                 // A field shows its label and the text typed into it.
                 val text = listOfNotNull(
