@@ -62,6 +62,12 @@ class ScreenRunner {
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
             if (name == "RESTART") {
+                // A second of real time first, so the app's background work (a store's write) ends, as it would
+                // before a user restarts the app.
+                repeat(10) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(100)
+                }
                 controller.pause().stop().destroy()
                 ShadowDialog.reset()
                 controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
