@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
- * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
+ * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top. RESTART ends the activity and starts it again in the same process, as after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +51,8 @@ class ScreenRunner {
         System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true).get()
+        var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
+        var activity = controller.get()
         // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home).
         if (System.getProperty("signedIn") != null) signIn(activity as MainActivity)
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
@@ -57,6 +60,22 @@ class ScreenRunner {
         settle()
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
+            if (name == "RESTART") {
+                // A second of real time first, so the app's background work (a store's write) ends, as it would
+                // before a user restarts the app.
+                repeat(10) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(100)
+                }
+                controller.pause().stop().destroy()
+                ShadowDialog.reset()
+                controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
+                activity = controller.get()
+                if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, layoutChosen = false)
+                settle()
+                shoot(activity.window.decorView, File(out, "%02d-RESTART.png".format(i + 1)), name)
+                return@forEachIndexed
+            }
             val events = if (name.startsWith("TEXT:")) {
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
             } else {
@@ -64,8 +83,8 @@ class ScreenRunner {
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
                 listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
             }
-            // A shown dialog's window is on top and has the focus, so the keys go to it.
-            events.forEach { pressKey(dialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView, it) }
+            val target = dialogView() ?: activity.window.decorView
+            events.forEach { pressKey(target, it) }
             settle()
             val step = if (name.startsWith("TEXT:")) "TEXT" else name
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
@@ -76,6 +95,20 @@ class ScreenRunner {
     private fun keyName(name: String) = when (name.uppercase()) {
         "UP", "DOWN", "LEFT", "RIGHT", "CENTER" -> "KEYCODE_DPAD_" + name.uppercase()
         else -> "KEYCODE_" + name.uppercase()
+    }
+
+    private var focusedDialog: Any? = null
+
+    /** The window of the dialog that shows, if one does; it takes the window focus, as a shown dialog does. */
+    private fun dialogView(): View? {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
+        val view = dialog.window?.decorView ?: return null
+        if (focusedDialog !== dialog) {
+            focusedDialog = dialog
+            Shadow.extract<ShadowViewRootImpl>(view.viewRootImpl).callWindowFocusChanged(true)
+            settle()
+        }
+        return view
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
