@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
- * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top. RESTART ends the activity and starts it again in the same process, as after a restart.
+ * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
+ * RESTART ends the activity and starts it again in the same process, as after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
