@@ -15,6 +15,7 @@ import app.profile2.RichflixEndpoint
 import app.sync.StartupSyncService
 import app.sync.TraktWatchHistoryService
 import com.sysalin.tv.data.local.AddonLocalStore
+import com.sysalin.tv.data.local.CollectionStore
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.SettingsDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
@@ -81,6 +82,7 @@ class HomeViewModel @Inject constructor(
     val nextEpisodeRepository: NextEpisodeRepository,
     val libraryRepository: LibraryRepository,
     val cwEnrichmentCache: AddonLocalStore,
+    val collectionStore: CollectionStore,
     private val privaViaRepositoryLazy: dagger.Lazy<PrivaViaApiClient>,
     @ApplicationContext context: Context,
     supabaseAuth: Auth,
@@ -187,8 +189,8 @@ class HomeViewModel @Inject constructor(
     val parentalGuideHasNudityFlow = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     var hasNudityMap: Map<String, Boolean> = emptyMap()
 
-    /** The collections and their folders as last read (nothing in the code fills it yet). */
-    val collectionFolderSnapshots = MutableStateFlow<List<Collection>>(emptyList())
+    /** The collections and their folders, as the collections editor saves them. */
+    val collectionFolderSnapshots: StateFlow<List<Collection>> get() = collectionStore.collections
 
     /** The hero items cached for the active profile (nothing in the code fills it yet). */
     val heroCatalogCache = MutableStateFlow<List<MetaPreview>>(emptyList())
@@ -354,18 +356,23 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    /** Publishes the loaded rows that hold items and are not turned off: those in the stored catalog order first, in
-     *  that order, then the rest in the order of [activeAddons] and their catalogs; [becauseWatchedRow] before them all. */
+    /** Publishes the loaded rows that hold items and are not turned off, and each collection with folders (its key
+     *  "collection_<id>"): those in the stored catalog order first, in that order, then the rest in the order of
+     *  [activeAddons] and their catalogs, then the collections; [becauseWatchedRow] before them all. */
     fun rebuildHomeRows() {
         val inputs = catalogInputs
         val position = inputs.catalogOrder.distinct().withIndex().associate { it.value to it.index }
-        val rows = activeAddons.flatMap { addon ->
+        val catalogs = activeAddons.flatMap { addon ->
             addon.homeCatalogs().mapNotNull { catalog -> rowKey(addon, catalog).let { key -> loadedRows[key]?.let { key to it } } }
-        }.filter { (key, row) -> row.items.isNotEmpty() && key !in inputs.disabledCatalogKeys }
-            .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }
-            .map { it.second }
-            .let { loaded -> becauseWatchedRow?.takeIf { it.items.isNotEmpty() }?.let { listOf(it) + loaded } ?: loaded }
-        mutableUiState.update { it.copy(catalogRows = rows, gridItems = homeGridItems(rows, it)) }
+        }.filter { (_, row) -> row.items.isNotEmpty() }.map { (key, row) -> key to CatalogRowItem(row) }
+        val collections = collectionFolderSnapshots.value.filter { it.folders.isNotEmpty() }.map { "collection_${it.id}" to CollectionRow(it) }
+        val sections = listOfNotNull(becauseWatchedRow?.takeIf { it.items.isNotEmpty() }?.let(::CatalogRowItem)) +
+            (catalogs + collections).filter { it.first !in inputs.disabledCatalogKeys }
+                .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }.map { it.second }
+        val rows = sections.filterIsInstance<CatalogRowItem>().map { it.catalogRow }
+        // The classic home lists rows when it holds any, else catalogRows.
+        val shown = if (sections.any { it is CollectionRow }) sections else emptyList()
+        mutableUiState.update { it.copy(catalogRows = rows, rows = shown, gridItems = homeGridItems(sections, it)) }
     }
 
     /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or being fetched for it. */

@@ -12,7 +12,7 @@ object NavigationHelper {
 
     /** Worked out from its name: home shows no catalog rows until they load again. */
     fun clearRows(viewModel: HomeViewModel) {
-        viewModel.mutableUiState.update { it.copy(catalogRows = emptyList(), gridItems = homeGridItems(emptyList(), it)) }
+        viewModel.mutableUiState.update { it.copy(catalogRows = emptyList(), gridItems = homeGridItems(emptyList<HomeListItem>(), it)) }
     }
 }
 

@@ -3,8 +3,8 @@ package com.sysalin.tv.data.local
 import com.sysalin.tv.domain.model.Collection
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,7 +17,7 @@ class CollectionStore @Inject constructor(
 ) {
     private val saved = MutableStateFlow<List<Collection>>(emptyList())
 
-    val collections: Flow<List<Collection>> = saved
+    val collections: StateFlow<List<Collection>> = saved
 
     /** Replaces the collection with [collection]'s id, or adds it at the end. */
     fun save(collection: Collection) {
