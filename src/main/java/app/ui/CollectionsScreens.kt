@@ -55,9 +55,9 @@ fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: 
 }
 
 /**
- * The collection editor's page: the title field, each folder with its source count, a button adding a folder and
- * one for each installed catalog (adding it to the last folder), and Save, which stores the collection and leaves
- * through [onBack] as BACK does.
+ * The collection editor's page: the title field, each folder with its source count, a button adding a folder (focused
+ * first) and one for each installed catalog (adding it to the last folder), and Save, which stores the collection and
+ * leaves through [onBack] as BACK does.
  */
 @Composable
 fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Unit) {
@@ -72,7 +72,11 @@ fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Un
             Text(folder.title, color = LocalAppColors.current.textPrimary)
             Text(stringResource(R.string.collections_editor_source_count, folder.sources.size), color = LocalAppColors.current.textSecondary)
         }
-        Button(onClick = { viewModel.addFolder(folderName) }) { Text(stringResource(R.string.collections_editor_add_folder)) }
+        val addFolder = remember { FocusRequester() }
+        Button(onClick = { viewModel.addFolder(folderName) }, modifier = Modifier.focusRequester(addFolder)) {
+            Text(stringResource(R.string.collections_editor_add_folder))
+        }
+        LaunchedEffect(Unit) { runCatching { addFolder.requestFocus() } }
         state.availableCatalogs.forEach { catalog ->
             Button(onClick = { viewModel.addCatalog(catalog, folderName) }) {
                 Text(stringResource(R.string.collections_editor_add_catalog) + ": " + catalog.catalogName)
