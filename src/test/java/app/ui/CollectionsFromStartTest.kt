@@ -3,13 +3,13 @@ package app.ui
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
 import app.nav.SettingsClickAction
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.pressBack
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.serve
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A collection made in the editor (a title and a folder holding an addon's catalog) is listed on the collections
- * page; its folder lists the catalog's titles and one opens its detail from that addon.
+ * page and shows its folder on home; the folder lists the catalog's titles and one opens its detail from that addon.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -73,11 +73,11 @@ class CollectionsFromStartTest {
         awaitRoute(activity) { it == "collections" }
         awaitShown(activity, "Weekend")
 
-        val collections = ViewModelProvider(activity)[CollectionViewModel::class.java].state
-        awaitUntil { collections.value.collections.isNotEmpty() }
-        val collection = collections.value.collections.single()
-        // The folder page, as a collection's folder tile opens it.
-        ItemContentFactory(activity.navController!!, 23).invoke(collection.id, collection.folders.single())
+        // Home shows the collection's folder tile under its title; the tile opens the folder page.
+        pressBack(activity)
+        awaitRoute(activity) { it == "home" }
+        awaitShown(activity, "Folder 1")
+        clickText(activity, "Folder 1")
         awaitRoute(activity) { it?.startsWith("folder_detail") == true }
         awaitShown(activity, "One")
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
