@@ -18,9 +18,10 @@ import com.sysalin.tv.data.local.AutoplaySettings
  * The settings destination's screen holder (app.nav.ComposableRouteLambda kind 2): the settings
  * home, one focusable entry for each settings page the graph holds: theme_settings,
  * layout_settings, playback_settings and tmdb_settings (the first commit's TMDB row,
- * IntegrationSettingsItem kind 0), then trakt, addon_manager, plugins, auth_qr_sign_in and
- * manage_profiles (SettingsClickAction kinds 19 to 23, each entry running its callback), account,
- * about, and licenses_attributions (kind 25). The pages with no callback are opened by route on
+ * IntegrationSettingsItem kind 0), then trakt, addon_manager, auth_qr_sign_in and manage_profiles
+ * (SettingsClickAction kinds 19, 20, 22 and 23, each entry running its callback), account, about, and
+ * licenses_attributions (kind 25). The plugins page (kind 21, [onPlugins]) has no rows in any file, so
+ * it has no entry. The pages with no callback are opened by route on
  * the activity's navigation controller. The supporters route (kind 24) is in no graph, so
  * [onSupporters] is not handed on, as on the about page (settings.SettingsHome). [modifier] (when a
  * Modifier) goes on the column; homeClickEnabled and viewModel show no use.
@@ -50,7 +51,6 @@ fun SettingsScreen(
             IntegrationSettingsItem(0) { if (it == SectionTab.Tmdb) open("tmdb_settings") }
             SettingsActionRow(stringResource(R.string.trakt_name), null) { onTrakt() }
             SettingsActionRow(stringResource(R.string.account_stat_addons), null) { onAddons() }
-            SettingsActionRow(stringResource(R.string.account_stat_plugins), null) { onPlugins() }
             SettingsActionRow(stringResource(R.string.settings_auth_qr_sign_in), null) { onQrSignIn() }
             SettingsActionRow(stringResource(R.string.settings_manage_profiles), null) { onProfiles() }
             SettingsActionRow(stringResource(R.string.settings_account), null) { open("account") }

@@ -30,7 +30,7 @@ class SettingsHomeTest {
             R.string.settings_appearance to "theme_settings", R.string.settings_layout to "layout_settings",
             R.string.settings_playback to "playback_settings", null to "tmdb_settings",
             R.string.trakt_name to "trakt", R.string.account_stat_addons to "addon_manager",
-            R.string.account_stat_plugins to "plugins", R.string.settings_auth_qr_sign_in to "auth_qr_sign_in",
+            R.string.settings_auth_qr_sign_in to "auth_qr_sign_in",
             R.string.settings_manage_profiles to "manage_profiles", R.string.settings_account to "account",
             R.string.about_title to "about", R.string.settings_licenses_attributions to "licenses_attributions",
         )
