@@ -1,6 +1,10 @@
 package com.sysalin.tv
 
+import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.setup.AccountViewModel
+import com.sysalin.tv.domain.model.AuthState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
@@ -9,28 +13,41 @@ import com.richflix.tv.R
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.data.local.ConfigurationStore
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The sign-in screen's server menu: a typed address of a server on this machine is checked, stored as the custom
- * server and the app restarts, so the next start signs in against it.
+ * server and the app restarts, so the next start's sign-in reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class CustomServerFromStartTest {
 
     private var activity: MainActivity? = null
+    private val signIns = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/config", """{"backend_url":"http://127.0.0.1:${address.port}","publishable_key":"key","email_password_auth":true}""")
+        createContext("/auth/v1/token") { exchange ->
+            signIns += exchange.requestBody.readBytes().decodeToString()
+            val body = """{"access_token":"access","token_type":"bearer","expires_in":3600,"refresh_token":"refresh",
+                "user":{"id":"u2","aud":"authenticated","email":"two@example.org"}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         start()
     }
     private val base = "http://127.0.0.1:${server.address.port}"
@@ -42,8 +59,9 @@ class CustomServerFromStartTest {
     }
 
     @Test
-    fun aTypedServerAddressIsStoredAndTheAppRestartsOnIt() {
-        val activity = startSignedIn().get().also { activity = it }
+    fun aTypedServerAddressIsStoredAndTheNextSignInUsesIt() {
+        val start = startSignedIn()
+        val activity = start.get().also { activity = it }
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("auth_sign_in")
         awaitRoute(activity) { it == "auth_sign_in" }
@@ -66,5 +84,22 @@ class CustomServerFromStartTest {
         assertEquals("key" to "$base/config", stored.publishableKey to stored.discoveryUrl)
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+
+        // The restart ends the process, which Robolectric can't: the test plays the next process. The task is cleared,
+        // the app is built anew on the same storage (its package's application, as in a new process), so its
+        // singletons read the stored server again, and the restart's intent starts the activity, whose sign-in goes
+        // to the typed server.
+        start.pause().stop().destroy()
+        val old = RuntimeEnvironment.getApplication()
+        RuntimeEnvironment.application = SysalinApplication().apply {
+            ReflectionHelpers.callInstanceMethod<Unit>(this, "attach", ClassParameter.from(Context::class.java, old.baseContext))
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(old.baseContext, "mPackageInfo"), "mApplication", this)
+            onCreate()
+        }
+        val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { this.activity = it }
+        ViewModelProvider(next)[AccountViewModel::class.java].signIn("two@example.org", "secret")
+        awaitUntil { (next.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" }
+        assertTrue(signIns.single().contains("two@example.org"))
+        assertEquals("two@example.org", (next.authManager.authState.value as AuthState.FullAccount).email)
     }
 }
