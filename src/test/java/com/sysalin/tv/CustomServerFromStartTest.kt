@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class CustomServerFromStartTest {
 
-    private var activity: MainActivity? = null
+    private val activities = mutableListOf<MainActivity>()
     private val signIns = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/config", """{"backend_url":"http://127.0.0.1:${address.port}","publishable_key":"key","email_password_auth":true}""")
@@ -54,14 +54,15 @@ class CustomServerFromStartTest {
 
     @After
     fun tearDown() {
-        signOut(activity)
+        // Each start's auth keeps its session under its own server: none is left behind.
+        activities.forEach(::signOut)
         server.stop(0)
     }
 
     @Test
     fun aTypedServerAddressIsStoredAndTheNextSignInUsesIt() {
         val start = startSignedIn()
-        val activity = start.get().also { activity = it }
+        val activity = start.get().also { activities += it }
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("auth_sign_in")
         awaitRoute(activity) { it == "auth_sign_in" }
@@ -96,7 +97,7 @@ class CustomServerFromStartTest {
             ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(old.baseContext, "mPackageInfo"), "mApplication", this)
             onCreate()
         }
-        val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { this.activity = it }
+        val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { activities += it }
         ViewModelProvider(next)[AccountViewModel::class.java].signIn("two@example.org", "secret")
         awaitUntil { (next.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" }
         assertTrue(signIns.single().contains("two@example.org"))
