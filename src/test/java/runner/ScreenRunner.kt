@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
  * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name, or TEXT:chars typed
- * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account),
+ * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account,
+ * -DsignedIn=new for one whose first start's choices are still to come),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
  * (an unhandled D-pad key moves focus there).
@@ -49,8 +50,9 @@ class ScreenRunner {
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true).get()
-        // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home).
-        if (System.getProperty("signedIn") != null) signIn(activity as MainActivity)
+        // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home); with
+        // =new no home layout is stored yet, so the first start's choices come first.
+        if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, System.getProperty("signedIn") != "new")
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
         val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         settle()
