@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
@@ -65,7 +66,9 @@ class ScreenRunner {
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
                 listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
             }
-            events.forEach { pressKey(activity.window.decorView, it) }
+            // A showing dialog is a window of its own on top, which has the focus and the keys.
+            val window = dialog()?.window?.decorView?.also { if (!it.hasWindowFocus()) it.viewRootImpl.windowFocusChanged(true) }
+            events.forEach { pressKey(window ?: activity.window.decorView, it) }
             settle()
             val step = if (name.startsWith("TEXT:")) "TEXT" else name
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
@@ -80,6 +83,8 @@ class ScreenRunner {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
     private fun shoot(root: View, file: File, step: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // MainActivity leaves its window transparent; nothing lies under an opaque activity's window, so the
@@ -87,7 +92,7 @@ class ScreenRunner {
         root.draw(Canvas(bitmap).apply { drawColor(Color.BLACK) })
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $step -> ${file.path}")
-        composeRoots(root).forEach { owner ->
+        (composeRoots(root) + dialog()?.window?.decorView?.let(::composeRoots).orEmpty()).forEach { owner ->
             owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).forEach { node ->
                 // A field shows its label and the text typed into it.
                 val text = listOfNotNull(
