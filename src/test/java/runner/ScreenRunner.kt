@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
@@ -29,6 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowInputEvent
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
@@ -84,7 +88,11 @@ class ScreenRunner {
             } else {
                 val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else keyName(name))
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
-                listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code))
+                // From the television's remote: a D-pad device, not a keyboard (a text field lets its arrows move on).
+                listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
+                    it.source = InputDevice.SOURCE_DPAD
+                    Shadow.extract<ShadowInputEvent>(it).setDevice(remote)
+                }
             }
             val target = dialogView() ?: activity.window.decorView
             events.forEach { pressKey(target, it) }
@@ -98,6 +106,11 @@ class ScreenRunner {
     private fun keyName(name: String) = when (name.uppercase()) {
         "UP", "DOWN", "LEFT", "RIGHT", "CENTER" -> "KEYCODE_DPAD_" + name.uppercase()
         else -> "KEYCODE_" + name.uppercase()
+    }
+
+    private val remote = ShadowInputDevice.makeInputDeviceNamed("remote").also {
+        ReflectionHelpers.setField(it, "mId", 1)
+        ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD)
     }
 
     private var focusedDialog: Any? = null
