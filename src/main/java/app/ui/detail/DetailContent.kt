@@ -157,6 +157,10 @@ fun DetailContent(
     fun <T> erased(f: Any): T = f as T
     fun state(value: Any? = null): MutableState<Any?> = mutableStateOf(value)
     LaunchedEffect(meta.id) { onContentReady() }
+    // The page's first focus: the hero's Play button, unless a return asks for an episode.
+    LaunchedEffect(meta.id) {
+        RetryLoopLoop(returnEpisodeFocus, false, mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
+    }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -195,7 +199,7 @@ fun DetailContent(
     val castLabel = stringResource(R.string.pause_cast_label)
     val moreLikeLabel = stringResource(R.string.trakt_more_like_this_source_title)
     val tabs = buildList {
-        if (cast.isNotEmpty()) add(PeopleTabItem(CastMoreLikeTab.CAST, castLabel, requesters[22]))
+        if (cast.isNotEmpty()) add(PeopleTabItem(CastMoreLikeTab.CAST, castLabel, requesters[1]))
         if (recommendations.isNotEmpty()) {
             add(PeopleTabItem(CastMoreLikeTab.MORE_LIKE_THIS, moreLikeLabel, requesters[23]))
         }
@@ -367,7 +371,7 @@ fun DetailContent(
             focusedColumnState = intStates[8],
             layoutConfig = noPadding,
             headerFocusState = states[20],
-            sourceButtonFocusRequester = requesters[14],
+            sourceButtonFocusRequester = requesters[6],
             libraryFocusRequester = requesters[15],
             ratingFocusRequester = requesters[16],
             shareFocusRequester = requesters[17],

@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.platform.LocalContext
@@ -43,7 +47,10 @@ fun SettingsScreen(
     val body: @Composable () -> Unit = {
         val navController = (LocalContext.current as? MainActivity)?.navController
         val open: (String) -> Unit = { route -> navController?.navigate(route) }
-        Column((modifier as? Modifier ?: Modifier.fillMaxWidth()).verticalScroll(rememberScrollState())) {
+        // The first entry takes focus on entry: the shell's content request can't enter the scroll container.
+        val firstEntry = remember { FocusRequester() }
+        LaunchedEffect(Unit) { firstEntry.requestFocus() }
+        Column((modifier as? Modifier ?: Modifier.fillMaxWidth()).verticalScroll(rememberScrollState()).focusRequester(firstEntry)) {
             SettingsActionRow(stringResource(R.string.settings_appearance), null) { open("theme_settings") }
             SettingsActionRow(stringResource(R.string.settings_layout), null) { open("layout_settings") }
             SettingsActionRow(stringResource(R.string.settings_playback), null) { open("playback_settings") }

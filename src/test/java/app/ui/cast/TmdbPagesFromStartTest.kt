@@ -83,7 +83,10 @@ class TmdbPagesFromStartTest {
         awaitRoute(activity) { it?.startsWith("detail") == true }
         awaitShown(activity, "Alice Actor")
 
-        clickText(activity, "Alice Actor")
+        // Play has focus; DOWN reaches the cast tab, DOWN its first card, CENTER opens the person.
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
         awaitShown(activity, "Film Two")
         // The first title card has focus; the D-pad's centre key opens it.
