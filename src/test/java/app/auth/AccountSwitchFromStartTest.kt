@@ -7,6 +7,7 @@ import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.pressBack
+import com.sysalin.tv.pressKey
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
@@ -66,10 +67,10 @@ class AccountSwitchFromStartTest {
         assertTrue(listOf("one@example.org", "two@example.org").all { email -> rows.any { it.shows(email) } })
 
         // With the remote: down from the page's button reaches the list's first row, two@example.org, and CENTER picks it.
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
             .shows("two@example.org"))
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" &&
             activity.accountSwitcher.state.value == AccountSettings.Idle }
         assertEquals("u2", (activity.authManager.authState.value as AuthState.FullAccount).userId)
@@ -80,11 +81,5 @@ class AccountSwitchFromStartTest {
         awaitRoute(activity) { it == "home" }
         assertEquals("home", activity.navController!!.currentBackStackEntry!!.destination.route)
         assertTrue(activity.profileManager.allProfiles.value.isNotEmpty())
-    }
-
-    private fun press(activity: MainActivity, code: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        settleDrawn(activity.window.decorView, 3)
     }
 }

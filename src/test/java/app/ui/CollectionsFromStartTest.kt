@@ -7,6 +7,7 @@ import app.nav.SettingsClickAction
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.pressBack
@@ -47,11 +48,6 @@ class CollectionsFromStartTest {
     fun tearDown() {
         signOut(activity)
         server.stop(0)
-    }
-
-    private fun awaitShown(activity: MainActivity, text: String) {
-        awaitUntil { shows(activity, text) }
-        settleDrawn(activity.window.decorView, 5)
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.pressBack
@@ -61,11 +62,6 @@ class TmdbPagesFromStartTest {
     }
 
     private fun openedId(activity: MainActivity) = activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId")
-
-    private fun awaitShown(activity: MainActivity, text: String) {
-        awaitUntil { shows(activity, text) }
-        settleDrawn(activity.window.decorView, 5)
-    }
 
     @Test
     fun aCastMemberAndACompanyOpenTheirTitlesAndATitleItsDetail() {

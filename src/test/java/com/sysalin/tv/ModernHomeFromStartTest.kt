@@ -45,12 +45,6 @@ class ModernHomeFromStartTest {
     private fun poster(activity: MainActivity, name: String): SemanticsNode =
         semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
 
-    private fun press(activity: MainActivity, keyCode: Int) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        settleDrawn(activity.window.decorView, 3)
-    }
-
     @Test
     fun theHeroFollowsTheFocusedCardAboveTheCatalogRowsAndCenterOpensTheCard() {
         val activity = startSignedIn().get().also { activity = it }
@@ -75,18 +69,18 @@ class ModernHomeFromStartTest {
         // the hero's middle (the second), whose item the hero shows; Left moves it to the first card, and the hero
         // follows.
         assertEquals(true, semanticsNodes(activity).single { it.shows("The first story") }.config.getOrNull(SemanticsProperties.Focused))
-        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(shows(activity, "The second story"))
         assertFalse(shows(activity, "The first story"))
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
         assertTrue(shows(activity, "The second story"))
-        press(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals(true, poster(activity, "One").config.getOrNull(SemanticsProperties.Focused))
         assertTrue(shows(activity, "The first story"))
 
         // CENTER opens the focused card's title from its addon.
-        press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         shadowOf(Looper.getMainLooper()).idle()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!

@@ -127,6 +127,12 @@ fun HttpServer.serve(path: String, json: String) = createContext(path) { exchang
     exchange.responseBody.use { it.write(body) }
 }
 
+/** Waits until [activity] shows [text], then lets its window lay out what came with it. */
+fun awaitShown(activity: MainActivity, text: String) {
+    awaitUntil { shows(activity, text) }
+    settleDrawn(activity.window.decorView, 5)
+}
+
 /** Presses the D-pad key [code] on [activity], as the remote does, and lets its window settle. */
 fun pressKey(activity: MainActivity, code: Int) {
     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
