@@ -7,6 +7,7 @@ import com.sysalin.tv.serve
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +100,10 @@ class SearchTest {
         val search = startedSearch()
         val options = search.posterOptions
         search.showItemActions(MetaPreview("tt1", ContentType.MOVIE, name = "One"), null)
+        // The save waits for the stores' first answer (the watched state set here gives way to it): a DataStore
+        // collector that starts reading while a write is in flight can miss that write.
+        options.uiState.update { it.copy(isWatched = true) }
+        awaitUntil { !options.uiState.value.isWatched }
         options.toggleLibrary(options.uiState.value)
         awaitUntil { options.uiState.value.isInLibrary }
         assertEquals(true, options.uiState.value.isInLibrary)

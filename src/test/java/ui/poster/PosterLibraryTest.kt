@@ -7,9 +7,6 @@ import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +23,11 @@ class PosterLibraryTest {
         val options = LibraryViewModel(home.libraryRepository, home.watchProgressRepository).apply { bindScope(MainScope()) }
         options.toggleLibrary(options.uiState.value)
         assertEquals(false, options.uiState.value.isInLibrary)
-        options.uiState.value = options.uiState.value.copy(target = MetaPreview(id = "tt1", type = ContentType.MOVIE, name = "One"))
+        // The save waits for the stores' first answer (the watched state set here gives way to it): a DataStore
+        // collector that starts reading while a write is in flight can miss that write.
+        options.uiState.value = options.uiState.value.copy(target = MetaPreview(id = "tt1", type = ContentType.MOVIE, name = "One"), isWatched = true)
+        awaitUntil { !options.uiState.value.isWatched }
         options.toggleLibrary(options.uiState.value)
-        runBlocking { withTimeout(10_000) { home.libraryRepository.observeInLibrary("tt1", "movie").first { it } } }
         awaitUntil { options.uiState.value.isInLibrary }
         assertEquals(true, options.uiState.value.isInLibrary)
 
