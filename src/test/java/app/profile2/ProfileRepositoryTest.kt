@@ -6,10 +6,12 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +35,15 @@ class ProfileRepositoryTest {
         }),
         context,
     )
+
+    /** The profile store outlives a test in the shared JVM: each test starts and leaves it empty. */
+    @Before
+    @After
+    fun clearStore() = runBlocking {
+        store.dataStore.edit { it.clear() }
+        repository.profilesFlow.first { it.size == 1 }
+        Unit
+    }
 
     @Test
     fun addedProfilesTakeTheLowestFreeIdAndProfileOneCannotBeDeleted() = runBlocking {
