@@ -2,27 +2,21 @@ package app.library
 
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.richflix.tv.R
-import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickInDialog
 import com.sysalin.tv.clickText
+import com.sysalin.tv.poster
 import com.sysalin.tv.pressBack
-import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
-import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import java.io.File
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,25 +31,14 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class LibraryFromStartTest {
+class LibraryFromStartTest : ServedStart() {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
+    init {
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
             "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
-        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
-        serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One","description":"The first"}}""")
-        start()
+        server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+        server.serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One","description":"The first"}}""")
     }
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
-    }
-
-    private fun poster(activity: MainActivity): SemanticsNode =
-        semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("One") }
 
     private fun openLibrary(activity: MainActivity) {
         activity.navController!!.navigate("library")
@@ -70,7 +53,7 @@ class LibraryFromStartTest {
         runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 30)
-        poster(activity).config[SemanticsActions.OnClick].action!!.invoke()
+        poster(activity, "One").config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val save = activity.getString(R.string.action_save_to_library)
         val remove = activity.getString(R.string.action_remove_from_library)
@@ -95,7 +78,7 @@ class LibraryFromStartTest {
         pressBack(activity)
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 20)
-        poster(activity).config[SemanticsActions.RequestFocus].action!!.invoke()
+        poster(activity, "One").config[SemanticsActions.RequestFocus].action!!.invoke()
         settleDrawn(activity.window.decorView, 2)
         activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1, 0, 0, 0, KeyEvent.FLAG_LONG_PRESS))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))

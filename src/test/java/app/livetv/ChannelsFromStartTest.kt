@@ -2,8 +2,8 @@ package app.livetv
 
 import android.view.KeyEvent
 import com.richflix.tv.R
-import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
@@ -11,12 +11,9 @@ import com.sysalin.tv.pressBack
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
-import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,31 +28,23 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class ChannelsFromStartTest {
+class ChannelsFromStartTest : ServedStart() {
 
     private val lineup = """{"epoch":0,"slotMinutes":5,"channels":[
         {"id":"c1","number":1,"name":"Films","items":[{"videoId":"tt1","imdbId":"tt1","type":"movie","title":"One","runtimeMin":60}]},
         {"id":"c2","number":2,"name":"Torrents","items":[{"videoId":"tt2","imdbId":"tt2","type":"movie","title":"Two","runtimeMin":60}]}]}"""
     @Volatile private var lineupAnswers = 0
     @Volatile private var lineupRequest = ""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/api/lineup/channels") { exchange ->
+    init {
+        server.createContext("/api/lineup/channels") { exchange ->
             lineupRequest = "${exchange.requestURI.query} ${exchange.requestHeaders.getFirst("Authorization")}"
             val body = lineup.toByteArray()
             if (lineupAnswers++ == 0) exchange.sendResponseHeaders(500, -1) else exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { if (lineupAnswers > 1) it.write(body) }
         }
-        serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["movie"],"resources":["stream"],"catalogs":[]}""")
-        serve("/a/stream/movie/tt1.json", """{"streams":[{"name":"Alpha 720p","url":"http://127.0.0.1/one.mkv"}]}""")
-        serve("/a/stream/movie/tt2.json", """{"streams":[{"name":"Alpha torrent","infoHash":"0123456789abcdef0123456789abcdef01234567"}]}""")
-        start()
-    }
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["movie"],"resources":["stream"],"catalogs":[]}""")
+        server.serve("/a/stream/movie/tt1.json", """{"streams":[{"name":"Alpha 720p","url":"http://127.0.0.1/one.mkv"}]}""")
+        server.serve("/a/stream/movie/tt2.json", """{"streams":[{"name":"Alpha torrent","infoHash":"0123456789abcdef0123456789abcdef01234567"}]}""")
     }
 
     private fun openChannels(activity: MainActivity) {

@@ -2,7 +2,7 @@ package app.privavia
 
 import android.content.Context
 import com.richflix.tv.R
-import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickInDialog
@@ -11,14 +11,11 @@ import com.sysalin.tv.composeRoots
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
-import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.domain.model.WatchProgress
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,15 +35,15 @@ import repository.WatchProgressRepository
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class PrivaViaSyncFromStartTest {
+class PrivaViaSyncFromStartTest : ServedStart() {
 
     private val pushed = CopyOnWriteArrayList<String>()
     private val journalQueries = CopyOnWriteArrayList<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/oauth/device/code", """{"device_code":"d1","user_code":"AB12","verification_uri":"http://127.0.0.1/activate","expires_in":600,"interval":0}""")
-        serve("/oauth/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
-        serve("/sync/last_activities", """{"server_time":"2026-01-03T00:00:00Z","watched_at":"2026-01-01T00:00:00Z"}""")
-        createContext("/sync/journal") { exchange ->
+    init {
+        server.serve("/oauth/device/code", """{"device_code":"d1","user_code":"AB12","verification_uri":"http://127.0.0.1/activate","expires_in":600,"interval":0}""")
+        server.serve("/oauth/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        server.serve("/sync/last_activities", """{"server_time":"2026-01-03T00:00:00Z","watched_at":"2026-01-01T00:00:00Z"}""")
+        server.createContext("/sync/journal") { exchange ->
             journalQueries += exchange.requestURI.query
             // The first ask is answered that a full sync is due (409), the next with an unwatch and a watch.
             val full = journalQueries.size == 1
@@ -56,10 +53,10 @@ class PrivaViaSyncFromStartTest {
             exchange.sendResponseHeaders(if (full) 409 else 200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        serve("/sync/dropped", "[]")
-        serve("/sync/seasons/dropped", """[{"show":{"ids":{"imdb":"tt9"}},"season":1}]""")
-        serve("/sync/watched", """{"items":[{"type":"movie","movie":{"ids":{"imdb":"tt1"},"title":"One"},"watched_at":"2026-01-01T00:00:00Z"}]}""")
-        createContext("/sync/playback") { exchange ->
+        server.serve("/sync/dropped", "[]")
+        server.serve("/sync/seasons/dropped", """[{"show":{"ids":{"imdb":"tt9"}},"season":1}]""")
+        server.serve("/sync/watched", """{"items":[{"type":"movie","movie":{"ids":{"imdb":"tt1"},"title":"One"},"watched_at":"2026-01-01T00:00:00Z"}]}""")
+        server.createContext("/sync/playback") { exchange ->
             if (exchange.requestMethod == "POST") pushed += exchange.requestBody.readBytes().decodeToString()
             val body = (if (exchange.requestMethod == "POST") "{}" else """[
                 {"id":5,"type":"movie","movie":{"ids":{"imdb":"tt2"},"title":"Two"},"progress":40,"paused_at":"2026-01-02T00:00:00Z","runtime":100},
@@ -67,14 +64,6 @@ class PrivaViaSyncFromStartTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        start()
-    }
-    private var activity: com.sysalin.tv.MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
     }
 
     @Test

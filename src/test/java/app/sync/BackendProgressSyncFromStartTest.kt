@@ -1,14 +1,12 @@
 package app.sync
 
-import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.serve
-import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,12 +24,12 @@ import repository.WatchProgressRepository
  * (sync_push_watch_progress), against a backend on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
-class BackendProgressSyncFromStartTest {
+class BackendProgressSyncFromStartTest : ServedStart() {
 
     private val calls = CopyOnWriteArrayList<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/rest/v1/rpc/sync_get_watch_progress_delta_cursor", "7")
-        createContext("/rest/v1/rpc/") { exchange ->
+    init {
+        server.serve("/rest/v1/rpc/sync_get_watch_progress_delta_cursor", "7")
+        server.createContext("/rest/v1/rpc/") { exchange ->
             calls += exchange.requestURI.path.substringAfterLast('/') + " " + exchange.requestBody.readBytes().decodeToString()
             val body = (if (exchange.requestURI.path.endsWith("sync_pull_watch_progress")) {
                 """[{"content_id":"tt4","content_type":"movie","name":"Four","position":20000,"duration":80000,"last_watched":5000}]"""
@@ -39,14 +37,6 @@ class BackendProgressSyncFromStartTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        start()
-    }
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
     }
 
     @Test

@@ -5,11 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
-import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.WatchProgress
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,23 +21,15 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class ContinueWatchingFromStartTest {
+class ContinueWatchingFromStartTest : ServedStart() {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie","series"],"resources":["catalog","meta"],
+    init {
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie","series"],"resources":["catalog","meta"],
             "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
-        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
-        serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
+        server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+        server.serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
             {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1,"released":"2020-01-01T00:00:00Z"},
             {"id":"tt3:1:2","title":"Second Step","season":1,"episode":2,"released":"2020-01-08T00:00:00Z"}]}}""")
-        start()
-    }
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
     }
 
     private fun texts(activity: MainActivity): List<String> = semanticsNodes(activity, merged = false).flatMap {

@@ -6,8 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,28 +23,20 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class SearchPageTest {
+class SearchPageTest : ServedStart() {
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        serve("/s/manifest.json", """{"id":"org.s","name":"S","version":"1","resources":["catalog"],
+    init {
+        server.serve("/s/manifest.json", """{"id":"org.s","name":"S","version":"1","resources":["catalog"],
             "catalogs":[{"type":"movie","id":"find","name":"Find","extra":[{"name":"search","isRequired":true}]}]}""")
         // Answers one result named after the query it was asked for.
-        createContext("/s/catalog/movie/find/") { exchange ->
+        server.createContext("/s/catalog/movie/find/") { exchange ->
             val query = exchange.requestURI.path.substringAfter("/find/search=").removeSuffix(".json")
             val body = """{"metas":[{"id":"tt5","type":"movie","name":"Found $query"}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        start()
     }
     private val base = "http://127.0.0.1:${server.address.port}/s"
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
-    }
 
     /** The screen lays out when it draws; the test has no frames drawn, so it lays the roots out itself. */
     private fun settleUntil(activity: MainActivity, done: () -> Boolean) {

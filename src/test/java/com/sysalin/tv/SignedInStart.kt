@@ -16,8 +16,10 @@ import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
+import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -138,4 +140,24 @@ fun pressKey(activity: MainActivity, code: Int) {
     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     settleDrawn(activity.window.decorView, 3)
+}
+
+/** The poster of [name] on [activity]'s screen (a poster is described by its title). */
+fun poster(activity: MainActivity, name: String): SemanticsNode =
+    semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
+
+/**
+ * A test that starts the app against a [server] on this machine (127.0.0.1; the test adds what it serves, e.g. with
+ * [serve]) and keeps the started [activity]: after each test the activity's session is signed out and the server
+ * stops.
+ */
+abstract class ServedStart {
+    val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    var activity: MainActivity? = null
+
+    @After
+    fun stopServed() {
+        signOut(activity)
+        server.stop(0)
+    }
 }
