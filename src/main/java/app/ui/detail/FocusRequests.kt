@@ -5,11 +5,12 @@ import kotlinx.coroutines.delay
 
 /**
  * Requests focus on [requester], trying up to [attempts] times: a requester whose node is not
- * attached yet throws, so a failed try waits a frame and goes again; the last failure is dropped.
+ * attached yet refuses (requestFocus returns false, or throws), so a failed try waits a frame and
+ * goes again; the last failure is dropped.
  */
 suspend fun requestFocusSafely(attempts: Int, requester: FocusRequester) {
     repeat(attempts) { attempt ->
-        if (runCatching { requester.requestFocus() }.isSuccess) return
+        if (runCatching { requester.requestFocus() }.getOrDefault(false)) return
         if (attempt < attempts - 1) delay(16L)
     }
 }
