@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -318,6 +319,8 @@ fun HomeCatalogContent(
         // Initial focus is placed only on a fresh start and never after the user has begun
         // scrolling. Moving focus later would jump the grid back.
         if (!isFreshStart || userHasScrolled.value) return@LaunchedEffect
+        // The grid composes its rows while it is measured: their requesters are there once it shows items.
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
         when {
             // The hero takes priority. Otherwise the first row gets focus, and with neither, focus
             // is left alone.
