@@ -51,11 +51,12 @@ class GridHomeTest {
 
         val one = poster(activity, "One").boundsInRoot
         val two = poster(activity, "Two").boundsInRoot
-        assertEquals(one.top, two.top)
+        // One starts focused (drawn larger about its centre).
+        assertEquals(one.center.y, two.center.y, 0.5f)
         assertTrue(two.left > one.right)
         // The see-all tile ends the line; the next catalog's title and poster follow on the screen.
         val seeAll = semanticsNodes(activity).single {
-            SemanticsActions.OnClick in it.config && it.boundsInRoot.top == one.top && it.boundsInRoot.left > two.right
+            SemanticsActions.OnClick in it.config && it.boundsInRoot.top == two.top && it.boundsInRoot.left > two.right
         }
         assertTrue(semanticsNodes(activity).any { it.shows("New") })
         poster(activity, "Three")

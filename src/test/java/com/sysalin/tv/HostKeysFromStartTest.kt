@@ -7,7 +7,9 @@ import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
+import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.data.local.ProfileDataStore
+import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start as a television hosts it (the screen runner's path): out of touch mode, with window focus, keys passing
  * the view root. D-pad keys move between the profile cards and CENTER runs the focused card's select, which stores
  * the profile as the picked one; signed out, the start stays on the selection (the startup shell needs a signed-in
- * account for the graph). A sysalin:// link from another app opens the app.
+ * account for the graph). Signed in, the grid home starts with its first card focused. A sysalin:// link from another
+ * app opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +61,29 @@ class HostKeysFromStartTest {
         awaitUntil { picked() }
         assertTrue(shows(activity, "Profile 1"))
         assertNull(activity.navController)
+    }
+
+    @Test
+    fun signedInTheGridHomeStartsWithItsFirstCardFocused() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
+                "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+            serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","type":"movie","name":"Two"}]}""")
+            start()
+        }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
+        try {
+            signIn(activity)
+            runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
+            awaitRoute(activity) { it == "home" }
+            settleDrawn(activity.window.decorView, 30)
+            val focused = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            assertEquals(listOf("One"), focused.config.getOrNull(SemanticsProperties.ContentDescription))
+        } finally {
+            signOut(activity)
+            server.stop(0)
+        }
     }
 
     @Test
