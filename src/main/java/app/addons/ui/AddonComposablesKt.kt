@@ -88,6 +88,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import components.LoadingIndicator
+import app.ui.detail.requestFocusSafely
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
@@ -445,9 +446,10 @@ fun AddonsScreen(
     }
 
     // Remembered per scope so the effects above share one lambda. The focus request runs in a
-    // coroutine launched on that scope, not inline where restoreFocus is called.
+    // coroutine launched on that scope, not inline where restoreFocus is called; it is tried again
+    // while the list has not composed the row that holds the requester.
     val restoreFocus: () -> Unit = remember(scope) {
-        { scope.launch { listFocusRequester.requestFocus() } }
+        { scope.launch { requestFocusSafely(10, listFocusRequester) } }
     }
 
     // Focus goes back to the list each time the last overlay closes. isUrlInputActive is read but
