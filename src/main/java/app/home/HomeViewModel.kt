@@ -32,6 +32,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.TmdbSettings
 import com.sysalin.tv.domain.model.catalogRowLegacyKey
 import com.sysalin.tv.domain.model.homeCatalogs
+import com.sysalin.tv.domain.model.legacyKey
 import com.sysalin.tv.domain.model.catalogRowStableKey
 import com.sysalin.tv.domain.model.enabledAddons
 import com.sysalin.tv.domain.model.skipStep
@@ -191,6 +192,12 @@ class HomeViewModel @Inject constructor(
 
     /** The collections and their folders, as the collections editor saves them. */
     val collectionFolderSnapshots: StateFlow<List<Collection>> get() = collectionStore.collections
+
+    /** HomeCatalogLoader's hero: item ids shown first, in this order (nothing in the code fills it), and each long
+     *  row's trimmed copy by row key, read and written under [stateLock]. */
+    val addonOrder: List<String> = emptyList()
+    val pendingRequests: MutableMap<String, RatingsKey> = HashMap()
+    val stateLock = Any()
 
     /** The hero items cached for the active profile (nothing in the code fills it yet). */
     val heroCatalogCache = MutableStateFlow<List<MetaPreview>>(emptyList())
@@ -372,7 +379,13 @@ class HomeViewModel @Inject constructor(
         val rows = sections.filterIsInstance<CatalogRowItem>().map { it.catalogRow }
         // The classic home lists rows when it holds any, else catalogRows.
         val shown = if (sections.any { it is CollectionRow }) sections else emptyList()
-        mutableUiState.update { it.copy(catalogRows = rows, rows = shown, gridItems = homeGridItems(sections, it)) }
+        // The first commit's HomeCatalogLoader picks the hero's items from the shown rows (no hero catalog is stored).
+        val hero = HomeCatalogLoader(rows.map(::legacyKey), false, emptyList(), this,
+            loadedRows, false, emptyMap(), "", mutableUiState.value.homeLayout)().genreOrganizedItems
+        mutableUiState.update {
+            val state = it.copy(heroItems = hero)
+            state.copy(catalogRows = rows, rows = shown, gridItems = homeGridItems(sections, state))
+        }
     }
 
     /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or being fetched for it. */
