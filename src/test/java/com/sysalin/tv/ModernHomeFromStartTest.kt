@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The modern home layout shows the hero header for the focused card (the first at the start) above each catalog's row. */
+/** The grid and the modern home layouts start with the hero header of the first item above the catalogs; in the modern
+ *  layout it follows the focused card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ModernHomeFromStartTest {
@@ -28,8 +29,11 @@ class ModernHomeFromStartTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
             "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"series","id":"new","name":"New"}]}""")
-        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One","description":"The first story"},
-            {"id":"tt2","type":"movie","name":"Two","description":"The second story"}]}""")
+        // The hero takes the items with a backdrop and genres (tt3 has none).
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One","description":"The first story",
+            "background":"http://127.0.0.1:1/b1.jpg","genres":["Drama"]},
+            {"id":"tt2","type":"movie","name":"Two","description":"The second story","background":"http://127.0.0.1:1/b2.jpg",
+            "genres":[]}]}""")
         serve("/a/catalog/series/new.json", """{"metas":[{"id":"tt3","type":"series","name":"Three"}]}""")
         start()
     }
@@ -46,13 +50,23 @@ class ModernHomeFromStartTest {
         semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
 
     @Test
-    fun theHeroFollowsTheFocusedCardAboveTheCatalogRowsAndCenterOpensTheCard() {
+    fun theHeroOfTheFirstItemStartsTheGridAndTheModernHomeWhereItFollowsTheFocusedCardAndCenterOpensIt() {
         val activity = startSignedIn().get().also { activity = it }
         runBlocking {
-            activity.layoutPreferenceDataStore.setLayout(HomeLayout.MODERN)
+            activity.layoutPreferenceDataStore.setLayout(HomeLayout.GRID)
             activity.addonRepository.install("$base/manifest.json")
         }
         awaitRoute(activity) { it == "home" }
+        settleDrawn(activity.window.decorView, 30)
+
+        // The grid starts with the hero of the first item, focused, above the posters; Right moves it on.
+        assertEquals(true, semanticsNodes(activity).single { it.shows("The first story") }.config.getOrNull(SemanticsProperties.Focused))
+        assertTrue(semanticsNodes(activity).single { it.shows("The first story") }.boundsInRoot.bottom <= poster(activity, "One").boundsInRoot.top)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(shows(activity, "The second story"))
+        assertFalse(shows(activity, "The first story"))
+
+        runBlocking { activity.layoutPreferenceDataStore.setLayout(HomeLayout.MODERN) }
         settleDrawn(activity.window.decorView, 30)
 
         // The hero shows the first item; the first catalog's row follows under it, under its title.
