@@ -61,9 +61,6 @@ fun EnabledRowSection(
     val openHeroItem = remember(onNavigateToDetail) {
         { id: String, type: String, addonBaseUrl: String? -> onNavigateToDetail(id, type, addonBaseUrl ?: "") }
     }
-    // The grid asks the hero for the first focus before the lazy grid composes it (the request fails), so on a fresh
-    // start the hero asks once it is in place, as the modern layout's hero does.
-    if (isFreshStart) LaunchedEffect(Unit) { runCatching { heroFocusRequester.requestFocus() } }
     HeaderContent(
         listOf(row), isFreshStart, restoreHeroFocus, heroFocusRequester, uiState, heroFocusedIndex, openHeroItem,
         maxWidth.value, lastFocusedItemKey, focusedRowKey,
