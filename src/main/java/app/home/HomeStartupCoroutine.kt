@@ -104,7 +104,7 @@ class HomeStartupCoroutine(
             viewModel.postersRepository.externalPostersChanged.collect { viewModel.rebuildHomeRows() }
         }
         viewModel.viewModelScope.launch {
-            viewModel.settingsDataStore.disableCollections.collect { viewModel.rebuildHomeRows() }
+            viewModel.settingsDataStore.disableCollections.collect { viewModel.collectionsDisabled = it; viewModel.rebuildHomeRows() }
         }
         viewModel.viewModelScope.launch {
             viewModel.settingsDataStore.collectionCatalogAccentColors.collect { viewModel.rebuildHomeRows() }

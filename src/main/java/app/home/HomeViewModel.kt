@@ -192,6 +192,10 @@ class HomeViewModel @Inject constructor(
     /** The collections and their folders, as the collections editor saves them. */
     val collectionFolderSnapshots: StateFlow<List<Collection>> get() = collectionStore.collections
 
+    /** The profile's "disable collections" setting as the startup collector last read it: home then shows no collection. */
+    @Volatile
+    var collectionsDisabled: Boolean = false
+
     /** The hero items cached for the active profile (nothing in the code fills it yet). */
     val heroCatalogCache = MutableStateFlow<List<MetaPreview>>(emptyList())
 
@@ -358,14 +362,15 @@ class HomeViewModel @Inject constructor(
 
     /** Publishes the loaded rows that hold items and are not turned off, and each collection with folders (its key
      *  "collection_<id>"): those in the stored catalog order first, in that order, then the rest in the order of
-     *  [activeAddons] and their catalogs, then the collections; [becauseWatchedRow] before them all. */
+     *  [activeAddons] and their catalogs, then the collections (none while [collectionsDisabled]); [becauseWatchedRow]
+     *  before them all. */
     fun rebuildHomeRows() {
         val inputs = catalogInputs
         val position = inputs.catalogOrder.distinct().withIndex().associate { it.value to it.index }
         val catalogs = activeAddons.flatMap { addon ->
             addon.homeCatalogs().mapNotNull { catalog -> rowKey(addon, catalog).let { key -> loadedRows[key]?.let { key to it } } }
         }.filter { (_, row) -> row.items.isNotEmpty() }.map { (key, row) -> key to CatalogRowItem(row) }
-        val collections = collectionFolderSnapshots.value.filter { it.folders.isNotEmpty() }.map { "collection_${it.id}" to CollectionRow(it) }
+        val collections = collectionFolderSnapshots.value.filter { it.folders.isNotEmpty() && !collectionsDisabled }.map { "collection_${it.id}" to CollectionRow(it) }
         val sections = listOfNotNull(becauseWatchedRow?.takeIf { it.items.isNotEmpty() }?.let(::CatalogRowItem)) +
             (catalogs + collections).filter { it.first !in inputs.disabledCatalogKeys }
                 .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }.map { it.second }

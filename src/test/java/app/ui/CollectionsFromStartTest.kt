@@ -3,6 +3,9 @@ package app.ui
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
 import app.nav.SettingsClickAction
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
@@ -10,6 +13,7 @@ import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.data.local.SettingsDataStore
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.semanticsNodes
@@ -22,6 +26,7 @@ import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A collection made in the editor (a title and a folder holding an addon's catalog) is listed on the collections
- * page and shows its folder on home; the folder lists the catalog's titles and one opens its detail from that addon.
+ * page and shows its folder on home (not while collections are disabled); the folder lists the catalog's titles and
+ * one opens its detail from that addon.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -72,6 +78,14 @@ class CollectionsFromStartTest {
         // Home shows the collection's folder tile under its title; the tile opens the folder page.
         pressBack(activity)
         awaitRoute(activity) { it == "home" }
+        awaitShown(activity, "Folder 1")
+        // The profile's "disable collections" setting (written by no settings row) takes the section off home.
+        val settings = ViewModelProvider(activity.navController!!.getBackStackEntry("home"))[HomeViewModel::class.java].settingsDataStore
+        val store = settings.dataStoreFactory.forProfile(activity.profileManager.activeProfileId.value, SettingsDataStore.STORE_NAME)
+        runBlocking { store.edit { it[settings.disableCollectionsKey] = true } }
+        awaitUntil { !shows(activity, "Folder 1") }
+        assertFalse(shows(activity, "Weekend") || shows(activity, "Folder 1"))
+        runBlocking { store.edit { it[settings.disableCollectionsKey] = false } }
         awaitShown(activity, "Folder 1")
         clickText(activity, "Folder 1")
         awaitRoute(activity) { it?.startsWith("folder_detail") == true }
