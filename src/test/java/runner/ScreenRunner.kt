@@ -38,12 +38,14 @@ import org.robolectric.shadows.ShadowViewRootImpl
 /**
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
  * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name, or TEXT:chars typed
- * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -DsignedIn for a signed-in account,
+ * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -Dtmdb=URL for TMDB's base address,
+ * -DsignedIn for a signed-in account,
  * -DsignedIn=new for one whose first start's choices are still to come),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
  * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
- * RESTART ends the activity and starts it again in the same process, as after a restart.
+ * RESTART ends the activity and starts it again in the same process, as after a restart; WAIT lets a second of real
+ * time pass (a page's network answer comes in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,8 @@ class ScreenRunner {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).setPackage(context.packageName)
         System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
+        // -Dtmdb=URL: the TMDB client's base address setting (no page of the app sets it), e.g. a server on 127.0.0.1.
+        System.getProperty("tmdb")?.let { context.getSharedPreferences("tmdb_api", 0).edit().putString("base_url", it).commit() }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
@@ -67,13 +71,16 @@ class ScreenRunner {
         settle()
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
+            if (name == "WAIT") {
+                // A second of real time, so an answer from the network reaches the page before the next key.
+                realSecond()
+                shoot(activity.window.decorView, File(out, "%02d-WAIT.png".format(i + 1)), name)
+                return@forEachIndexed
+            }
             if (name == "RESTART") {
                 // A second of real time first, so the app's background work (a store's write) ends, as it would
                 // before a user restarts the app.
-                repeat(10) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    Thread.sleep(100)
-                }
+                realSecond()
                 controller.pause().stop().destroy()
                 ShadowDialog.reset()
                 controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
@@ -130,6 +137,11 @@ class ScreenRunner {
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+
+    private fun realSecond() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
 
     private fun shoot(root: View, file: File, step: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
