@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start as a television hosts it (the screen runner's path): out of touch mode, with window focus, keys passing
  * the view root. D-pad keys move between the profile cards and CENTER runs the focused card's select, which stores
  * the profile as the picked one; signed out, the start stays on the selection (the startup shell needs a signed-in
- * account for the graph). Signed in, the grid home starts with its first card focused. A sysalin:// link from another
+ * account for the graph). Signed in, the grid home starts with its first card focused, and the add-ons page with its list focused. A sysalin:// link from another
  * app opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class HostKeysFromStartTest {
     }
 
     @Test
-    fun signedInTheGridHomeStartsWithItsFirstCardFocused() {
+    fun signedInTheGridHomeAndTheAddonsPageStartWithTheirFirstItemFocused() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
                 "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
@@ -80,6 +80,10 @@ class HostKeysFromStartTest {
             settleDrawn(activity.window.decorView, 30)
             val focused = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
             assertEquals(listOf("One"), focused.config.getOrNull(SemanticsProperties.ContentDescription))
+            activity.navController!!.navigate("addon_manager")
+            settleDrawn(activity.window.decorView, 30)
+            val inList = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            assertTrue(inList.shows("Reload add-on manifests and catalogs"))
         } finally {
             signOut(activity)
             server.stop(0)
