@@ -26,6 +26,8 @@ import app.ui2.LocalHeroSettings
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import app.ui2.RenderHeader
+import com.sysalin.tv.domain.model.MetaPreview
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -33,9 +35,11 @@ import kotlinx.collections.immutable.toImmutableList
  * on a list key handler that is still pending (app.ui.ComposeLambda): the hero header (RenderHeader,
  * when the hero section is on) above one row per catalog ([ModernCatalogRow]: its title, its
  * posters and, when the catalog has more, a see-all tile). The hero shows the home's hero items, or
- * else the rows' previews, at the focused card's preview (the first until a card takes focus); its
- * own Left and Right move it, and it follows [heroSettings]. The hero (else the first card) takes
- * the first focus. A poster opens its detail from its addon, the hero its shown item with no addon.
+ * else the rows' previews, at the focused card's preview (the first until a card takes focus); a
+ * focused card that is none of them shows alone until the hero takes focus back (as the first
+ * commit's hero focus clears the focused item). Its own Left and Right move it, and it follows
+ * [heroSettings]. The hero (else the first card) takes the first focus. A poster opens its detail
+ * from its addon, the hero its shown item with no addon.
  */
 @Composable
 fun ModernHomeContent(
@@ -50,6 +54,7 @@ fun ModernHomeContent(
         uiState.heroItems.ifEmpty { rows.flatMap { it.items }.distinctBy { it.id to it.apiType } }.toImmutableList()
     }
     val heroIndex = remember { mutableIntStateOf(0) }
+    val focusedCard = remember { mutableStateOf<MetaPreview?>(null) }
     val heroFocusRequester = remember { FocusRequester() }
     val firstCardRequester = remember { FocusRequester() }
     val firstRowKey = rows.firstOrNull()?.key
@@ -73,9 +78,9 @@ fun ModernHomeContent(
                 item(key = "hero") {
                     LaunchedEffect(Unit) { placeInitialFocus(heroFocusRequester) }
                     RenderHeader(
-                        heroItems,
+                        focusedCard.value?.let { persistentListOf(it) } ?: heroItems,
                         { item -> onNavigateToDetail(item.id, item.apiType, "") },
-                        { },
+                        { focusedCard.value = null },
                         { position -> heroIndex.intValue = position },
                         heroFocusRequester,
                         uiState.showRatings,
@@ -102,6 +107,7 @@ fun ModernHomeContent(
                                 onFocus = {
                                     val position = heroItems.indexOfFirst { it.id == preview.id && it.apiType == preview.apiType }
                                     if (position >= 0) heroIndex.intValue = position
+                                    focusedCard.value = preview.takeIf { position < 0 }
                                 },
                             )
                         }

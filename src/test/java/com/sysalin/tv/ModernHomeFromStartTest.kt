@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
 import java.net.InetSocketAddress
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The grid and the modern home layouts start with the hero header of the first item above the catalogs; in the modern
- *  layout it follows the focused card. */
+ *  layout it follows the card the D-pad focuses (keys pass the view root, as a television's host sends them). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ModernHomeFromStartTest {
@@ -34,7 +35,7 @@ class ModernHomeFromStartTest {
             "background":"http://127.0.0.1:1/b1.jpg","genres":["Drama"]},
             {"id":"tt2","type":"movie","name":"Two","description":"The second story","background":"http://127.0.0.1:1/b2.jpg",
             "genres":[]}]}""")
-        serve("/a/catalog/series/new.json", """{"metas":[{"id":"tt3","type":"series","name":"Three"}]}""")
+        serve("/a/catalog/series/new.json", """{"metas":[{"id":"tt3","type":"series","name":"Three","description":"The third story"}]}""")
         start()
     }
     private val base = "http://127.0.0.1:${server.address.port}/a"
@@ -51,7 +52,14 @@ class ModernHomeFromStartTest {
 
     @Test
     fun theHeroOfTheFirstItemStartsTheGridAndTheModernHomeWhereItFollowsTheFocusedCardAndCenterOpensIt() {
-        val activity = startSignedIn().get().also { activity = it }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = startSignedIn().windowFocusChanged(true).get().also { activity = it }
+        val root = activity.window.decorView
+        fun press(code: Int) {
+            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
+            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
+            settleDrawn(root, 3)
+        }
         runBlocking {
             activity.layoutPreferenceDataStore.setLayout(HomeLayout.GRID)
             activity.addonRepository.install("$base/manifest.json")
@@ -62,7 +70,7 @@ class ModernHomeFromStartTest {
         // The grid starts with the hero of the first item, focused, above the posters; Right moves it on.
         assertEquals(true, semanticsNodes(activity).single { it.shows("The first story") }.config.getOrNull(SemanticsProperties.Focused))
         assertTrue(semanticsNodes(activity).single { it.shows("The first story") }.boundsInRoot.bottom <= poster(activity, "One").boundsInRoot.top)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(shows(activity, "The second story"))
         assertFalse(shows(activity, "The first story"))
 
@@ -81,23 +89,27 @@ class ModernHomeFromStartTest {
 
         // The hero holds the first focus, and Right moves it to the next item. Down moves the focus to the card under
         // the hero's middle (the second), whose item the hero shows; Left moves it to the first card, and the hero
-        // follows.
+        // follows; Down moves it to the next catalog's card, which is none of the hero's items, and the hero shows it.
         assertEquals(true, semanticsNodes(activity).single { it.shows("The first story") }.config.getOrNull(SemanticsProperties.Focused))
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(shows(activity, "The second story"))
         assertFalse(shows(activity, "The first story"))
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
         assertTrue(shows(activity, "The second story"))
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals(true, poster(activity, "One").config.getOrNull(SemanticsProperties.Focused))
         assertTrue(shows(activity, "The first story"))
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(true, poster(activity, "Three").config.getOrNull(SemanticsProperties.Focused))
+        assertTrue(shows(activity, "The third story"))
+        assertFalse(shows(activity, "The first story"))
 
         // CENTER opens the focused card's title from its addon.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
         shadowOf(Looper.getMainLooper()).idle()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
-        assertEquals("tt1" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+        assertEquals("tt3" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
     }
 }
