@@ -29,8 +29,8 @@ import com.richflix.tv.R
 private fun LineCard(title: String, subtitle: String?, modifier: Modifier = Modifier, onClick: () -> Unit) {
     Card(onClick = onClick, modifier = modifier) {
         Column(Modifier.padding(12.dp)) {
-            Text(title, color = LocalAppColors.current.textPrimary)
-            subtitle?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+            Text(title)
+            subtitle?.let { Text(it) }
         }
     }
 }

@@ -39,7 +39,7 @@ fun TitleCardsPage(heading: String, subheading: String?, titles: List<Pair<Strin
             verticalArrangement = Arrangement.spacedBy(12.dp)) {
             itemsIndexed(titles) { index, (title, open) ->
                 Card(onClick = open, modifier = Modifier.width(160.dp).then(if (index == 0) Modifier.focusRequester(firstCard) else Modifier)) {
-                    Text(title, Modifier.padding(12.dp), color = LocalAppColors.current.textPrimary)
+                    Text(title, Modifier.padding(12.dp))
                 }
                 if (index == 0) LaunchedEffect(Unit) { runCatching { firstCard.requestFocus() } }
             }
