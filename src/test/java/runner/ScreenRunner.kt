@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
  * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name, or TEXT:chars typed
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -Dtmdb=URL for TMDB's base address,
+ * -Dprivavia=URL for PrivaVia's,
  * -DsignedIn for a signed-in account,
  * -DsignedIn=new for one whose first start's choices are still to come),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
@@ -59,6 +60,8 @@ class ScreenRunner {
         System.getProperty("data")?.let { launch.data = android.net.Uri.parse(it) }
         // -Dtmdb=URL: the TMDB client's base address setting (no page of the app sets it), e.g. a server on 127.0.0.1.
         System.getProperty("tmdb")?.let { context.getSharedPreferences("tmdb_api", 0).edit().putString("base_url", it).commit() }
+        // -Dprivavia=URL: the PrivaVia client's base address (server_configuration's privavia_url, which no page sets).
+        System.getProperty("privavia")?.let { context.getSharedPreferences("server_configuration", 0).edit().putString("privavia_url", it).commit() }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
