@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -229,7 +232,11 @@ object ProfileComposables {
     @JvmStatic
     @Composable
     fun showProfileNameField(name: String, onNameChange: (String) -> Unit, focusRequester: FocusRequester, modifier: Modifier) {
-        OutlinedTextField(value = name, onValueChange = onNameChange, modifier = modifier.focusRequester(focusRequester), singleLine = true)
+        // The cursor starts after the name, so typed text and deletes go at its end; the text is drawn in the
+        // theme's text colour (no material3 theme is provided, whose default is dark on the black screen).
+        var field by remember { mutableStateOf(TextFieldValue(name, TextRange(name.length))) }
+        OutlinedTextField(value = field, onValueChange = { field = it; onNameChange(it.text) }, modifier = modifier.focusRequester(focusRequester), singleLine = true,
+            textStyle = LocalTextStyle.current.copy(color = LocalAppColors.current.textPrimary))
     }
 
     /**

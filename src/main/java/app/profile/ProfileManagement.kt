@@ -46,6 +46,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountState
 import app.ui.DispatchingLambda
+import app.ui.detail.requestFocusSafely
 import app.ui.settings.SettingsButton
 import app.ui.settings.SettingsToggleItem
 import app.ui.theme.AppSpacing
@@ -99,7 +100,10 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
             )
             deleting != null -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                 Text(stringResource(R.string.profile_delete_confirm, deleting.name), color = LocalAppColors.current.textPrimary)
-                Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                // Focus goes to its buttons (Cancel first); else it fell into the drawer, which opened.
+                val confirmFocus = remember { FocusRequester() }
+                LaunchedEffect(deleting) { requestFocusSafely(10, confirmFocus) }
+                Row(Modifier.focusRequester(confirmFocus), horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                     val onDelete = remember(deleting) { DispatchingLambda(viewModel, deleting as Any?, confirmDelete as Any?, 16) }
                     SettingsButton(stringResource(R.string.profile_cancel), { confirmDelete.value = null })
                     SettingsButton(stringResource(R.string.cd_delete), {
