@@ -3,7 +3,9 @@ package app.profile
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.ViewModelProvider
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
@@ -73,6 +75,8 @@ class ProfilePinFromStartTest {
 
         clickText(activity, "Kid")
         awaitUntil { shows(activity, "Set PIN") }
+        // The name's cursor stands after it, so typed text adds to the name.
+        assertEquals(TextRange(3), semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsProperties.TextSelectionRange])
         clickText(activity, "Set PIN")
         awaitUntil { shows(activity, "Enter a new PIN") }
         type(activity, "1234")
