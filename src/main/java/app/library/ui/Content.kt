@@ -2,6 +2,7 @@ package app.library.ui
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -12,13 +13,19 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextDecoration
 import app.catalog.CatalogId
 import app.model.ChoiceEnum
 import app.library.ui.bridge.LibraryContentBridge
+import app.ui.theme.AppTheme
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
 
@@ -230,7 +237,7 @@ fun LibraryFilterContent(
             }
         }
         if (message != null) {
-            Text(message)
+            Text(message, color = AppTheme.colors.textPrimary)
         }
         Box(modifier = Modifier.focusRequester(contentFocusRequester)) {
             content()
@@ -238,12 +245,19 @@ fun LibraryFilterContent(
     }
 }
 
-/** One entry of a LibraryContent row: [label], underlined while [selected], [onClick] on click. */
+/**
+ * One entry of a LibraryContent row: [label], underlined while [selected], on the theme's focused surface while focused,
+ * [onClick] on click.
+ */
 @Composable
 private fun FilterEntry(label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    var focused by remember { mutableStateOf(false) }
     Text(
         label,
-        modifier = modifier.clickable(onClick = onClick),
+        modifier = modifier.onFocusChanged { focused = it.isFocused }
+            .background(if (focused) AppTheme.colors.surfaceFocused else Color.Transparent)
+            .clickable(onClick = onClick),
+        color = AppTheme.colors.textPrimary,
         textDecoration = if (selected) TextDecoration.Underline else null,
     )
 }
