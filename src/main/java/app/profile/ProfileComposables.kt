@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -229,7 +230,11 @@ object ProfileComposables {
     @JvmStatic
     @Composable
     fun showProfileNameField(name: String, onNameChange: (String) -> Unit, focusRequester: FocusRequester, modifier: Modifier) {
-        OutlinedTextField(value = name, onValueChange = onNameChange, modifier = modifier.focusRequester(focusRequester), singleLine = true)
+        val textColor = LocalAppColors.current.textPrimary
+        OutlinedTextField(
+            value = name, onValueChange = onNameChange, modifier = modifier.focusRequester(focusRequester), singleLine = true,
+            colors = OutlinedTextFieldDefaults.colors(focusedTextColor = textColor, unfocusedTextColor = textColor),
+        )
     }
 
     /**
