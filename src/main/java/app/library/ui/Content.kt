@@ -237,7 +237,7 @@ fun LibraryFilterContent(
             }
         }
         if (message != null) {
-            Text(message, color = AppTheme.colors.textPrimary)
+            Text(message)
         }
         Box(modifier = Modifier.focusRequester(contentFocusRequester)) {
             content()
@@ -257,7 +257,6 @@ private fun FilterEntry(label: String, selected: Boolean, modifier: Modifier, on
         modifier = modifier.onFocusChanged { focused = it.isFocused }
             .background(if (focused) AppTheme.colors.surfaceFocused else Color.Transparent)
             .clickable(onClick = onClick),
-        color = AppTheme.colors.textPrimary,
         textDecoration = if (selected) TextDecoration.Underline else null,
     )
 }

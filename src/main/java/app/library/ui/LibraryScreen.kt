@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.library.ui.bridge.LibraryScreenBridge
-import app.ui.theme.AppTheme
 import kotlinx.coroutines.flow.update
 
 /**
@@ -56,7 +55,7 @@ fun LibraryScreenContent(
     val itemsContent: @Composable () -> Unit = {
         LazyColumn {
             items(uiState.visibleItems, key = { "${it.type}:${it.id}" }) { entry ->
-                Text(entry.name, modifier = Modifier.clickable { onNavigateToDetail(entry.id, entry.type, null) }, color = AppTheme.colors.textPrimary)
+                Text(entry.name, modifier = Modifier.clickable { onNavigateToDetail(entry.id, entry.type, null) })
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -24,7 +25,7 @@ val LocalCardDepthStyle = staticCompositionLocalOf { CardDepthStyle() }
 
 /**
  * Provides the theme to [content]: the palette of [appTheme] (built from [customThemeColors] for
- * the custom theme), its focus border, the text styles in [font], and [cardDepthStyle]. In
+ * the custom theme), its text colour as the content colour, its focus border, the text styles in [font], and [cardDepthStyle]. In
  * [amoledMode] the background is black, and with [amoledSurfacesEnabled] the surfaces are too.
  */
 @Composable
@@ -45,6 +46,8 @@ fun AppThemeProvider(
     CompositionLocalProvider(
         LocalAppTheme provides appTheme,
         LocalAppColors provides colors,
+        // Texts and icons that set no colour (outside a Surface, which hands down its own) draw in the theme's text colour.
+        LocalContentColor provides colors.textPrimary,
         LocalFocusBorder provides FocusBorder(colors.focusBorder),
         LocalAppTypography provides typography,
         LocalCardDepthStyle provides cardDepthStyle,
