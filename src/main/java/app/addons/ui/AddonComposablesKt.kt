@@ -519,7 +519,8 @@ fun AddonsScreen(
                     val onConfirmUrl = remember(viewModel, keyboardController) {
                         TaskLambda(13, viewModel, keyboardController, listFocusRequester, urlInputState)
                     }
-                    // The button sits below the field, so D-pad down from the field reaches it.
+                    // The button sits below the field and spans its width, as the page's buttons do, so D-pad down from
+                    // the field reaches it (a narrow button's centre lay far from the field's, so the row below won).
                     Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                         androidx.compose.material3.OutlinedTextField(
                             value = uiState.installUrl,
@@ -530,7 +531,7 @@ fun AddonsScreen(
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Done),
                             keyboardActions = KeyboardActions(onDone = { onConfirmUrl() }),
                         )
-                        Button(onClick = { onConfirmUrl() }, enabled = !uiState.isInstalling) {
+                        Button(onClick = { onConfirmUrl() }, modifier = Modifier.fillMaxWidth(), enabled = !uiState.isInstalling) {
                             Text(text = stringResource(R.string.addon_install_url_confirm))
                         }
                     }
