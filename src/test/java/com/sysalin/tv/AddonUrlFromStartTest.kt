@@ -1,5 +1,6 @@
 package com.sysalin.tv
 
+import android.view.InputDevice
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,7 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowInputEvent
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Settings → Add-ons: a typed malformed URL shows the install's error and installs nothing; a typed manifest URL of an
@@ -31,14 +36,20 @@ class AddonUrlFromStartTest : ServedStart() {
         server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
     }
 
-    /** Opens the URL field, types [url] into it and presses its install button. */
+    /** Opens the URL field, types [url] into it and presses its install button with the remote. */
     private fun typeAndInstall(activity: MainActivity, url: String) {
         clickText(activity, activity.getString(R.string.addon_install_url))
         settleDrawn(activity.window.decorView, 3)
         semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(url))
         settleDrawn(activity.window.decorView, 2)
-        clickText(activity, activity.getString(R.string.addon_install_url_confirm))
+        // The remote's DOWN (from a D-pad device that is not virtual; a keyboard's arrow stays in the field) moves from
+        // the field to the install button, and CENTER presses it.
+        val remote = ShadowInputDevice.makeInputDeviceNamed("remote")
+            .also { ReflectionHelpers.setField(it, "mId", 1); ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD) }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { KeyEvent(it, KeyEvent.KEYCODE_DPAD_DOWN) }
+            .forEach { Shadow.extract<ShadowInputEvent>(it).setDevice(remote); activity.dispatchKeyEvent(it) }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
     @Test
