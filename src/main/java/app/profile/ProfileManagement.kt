@@ -24,6 +24,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.ui.detail.requestFocusSafely
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -160,7 +161,7 @@ internal fun ProfileCards(
     BoxWithConstraints(contentAlignment = Alignment.Center) {
         with(grid) { Content() }
         // Here, as the cards are composed when the box is measured.
-        LaunchedEffect(focusRequesters) { runCatching { focusRequesters[firstFocus.coerceIn(0, profiles.size)].requestFocus() } }
+        LaunchedEffect(focusRequesters) { requestFocusSafely(10, focusRequesters[firstFocus.coerceIn(0, profiles.size)]) }
     }
 }
 

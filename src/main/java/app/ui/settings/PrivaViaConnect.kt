@@ -1,6 +1,11 @@
 package app.ui.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import app.ui.detail.requestFocusSafely
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -14,7 +19,7 @@ import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
 /**
- * The PrivaVia entry of the tracking page (route "trakt"): it says whether the profile is connected and opens
+ * The PrivaVia entry of the tracking page (route "trakt"), focused on entry: it says whether the profile is connected and opens
  * the connect dialog, which runs PrivaviaViewModel.startSync and shows the code to enter on the PrivaVia site
  * while the authorization waits, then the connected account (the first commit's dialog rows,
  * ScreenContentLambda kind 9, wait on a QR body in no file).
@@ -31,7 +36,9 @@ fun PrivaViaConnectRow() {
     } else {
         stringResource(R.string.privavia_not_connected)
     }
-    SettingsActionRow(name, status) { open = true }
+    val entry = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, entry) }
+    SettingsCard(title = name, subtitle = status, onClick = { open = true }, modifier = Modifier.focusRequester(entry))
     if (!open) return
     val colors = LocalAppColors.current
     SysalinDialog(onDismissRequest = { open = false }, title = name, subtitle = status, width = 480) {

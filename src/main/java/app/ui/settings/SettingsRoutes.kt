@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -15,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import app.ui.detail.requestFocusSafely
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Text
@@ -26,18 +28,21 @@ import com.sysalin.tv.domain.model.AppTheme
 
 /**
  * The playback_settings destination's page (SettingsScreens.AdvancedSettingsScreen hands on to
- * it): SettingsScreens.kt's PlaybackSettings, whose first row takes this page's focus requester.
+ * it): SettingsScreens.kt's PlaybackSettings, whose first row takes this page's focus requester,
+ * asked for on entry (tried again until the list has composed the row).
  */
 @Composable
 fun PlaybackSettingsRoute() {
     val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, focusRequester) }
     PlaybackSettings(focusRequester)
 }
 
 /**
  * The theme_settings destination's page (SettingsScreens.AppearanceSettingsScreen): a card for each
  * theme the member may use (ThemeOptionsContent kind 1, a pick stored through the theme view
- * model), then the AMOLED mode and AMOLED surfaces switches (stored in the theme store).
+ * model; the first card takes focus on entry), then the AMOLED mode and AMOLED surfaces switches
+ * (stored in the theme store).
  */
 @Composable
 fun ThemeSettingsRoute() {
@@ -53,6 +58,7 @@ fun ThemeSettingsRoute() {
     val focusedTheme: MutableState<AppTheme?> = remember { mutableStateOf(null) }
     val firstCard = remember { FocusRequester() }
     val customCard = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, firstCard) }
     val content = ThemeOptionsContent(
         themes, customEditorOpen, viewModel, null, firstCard, customCard, themeState, customColorsOpen, focusedTheme,
     )
@@ -79,7 +85,7 @@ fun ThemeSettingsRoute() {
 /**
  * The layout_settings destination's page (SettingsScreens.GeneralSettingsScreen): the home, content
  * and focused-poster sections of the home settings (LayoutSectionItem, each opened and closed by
- * its header), whose rows store their picks in the layout store.
+ * its header; the first header takes focus on entry), whose rows store their picks in the layout store.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -95,6 +101,7 @@ fun LayoutSettingsRoute() {
         items(3) { section ->
             val expanded = remember { mutableStateOf(false) }
             val focusRequester = remember { FocusRequester() }
+            if (section == 0) LaunchedEffect(Unit) { requestFocusSafely(10, focusRequester) }
             LayoutSectionItem(section, expanded, focusRequester, focusedKey as MutableState<Boolean>, viewModel, uiState)(this)
         }
     }
@@ -116,7 +123,7 @@ fun LicensesRoute() {
 
 /**
  * The tmdb_settings destination's page (SettingsScreens.SubtitleSettingsScreen): the TMDB switch
- * (titled as the integration row names it) and the TMDB language row (ApiKeyField kind 1), whose
+ * (titled as the integration row names it; it takes focus on entry) and the TMDB language row (ApiKeyField kind 1), whose
  * dialog picks the language; both are stored in the TMDB store.
  */
 @Composable
@@ -126,6 +133,8 @@ fun TmdbSettingsRoute() {
     val settingsState = rememberUpdatedState<Any?>(settings)
     val languageDialog = remember { mutableStateOf<Any?>(false) }
     val languageRow = remember { ApiKeyField(settingsState, languageDialog, 1) }
+    val firstRow = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, firstRow) }
     LazyColumn(
         Modifier.fillMaxSize().padding(AppSpacing.contentPadding),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
@@ -136,6 +145,7 @@ fun TmdbSettingsRoute() {
                 subtitle = stringResource(R.string.settings_tmdb_subtitle),
                 checked = settings.enabled,
                 onClick = { viewModel.setEnabled(!settings.enabled) },
+                focusRequester = firstRow,
             )
         }
         item { languageRow.invoke(this, currentComposer, 0) }

@@ -70,11 +70,14 @@ fun showAboutDialog(
 ) {
     // This intercepts system back for as long as this page is composed and routes it to onBack.
     BackHandler { onBack() }
+    // The link button takes focus on entry.
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { app.ui.detail.requestFocusSafely(10, focusRequester) }
     SettingsDetailPage(
         stringResource(R.string.about_title),
         stringResource(R.string.about_subtitle)
     ) {
-        AboutSection(onOpenLink, onCheckUpdates)
+        AboutSection(onOpenLink, onCheckUpdates, focusRequester)
     }
 }
 

@@ -1,5 +1,7 @@
 package com.sysalin.tv
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.richflix.tv.R
@@ -8,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +37,7 @@ class LayoutSettingsFromStartTest {
         clickText(activity, activity.getString(R.string.settings_layout))
         awaitRoute(activity) { it == "layout_settings" }
         settleDrawn(activity.window.decorView)
+        assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }.shows(activity.getString(R.string.layout_section_home)))
         clickText(activity, activity.getString(R.string.layout_section_home_desc))
         settleDrawn(activity.window.decorView)
         clickText(activity, "Classic")

@@ -1,9 +1,11 @@
 package com.sysalin.tv
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.richflix.tv.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +53,7 @@ class PlaybackSettingsFromStartTest {
         val device = activity.getString(R.string.appearance_language_system)
         val audio = activity.getString(R.string.essential_audio_language)
         val original = activity.getString(R.string.audio_lang_original)
+        assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }.shows(subtitles))
 
         clickText(activity, subtitles)
         settleDrawn(activity.window.decorView)
