@@ -1,6 +1,8 @@
 package app.ui.theme
 
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -26,7 +28,9 @@ val LocalCardDepthStyle = staticCompositionLocalOf { CardDepthStyle() }
 /**
  * Provides the theme to [content]: the palette of [appTheme] (built from [customThemeColors] for
  * the custom theme), its text colour as the content colour, its focus border, the text styles in [font], and [cardDepthStyle]. In
- * [amoledMode] the background is black, and with [amoledSurfacesEnabled] the surfaces are too.
+ * [amoledMode] the background is black, and with [amoledSurfacesEnabled] the surfaces are too. Material3's components (text
+ * fields, dialogs, buttons) take a dark colour scheme from the palette, as the first commit wraps the app in a material3
+ * theme (app/config/DispatchingLambda kind 24).
  */
 @Composable
 fun AppThemeProvider(
@@ -42,6 +46,16 @@ fun AppThemeProvider(
         val palette = ThemePalettes.forTheme(appTheme, customThemeColors)
         if (amoledMode) palette.amoled(amoledSurfacesEnabled) else palette
     }
+    val scheme = remember(colors) {
+        darkColorScheme(
+            primary = colors.accent, onPrimary = colors.onAccent, secondary = colors.secondary,
+            secondaryContainer = colors.surfaceVariant, onSecondaryContainer = colors.textPrimary,
+            background = colors.background, onBackground = colors.onBackground, surface = colors.surface,
+            onSurface = colors.onSurface, surfaceVariant = colors.surfaceVariant, onSurfaceVariant = colors.textSecondary,
+            inverseSurface = colors.onSurface, inverseOnSurface = colors.surface, surfaceContainerHigh = colors.backgroundElevated,
+            outline = colors.border, error = colors.error
+        )
+    }
     val typography = remember(font) { AppTypography.Default.withFontFamily(fontFamilyOf(font)) }
     CompositionLocalProvider(
         LocalAppTheme provides appTheme,
@@ -50,9 +64,8 @@ fun AppThemeProvider(
         LocalContentColor provides colors.textPrimary,
         LocalFocusBorder provides FocusBorder(colors.focusBorder),
         LocalAppTypography provides typography,
-        LocalCardDepthStyle provides cardDepthStyle,
-        content = content
-    )
+        LocalCardDepthStyle provides cardDepthStyle
+    ) { MaterialTheme(colorScheme = scheme, content = content) }
 }
 
 /** This palette on a black background, and with black surfaces when [surfaces] is set. */
