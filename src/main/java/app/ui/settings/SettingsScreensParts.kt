@@ -15,13 +15,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -287,13 +290,18 @@ fun LanguageSelectionDialog(
         (if (allowNone) listOf<Pair<String?, String>>(null to noneLabel) else emptyList()) +
             extraOptions +
             Locale.getISOLanguages().map { it to languageLabel(it) }
+    // As SingleSelectDialog: the list opens on the selected entry (the first when none is), which takes focus.
+    val initialIndex = options.indexOfFirst { it.first == selected }.coerceAtLeast(0)
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(initialIndex) { app.ui.detail.requestFocusSafely(10, focusRequester) }
     app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = title, subtitle = null, scrollable = false) {
         LazyColumn(
             modifier = Modifier.fillMaxWidth().heightIn(max = 420.dp),
+            state = rememberLazyListState(initialIndex),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
         ) {
-            items(options) { (code, label) ->
-                SelectableOption(label, code == selected) { onSelect(code) }
+            itemsIndexed(options) { index, (code, label) ->
+                SelectableOption(label, code == selected, if (index == initialIndex) Modifier.focusRequester(focusRequester) else Modifier) { onSelect(code) }
             }
         }
     }
@@ -311,12 +319,12 @@ fun SubtitleSizeDialog(size: Int, onSelect: (Int) -> Unit, onDismiss: () -> Unit
 }
 
 @Composable
-private fun SelectableOption(label: String, isSelected: Boolean, onClick: () -> Unit) {
+private fun SelectableOption(label: String, isSelected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     val colors = LocalAppColors.current
     val shape = RoundedCornerShape(AppRadius.small)
     Card(
         onClick = onClick,
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         shape = CardDefaults.shape(shape = shape),
         colors = CardDefaults.colors(
             containerColor = if (isSelected) colors.accent.copy(alpha = 0.2f) else colors.backgroundCard,

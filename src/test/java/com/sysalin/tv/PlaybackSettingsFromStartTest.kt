@@ -1,6 +1,7 @@
 package com.sysalin.tv
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.richflix.tv.R
 import org.junit.After
@@ -10,11 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The playback page, opened from the settings home: each language row shows what its dialog picks (the subtitle row
  * the device language, the audio row its own pick, each keeping to its row), the picks are kept in the player settings
- * and read back after a restart, and the reset row, once confirmed, puts them back.
+ * and read back after a restart (the audio dialog then opens with its pick focused), and the reset row, once
+ * confirmed, puts them back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -71,6 +74,12 @@ class PlaybackSettingsFromStartTest {
         openPlaybackPage(next)
         assertRow(next, audio, original)
         assertRow(next, subtitles, device)
+        clickText(next, audio)
+        settleDrawn(next.window.decorView)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
+        assertTrue(composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .single { it.config.getOrNull(SemanticsProperties.Focused) == true }.shows(original))
+        clickInDialog(next, original)
 
         clickText(next, next.getString(R.string.action_clear))
         settleDrawn(next.window.decorView)
