@@ -10,11 +10,13 @@ import app.catalog.CatalogIdle
 import com.richflix.tv.R
 import app.home.HomeViewModel
 import com.sysalin.tv.domain.model.MetaPreview
+import com.sysalin.tv.domain.model.TmdbSettings
 import kotlinx.coroutines.flow.first
 
 /**
  * A settings list row that opens an entry dialog by setting [dialogState] to true: [kind] 0 is the
- * PrivaVia API key row ([uiState] holds a PrivaViaSettingsUiState), kind 1 the TMDB language row.
+ * PrivaVia API key row ([uiState] holds a PrivaViaSettingsUiState), kind 1 the TMDB language row ([uiState] holds
+ * the TmdbSettings; the row shows its language).
  * Its static members are the home item actions stored here in the first commit.
  */
 class ApiKeyField(
@@ -42,7 +44,7 @@ class ApiKeyField(
             }
             else -> SettingsCard(
                 title = stringResource(R.string.tmdb_language),
-                subtitle = null,
+                subtitle = languageLabel((uiState.value as TmdbSettings).language),
                 onClick = { dialogState.value = true },
             )
         }

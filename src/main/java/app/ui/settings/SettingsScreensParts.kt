@@ -267,7 +267,7 @@ fun LazyListScope.playbackSettingsItems(
 }
 
 /** A language code's name in the device language; the code itself when the platform has none. */
-private fun languageLabel(code: String): String =
+internal fun languageLabel(code: String): String =
     Locale.forLanguageTag(code).displayLanguage.ifBlank { code }
 
 /**
