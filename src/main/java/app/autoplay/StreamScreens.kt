@@ -86,6 +86,7 @@ import app.player.launchExternalPlayer
 import app.settings.StreamDisplaySettings
 import app.settings.StreamInfoStyle
 import app.tabs.AddonTabs
+import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -980,7 +981,7 @@ fun StreamsList(
             return@LaunchedEffect
         }
         listState.scrollToItem(0)
-        itemFocusRequesters[firstKey]?.requestFocus()
+        requestFocusSafely(10, if (focusedIndex == 0) listFocusRequester else itemFocusRequesters.getOrPut(firstKey) { FocusRequester() })
         initialFocusDone.value = true
     }
     LaunchedEffect(autoPlayActive, focusedIndex, streams.size) {

@@ -1,6 +1,8 @@
 package app.player
 
 import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import app.nav.DetailRouteArgs
@@ -9,6 +11,8 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.pressKey
+import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
@@ -33,9 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Detail → Play → a picked stream (a WAV on this machine, with a request header) plays on the player route: the
- * header reaches the server, the position advances, CENTER pauses, BACK leaves and the saved progress holds the
- * position.
+ * Detail → Play → the stream list opens with its first stream focused, and CENTER plays it (a WAV on this machine,
+ * with a request header) on the player route: the header reaches the server, the position advances, CENTER pauses,
+ * BACK leaves and the saved progress holds the position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -84,7 +88,10 @@ class PlaybackFromStartTest {
         awaitUntil { shows(activity, "One-one") }
         clickText(activity, "Play")
         awaitUntil { shows(activity, "Alpha WAV") }
-        clickText(activity, "Alpha WAV")
+        fun focused() = semanticsNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        awaitUntil { focused()?.shows("Alpha WAV") == true }
+        assertTrue("the first stream is focused", focused()?.shows("Alpha WAV") == true)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("player/") == true }
 
         val session = ViewModelProvider(navController.currentBackStackEntry!!)[StreamPlayerViewModel::class.java].playerSession
