@@ -12,10 +12,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.catalog.HomeModeViewModel
 import app.home.catalog.ModeLaunchAction
+import app.ui.detail.requestFocusSafely
 import app.ui.settings.ActionRunner
 import app.ui.settings.ExperienceModeCards
 import app.ui.settings.HomeLayoutViewModel
@@ -27,7 +29,8 @@ import com.sysalin.tv.domain.model.HomeLayout
 /**
  * The experience mode choice (experience_mode_selection): the first commit's two experience cards (ExperienceModeCards
  * 0, Essential, and 2, Advanced), each writing its own flag when clicked; a set flag runs the first commit's
- * ModeLaunchAction (0 Essential, else Advanced), which stores the mode and then reports it through [onSelect].
+ * ModeLaunchAction (0 Essential, else Advanced), which stores the mode and then reports it through [onSelect]. The
+ * first card takes the focus requester the cards have for it, asked for on entry.
  */
 @Composable
 fun ExperienceModeChoice(onSelect: (Any) -> Unit, viewModel: HomeModeViewModel?) {
@@ -35,6 +38,8 @@ fun ExperienceModeChoice(onSelect: (Any) -> Unit, viewModel: HomeModeViewModel?)
     val scope = rememberCoroutineScope()
     val essentialChosen = remember { mutableStateOf(false) }
     val advancedChosen = remember { mutableStateOf(false) }
+    val firstCard = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, firstCard) }
     LaunchedEffect(essentialChosen.value, advancedChosen.value) {
         when {
             essentialChosen.value -> ModeLaunchAction(scope, modeViewModel, onSelect, 0).invoke()
@@ -43,7 +48,7 @@ fun ExperienceModeChoice(onSelect: (Any) -> Unit, viewModel: HomeModeViewModel?)
     }
     Column(Modifier.fillMaxSize().padding(AppSpacing.screenPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
         Text(stringResource(R.string.experience_mode_group_title))
-        ExperienceModeCards(null, essentialChosen, 0).invoke(this)
+        ExperienceModeCards(firstCard, essentialChosen, 0).invoke(this)
         ExperienceModeCards(null, advancedChosen, 2).invoke(this)
     }
 }
@@ -74,3 +79,4 @@ fun LayoutChoice(viewModel: HomeLayoutViewModel?, onDone: () -> Unit) {
         }
     }
 }
+

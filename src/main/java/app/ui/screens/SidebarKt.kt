@@ -369,10 +369,12 @@ fun LegacySidebarLayout(
 
     // A route change closes the drawer and drops the sidebar-focus flag. One that no entry's click
     // made (Back) also drops focus from the page being left: focus that page held would otherwise
-    // fall into the drawer when the page goes, and open it.
+    // fall into the drawer when the page goes, and open it. The first route shown leaves no page.
+    var shownRoute by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(currentRoute) {
         sidebarHasFocus.value = false
-        if (!pendingContentFocus) focusManager.clearFocus()
+        if (!pendingContentFocus && shownRoute != null) focusManager.clearFocus()
+        shownRoute = currentRoute
         drawerState.setValue(DrawerValue.Closed)
     }
 

@@ -1,18 +1,21 @@
 package com.sysalin.tv
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.richflix.tv.R
 import com.sysalin.tv.domain.model.ExperienceMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A new user's first start: the Essential card stores the mode, the add-on setup is skipped, and home shows. */
+/** A new user's first start: the choice opens on the Essential card, whose click stores the mode; the add-on setup is skipped, and home shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class FirstStartFromStartTest {
@@ -27,6 +30,9 @@ class FirstStartFromStartTest {
         val activity = startSignedIn(layoutChosen = false).get().also { activity = it }
         awaitRoute(activity) { it == "experience_mode_selection" }
         settleDrawn(activity.window.decorView, 3)
+        // The choice opens with its first card, Essential, focused.
+        val essential = activity.getString(R.string.experience_mode_switch_to_essential)
+        assertTrue(semanticsNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.shows(essential) == true)
         clickText(activity, activity.getString(R.string.experience_mode_switch_to_essential))
         awaitUntil { runBlocking { activity.experienceModeDataStore.experienceMode.first() } == ExperienceMode.ESSENTIAL }
         assertEquals(ExperienceMode.ESSENTIAL, runBlocking { activity.experienceModeDataStore.experienceMode.first() })
