@@ -242,6 +242,8 @@ fun HomeCatalogContent(
         // nothing is marked as restored. The effect runs again when gridItems or the saved key
         // change.
         if (!hasSavedFocus || focusRestored.value || focusedItemKey == null) return@LaunchedEffect
+        // As for the first focus: the rows register their requesters once the grid shows items.
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
         itemFocusRequesters[focusedItemKey]?.let { requester ->
             runCatching { requester.requestFocus() }
             lastFocusedItemKey.value = focusedItemKey
