@@ -1,6 +1,8 @@
 package com.sysalin.tv
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +13,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The grid home layout puts each catalog's posters side by side under its title, with a see-all tile ending the
- * line of a catalog that has more; the tile opens the catalog's page and a poster its title from its addon.
+ * line of a catalog that has more; the tile opens the catalog's page and a poster its title from its addon, and Back
+ * from the title gives the poster the focus again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -54,9 +57,16 @@ class GridHomeTest : ServedStart() {
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 30)
+        poster(activity, "Two").config[SemanticsActions.RequestFocus].action!!.invoke()
         poster(activity, "Two").config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals("tt2" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+
+        // Back on home, the opened poster has the focus again.
+        activity.navController!!.popBackStack()
+        awaitRoute(activity) { it == "home" }
+        settleDrawn(activity.window.decorView, 30)
+        assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
     }
 }
