@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.catalog.HomeModeViewModel
@@ -55,12 +56,14 @@ fun ExperienceModeChoice(onSelect: (Any) -> Unit, viewModel: HomeModeViewModel?)
 
 /**
  * The home layout choice (layout_selection): one option per layout; picking one sends it with the first commit's
- * ActionRunner (mode 8: the layout held at click time, then [onDone]).
+ * ActionRunner (mode 8: the layout held at click time, then [onDone]). The first option's focus is asked for on entry.
  */
 @Composable
 fun LayoutChoice(viewModel: HomeLayoutViewModel?, onDone: () -> Unit) {
     val layoutViewModel = viewModel ?: hiltViewModel<HomeLayoutViewModel>()
     val layoutState = remember { mutableStateOf(HomeLayout.MODERN) }
+    val firstOption = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, firstOption) }
     Column(Modifier.fillMaxSize().padding(AppSpacing.screenPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
         Text(stringResource(R.string.layout_section_home_desc))
         Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
@@ -73,7 +76,7 @@ fun LayoutChoice(viewModel: HomeLayoutViewModel?, onDone: () -> Unit) {
                         ActionRunner(layoutViewModel, onDone, layoutState, 8).invoke()
                     },
                     onFocused = {},
-                    modifier = Modifier.weight(1f),
+                    modifier = if (layout == HomeLayout.entries.first()) Modifier.weight(1f).focusRequester(firstOption) else Modifier.weight(1f),
                 )
             }
         }

@@ -1,6 +1,8 @@
 package com.sysalin.tv
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.richflix.tv.R
 import app.nav.DeepLinkUrls
 import com.sun.net.httpserver.HttpServer
@@ -51,6 +53,9 @@ class StartupGraphTest {
         clickText(activity, activity.getString(R.string.experience_mode_switch_to_advanced))
         awaitRoute(activity) { it == "layout_selection" }
         assertEquals(ExperienceMode.ADVANCED, runBlocking { activity.experienceModeDataStore.experienceMode.first() })
+        // The layout choice opens with its first option, Modern, focused.
+        settleDrawn(activity.window.decorView, 3)
+        assertTrue(semanticsNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.shows("Modern") == true)
         clickText(activity, "Grid")
         awaitRoute(activity) { it == "home" }
         assertEquals("home", navController.currentBackStackEntry!!.destination.route)
