@@ -17,7 +17,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -232,11 +231,9 @@ object ProfileComposables {
     @JvmStatic
     @Composable
     fun showProfileNameField(name: String, onNameChange: (String) -> Unit, focusRequester: FocusRequester, modifier: Modifier) {
-        // The cursor starts after the name, so typed text and deletes go at its end; the text is drawn in the
-        // theme's text colour (no material3 theme is provided, whose default is dark on the black screen).
+        // The cursor starts after the name, so typed text and deletes go at its end.
         var field by remember { mutableStateOf(TextFieldValue(name, TextRange(name.length))) }
-        OutlinedTextField(value = field, onValueChange = { field = it; onNameChange(it.text) }, modifier = modifier.focusRequester(focusRequester), singleLine = true,
-            textStyle = LocalTextStyle.current.copy(color = LocalAppColors.current.textPrimary))
+        OutlinedTextField(value = field, onValueChange = { field = it; onNameChange(it.text) }, modifier = modifier.focusRequester(focusRequester), singleLine = true)
     }
 
     /**

@@ -47,7 +47,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountState
 import app.ui.DispatchingLambda
-import app.ui.detail.requestFocusSafely
 import app.ui.settings.SettingsButton
 import app.ui.settings.SettingsToggleItem
 import app.ui.theme.AppSpacing

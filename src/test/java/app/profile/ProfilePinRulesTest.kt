@@ -2,10 +2,9 @@ package app.profile
 
 import app.profile2.ProfileRepository
 import app.profile2.SessionCallbacks
+import app.profile2.clearProfileStore
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
-import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -39,11 +38,7 @@ class ProfilePinRulesTest {
     /** The profile store outlives a test in the shared JVM: each test starts and leaves it empty. */
     @Before
     @After
-    fun clearStore() = runBlocking {
-        store.dataStore.edit { it.clear() }
-        repository.profilesFlow.first { it.size == 1 }
-        Unit
-    }
+    fun clearStore() = clearProfileStore(store, repository)
 
     @Test
     fun aPinOpensOnlyItsOwnProfileAndChangesOnlyWithTheCurrentOne() = runBlocking {

@@ -18,6 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/** Empties the profile store, which outlives a test in the shared JVM, and waits until [repository] shows profile 1 alone. */
+internal fun clearProfileStore(store: ProfileDataStore, repository: ProfileRepository) = runBlocking {
+    store.dataStore.edit { it.clear() }
+    repository.profilesFlow.first { it.size == 1 }
+    Unit
+}
+
 /** The profile list's rules: six profiles at most, the lowest free id, and profile 1 kept; the profile flags' defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -39,11 +46,7 @@ class ProfileRepositoryTest {
     /** The profile store outlives a test in the shared JVM: each test starts and leaves it empty. */
     @Before
     @After
-    fun clearStore() = runBlocking {
-        store.dataStore.edit { it.clear() }
-        repository.profilesFlow.first { it.size == 1 }
-        Unit
-    }
+    fun clearStore() = clearProfileStore(store, repository)
 
     @Test
     fun addedProfilesTakeTheLowestFreeIdAndProfileOneCannotBeDeleted() = runBlocking {
