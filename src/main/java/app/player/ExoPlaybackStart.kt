@@ -5,8 +5,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
-import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.sysalin.tv.domain.model.WatchProgress
@@ -17,13 +15,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 /*
  * The session's media3 player, built from the first commit's pieces: the tuned load control and bandwidth meter
- * (PlaybackTuning), the retry policy (HttpRetryLoadErrorPolicy) and the data-source chain (OkHttp with the route's
- * headers → WrappingDataSourceFactory → UpstreamDataSourceFactory).
+ * (PlaybackTuning), the retry policy (HttpRetryLoadErrorPolicy) and HttpDataSources' data-source chain for the route's
+ * headers.
  */
 
 /** Saves outlive the session's scope, so the save on leaving still lands. */
@@ -51,9 +48,7 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
     exoPlayer?.let { return it }
     if (streamUrl.isBlank() || isReleasing) return null
     streamHeaders = parseStreamHeaders(routeSavedStateHandle.get<String>("headers"))
-    val http = OkHttpDataSource.Factory(PlaybackTuning.configureClient(OkHttpClient.Builder()).build())
-        .setDefaultRequestProperties(streamHeaders)
-    val media = DefaultMediaSourceFactory(DefaultDataSource.Factory(context, UpstreamDataSourceFactory(WrappingDataSourceFactory(http))))
+    val media = DefaultMediaSourceFactory(HttpDataSources.createDefaultFactory(context, streamHeaders))
         .setLoadErrorHandlingPolicy(HttpRetryLoadErrorPolicy(3))
     val player = ExoPlayer.Builder(context)
         .setLoadControl(PlaybackTuning.createLoadControl(0))
