@@ -18,7 +18,7 @@ object AudioTrackSelector {
     )
 
     /**
-     * Automatically select the best English non-commentary audio track.
+     * Automatically select the best English (or preferred-language) non-commentary audio track.
      * Only runs once per stream URL and respects manual track selection.
      */
     @JvmStatic
@@ -59,8 +59,11 @@ object AudioTrackSelector {
             null
         }
 
+        // The player's preferred audio language (the playback page's pick) stands in for English when one is set.
+        val languageCodes = vm.exoPlayer?.trackSelectionParameters?.preferredAudioLanguages?.firstOrNull()?.let { setOf(it) }
+            ?: englishLanguageCodes
         val englishTracks = audioTracks.filter { track ->
-            track.language?.lowercase()?.substringBefore('-') in englishLanguageCodes
+            track.language?.lowercase()?.substringBefore('-') in languageCodes
         }
 
         val filteredTracks = englishTracks.filter { track ->

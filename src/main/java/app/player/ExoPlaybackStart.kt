@@ -7,7 +7,9 @@ import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.domain.model.WatchProgress
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -93,6 +95,7 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
             routeSavedStateHandle.get<String>("startPositionMs")?.toLongOrNull(),
             saved, state.currentSeason, state.currentEpisode,
         )
+        playerSettings?.let { applyPreferredLanguages(player, it) }
         if (exoPlayer !== player) return@launch
         player.setMediaItem(MediaItem.fromUri(streamUrl), start)
         player.prepare()
@@ -105,6 +108,23 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
         }
     }
     return player
+}
+
+/**
+ * The playback page's stored audio and subtitle languages (DebugInput) as the player's preferred ones: "device" is
+ * the device's language; "default", "original" and "none" prefer none.
+ */
+private suspend fun applyPreferredLanguages(player: ExoPlayer, settings: PlayerSettingsDataStore) {
+    val prefs = runCatching { PlayerSettingsDataStore.getDataStore(settings).data.first() }.getOrNull() ?: return
+    fun language(code: String?) = when (code) {
+        null, "default", "original", "none" -> null
+        "device" -> Locale.getDefault().language
+        else -> code
+    }
+    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+        .setPreferredAudioLanguage(language(prefs[settings.audioLanguagesKey]))
+        .setPreferredTextLanguage(language(prefs[settings.subtitleLanguageKey]))
+        .build()
 }
 
 /** The stream's audio tracks in the player's order, numbered as AudioTrackActions counts them. */

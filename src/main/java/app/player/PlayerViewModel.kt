@@ -214,6 +214,10 @@ class PlayerViewModel(
     val progressRepository: WatchProgressRepository?
         get() = if (::watchProgressRepository.isInitialized) watchProgressRepository else null
 
+    // The player settings store; null for a session built from the route alone.
+    val playerSettings: PlayerSettingsDataStore?
+        get() = if (::playerSettingsDataStore.isInitialized) playerSettingsDataStore else null
+
     // Position and duration of what plays now, and the played stream's size in bytes when its
     // addon gave one (the route's videoSize; null otherwise).
     val playbackProgress: MutableStateFlow<PlaybackProgress> = MutableStateFlow(PlaybackProgress())

@@ -1,13 +1,20 @@
 package app.player
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.media3.common.C
+import app.ui.settings.DebugInput
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.WatchProgress
 import java.net.InetSocketAddress
+import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The player's launch arguments, its start position, a refused stream, its startup stage log and the picture's aspect modes. */
+/** The player's launch arguments, its start position, a refused stream, the stored audio language's track, its startup stage log and the picture's aspect modes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlayerStartupRulesTest {
@@ -55,6 +62,53 @@ class PlayerStartupRulesTest {
             session.releasePlayerResources()
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aStoredGermanAudioLanguagePlaysTheGermanTrackOverTheEnglishDefault() {
+        val app = RuntimeEnvironment.getApplication()
+        val profiles = ProfileDataStore(app)
+        val settings = PlayerSettingsDataStore(ProfileDataStoreFactory(app), profiles)
+        runBlocking { DebugInput(settings, profiles).setAudioLanguage("de") }
+        val mkv = twoLanguageMkv()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(200, mkv.size.toLong()); it.responseBody.use { body -> body.write(mkv) } }
+            start()
+        }
+        val url = "http://127.0.0.1:${server.address.port}/two.mkv"
+        val session = PlayerViewModel(app, SavedStateHandle(mapOf("streamUrl" to url)), CoroutineScope(Dispatchers.Main))
+        session.playerSettingsDataStore = settings
+        try {
+            val player = session.startExoPlayback()!!
+            awaitUntil { session.playbackProgress.value.position > 500 }
+            val selected = player.currentTracks.groups.single { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }
+            assertEquals("de", selected.getTrackFormat(0).language)
+        } finally {
+            session.releasePlayerResources()
+            server.stop(0)
+        }
+    }
+
+    /** A Matroska file of two 8 kHz 16-bit mono PCM tracks, 2 s each: English (the default) and German. */
+    private fun twoLanguageMkv(): ByteArray {
+        fun el(id: Long, vararg body: ByteArray): ByteArray {
+            val data = body.fold(ByteArray(0)) { a, b -> a + b }
+            val idBytes = java.math.BigInteger.valueOf(id).toByteArray().dropWhile { it == 0.toByte() }.toByteArray()
+            return idBytes + byteArrayOf(1) + ByteBuffer.allocate(8).putLong(data.size.toLong()).array().copyOfRange(1, 8) + data
+        }
+        fun uint(id: Long, v: Long) = el(id, ByteBuffer.allocate(8).putLong(v).array())
+        fun track(n: Long, language: String, default: Long) = el(0xAE,
+            uint(0xD7, n), uint(0x73C5, n), uint(0x83, 2), el(0x86, "A_PCM/INT/LIT".toByteArray()),
+            el(0x22B59C, language.toByteArray()), uint(0x88, default),
+            el(0xE1, el(0xB5, ByteBuffer.allocate(8).putDouble(8000.0).array()), uint(0x9F, 1), uint(0x6264, 16)))
+        val blocks = (0 until 4).flatMap { i -> listOf(1, 2).map { n ->
+            el(0xA3, byteArrayOf((0x80 or n).toByte(), 0, (i * 500 / 256).toByte(), (i * 500 % 256).toByte(), 0x80.toByte()) + ByteArray(8000))
+        } }.toTypedArray()
+        return el(0x1A45DFA3, el(0x4282, "matroska".toByteArray()), uint(0x4287, 2), uint(0x4285, 2)) +
+            el(0x18538067,
+                el(0x1549A966, uint(0x2AD7B1, 1_000_000)),
+                el(0x1654AE6B, track(1, "eng", 1), track(2, "ger", 0)),
+                el(0x1F43B675, uint(0xE7, 0), *blocks))
     }
 
     @Test
