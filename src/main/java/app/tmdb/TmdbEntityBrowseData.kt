@@ -5,5 +5,5 @@ package app.tmdb
  */
 data class TmdbEntityBrowseData(
     val header: TmdbEntityHeader,
-    val rails: List<TmdbEntityRail>
+    val rails: List<CatalogSection>
 )

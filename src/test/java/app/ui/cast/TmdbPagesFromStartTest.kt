@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * With TMDB on (served on 127.0.0.1), a title's detail lists its cast and companies from TMDB; a cast member opens
- * the person's titles and a company its titles, each title opening its own detail, BACK going back.
+ * the person's titles and a company its name and titles, each title opening its own detail, BACK going back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h2400dp-television-xhdpi")
@@ -48,6 +48,7 @@ class TmdbPagesFromStartTest {
         serve("/t/movie/550/credits", """{"cast":[{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
         serve("/t/person/9", """{"name":"Alice Actor"}""")
         serve("/t/person/9/combined_credits", """{"cast":[{"id":551,"media_type":"movie","title":"Film Two"}],"crew":[]}""")
+        serve("/t/company/7", """{"name":"Prod Co Studios"}""")
         serve("/t/discover/movie", """{"results":[{"id":552,"title":"Company Film"}]}""")
         serve("/t/discover/tv", """{"results":[]}""")
         start()
@@ -98,6 +99,7 @@ class TmdbPagesFromStartTest {
         clickText(activity, "Prod Co")
         awaitRoute(activity) { it?.startsWith("tmdb_entity_browse") == true }
         awaitShown(activity, "Company Film")
+        awaitShown(activity, "Prod Co Studios")
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tmdb:552", openedId(activity))

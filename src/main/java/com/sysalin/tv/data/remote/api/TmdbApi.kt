@@ -77,6 +77,15 @@ interface TmdbApi {
         @Query("language") language: String,
     ): Response<TmdbCollectionDetailsResponse>
 
+    /** A company's or network's details ([kind]: "company" or "network"). */
+    @GET("{kind}/{id}")
+    suspend fun getEntityDetails(
+        @Path("kind") kind: String,
+        @Path("id") id: Int,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String,
+    ): Response<TmdbEntityDetailsResponse>
+
     @GET("list/{list_id}")
     suspend fun getListDetails(
         @Path("list_id") listId: Int,
@@ -93,8 +102,8 @@ interface TmdbApi {
     ): Response<TmdbPersonCombinedCreditsResponse>
 
     /**
-     * The titles of a company or network ([filters]: with_companies or with_networks), most popular first: the
-     * section request of a TMDB entity page (the pending app.tmdb.MediaCatalogLoader's loadSection).
+     * The titles of a company or network ([filters]: with_companies or with_networks, and sort_by): the section
+     * request of a TMDB entity page (app.tmdb.CatalogRepository.loadSection).
      */
     @GET("discover/{media_type}")
     suspend fun discover(
@@ -188,6 +197,13 @@ data class TmdbCollectionDetailsResponse(
     @Json(name = "poster_path") val posterPath: String? = null,
     @Json(name = "backdrop_path") val backdropPath: String? = null,
     val parts: List<TmdbTitle>? = null,
+)
+
+data class TmdbEntityDetailsResponse(
+    val name: String? = null,
+    @Json(name = "logo_path") val logoPath: String? = null,
+    @Json(name = "origin_country") val originCountry: String? = null,
+    val description: String? = null,
 )
 
 data class TmdbListDetailsResponse(
