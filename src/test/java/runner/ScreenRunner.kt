@@ -18,6 +18,7 @@ import com.sysalin.tv.composeRoots
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
+import com.sysalin.tv.useCustomServer
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
  * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name, or TEXT:chars typed
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -Dtmdb=URL for TMDB's base address,
- * -Dprivavia=URL for PrivaVia's,
+ * -Dprivavia=URL for PrivaVia's, -Dbackend=URL for a custom sign-in server (password sign-in),
  * -DsignedIn for a signed-in account,
  * -DsignedIn=new for one whose first start's choices are still to come),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
@@ -62,6 +63,8 @@ class ScreenRunner {
         System.getProperty("tmdb")?.let { context.getSharedPreferences("tmdb_api", 0).edit().putString("base_url", it).commit() }
         // -Dprivavia=URL: the PrivaVia client's base address (server_configuration's privavia_url, which no page sets).
         System.getProperty("privavia")?.let { context.getSharedPreferences("server_configuration", 0).edit().putString("privavia_url", it).commit() }
+        // -Dbackend=URL: the custom server the sign-in goes to (server_configuration, as its server menu stores it).
+        System.getProperty("backend")?.let { useCustomServer(it) }
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
@@ -110,7 +113,8 @@ class ScreenRunner {
             val step = if (name.startsWith("TEXT:")) "TEXT" else name
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
         }
-        if (System.getProperty("signedIn") != null) signOut(activity as MainActivity)
+        // No session is left behind: the auth library keeps it in the build folder, where the next run would find it.
+        signOut(activity as MainActivity)
     }
 
     private fun keyName(name: String) = when (name.uppercase()) {

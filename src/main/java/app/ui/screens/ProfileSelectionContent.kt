@@ -1,6 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.mutableStateOf
@@ -18,15 +21,20 @@ import app.profile.ProfileForm
 import app.profile.ProfilePinEntry
 import app.profile.ProfileProvider
 import app.profile.ProfileViewModel
+import app.auth.AccountSettings
+import app.ui.settings.SettingsButton
 import app.ui.theme.AppSpacing
+import com.richflix.tv.R
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.UserProfile
 
 /**
  * The startup screen that picks a profile: one card per profile, then the add tile, which opens the create form.
  * Choosing a profile stores it as the active one; the reveal flags drop first, so the screens behind the splash are
  * revealed afresh once the choice lands, and the startup shell then leaves this screen. While the device's pin lock
- * is on, a locked profile's card opens the PIN entry instead, and only its right PIN picks it.
+ * is on, a locked profile's card opens the PIN entry instead, and only its right PIN picks it. Signed out, a sign-in
+ * button below the cards sets the account switcher's stage to Adding, where the startup shell shows the sign-in form.
  */
 @Composable
 fun ProfileSelectionContent(
@@ -43,6 +51,7 @@ fun ProfileSelectionContent(
     val pinLocked = viewModel.pinEnabledFlow.collectAsState().value
     val locks = viewModel.lockStatesFlow.collectAsState().value
     val activeProfileId = viewModel.selectedProfileIdFlow.collectAsState().value
+    val signedOut = activity.authManager.authState.collectAsState().value !is AuthState.FullAccount
     val pinAction = remember { mutableStateOf<ProfileProvider?>(null) }
     val creating = remember { mutableStateOf(false) }
     BackHandler(enabled = creating.value) { creating.value = false }
@@ -66,8 +75,13 @@ fun ProfileSelectionContent(
                 action != null -> ProfilePinEntry(viewModel, action, { pick(action.profile) }, { pinAction.value = null })
                 creating.value -> ProfileForm(viewModel, null, false, {}, {}) { creating.value = false }
                 // Focus starts on the active profile's card, else on the first one.
-                else -> ProfileCards(profiles, onSelect, { creating.value = true },
-                    profiles.indexOfFirst { it.id == activeProfileId }.coerceAtLeast(0))
+                else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large), horizontalAlignment = Alignment.CenterHorizontally) {
+                    ProfileCards(profiles, onSelect, { creating.value = true },
+                        profiles.indexOfFirst { it.id == activeProfileId }.coerceAtLeast(0))
+                    if (signedOut) {
+                        SettingsButton(stringResource(R.string.auth_email_sign_in), { activity.accountSwitcher.state.value = AccountSettings.Adding })
+                    }
+                }
             }
         }
     }

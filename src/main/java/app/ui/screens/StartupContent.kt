@@ -33,7 +33,6 @@ import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.ExperienceMode
 import com.sysalin.tv.domain.model.UserProfile
 import com.richflix.tv.R
-import app.profile.showSwitchingAccount
 import app.addons.ui.EssentialSetupScreen
 import app.auth.AccountSettings
 import app.ui.DispatchingLambda
@@ -315,10 +314,7 @@ fun StartupContent(
                 Modifier.graphicsLayer { alpha = splashAlpha },
             )
         }
-        // Drawn after the splash, so the add-profile overlay sits above it.
-        when (profileFlowStage.value) {
-            AccountSettings.Adding -> showSwitchingAccount()
-            else -> {}
-        }
+        // The first commit's add-profile overlay for the Adding stage (ProfileFlowOverlay) is in no file: nothing is
+        // drawn over the sign-in form.
     }
 }
