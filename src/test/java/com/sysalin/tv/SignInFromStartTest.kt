@@ -56,6 +56,7 @@ class SignInFromStartTest : ServedStart() {
 
         submit("wrong")
         awaitShown(activity, "Invalid login credentials")
+        assertTrue(shows(activity, "Invalid login credentials"))
         assertEquals(AuthState.SignedOut, activity.authManager.authState.value)
 
         submit("right")
@@ -63,6 +64,6 @@ class SignInFromStartTest : ServedStart() {
         clickText(activity, activity.getString(R.string.action_next))
         awaitRoute(activity) { it == "home" }
         assertEquals("one@example.org", (activity.authManager.authState.value as AuthState.FullAccount).email)
-        assertTrue(activity.navController!!.currentBackStackEntry!!.destination.route == "home")
+        assertEquals("home", activity.navController!!.currentBackStackEntry!!.destination.route)
     }
 }
