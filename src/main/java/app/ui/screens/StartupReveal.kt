@@ -37,15 +37,15 @@ fun revealAfterSplash(
 }
 
 /**
- * Discover is a sidebar route only while its location is IN_SIDEBAR; when the setting moves it
- * elsewhere while it is open, the screen is left for the previous one.
+ * Discover is offered (from search or the sidebar) for every location but OFF; when the setting
+ * turns it off while it is open, the screen is left for the previous one.
  */
 fun leaveHiddenDiscover(
     discoverLocation: DiscoverLocation?,
     activeRoute: String?,
     navController: NavHostController,
 ) {
-    if (activeRoute == "discover" && discoverLocation != DiscoverLocation.IN_SIDEBAR) {
+    if (activeRoute == "discover" && discoverLocation == DiscoverLocation.OFF) {
         navController.popBackStack()
     }
 }

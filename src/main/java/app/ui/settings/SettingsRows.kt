@@ -377,7 +377,7 @@ fun DiscoverLocationSelector(
     onLocationSelected: (DiscoverLocation) -> Unit,
     onFocused: () -> Unit,
 ) {
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
         DiscoverLocation.entries.forEach { location ->
             SettingsNavigationItem(
                 title = location.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },

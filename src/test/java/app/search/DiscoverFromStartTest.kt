@@ -1,0 +1,51 @@
+package app.search
+
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import com.richflix.tv.R
+import com.sysalin.tv.ServedStart
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.poster
+import com.sysalin.tv.pressKey
+import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.startSignedIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Discover from the start, at its default location (in search): the search page's button opens it and it stays. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class DiscoverFromStartTest : ServedStart() {
+
+    init {
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
+            "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+        server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+        server.serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One"}}""")
+    }
+
+    @Test
+    fun discoverFromSearchShowsTheAddonsTitlesAndCenterOpensOne() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("search")
+        awaitRoute(activity) { it == "search" }
+        settleDrawn(activity.window.decorView)
+        clickText(activity, activity.getString(R.string.discover_title))
+        awaitRoute(activity) { it == "discover" }
+        awaitUntil { runCatching { poster(activity, "One") }.isSuccess }
+        settleDrawn(activity.window.decorView)
+        poster(activity, "One").config[SemanticsActions.RequestFocus].action!!.invoke()
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        assertEquals("discover", activity.navController!!.previousBackStackEntry?.destination?.route)
+    }
+}
