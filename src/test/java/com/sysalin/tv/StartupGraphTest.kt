@@ -24,8 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A first start asks for the experience mode, then the layout, then shows home; every route of the graph is reachable
- * from there (the see-all page over an installed addon's catalog), the discover route only while discover sits in
- * the sidebar.
+ * from there (the see-all page over an installed addon's catalog), the discover route unless discover is off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -66,7 +65,8 @@ class StartupGraphTest {
             Thread.sleep(10)
         }
         assertEquals(HomeLayout.GRID, runBlocking { activity.layoutPreferenceDataStore.homeLayout.first() })
-        // Discover is a route of its own only while it sits in the sidebar; elsewhere the shell leaves it.
+        // Discover is a route of its own unless it is off; then the shell leaves it.
+        runBlocking { activity.layoutPreferenceDataStore.setDiscoverLocation(DiscoverLocation.OFF) }
         navController.navigate("discover")
         awaitRoute(activity) { it != "discover" }
         assertEquals("home", navController.currentBackStackEntry!!.destination.route)
