@@ -307,14 +307,21 @@ fun LanguageSelectionDialog(
     }
 }
 
+/** The subtitle sizes the size dialog offers, in percent of the player's own size. */
+private val subtitleSizes = listOf(50, 75, 100, 125, 150, 175, 200)
+
 /**
- * The subtitle size dialog. No list of sizes is in the sources, so it offers the current
- * [size] alone; choosing it hands it to [onSelect].
+ * The subtitle size dialog: [subtitleSizes], the current [size] marked and focused; a click hands
+ * its size to [onSelect]; back or close calls [onDismiss].
  */
 @Composable
 fun SubtitleSizeDialog(size: Int, onSelect: (Int) -> Unit, onDismiss: () -> Unit) {
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(size) { app.ui.detail.requestFocusSafely(10, focusRequester) }
     app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = stringResource(R.string.cd_subtitles), subtitle = null) {
-        SelectableOption(size.toString(), true) { onSelect(size) }
+        for (option in subtitleSizes) {
+            SelectableOption(option.toString(), option == size, if (option == size) Modifier.focusRequester(focusRequester) else Modifier) { onSelect(option) }
+        }
     }
 }
 

@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The playback page, opened from the settings home: each language row shows what its dialog picks (the subtitle row
- * the device language, the audio row its own pick, each keeping to its row), the picks are kept in the player settings
+ * the device language, the audio row its own pick, each keeping to its row), as the size row its size; the picks are
+ * kept in the player settings
  * and read back after a restart (the audio dialog then opens with its pick focused), and the reset row, once
  * confirmed, puts them back.
  */
@@ -48,7 +49,7 @@ class PlaybackSettingsFromStartTest {
     }
 
     @Test
-    fun eachLanguagePickIsKeptOverARestartAndResetRestoresTheDefaults() {
+    fun eachLanguageAndSizePickIsKeptOverARestartAndResetRestoresTheDefaults() {
         val first = startSignedIn()
         val activity = first.get().also { activity = it }
         openPlaybackPage(activity)
@@ -68,12 +69,19 @@ class PlaybackSettingsFromStartTest {
         clickInDialog(activity, original)
         assertRow(activity, audio, original)
         assertRow(activity, subtitles, device)
+
+        val size = activity.getString(R.string.cd_subtitles)
+        clickText(activity, size)
+        settleDrawn(activity.window.decorView)
+        clickInDialog(activity, "150")
+        assertRow(activity, size, "150")
         first.pause().stop().destroy()
 
         val next = startSignedIn(layoutChosen = false).get().also { this.activity = it }
         openPlaybackPage(next)
         assertRow(next, audio, original)
         assertRow(next, subtitles, device)
+        assertRow(next, size, "150")
         clickText(next, audio)
         settleDrawn(next.window.decorView)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
