@@ -123,9 +123,8 @@ class LayoutPreferenceDataStore @Inject constructor(
     val continueWatchingPrimaryResumeButtonKey = booleanPreferencesKey("continue_watching_primary_resume_button")
 
     /** An unknown stored name reads as the default, [HomeLayout.CLASSIC]. */
-    val homeLayout: Flow<HomeLayout> = dataStore.data.map { prefs ->
-        prefs[homeLayoutKey]?.let { name -> HomeLayout.entries.find { it.name == name } } ?: HomeLayout.CLASSIC
-    }
+    @Suppress("UNCHECKED_CAST")
+    val homeLayout: Flow<HomeLayout> = TripleFlow(dataStore.data, this, 0) as Flow<HomeLayout>
 
     /** Whether a home layout has been chosen (the first choice sets it). */
     val hasChosenLayout: Flow<Boolean> = dataStore.data.map { it[layoutSelectedKey] ?: false }
@@ -138,9 +137,8 @@ class LayoutPreferenceDataStore @Inject constructor(
         dataStore.data.map { it[fastHorizontalNavigationEnabledKey] ?: false }
 
     /** An unknown stored name reads as the default, [SettingsUiStyle.CLASSIC]. */
-    val settingsUiStyle: Flow<SettingsUiStyle> = dataStore.data.map { prefs ->
-        prefs[settingsUiStyleKey]?.let { name -> SettingsUiStyle.entries.find { it.name == name } } ?: SettingsUiStyle.CLASSIC
-    }
+    @Suppress("UNCHECKED_CAST")
+    val settingsUiStyle: Flow<SettingsUiStyle> = TripleFlow(dataStore.data, this, 1) as Flow<SettingsUiStyle>
 
     val sidebarCollapsed: Flow<Boolean> = dataStore.data.map { it[sidebarCollapsedKey] ?: false }
 
@@ -154,9 +152,8 @@ class LayoutPreferenceDataStore @Inject constructor(
         runCatching { DiscoverLocation.valueOf(raw) }.getOrDefault(DiscoverLocation.IN_SEARCH)
     }
 
-    val posterCardStyle: Flow<PosterShape> = dataStore.data.map { prefs ->
-        prefs[posterCardStyleKey]?.let { name -> PosterShape.entries.find { it.name == name } } ?: PosterShape.POSTER
-    }
+    @Suppress("UNCHECKED_CAST")
+    val posterCardStyle: Flow<PosterShape> = TripleFlow(dataStore.data, this, 2) as Flow<PosterShape>
 
     val selectedPosterCardStyle: Flow<PosterShape> get() = posterCardStyle
 
