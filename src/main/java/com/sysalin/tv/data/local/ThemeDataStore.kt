@@ -6,9 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.sysalin.tv.domain.model.AppFont
-import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CardDepthStyle
-import com.sysalin.tv.domain.model.CustomThemeColors
 import com.sysalin.tv.domain.model.ThemeSelection
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -44,18 +42,17 @@ class ThemeDataStore @Inject constructor(
         .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
 
     /** A missing or unknown theme name gives a null theme; unreadable colors give the default ones. */
-    val appTheme: Flow<ThemeSelection> = data.map { prefs ->
-        val theme = prefs[themeKey]?.let { name -> AppTheme.entries.find { it.name == name } }
-        ThemeSelection(theme, CustomThemeColors.decode(prefs[customColorsKey]))
-    }
+    @Suppress("UNCHECKED_CAST")
+    val appTheme: Flow<ThemeSelection> = IndexedFlow(data, this, 0) as Flow<ThemeSelection>
 
-    val font: Flow<AppFont> = data.map { prefs ->
-        prefs[fontKey]?.let { name -> AppFont.entries.find { it.name == name } } ?: AppFont.INTER
-    }
+    @Suppress("UNCHECKED_CAST")
+    val font: Flow<AppFont> = IndexedFlow(data, this, 1) as Flow<AppFont>
 
-    val amoledMode: Flow<Boolean> = data.map { it[amoledModeKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    val amoledMode: Flow<Boolean> = IndexedFlow(data, this, 2) as Flow<Boolean>
 
-    val amoledSurfacesEnabled: Flow<Boolean> = data.map { it[amoledSurfacesEnabledKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    val amoledSurfacesEnabled: Flow<Boolean> = IndexedFlow(data, this, 3) as Flow<Boolean>
 
     /** The depth look's switch and strengths; which surfaces get it is a layout preference. */
     val cardDepthStyle: Flow<CardDepthStyle> = data.map { prefs ->

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class IndexedFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final ModeTransform transform;
+    public final ThemeDataStore transform;
 
-    public IndexedFlow(Flow flow, ModeTransform modeTransform, int mode) {
+    public IndexedFlow(Flow flow, ThemeDataStore modeTransform, int mode) {
         this.mode = mode;
         this.upstream = flow;
         this.transform = modeTransform;
