@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.data.local.TransformingFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -53,20 +52,12 @@ class DebugInput @Inject constructor(
     private val playerSettings: PlayerSettingsDataStore,
     profileDataStore: ProfileDataStore,
 ) : ViewModel() {
-    val settings: Flow<PlaybackLanguageSettings> = profileDataStore.activeProfileIdFlow
-        .flatMapLatest { playerSettings.dataStoreFactory.forProfile(it, PlayerSettingsDataStore.STORE_NAME).data }
-        .map { prefs ->
-            val defaults = PlaybackLanguageSettings()
-            PlaybackLanguageSettings(
-                subtitleSettings = when (val code = prefs[playerSettings.subtitleLanguageKey]) {
-                    null -> defaults.subtitleSettings
-                    "device" -> SubtitleLanguageSettings(Locale.getDefault().language, true)
-                    else -> SubtitleLanguageSettings(code, false)
-                },
-                preferredAudioLanguage = prefs[playerSettings.audioLanguagesKey] ?: defaults.preferredAudioLanguage,
-                subtitleSize = prefs[playerSettings.subtitleSizeKey] ?: defaults.subtitleSize,
-            )
-        }
+    @Suppress("UNCHECKED_CAST")
+    val settings: Flow<PlaybackLanguageSettings> = TransformingFlow(
+        profileDataStore.activeProfileIdFlow
+            .flatMapLatest { playerSettings.dataStoreFactory.forProfile(it, PlayerSettingsDataStore.STORE_NAME).data },
+        playerSettings, 1,
+    ) as Flow<PlaybackLanguageSettings>
 
     private val _uiState = MutableStateFlow(PlaybackLanguageUiState())
     val uiState: StateFlow<PlaybackLanguageUiState> = _uiState.asStateFlow()

@@ -15,7 +15,6 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 
 /** The active profile's player settings, in its "player_settings" store. */
 @Singleton
@@ -64,29 +63,10 @@ class PlayerSettingsDataStore @Inject constructor(
      * stored names no constant has, read as [AutoplaySettings]' defaults.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val autoplaySettings: Flow<AutoplaySettings> = profileDataStore.activeProfileIdFlow
-        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
-        .map { prefs ->
-            val defaults = AutoplaySettings()
-            AutoplaySettings(
-                autoplayMode = prefs[playModeKey]?.let { name -> PlayMode.entries.firstOrNull { it.name == name } }
-                    ?: defaults.autoplayMode,
-                layoutMode = prefs[layoutModeKey]?.let { name -> LayoutMode.entries.firstOrNull { it.name == name } }
-                    ?: defaults.layoutMode,
-                playerEngine = prefs[playerEngineKey]?.let { name -> PlayerEngine.entries.firstOrNull { it.name == name } }
-                    ?: defaults.playerEngine,
-                subtitleMode = prefs[subtitleModeKey]?.let { name -> SubtitleMode.entries.firstOrNull { it.name == name } }
-                    ?: defaults.subtitleMode,
-                catalogStore = prefs[catalogStoreKey]?.let { name -> CatalogStore.entries.firstOrNull { it.name == name } },
-                autoPlaySource = prefs[sourceFilterModeKey]?.let { name -> SourceFilterMode.entries.firstOrNull { it.name == name } }
-                    ?: defaults.autoPlaySource,
-                filters = prefs[enabledFiltersKey] ?: defaults.filters,
-                excludedAddonNames = prefs[excludedAddonsKey] ?: defaults.excludedAddonNames,
-                query = prefs[preferredQueryKey] ?: defaults.query,
-                cacheMode = prefs[cacheSizeModeKey]?.let { name -> CacheSizeMode.entries.firstOrNull { it.name == name } }
-                    ?: defaults.cacheMode,
-            )
-        }
+    @Suppress("UNCHECKED_CAST")
+    val autoplaySettings: Flow<AutoplaySettings> = TransformingFlow(
+        profileDataStore.activeProfileIdFlow.flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }, this, 0,
+    ) as Flow<AutoplaySettings>
 
     /** The same settings under the name the player reads them by. */
     val playerSettingsFlow: Flow<AutoplaySettings> get() = autoplaySettings

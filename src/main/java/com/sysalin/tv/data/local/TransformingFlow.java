@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class TransformingFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final LibrarySettings transform;
+    public final PlayerSettingsDataStore transform;
 
-    public TransformingFlow(Flow flow, LibrarySettings librarySettings, int mode) {
+    public TransformingFlow(Flow flow, PlayerSettingsDataStore librarySettings, int mode) {
         this.mode = mode;
         this.upstream = flow;
         this.transform = librarySettings;

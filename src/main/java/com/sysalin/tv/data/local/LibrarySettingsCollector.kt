@@ -1,0 +1,54 @@
+package com.sysalin.tv.data.local
+
+import androidx.datastore.preferences.core.Preferences
+import app.ui.settings.PlaybackLanguageSettings
+import app.ui.settings.SubtitleLanguageSettings
+import java.util.Locale
+import kotlinx.coroutines.flow.FlowCollector
+
+// kind 0 maps each Preferences of the player settings store to its AutoplaySettings, any other kind
+// to the playback page's languages and subtitle size; values with no stored key, and stored names
+// no constant has, read as the defaults
+class LibrarySettingsCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val store: PlayerSettingsDataStore,
+    private val kind: Int
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) { when (kind) {
+        0 -> {
+            val prefs = value
+            val defaults = AutoplaySettings()
+            downstream.emit(AutoplaySettings(
+                autoplayMode = prefs[store.playModeKey]?.let { name -> PlayMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.autoplayMode,
+                layoutMode = prefs[store.layoutModeKey]?.let { name -> LayoutMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.layoutMode,
+                playerEngine = prefs[store.playerEngineKey]?.let { name -> PlayerEngine.entries.firstOrNull { it.name == name } }
+                    ?: defaults.playerEngine,
+                subtitleMode = prefs[store.subtitleModeKey]?.let { name -> SubtitleMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.subtitleMode,
+                catalogStore = prefs[store.catalogStoreKey]?.let { name -> CatalogStore.entries.firstOrNull { it.name == name } },
+                autoPlaySource = prefs[store.sourceFilterModeKey]?.let { name -> SourceFilterMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.autoPlaySource,
+                filters = prefs[store.enabledFiltersKey] ?: defaults.filters,
+                excludedAddonNames = prefs[store.excludedAddonsKey] ?: defaults.excludedAddonNames,
+                query = prefs[store.preferredQueryKey] ?: defaults.query,
+                cacheMode = prefs[store.cacheSizeModeKey]?.let { name -> CacheSizeMode.entries.firstOrNull { it.name == name } }
+                    ?: defaults.cacheMode,
+            ))
+        }
+        else -> {
+            val defaults = PlaybackLanguageSettings()
+            downstream.emit(PlaybackLanguageSettings(
+                subtitleSettings = when (val code = value[store.subtitleLanguageKey]) {
+                    null -> defaults.subtitleSettings
+                    "device" -> SubtitleLanguageSettings(Locale.getDefault().language, true)
+                    else -> SubtitleLanguageSettings(code, false)
+                },
+                preferredAudioLanguage = value[store.audioLanguagesKey] ?: defaults.preferredAudioLanguage,
+                subtitleSize = value[store.subtitleSizeKey] ?: defaults.subtitleSize,
+            ))
+        }
+    }
+    }
+}
