@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.data.TransformingFlow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -36,7 +37,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.WatchProgressRepository
@@ -65,7 +65,8 @@ class DetailViewModel @Inject constructor(
     private val focusedRow = MutableStateFlow(0)
     val focusedRowIndex: StateFlow<Int> = focusedRow
 
-    val isInWatchlist: Flow<Boolean> = uiState.map { it.isInLibrary }.distinctUntilChanged()
+    @Suppress("UNCHECKED_CAST")
+    val isInWatchlist: Flow<Boolean> = (TransformingFlow(uiState, this, 1) as Flow<Boolean>).distinctUntilChanged()
 
     val playButtonFocusRequester = FocusRequester()
 

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.data.TransformingFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
@@ -7,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -20,22 +21,8 @@ class SettingsHolder @Inject constructor(
     private val privaViaSettingsDataStore: PrivaViaSettingsDataStore,
 ) : ViewModel() {
     /** Connected once an API key is stored. Until the store is read, everything is off and empty. */
-    val uiState: StateFlow<PrivaViaSettingsUiState> = privaViaSettingsDataStore.settingsFlow
-        .map { settings ->
-            PrivaViaSettingsUiState(
-                enabled = settings.enabled,
-                apiKey = settings.apiKey,
-                isConnected = settings.apiKey.isNotBlank(),
-                showTrakt = settings.showTrakt,
-                showImdb = settings.showImdb,
-                showTmdb = settings.showTmdb,
-                showLetterboxd = settings.showLetterboxd,
-                showTomatoes = settings.showTomatoes,
-                showAudience = settings.showAudience,
-                showMetacritic = settings.showMetacritic,
-                showMal = settings.showMal,
-            )
-        }
+    @Suppress("UNCHECKED_CAST")
+    val uiState: StateFlow<PrivaViaSettingsUiState> = (TransformingFlow(privaViaSettingsDataStore.settingsFlow, this, 19) as Flow<PrivaViaSettingsUiState>)
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -9,7 +10,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /**
  * The session-expiry notice. An expired session marks the notice pending (and neither shown nor
@@ -31,8 +31,9 @@ class AuthSessionNoticeDataStore @Inject constructor(
     val secondaryNoticeKey = booleanPreferencesKey("secondary_notice")
 
     /** Whether the primary and the secondary notice are to be shown. */
+    @Suppress("UNCHECKED_CAST")
     val notices: Flow<Pair<Boolean, Boolean>>
-        get() = dataStore.data.map { (it[primaryNoticeKey] ?: false) to (it[secondaryNoticeKey] ?: false) }
+        get() = TransformingFlow(dataStore.data, this, 3) as Flow<Pair<Boolean, Boolean>>
 
     /** A pending notice that was neither shown nor dismissed is raised once, then no longer pending. */
     suspend fun evaluatePendingSessionExpiryNotice() {

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 
 /**
  * A profile's bellebex settings, in its "bellebex_settings" store. The stream preferences are kept
@@ -49,9 +49,8 @@ class BellebexSettingsStore @Inject constructor(
         .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
 
     /** The active profile's stream preferences; unset or unreadable ones are the defaults. */
-    val streamPreferences: Flow<BellebexStreamPreferences> = data.map { prefs ->
-        prefs[streamPreferencesKey]?.let { json.decode(it) } ?: BellebexStreamPreferences()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val streamPreferences: Flow<BellebexStreamPreferences> = TransformingFlow(data, this, 5) as Flow<BellebexStreamPreferences>
 
     /**
      * Stores [preferences] for the active profile, normalized; the result cap and the sort mode

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -24,7 +25,8 @@ class OnboardingDataStore @Inject constructor(
     val addonSetupSkippedKey = booleanPreferencesKey("addon_setup_skipped")
 
     /** False until completion is stored. */
-    val onboardingCompleted: Flow<Boolean> get() = dataStore.data.map { it[onboardingCompletedKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    val onboardingCompleted: Flow<Boolean> get() = TransformingFlow(dataStore.data, this, 2) as Flow<Boolean>
 
     /** False until a skip of the essential add-on setup is stored. */
     val addonSetupSkipped: Flow<Boolean> get() = dataStore.data.map { it[addonSetupSkippedKey] ?: false }

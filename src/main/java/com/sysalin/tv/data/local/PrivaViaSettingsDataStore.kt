@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 
 /** A profile's PrivaVia settings, in its "privavia_settings" store. */
 @Singleton
@@ -38,21 +38,8 @@ class PrivaViaSettingsDataStore @Inject constructor(
         .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
 
     /** The active profile's settings; unset values take [PrivaViaSettings]' defaults. */
-    val settingsFlow: Flow<PrivaViaSettings> = data.map { prefs ->
-        val default = PrivaViaSettings()
-        PrivaViaSettings(
-            enabled = prefs[enabledKey] ?: default.enabled,
-            apiKey = prefs[privaViaTextKey] ?: default.apiKey,
-            showTrakt = prefs[showTraktKey] ?: default.showTrakt,
-            showImdb = prefs[showImdbKey] ?: default.showImdb,
-            showTmdb = prefs[showTmdbKey] ?: default.showTmdb,
-            showLetterboxd = prefs[showLetterboxdKey] ?: default.showLetterboxd,
-            showTomatoes = prefs[showTomatoesKey] ?: default.showTomatoes,
-            showAudience = prefs[showAudienceKey] ?: default.showAudience,
-            showMetacritic = prefs[showMetacriticKey] ?: default.showMetacritic,
-            showMal = prefs[showMalKey] ?: default.showMal,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    val settingsFlow: Flow<PrivaViaSettings> = TransformingFlow(data, this, 8) as Flow<PrivaViaSettings>
 
     /** Sets one of this store's flags (enabledKey or a show key) for the active profile. */
     suspend fun setFlag(key: Preferences.Key<Boolean>, value: Boolean) {

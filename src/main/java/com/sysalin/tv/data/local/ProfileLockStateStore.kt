@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -11,7 +12,6 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /**
  * Which profiles are locked on this device, as last synced: "id:state" pairs joined by commas
@@ -31,10 +31,11 @@ class ProfileLockStateStore @Inject constructor(
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /** The stored states by profile id (a profile with no entry is not locked). */
+    @Suppress("UNCHECKED_CAST")
     val lockStates: Flow<Map<Int, Boolean>>
-        get() = dataStore.data.map { prefs -> decode(prefs[lockStatesKey]) }
+        get() = TransformingFlow(dataStore.data, this, 9) as Flow<Map<Int, Boolean>>
 
-    private fun decode(raw: String?): Map<Int, Boolean> {
+    fun decode(raw: String?): Map<Int, Boolean> {
         val states = LinkedHashMap<Int, Boolean>()
         raw?.split(",")?.forEach { pair ->
             val id = pair.substringBefore(":").toIntOrNull()

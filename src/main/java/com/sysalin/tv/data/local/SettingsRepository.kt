@@ -1,9 +1,9 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 class SettingsRepository(context: Context) {
 
@@ -15,7 +15,8 @@ class SettingsRepository(context: Context) {
     @JvmField val enabledKey = booleanPreferencesKey("enabled")
 
     // An absent value reads as false.
-    @JvmField val enabledFlow: Flow<Boolean> = dataStore.data.map { it[enabledKey] ?: false }
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val enabledFlow: Flow<Boolean> = TransformingFlow(dataStore.data, this, 10) as Flow<Boolean>
 
     val settings: Flow<Boolean> get() = enabledFlow
 

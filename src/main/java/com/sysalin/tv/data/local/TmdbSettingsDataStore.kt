@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.data.TransformingFlow
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -13,7 +14,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
 
 /** The active profile's TMDB settings, in its "tmdb_settings" store. */
 @Singleton
@@ -36,19 +36,8 @@ class TmdbSettingsDataStore @Inject constructor(
         .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
 
     /** Unset values take [TmdbSettings]' defaults. */
-    val settings: Flow<TmdbSettings> = data.map { prefs ->
-        val default = TmdbSettings()
-        TmdbSettings(
-            enabled = prefs[enabledKey] ?: default.enabled,
-            language = prefs[languageKey] ?: default.language,
-            useCollections = prefs[useCollectionsKey] ?: default.useCollections,
-            modernHomeEnabled = prefs[modernHomeEnabledKey] ?: default.modernHomeEnabled,
-            enrichContinueWatching = prefs[enrichContinueWatchingKey] ?: default.enrichContinueWatching,
-            useBasicInfo = prefs[useBasicInfoKey] ?: default.useBasicInfo,
-            useArtwork = prefs[useArtworkKey] ?: default.useArtwork,
-            useEpisodes = prefs[useEpisodesKey] ?: default.useEpisodes,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    val settings: Flow<TmdbSettings> = TransformingFlow(data, this, 12) as Flow<TmdbSettings>
 
     suspend fun setEnabled(enabled: Boolean) {
         dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME)

@@ -1,12 +1,13 @@
 package app.data;
 
 import app.ui.DistinctStateLambda;
+import app.home.SettingsCollector;
 import app.ui.ProfileEmitter;
 
 import app.ui.detail.DetailViewModel;
 
 import app.sources.LibrarySource;
-import app.sources.SettingsHolder;
+import app.ui.settings.SettingsHolder;
 
 import com.sysalin.tv.data.local.ProfileLockStateStore;
 import com.sysalin.tv.data.local.TraktAuthDataStore;

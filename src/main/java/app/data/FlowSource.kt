@@ -1,0 +1,99 @@
+package app.data
+
+import androidx.datastore.preferences.core.Preferences
+import app.ui.detail.DetailUiState
+import app.ui.settings.PrivaViaSettingsUiState
+import com.sysalin.tv.data.local.AuthSessionNoticeDataStore
+import com.sysalin.tv.data.local.BellebexSettingsStore
+import com.sysalin.tv.data.local.OnboardingDataStore
+import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
+import com.sysalin.tv.data.local.ProfileLockStateStore
+import com.sysalin.tv.data.local.SettingsRepository
+import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.domain.model.BellebexStreamPreferences
+import com.sysalin.tv.domain.model.PrivaViaSettings
+import com.sysalin.tv.domain.model.TmdbSettings
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The map step of TransformingFlow: [kind] picks what each value of the upstream becomes, read
+ * with [owner]'s keys (unset values take the defaults). Kinds no caller builds hand each value on
+ * unchanged, as no caller shows their mapping.
+ */
+class FlowSource(
+    private val downstream: FlowCollector<Any?>,
+    private val owner: Any?,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // the detail page's library state
+            3 -> downstream.emit((value as DetailUiState).isInLibrary)
+            4 -> downstream.emit((value as Preferences)[(owner as OnboardingDataStore).onboardingCompletedKey] ?: false)
+            5 -> {
+                val store = owner as AuthSessionNoticeDataStore
+                val prefs = value as Preferences
+                downstream.emit((prefs[store.primaryNoticeKey] ?: false) to (prefs[store.secondaryNoticeKey] ?: false))
+            }
+            7 -> {
+                val store = owner as BellebexSettingsStore
+                downstream.emit((value as Preferences)[store.streamPreferencesKey]?.let { store.json.decode(it) } ?: BellebexStreamPreferences())
+            }
+            10 -> {
+                val store = owner as PrivaViaSettingsDataStore
+                val prefs = value as Preferences
+                val default = PrivaViaSettings()
+                downstream.emit(PrivaViaSettings(
+                    enabled = prefs[store.enabledKey] ?: default.enabled,
+                    apiKey = prefs[store.privaViaTextKey] ?: default.apiKey,
+                    showTrakt = prefs[store.showTraktKey] ?: default.showTrakt,
+                    showImdb = prefs[store.showImdbKey] ?: default.showImdb,
+                    showTmdb = prefs[store.showTmdbKey] ?: default.showTmdb,
+                    showLetterboxd = prefs[store.showLetterboxdKey] ?: default.showLetterboxd,
+                    showTomatoes = prefs[store.showTomatoesKey] ?: default.showTomatoes,
+                    showAudience = prefs[store.showAudienceKey] ?: default.showAudience,
+                    showMetacritic = prefs[store.showMetacriticKey] ?: default.showMetacritic,
+                    showMal = prefs[store.showMalKey] ?: default.showMal,
+                ))
+            }
+            11 -> {
+                val store = owner as ProfileLockStateStore
+                downstream.emit(store.decode((value as Preferences)[store.lockStatesKey]))
+            }
+            12 -> downstream.emit((value as Preferences)[(owner as SettingsRepository).enabledKey] ?: false)
+            14 -> {
+                val store = owner as TmdbSettingsDataStore
+                val prefs = value as Preferences
+                val default = TmdbSettings()
+                downstream.emit(TmdbSettings(
+                    enabled = prefs[store.enabledKey] ?: default.enabled,
+                    language = prefs[store.languageKey] ?: default.language,
+                    useCollections = prefs[store.useCollectionsKey] ?: default.useCollections,
+                    modernHomeEnabled = prefs[store.modernHomeEnabledKey] ?: default.modernHomeEnabled,
+                    enrichContinueWatching = prefs[store.enrichContinueWatchingKey] ?: default.enrichContinueWatching,
+                    useBasicInfo = prefs[store.useBasicInfoKey] ?: default.useBasicInfo,
+                    useArtwork = prefs[store.useArtworkKey] ?: default.useArtwork,
+                    useEpisodes = prefs[store.useEpisodesKey] ?: default.useEpisodes,
+                ))
+            }
+            // the PrivaVia settings screen's state: connected once an API key is stored
+            20 -> {
+                val settings = value as PrivaViaSettings
+                downstream.emit(PrivaViaSettingsUiState(
+                    enabled = settings.enabled,
+                    apiKey = settings.apiKey,
+                    isConnected = settings.apiKey.isNotBlank(),
+                    showTrakt = settings.showTrakt,
+                    showImdb = settings.showImdb,
+                    showTmdb = settings.showTmdb,
+                    showLetterboxd = settings.showLetterboxd,
+                    showTomatoes = settings.showTomatoes,
+                    showAudience = settings.showAudience,
+                    showMetacritic = settings.showMetacritic,
+                    showMal = settings.showMal,
+                ))
+            }
+            else -> downstream.emit(value)
+        }
+    }
+}
