@@ -4,6 +4,8 @@ import android.content.Context
 import app.locale.AppLocale
 import app.privavia.ListMembershipRepository
 import app.privavia.LibraryOrderStore
+import app.privavia.PlaybackSync
+import app.privavia.PrivaViaSyncer
 import app.privavia.PrivaViaApiClient
 import app.privavia.PrivaViaClient
 import app.privavia.PrivaViaConfiguration
@@ -73,6 +75,8 @@ abstract class ServiceModule {
         @Provides @Singleton fun provideAuth(http: RateLimitedClient, configuration: PrivaViaConfiguration, store: PrivaViaCredentialStore) = SyncMutexOwner(http, configuration, store)
         @Provides @Singleton fun provideApi(http: RateLimitedClient, auth: SyncMutexOwner, store: PrivaViaCredentialStore) = PrivaViaApiClient(http, auth, store)
         @Provides @Singleton fun provideSync(storage: SnapshotRepository, auth: PrivaViaCredentialStore, api: PrivaViaApiClient, profiles: ProfileRepository) = LibraryOrderStore(storage, auth, api, profiles.activeProfileId, CoroutineScope(SupervisorJob()))
+        @Provides @Singleton fun providePlaybackSync(api: PrivaViaApiClient, sync: LibraryOrderStore) = PlaybackSync(api, sync)
+        @Provides @Singleton fun provideSyncer(api: PrivaViaApiClient, sync: LibraryOrderStore) = PrivaViaSyncer(api, sync)
         @Provides @Singleton fun provideRepository(api: PrivaViaApiClient, sync: LibraryOrderStore, auth: PrivaViaCredentialStore, profiles: ProfileRepository) = ListMembershipRepository(api, sync, auth, profiles.activeProfileId, CoroutineScope(SupervisorJob()))
 
         @Provides

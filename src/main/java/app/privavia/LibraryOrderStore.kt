@@ -45,6 +45,16 @@ class LibraryOrderStore(
         return runCatching { json.decodeFromString(LibraryOrder.serializer(), stored) }.getOrElse { LibraryOrder(0L) }
     }
 
+    // Worked out from its caller (the startup sync's pull): stores [order] for the active profile, where fetchOrder reads it.
+    suspend fun saveOrder(order: LibraryOrder) {
+        mutex.withLock { storage.saveSnapshot(activeProfileId.value, json.encodeToString(LibraryOrder.serializer(), order)) }
+    }
+
+    // Worked out from its callers (PlaybackSync, PrivaViaSyncer): runs [block], a change of the [kinds] parts of the
+    // library, for [scope] and returns its result.
+    suspend fun <T> mutate(scope: PrivaViaAuthScope, @Suppress("UNUSED_PARAMETER") kinds: Set<SyncKeys>, block: suspend PrivaViaAuthScope.() -> T): T =
+        scope.block()
+
     // Worked out from its name: the order last loaded into the sync state; null before the first load.
     fun getOrder(): LibraryOrder? = syncState.value.snapshot
 

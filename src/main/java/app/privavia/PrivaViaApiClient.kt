@@ -34,6 +34,10 @@ class PrivaViaApiClient(
         return response
     }
 
+    /** Removes the paused playback [id] of [scope] (PlaybackSync): DELETE of the playback item; no file names the path. */
+    suspend fun deletePlaybackItem(scope: PrivaViaAuthScope, id: Long?): HttpResponse =
+        request(PrivaViaHttpVerb.DELETE, "/sync/playback/$id", emptyMap(), "", scope, emptySet())
+
     /**
      * A title's rating for [contentId] of [contentType]. Worked out from its caller
      * (app.home.ProgressFetchLambda, which answers null when it fails): no rating request is in the

@@ -2,6 +2,7 @@ package app.privavia
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import javax.inject.Inject
@@ -19,4 +20,9 @@ class SnapshotRepository @Inject constructor(
      */
     suspend fun getSnapshot(profileId: Int): String? =
         (factory.forProfile(profileId, "privavia_sync") as DataStore<Preferences>).data.first().get(snapshotKey)
+
+    // Worked out from getSnapshot: stores [snapshot] as this profile's snapshot (LibraryOrderStore.saveOrder).
+    suspend fun saveSnapshot(profileId: Int, snapshot: String) {
+        (factory.forProfile(profileId, "privavia_sync") as DataStore<Preferences>).edit { it[snapshotKey] = snapshot }
+    }
 }

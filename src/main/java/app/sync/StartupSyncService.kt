@@ -3,11 +3,15 @@ package app.sync
 import android.content.Context
 import android.util.Log
 import app.auth.AuthManager
+import app.privavia.LibraryOrder
+import app.privavia.LibraryOrderStore
+import app.privavia.PlaybackSync
 import app.privavia.PrivaViaApiClient
 import app.privavia.PrivaViaCredentialStore
 import app.privavia.PrivaViaHttpVerb
 import app.privavia.PrivaViaMediaType
 import app.privavia.PrivaViaSyncParser
+import app.privavia.PrivaViaSyncer
 import app.privavia.SyncRepository
 import app.privavia.WatchHistory
 import app.privavia.AppUtils.Companion.toWatchItem
@@ -49,6 +53,9 @@ import kotlinx.coroutines.launch
 class StartupSyncService @Inject constructor(
     private val privaVia: PrivaViaApiClient,
     private val privaViaAuth: PrivaViaCredentialStore,
+    private val library: LibraryOrderStore,
+    private val watchedSync: PrivaViaSyncer,
+    private val playbackSync: PlaybackSync,
     private val watchProgress: WatchProgressRepository,
     private val backend: ContentProgress,
     private val authManager: AuthManager,
@@ -91,8 +98,10 @@ class StartupSyncService @Inject constructor(
      * Pulls PrivaVia's watched movies and episodes into the watched marks (an episode as "id:season:episode"; after
      * the first pull, the journal's watches and unwatches since then),
      * and its playback progress, except that of dropped shows and seasons, where the stored entry is older;
-     * then pushes the progress the player saved since the last push (POST /sync/playback: no file names the push
-     * path; the body is the first commit's PrivaViaMutationTarget.toRequestBody).
+     * and keeps what it pulled as the library's stored order (LibraryOrderStore); then pushes the progress the player
+     * saved since the last push: a finished title as watched (PrivaViaSyncer) with its paused playback there removed
+     * (PlaybackSync), any other as playback (POST /sync/playback: no file names the push path; the body is the first
+     * commit's PrivaViaMutationTarget.toRequestBody).
      */
     private suspend fun syncPrivaVia() {
         val auth = privaViaAuth.publicState.value
@@ -117,7 +126,9 @@ class StartupSyncService @Inject constructor(
             journal.serverTime?.let { marks.edit().putString(sinceKey, it).apply() }
         }
         val local = watchProgress.progressFlow().first()
-        for (playback in repository.getPlaybackItems()) {
+        val pulled = repository.getPlaybackItems()
+        library.saveOrder(LibraryOrder(System.currentTimeMillis(), droppedRecords = dropped, playbackRecords = pulled))
+        for (playback in pulled) {
             if (dropped.any { it.ids.sharesIdWith(playback.media.ids) && (it.season == null || it.season == playback.season) }) continue
             val id = playback.media.ids.primaryId()
             val videoId = videoId(id, playback.season, playback.episode)
@@ -145,13 +156,16 @@ class StartupSyncService @Inject constructor(
         val key = "privavia_pushed_${auth.scope.profileId}"
         val since = marks.getLong(key, 0L)
         val saved = local.filter { it.source == "local" && it.lastWatched > since }
-        for (entry in saved) {
+        val (finished, paused) = saved.partition { it.isCompleted() }
+        for (entry in paused) {
             // The first commit's body for a progress of a movie or an episode (PrivaViaMutationTarget.toRequestBody).
-            val episode = if (entry.season != null && entry.episode != null) ProgressAction.Episode(entry.season, entry.episode) else null
-            val action = ProgressAction(idsOf(entry.contentId), category = ProgressAction.Category(entry.contentType), title = entry.name, localId = entry.contentId, episode = episode)
-            val target = WatchHistory(emptyList()).toWatchItem(action)?.takeIf { it.type != PrivaViaMediaType.SHOW } ?: continue
+            val target = WatchHistory(emptyList()).toWatchItem(actionOf(entry))?.takeIf { it.type != PrivaViaMediaType.SHOW } ?: continue
             val body = target.toRequestBody(entry.progressPercentage * 100.0)
             privaVia.request(PrivaViaHttpVerb.POST, "/sync/playback", emptyMap(), body.toString(), auth.scope, emptySet())
+        }
+        if (finished.isNotEmpty()) {
+            watchedSync.syncItems(auth.scope, finished.mapIndexed { index, entry -> SyncItem(actionOf(entry), index) }, false)
+            for (entry in finished) playbackSync.syncPlaybackItems(auth.scope, entry.contentId, entry.season, entry.episode)
         }
         saved.maxOfOrNull { it.lastWatched }?.let { marks.edit().putLong(key, it).apply() }
     }
@@ -212,6 +226,11 @@ class StartupSyncService @Inject constructor(
         }
         CatalogRefreshCoroutine(1, null, null, null, backend.deltaSource, profileId, entries).run()
         marks.edit().putLong(pushedKey, saved.maxOf { it.lastWatched }).apply()
+    }
+
+    private fun actionOf(entry: WatchProgress): ProgressAction {
+        val episode = if (entry.season != null && entry.episode != null) ProgressAction.Episode(entry.season, entry.episode) else null
+        return ProgressAction(idsOf(entry.contentId), category = ProgressAction.Category(entry.contentType), title = entry.name, localId = entry.contentId, episode = episode)
     }
 
     private fun videoId(id: String, season: Int?, episode: Int?) = if (season != null && episode != null) "$id:$season:$episode" else id

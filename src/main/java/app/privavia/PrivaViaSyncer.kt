@@ -4,9 +4,9 @@ import app.sync.SyncItem
 import app.sync.SyncResult
 import app.sync.SyncTrigger
 import app.tasks.WatchedChunkSync
-import io.sentry.config.R
+import app.privavia.AppUtils.Companion.toMediaIdsOrNull
 
-class PrivaViaSyncer(private val api: PrivaViaApiClient, private val sync: LibraryOrderStore) {
+class PrivaViaSyncer(val api: PrivaViaApiClient, private val sync: LibraryOrderStore) {
     suspend fun syncItems(scope: PrivaViaAuthScope, items: List<SyncItem>, throwOnFailure: Boolean): SyncResult {
         val eligible = items.filter { it.media.ids.toMediaIdsOrNull() != null }
         // Items without usable ids count as skipped up front
@@ -15,10 +15,10 @@ class PrivaViaSyncer(private val api: PrivaViaApiClient, private val sync: Libra
         // 50.
         eligible.chunked(100).forEach { chunk ->
             val kinds = setOf(SyncKeys.WATCHED)
-            skippedCount += R(sync, scope, kinds, WatchedChunkSync(chunk, this, throwOnFailure, scope, null)).skipped
+            skippedCount += sync.mutate(scope, kinds, WatchedChunkSync(chunk, this, throwOnFailure, scope, null)).skipped
         }
         // INVALIDATED is dispatched only when the order has pending keys.
-        sync.getOrder()?.pendingKeys?.takeIf { it.isNotEmpty() }?.let { sync.dispatchIntent(SyncTrigger.INVALIDATED) }
+        sync.getOrder()?.pendingIds?.takeIf { it.isNotEmpty() }?.let { sync.dispatchIntent(SyncTrigger.INVALIDATED) }
         // The total counts every input item, including those without usable ids.
         return SyncResult(items.size, skippedCount)
     }

@@ -1,7 +1,5 @@
 package app.privavia
 
-import io.sentry.config.R
-
 class PlaybackSync(
     private val api: PrivaViaApiClient,
     private val sync: LibraryOrderStore
@@ -17,10 +15,10 @@ class PlaybackSync(
         sync.refresh()
         val order = sync.getOrder() ?: return
         // Season and episode narrow the match only when both are given.
-        order.items.filter { item ->
-            item.media.ids.allIds().contains(mediaKey) && (season == null || episode == null || (item.season == season && item.episode == episode))
+        order.playbackRecords.filter { item ->
+            item.media.ids.toIdStrings().contains(mediaKey) && (season == null || episode == null || (item.season == season && item.episode == episode))
         }.forEach { item ->
-            sync.R(scope, setOf(SyncKeys.PLAYBACK)) {
+            sync.mutate(scope, setOf(SyncKeys.PLAYBACK)) {
                 api.deletePlaybackItem(this, item.id)
                 null
             }
