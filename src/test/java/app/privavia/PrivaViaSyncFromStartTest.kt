@@ -30,7 +30,8 @@ import repository.WatchProgressRepository
 /**
  * PrivaVia from the start: the tracking page's PrivaVia entry connects through a device authorization against a
  * server on this machine, and the next startup sync pulls a watched movie and a playback progress into the
- * watch-progress store (the journal's 409 asking for the full watched list) and pushes the progress saved here; the
+ * watch-progress store (the journal's 409 asking for the full watched list) and pushes the progress saved here (a
+ * title finished here as watched, its paused playback there removed); the
  * start after it takes the journal's watches and unwatches since then.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,8 @@ class PrivaViaSyncFromStartTest : ServedStart() {
 
     private val pushed = CopyOnWriteArrayList<String>()
     private val journalQueries = CopyOnWriteArrayList<String>()
+    private val history = CopyOnWriteArrayList<String>()
+    private val deleted = CopyOnWriteArrayList<String>()
     init {
         server.serve("/oauth/device/code", """{"device_code":"d1","user_code":"AB12","verification_uri":"http://127.0.0.1/activate","expires_in":600,"interval":0}""")
         server.serve("/oauth/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
@@ -56,9 +59,16 @@ class PrivaViaSyncFromStartTest : ServedStart() {
         server.serve("/sync/dropped", "[]")
         server.serve("/sync/seasons/dropped", """[{"show":{"ids":{"imdb":"tt9"}},"season":1}]""")
         server.serve("/sync/watched", """{"items":[{"type":"movie","movie":{"ids":{"imdb":"tt1"},"title":"One"},"watched_at":"2026-01-01T00:00:00Z"}]}""")
+        server.createContext("/sync/history") { exchange ->
+            history += exchange.requestBody.readBytes().decodeToString()
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
         server.createContext("/sync/playback") { exchange ->
             if (exchange.requestMethod == "POST") pushed += exchange.requestBody.readBytes().decodeToString()
-            val body = (if (exchange.requestMethod == "POST") "{}" else """[
+            if (exchange.requestMethod == "DELETE") deleted += exchange.requestURI.path
+            val body = (if (exchange.requestMethod != "GET") "{}" else """[
+                {"id":7,"type":"movie","movie":{"ids":{"imdb":"tt5"},"title":"Five"},"progress":30,"paused_at":"2026-01-02T00:00:00Z"},
                 {"id":5,"type":"movie","movie":{"ids":{"imdb":"tt2"},"title":"Two"},"progress":40,"paused_at":"2026-01-02T00:00:00Z","runtime":100},
                 {"id":6,"type":"episode","show":{"ids":{"imdb":"tt9"},"title":"Nine"},"episode":{"season":1,"number":2},"progress":10,"paused_at":"2026-01-02T00:00:00Z"}]""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -78,6 +88,8 @@ class PrivaViaSyncFromStartTest : ServedStart() {
         val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
         runBlocking {
             progress.saveProgress(WatchProgress("tt3", "movie", "Three", videoId = "tt3", position = 30_000, duration = 60_000, lastWatched = 1_000))
+            // Finished here after PrivaVia's pause: it goes out as watched and its paused playback there is removed.
+            progress.saveProgress(WatchProgress("tt5", "movie", "Five", videoId = "tt5", position = 60_000, duration = 60_000, lastWatched = System.currentTimeMillis()))
         }
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("settings")
@@ -108,6 +120,9 @@ class PrivaViaSyncFromStartTest : ServedStart() {
         // Season 1 of tt9 is dropped, so its progress stays out.
         assertEquals(null, runBlocking { progress.observe("tt9").first() })
         assertTrue(pushed.single(), pushed.single().contains("\"imdb\":\"tt3\"") && pushed.single().contains("\"progress\":50"))
+        awaitUntil { deleted.isNotEmpty() }
+        assertTrue(history.single(), history.single().contains("\"imdb\":\"tt5\""))
+        assertEquals(listOf("/sync/playback/7"), deleted)
 
         assertEquals(listOf("since=2026-01-01T00:00:00Z&limit=1000"), journalQueries)
 
