@@ -238,8 +238,8 @@ private fun ContentItemRow(
         Modifier.fillMaxWidth(),
         title,
         initialFocusIndex,
-        { entry ->
-            focusedIndex.intValue = items.indexOf(entry)
+        { index ->
+            focusedIndex.intValue = index
             focusedRowKey.value = rowKey
         },
         uiState.showContinueWatchingProgress,

@@ -301,10 +301,9 @@ private fun ContentCardsRow(
         Modifier.fillMaxWidth(),
         title,
         initialFocusIndex,
-        { entry ->
-            val index = items.indexOf(entry)
+        { index ->
             focusedIndex.intValue = index
-            onItemFocused(entry)
+            onItemFocused(items[index])
             recordFocus(focusTracker, focusedRowKey, rowKey, rowIndex, index)
         },
         uiState.showContinueWatchingProgress,

@@ -724,7 +724,7 @@ fun ContinueWatchingSection(
     modifier: androidx.compose.ui.Modifier,
     title: String?,
     focusIndex: Int,
-    onItemFocused: (ContentItem) -> Unit,
+    onItemFocused: (Int) -> Unit,
     showBottomBar: Boolean,
     showHeroArt: Boolean,
     restoredPositions: Map<*, *>?,

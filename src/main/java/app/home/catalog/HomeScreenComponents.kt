@@ -38,6 +38,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.catalogRowLegacyKey
 import components.LoadingIndicator
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import ui.poster.PosterOptionsViewModel
 import ui.poster.showPosterOptions
@@ -88,9 +89,10 @@ fun CatalogRowSection(
     LaunchedEffect(items.size, pendingNavigationIndex) {
         scrollToIndex(row, pendingNavigationIndex, gridState, pendingNavigationRequester, isNavigatingBackExpanded)
     }
-    // The first card takes focus once the row has items, unless a card was focused before.
+    // The first card takes focus once the grid shows the row's items, unless a card was focused before.
     LaunchedEffect(items.isNotEmpty()) {
         if (items.isNotEmpty() && lastFocusedItemKey.value == null) {
+            snapshotFlow { gridState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
             runCatching { pendingNavigationRequester.requestFocus() }
         }
     }

@@ -295,7 +295,7 @@ fun DetailContent(
             onShowSources = {},
             showCastSection = isTraktConnected, // comments row shown
             onCastClick = erased(onOpenEpisodeOptions), // the episode row's more options
-            castFocusRequester = requesters[3],
+            castFocusRequester = requesters[0], // the episode row: the requester DOWN from the season tabs asks
             castImages = emptyMap<Any?, Any?>(),
             showRecommendations = cast.isNotEmpty() || recommendations.isNotEmpty(), // cast section shown
             showCollection = tabs.isNotEmpty(), // the cast section's tabs shown
