@@ -1,6 +1,7 @@
 package app.ui.detail
 
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -8,11 +9,14 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
@@ -25,6 +29,7 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.NextToWatch
 import com.sysalin.tv.domain.model.TraktCommentReview
 import com.sysalin.tv.domain.model.Video
+import com.sysalin.tv.pressKey
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A series' detail page: its rows draw, Play plays the next episode and the rows' clicks reach their callbacks. */
+/**
+ * A series' detail page: its rows draw, Play plays the next episode and the rows' clicks reach their callbacks;
+ * DOWN from Play and again from the season tabs focuses the episode to watch next, which CENTER plays.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h2400dp-television-xhdpi")
 class DetailPageTest {
@@ -49,7 +57,8 @@ class DetailPageTest {
             networks = listOf(MetaCompany(1, "Net")), productionCompanies = listOf(MetaCompany(2, "Prod")))
         val cast = listOf(MetaCastMember("Alice", "A"))
         val collection = listOf(MetaPreview("c1", ContentType.MOVIE, name = "Coll 1"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().windowFocusChanged(true).get()
         activity.setContent {
             DetailContent(
                 Modifier, null, meta, HeaderContent(null, null), { calls += "ready" }, FocusRequester(), 0,
@@ -78,6 +87,22 @@ class DetailPageTest {
             settle()
         }
         assertEquals(listOf("ready", "playVideo tt1:1:2", "season 2", "detail c1", "catalog company 2 Prod series"), calls)
+
+        // Keys pass the view root, as a television's host sends them.
+        val root = activity.window.decorView
+        fun press(code: Int) {
+            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
+            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
+            settle()
+        }
+        assertTrue(click(activity, "Play", SemanticsActions.RequestFocus))
+        settle()
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        val focused = nodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        assertEquals(listOf("S1 E2", "Ep 2"), focused.children.mapNotNull { it.label() })
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("playVideo tt1:1:2", calls.last())
     }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
@@ -97,10 +122,11 @@ class DetailPageTest {
 
     private fun texts(activity: ComponentActivity) = nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
 
-    private fun click(activity: ComponentActivity, label: String): Boolean {
+    private fun click(activity: ComponentActivity, label: String,
+                      action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick): Boolean {
         var node: SemanticsNode? = nodes(activity).firstOrNull { it.label() == label }
         while (node != null) {
-            node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+            node.config.getOrNull(action)?.action?.let { it(); return true }
             node = node.parent
         }
         return false

@@ -1,10 +1,13 @@
 package com.sysalin.tv
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.home.HomeViewModel
+import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.WatchProgress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Home's continue-watching row from stored progress, as the player stores it: a movie watched half way shows as
  * it is, a finished first episode of a served series gives its second, a removed entry leaves the row, and
- * choosing a card opens its streams.
+ * UP onto the card and CENTER open its streams, in the grid and the classic layouts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -39,7 +42,8 @@ class ContinueWatchingFromStartTest : ServedStart() {
 
     @Test
     fun aMovieHalfWayAndTheNextEpisodeOfAFinishedOneShowUntilRemoved() {
-        val activity = startSignedIn().get().also { activity = it }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = startSignedIn().windowFocusChanged(true).get().also { activity = it }
         val progress = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
         runBlocking {
             activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json")
@@ -58,13 +62,26 @@ class ContinueWatchingFromStartTest : ServedStart() {
         val after = texts(activity).joinToString()
         assertTrue(after, "Halfway Movie" !in after && "Second Step" in after)
 
-        // Choosing the card opens the next episode's streams.
-        val card = semanticsNodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Second Step" } == true
+        // In the grid and the classic layouts, UP from the catalog's first poster focuses the card and CENTER opens
+        // the next episode's streams (keys pass the view root, as a television's host sends them).
+        val root = activity.window.decorView
+        fun press(code: Int) {
+            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
+            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
+            settleDrawn(root, 3)
         }
-        card.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitRoute(activity) { it?.startsWith("stream/") == true }
-        assertEquals("tt3:1:2", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
+        for (layout in listOf(HomeLayout.GRID, HomeLayout.CLASSIC)) {
+            runBlocking { activity.layoutPreferenceDataStore.setLayout(layout) }
+            awaitRoute(activity) { it == "home" }
+            settleDrawn(root, 30)
+            poster(activity, "One").config[SemanticsActions.RequestFocus].action!!.invoke()
+            press(KeyEvent.KEYCODE_DPAD_UP)
+            val focused = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            assertTrue(focused.shows("Second Step"))
+            press(KeyEvent.KEYCODE_DPAD_CENTER)
+            awaitRoute(activity) { it?.startsWith("stream/") == true }
+            assertEquals("tt3:1:2", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
+            activity.navController!!.popBackStack()
+        }
     }
 }

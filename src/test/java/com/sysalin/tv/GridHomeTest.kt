@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The grid home layout puts each catalog's posters side by side under its title, with a see-all tile ending the
- * line of a catalog that has more; the tile opens the catalog's page and a poster its title from its addon, and Back
+ * line of a catalog that has more; the tile opens the catalog's page, on its first poster, and a poster its title from its addon, and Back
  * from the title gives the poster the focus again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +53,8 @@ class GridHomeTest : ServedStart() {
         settleDrawn(activity.window.decorView, 30)
         assertTrue(semanticsNodes(activity).any { it.shows("Top") })
         poster(activity, "Two")
+        // The catalog's page opens on its first poster.
+        assertEquals(true, poster(activity, "One").config.getOrNull(SemanticsProperties.Focused))
 
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "home" }
