@@ -109,14 +109,12 @@ class SearchViewModel @Inject constructor(
     internal var catalogIndexByKey: Map<String, Int> = emptyMap()
 
     init {
-        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.eventsUseCase() } }
+        viewModelScope.launch(block = SearchEffectsCollector(this, 0))
         posterOptions.bindScope(viewModelScope)
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchUseCase() } }
-        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.stateUseCase() } }
-        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.streamingModeUseCase() } }
+        for (effect in 2..6) viewModelScope.launch(block = SearchEffectsCollector(this, effect))
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.watchedSeriesUseCase() } }
         viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.homeRowsUseCase() } }
-        viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.searchHistoryUseCase() } }
     }
 
     internal val requestedMetaIds = ConcurrentHashMap.newKeySet<String>()
@@ -350,7 +348,7 @@ class SearchViewModel @Inject constructor(
         val current = mutableUiState.value
         if (current.discoverLocation == DiscoverLocation.OFF) return
         if (current.discoverInitialized || current.discoverLoading) return
-        viewModelScope.launch { loadCatalogs() }
+        viewModelScope.launch(block = SearchEffectsCollector(this, 8))
     }
 
     internal fun buildSearchableCatalogs(installedAddons: List<Addon>): List<Pair<Addon, CatalogDescriptor>> =
@@ -374,7 +372,7 @@ class SearchViewModel @Inject constructor(
     internal fun scheduleRowLoad() {
         // Row publishing is coalesced, so many row updates in a burst lead to one publish.
         rowUpdateJob?.cancel()
-        rowUpdateJob = viewModelScope.launch { with(this@SearchViewModel) { this@SearchViewModel.publishRowsUseCase() } }
+        rowUpdateJob = viewModelScope.launch(block = SearchEffectsCollector(this, 9))
     }
 
     /**

@@ -27,11 +27,6 @@ import kotlinx.coroutines.flow.update
 
 // The suspend bodies SearchViewModel launches. Names and order follow its init block and events.
 
-/** Names of the titles in progress feed the suggestions (blank ones dropped, first occurrence kept). */
-internal suspend fun SearchViewModel.eventsUseCase() {
-    watchProgressRepository.progressFlow().collect(WatchProgressCollector(this, 0))
-}
-
 /** The watched item ids (plus the watched series) mark posters as watched. */
 internal suspend fun SearchViewModel.searchUseCase() {
     watchProgressRepository.watchedItemsFlow().collect { ids ->
@@ -43,34 +38,12 @@ internal suspend fun SearchViewModel.watchedSeriesUseCase() {
     watchedSeries.collect { series -> mutableExpandedIds.update { it + series } }
 }
 
-/** A repeated location is skipped; a newer one cancels an unfinished update. */
-internal suspend fun SearchViewModel.stateUseCase() {
-    layoutPreferenceDataStore.discoverLocation.distinctUntilChanged().collectLatest { location ->
-        mutableUiState.update { it.copy(discoverLocation = location) }
-        if (location != DiscoverLocation.OFF) loadHomeRows()
-    }
-}
-
-internal suspend fun SearchViewModel.streamingModeUseCase() {
-    val store = layoutPreferenceDataStore
-    LayoutPreferenceDataStore.database(store).data
-        .map { it[store.posterLabelsEnabledKey] ?: true }
-        .distinctUntilChanged()
-        .collectLatest { enabled -> mutableUiState.update { it.copy(posterLabelsEnabled = enabled) } }
-}
-
 /** Discover rows load once discover is enabled. */
 internal suspend fun SearchViewModel.homeRowsUseCase() {
     LayoutPreferenceDataStore.database(layoutPreferenceDataStore).data
         .map { it[DiscoverPreferenceKeys.searchDiscoverEnabled] ?: true }
         .distinctUntilChanged()
         .collectLatest { enabled -> if (enabled) loadHomeRows() }
-}
-
-internal suspend fun SearchViewModel.searchHistoryUseCase() {
-    searchHistoryDataStore.history.collectLatest { history ->
-        mutableUiState.update { it.copy(recentSearches = history.take(8)) }
-    }
 }
 
 /** Remembers the selected discover catalog, so the next visit opens it again. */
@@ -115,18 +88,6 @@ internal suspend fun SearchViewModel.refreshDiscoverUseCase(immediate: Boolean) 
     } catch (e: Exception) {
         hasPendingSearch = false
         mutableUiState.update { it.copy(discoverLoading = false, discoverLoadingMore = false, discoverHasMore = false) }
-    }
-}
-
-/** Publishes the rows; after the first publish, waits longer the more pages were loaded. */
-internal suspend fun SearchViewModel.publishRowsUseCase() {
-    if (exhausted || rowsByKey.isEmpty()) {
-        val delayMs = if (pageIndex > 5) 220L else if (pageIndex > 0) 140L else 90L
-        delay(delayMs)
-        refreshRows()
-    } else {
-        exhausted = true
-        refreshRows()
     }
 }
 

@@ -23,6 +23,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import org.json.JSONArray
@@ -256,6 +257,14 @@ class LayoutPreferenceDataStore @Inject constructor(
     }
 
     val posterLabelsEnabled: Flow<Boolean> = dataStore.data.map { it[posterLabelsEnabledKey] ?: true }
+
+    /** The poster card size the layout settings store (LocalSyncBlock's keys); the search page's sizes while none is stored. */
+    val posterCardWidth: Flow<Int> = dataStore.data.map { it[LocalSyncBlock.posterWidthDpKey] ?: 130 }
+
+    val posterCardHeight: Flow<Int> = dataStore.data.map { it[LocalSyncBlock.posterHeightDpKey] ?: 195 }
+
+    /** No setting stores a corner radius: the search page's. */
+    val posterCardCornerRadius: Flow<Int> = flowOf(12)
 
     val focusedPosterTrailerPlaybackTarget: Flow<FocusedPosterTrailerPlaybackTarget?> = dataStore.data.map { prefs ->
         prefs[focusedPosterTrailerPlaybackTargetKey]?.let { name -> FocusedPosterTrailerPlaybackTarget.entries.find { it.name == name } }

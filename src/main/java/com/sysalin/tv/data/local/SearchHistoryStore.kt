@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -60,6 +61,11 @@ class SearchHistoryStore @Inject constructor(
         const val STORE_NAME = "search_history"
 
         /** The dispatcher the store's writes run on: the IO one its files are opened with (ProfileStoreCache). */
+        /** The active profile's history store, for edits that run in a transaction of their own. */
+        @JvmStatic
+        suspend fun database(store: SearchHistoryStore): DataStore<Preferences> =
+            store.dataStoreFactory.forProfile(store.profileDataStore.activeProfileIdFlow.first(), STORE_NAME)
+
         @JvmStatic
         fun dispatcher(store: SearchHistoryStore): CoroutineContext = Dispatchers.IO
     }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.coroutines2.runInTransaction
+import app.coroutines2.ComposeUtils.runInTransaction
 import app.data.DispatchSuspendLambda
 import com.sysalin.tv.data.local.SearchHistoryStore
 import kotlinx.coroutines.CoroutineScope
@@ -25,22 +25,22 @@ class SearchEffectsCollector(
             // A change to any of the five layout preferences rebuilds the state. An in-flight
             // rebuild is dropped in favour of the newest one.
             3 -> combine(
-                viewModel.layoutPreferenceDataStore.layoutMode,
-                viewModel.layoutPreferenceDataStore.posterSize,
-                viewModel.layoutPreferenceDataStore.posterShape,
-                viewModel.layoutPreferenceDataStore.posterLabels,
-                viewModel.layoutPreferenceDataStore.posterSpacing,
-                PlaybackStateFactory()
-            ).collectLatest(StateUpdateSuspend(viewModel, 0))
-            4 -> viewModel.layoutPreferenceDataStore.catalogOrder.collectLatest(LoadingStateCoroutine(viewModel, 1))
-            5 -> viewModel.layoutPreferenceDataStore.hiddenCatalogs.collectLatest(LoadingStateCoroutine(viewModel, 2))
-            6 -> viewModel.searchHistoryDataStore.history.collectLatest(StateUpdateSuspend(viewModel, 1))
+                viewModel.layoutPreferenceDataStore.posterCardWidth,
+                viewModel.layoutPreferenceDataStore.posterLabelsEnabled,
+                viewModel.layoutPreferenceDataStore.catalogAddonNameEnabled,
+                viewModel.layoutPreferenceDataStore.posterCardHeight,
+                viewModel.layoutPreferenceDataStore.posterCardCornerRadius,
+                ::LayoutPrefs
+            ).collectLatest { StateUpdateSuspend(0, it, viewModel).run() }
+            4 -> viewModel.layoutPreferenceDataStore.showCatalogType.collectLatest { LoadingStateCoroutine(1, viewModel, it).run() }
+            5 -> viewModel.layoutPreferenceDataStore.hideUnreleasedContent.collectLatest { LoadingStateCoroutine(2, viewModel, it).run() }
+            6 -> viewModel.searchHistoryDataStore.history.collectLatest { StateUpdateSuspend(1, it, viewModel).run() }
             7 -> {
                 val store = viewModel.searchHistoryDataStore
                 // The history store work runs inside a database transaction.
                 runInTransaction(SearchHistoryStore.database(store), DispatchSuspendLambda(8, store))
             }
-            8 -> SearchViewModel.loadCatalogs(viewModel)
+            8 -> viewModel.loadCatalogs()
             else -> {
                 if (viewModel.exhausted || viewModel.rowsByKey.isEmpty()) {
                     // Wait longer the more pages have already been loaded
@@ -49,11 +49,11 @@ class SearchEffectsCollector(
                     // later waits 220 ms.
                     val delayMs = if (pageIdx > 5) 220L else if (pageIdx > 0) 140L else 90L
                     delay(delayMs)
-                    SearchViewModel.refreshRows(viewModel)
+                    viewModel.refreshRows()
                 } else {
                     // Set before refreshing, so the next run takes the delayed branch.
                     viewModel.exhausted = true
-                    SearchViewModel.refreshRows(viewModel)
+                    viewModel.refreshRows()
                 }
             }
         }
