@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.CatalogFilter
 import app.catalog.CatalogId
+import app.auth.AuthManager
 import app.catalog.LibraryRepository
 import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
@@ -19,8 +20,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import positions.ListPositionState
@@ -37,6 +41,7 @@ class LibraryViewModel @Inject constructor(
     val profileRepository: ProfileRepository,
     val libraryRepository: LibraryRepository,
     val watchProgressRepository: WatchProgressRepository,
+    val authManager: AuthManager,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         LibraryUiState(
@@ -88,14 +93,20 @@ class LibraryViewModel @Inject constructor(
     init {
         // The local source is the active profile's saved items (LibraryRepository): when an item was saved is
         // when it was listed, which the added sort reads. An item saved with no preview shows its id.
+        // The first commit's LibraryStateRefresher builds the state from the source's nine inputs (CombinedFlow
+        // id 0 bundles them): the local source alone, never syncing, with no list tabs, stored sort, list or type tab.
         viewModelScope.launch {
-            libraryRepository.changes.collect { items ->
-                val entries = items.map { saved ->
+            val entries = libraryRepository.changes.map { items ->
+                items.map { saved ->
                     val preview = saved.preview ?: MetaPreview(saved.id, ContentType.fromString(saved.type), saved.type, saved.id)
                     preview.toLibraryEntry().copy(listedAt = saved.updatedAt)
                 }
-                uiState.update { deriveState(it.copy(allItems = entries, isLoading = false)) }
             }
+            val inputs = arrayOf<Flow<*>>(
+                flowOf(LibrarySourceMode.LOCAL), flowOf(false), entries, flowOf(emptyList<LibraryListTab>()), flowOf(null),
+                authManager.authState, flowOf(false), flowOf(null), flowOf(null),
+            )
+            CombinedFlow(inputs, 0).collect { LibraryStateRefresher(this@LibraryViewModel).refresh(it as DataBundle) }
         }
     }
 
@@ -114,6 +125,19 @@ class LibraryViewModel @Inject constructor(
         runtime = runtime,
         imdbId = imdbId,
     )
+
+    /** The remote library providers (none: the local library is the only source). */
+    val providerRegistry = LibraryProviderRegistry()
+
+    /** Clears what belongs to a remote source: its provider order, list selection and list editing. */
+    fun resetSourceState() {
+        uiState.update {
+            it.copy(providerAddedOrder = null, selectedListKey = null, manageSelectedListKey = null, listEditorState = null, showManageDialog = false)
+        }
+    }
+
+    /** Written from its one caller (LibraryStateRefresher): the derived state needs nothing more for the local source, so it is kept as it is. */
+    fun reconcileState(state: LibraryUiState): LibraryUiState = state
 
     /** A sort chosen by the user that the sort preference has not stored yet: the profile id and the option. */
     var pendingSortOverride: Pair<Int, SortOption>? = null

@@ -1,0 +1,17 @@
+package app.library.ui
+
+import lists.TraktListManagementCapabilities
+
+/**
+ * Written from its one caller (LibraryStateRefresher): the remote library providers by id, each with the
+ * list management its service offers. The local library is the only source, so none is registered.
+ */
+class LibraryProviderRegistry(private val providers: Map<String, RemoteLibraryProvider> = emptyMap()) {
+    fun find(id: String): RemoteLibraryProvider? = providers[id]
+}
+
+class RemoteLibraryProvider(private val service: RemoteLibraryService) {
+    fun service(): RemoteLibraryService = service
+}
+
+class RemoteLibraryService(val capabilities: TraktListManagementCapabilities?)
