@@ -48,6 +48,11 @@ class SearchTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // A search catalog with one released title and one not yet released.
+        serve("/u/manifest.json", """{"id":"org.u","name":"U","version":"1","resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"new","name":"New","extra":[{"name":"search","isRequired":true}]}]}""")
+        serve("/u/catalog/movie/new/search=dune.json", """{"metas":[{"id":"old","type":"movie","name":"Old","releaseInfo":"1984"},
+            {"id":"soon","type":"movie","name":"Soon","releaseInfo":"2999"}]}""")
         start()
     }
 
@@ -140,5 +145,16 @@ class SearchTest {
         awaitUntil { again.uiState.value.discoverResults.isNotEmpty() }
         assertEquals(tv.key to listOf("series/tv"),
             again.uiState.value.selectedDiscoverCatalogKey to again.uiState.value.discoverResults.map { it.id })
+    }
+
+    /** With "hide unreleased content" on, the search rows leave out the titles not yet released. */
+    @Test
+    fun hideUnreleasedContentDropsUnreleasedTitlesFromTheResults() {
+        val search = startedSearch("u")
+        runBlocking { search.layoutPreferenceDataStore.setBoolean(search.layoutPreferenceDataStore.hideUnreleasedContentKey, true) }
+        awaitUntil { search.showReleaseDates }
+        search.updateQuery("dune")
+        awaitUntil { search.uiState.value.catalogRows.singleOrNull()?.items?.any { it.id == "old" } == true }
+        assertEquals(listOf("old"), search.row().items.map { it.id })
     }
 }
