@@ -43,7 +43,7 @@ internal suspend fun SearchViewModel.homeRowsUseCase() {
     LayoutPreferenceDataStore.database(layoutPreferenceDataStore).data
         .map { it[DiscoverPreferenceKeys.searchDiscoverEnabled] ?: true }
         .distinctUntilChanged()
-        .collectLatest { enabled -> if (enabled) loadHomeRows() }
+        .collectLatest { enabled -> LoadingStateCoroutine(0, this, enabled).run() }
 }
 
 /** Remembers the selected discover catalog, so the next visit opens it again. */
