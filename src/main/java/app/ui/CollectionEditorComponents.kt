@@ -6,9 +6,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import app.ui.theme.LocalAppColors
@@ -206,4 +212,46 @@ fun CollectionImportContent(
         title?.let { Text(it, color = LocalAppColors.current.textPrimary) }
         subtitle?.let { Text(it, color = LocalAppColors.current.textSecondary) }
     }
+}
+
+/**
+ * An icon button of a folder row in the collection editor (CollectionEditorLambda kind 0): [content], running
+ * [onClick] when clicked.
+ */
+@Composable
+fun CollectionIconButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier) { content() }
+}
+
+/** The move arrow of a folder row (CollectionEditorLambda kind 0): down or up, faded while [dimmed]. */
+@Composable
+fun ReorderArrowIcon(dimmed: Boolean, down: Boolean) {
+    androidx.tv.material3.Icon(
+        if (down) Icons.Filled.KeyboardArrowDown else Icons.Filled.KeyboardArrowUp,
+        contentDescription = null,
+        modifier = Modifier.alpha(if (dimmed) 0.4f else 1f),
+    )
+}
+
+/** The edit and delete icons of a folder row (CollectionEditorLambda kind 0). */
+val EditIconContent: @Composable () -> Unit = { androidx.tv.material3.Icon(Icons.Filled.Edit, stringResource(R.string.cd_edit)) }
+
+val DeleteIconContent: @Composable () -> Unit = { androidx.tv.material3.Icon(Icons.Filled.Delete, stringResource(R.string.cd_delete)) }
+
+/** The contents of a collection row's move up, move down, edit and delete buttons (CollectionEditorLambda kind 1). */
+val MoveUpButtonContent: @Composable RowScope.() -> Unit = { androidx.tv.material3.Icon(Icons.Filled.KeyboardArrowUp, null) }
+
+val MoveDownButtonContent: @Composable RowScope.() -> Unit = { androidx.tv.material3.Icon(Icons.Filled.KeyboardArrowDown, null) }
+
+val EditButtonContent: @Composable RowScope.() -> Unit = { androidx.tv.material3.Icon(Icons.Filled.Edit, stringResource(R.string.cd_edit)) }
+
+val DeleteButtonContent: @Composable RowScope.() -> Unit = { androidx.tv.material3.Icon(Icons.Filled.Delete, stringResource(R.string.cd_delete)) }
+
+/**
+ * A collection card's content on the detail page (CollectionRowContent mode 1). Nothing in the code says what it
+ * shows beyond the card's colour, which the card itself takes: it starts empty.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun CollectionDetailCardContent(detail: app.ui.detail.CollectionDetail) {
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The collections screen's view model: the list it shows ([state]), loaded from the profile's [store]
- * (CollectionLoadCoroutine) and changed in memory (CollectionTask).
+ * (CollectionLoadCoroutine) and changed in memory (CollectionTask, [moveCollection]).
  */
 @HiltViewModel
 class CollectionViewModel @Inject constructor(
@@ -21,5 +21,14 @@ class CollectionViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { store.collections.collect { list -> state.update { it.copy(collections = list) } } }
+    }
+
+    /** Moves the collection at [from] to [to]; a move past either end changes nothing. */
+    fun moveCollection(from: Int, to: Int) {
+        state.update { state ->
+            val list = state.collections
+            if (from !in list.indices || to !in list.indices) return
+            state.copy(collections = list.toMutableList().apply { add(to, removeAt(from)) })
+        }
     }
 }

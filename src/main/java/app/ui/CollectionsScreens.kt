@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -11,6 +12,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
@@ -21,6 +25,8 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.Card
 import androidx.tv.material3.Text
 import app.ui.cast.TitleCardsPage
+import app.ui.dialog.ConfirmationDialog
+import com.sysalin.tv.domain.model.Collection
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
@@ -37,21 +43,49 @@ private fun LineCard(title: String, subtitle: String?, modifier: Modifier = Modi
 
 /**
  * The collections page (the collections route's app.nav.AccountScreens.AccountLoginScreen): a new-collection card
- * (focused first), then each collection with its folder count; a card opens the editor through [onOpen] (the collection's id, null
- * for a new one), BACK leaves through [onBack].
+ * (focused first, or the edit button of the collection last opened), then each collection's row
+ * (CollectionRowContent: its title and folder count, move up and down, edit, which opens the editor through
+ * [onOpen] (the collection's id, null for a new one), and delete, which asks first); BACK leaves through [onBack].
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: (String?) -> Unit, onBack: () -> Unit) {
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
+    val requesters = remember { mutableMapOf<Any?, Any?>() }
+    val lastOpened = rememberSaveable { mutableStateOf<String?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
     BackHandler(onBack = onBack)
-    Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        val newCard = remember { FocusRequester() }
-        LineCard(stringResource(R.string.collections_new), null, Modifier.focusRequester(newCard)) { onOpen(null) }
-        LaunchedEffect(Unit) { runCatching { newCard.requestFocus() } }
-        state.collections.forEach { collection ->
-            LineCard(collection.title, stringResource(R.string.collections_folder_count, collection.folders.size)) { onOpen(collection.id) }
+    val newCard = remember { FocusRequester() }
+    LazyColumn(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            LineCard(stringResource(R.string.collections_new), null, Modifier.focusRequester(newCard)) { onOpen(null) }
+            LaunchedEffect(Unit) { runCatching { ((requesters[lastOpened.value] as FocusRequester?) ?: newCard).requestFocus() } }
         }
+        val rows = CollectionRowContent(state.value.collections, requesters, lastOpened as MutableState<Any?>, onOpen, viewModel,
+            state as MutableState<CollectionsListState>, deleting)
+        items(state.value.collections.size) { rows(this, it) }
     }
+    (deleting.value as Collection?)?.let { collection ->
+        ConfirmationDialog({ DispatchingLambda(viewModel, deleting, collection, 2).invoke() }, { deleting.value = null })
+    }
+}
+
+/**
+ * One collection's row on the collections page (CollectionRowContent mode 0): CollectionEditorLambda's collection
+ * row, move up off for the first and move down off for the last, [focusRequester] on its edit button.
+ */
+@Composable
+fun CollectionItem(
+    collection: Collection,
+    isFirst: Boolean,
+    isLast: Boolean,
+    focusRequester: FocusRequester,
+    onEdit: Function0<*>,
+    onDelete: Function0<*>,
+    onMoveUp: Function0<*>,
+    onMoveDown: Function0<*>,
+) {
+    Column { CollectionEditorLambda(collection, isFirst, { onMoveUp() }, isLast, { onMoveDown() }, focusRequester, { onEdit() }, { onDelete() })(this) }
 }
 
 /**

@@ -31,7 +31,7 @@ import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppColors
-import app.util.textDirectionOf
+import app.util.textDirectionFor
 import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.PosterShape
@@ -140,7 +140,7 @@ class CollectionEditorLambda private constructor(
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = MaterialTheme.typography.titleSmall.copy(
-                                textDirection = textDirectionOf(folder.title)
+                                textDirection = textDirectionFor(folder.title)
                             )
                         )
                         // Builds a line such as "Poster - 3 sources" from the shape label and the
@@ -189,7 +189,7 @@ class CollectionEditorLambda private constructor(
                             text = collection.title,
                             color = AppTheme.colors.textPrimary,
                             style = MaterialTheme.typography.titleMedium.copy(
-                                textDirection = textDirectionOf(collection.title)
+                                textDirection = textDirectionFor(collection.title)
                             )
                         )
                         Text(

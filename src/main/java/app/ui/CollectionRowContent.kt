@@ -40,8 +40,8 @@ class CollectionRowContent private constructor(
         imageMap: Map<Any?, Any?>,
         imageOverride: MutableState<Any?>,
         selectedImage: Function1<*, *>,
-        keyProvider: CollectionManagementViewModel,
-        rowItems: MutableState<CollectionManagementUiState>,
+        keyProvider: CollectionViewModel,
+        rowItems: MutableState<CollectionsListState>,
         modifier: MutableState<Any?>
     ) : this(collections, imageMap, imageOverride, selectedImage, keyProvider, rowItems, modifier, 0)
 
@@ -70,7 +70,7 @@ class CollectionRowContent private constructor(
                 // The last-item flag is measured against the UI state's collection list, not
                 // against this list. Each remembered callback is rebuilt only when its keys
                 // change.
-                CollectionItem(collection, index == 0, index == (rowItems as MutableState<CollectionManagementUiState>).value.collections.size - 1, iS, remember(imageOverride, collection, selectedImage) { ContentIds(collection, selectedImage as Function1<*, *>, imageOverride as MutableState<*>, 1) }, remember(collection) { ClickDispatcher(collection, modifier as MutableState<Any?>, 5) }, remember(keyProvider, index) { SeekEvent(keyProvider as CollectionManagementViewModel, index, 0) }, remember(keyProvider, index) { SeekEvent(keyProvider as CollectionManagementViewModel, index, 1) })
+                CollectionItem(collection, index == 0, index == (rowItems as MutableState<CollectionsListState>).value.collections.size - 1, iS, remember(imageOverride, collection, selectedImage) { ContentIds(collection, selectedImage as Function1<*, *>, imageOverride as MutableState<*>, 1) }, remember(collection) { ClickDispatcher(collection, modifier as MutableState<Any?>, 5) }, remember(keyProvider, index) { SeekEvent(keyProvider as CollectionViewModel, index, 0) }, remember(keyProvider, index) { SeekEvent(keyProvider as CollectionViewModel, index, 1) })
             }
             else -> {
                 val detail = collections[index] as CollectionDetail
