@@ -70,6 +70,11 @@ class CollectionsEditorViewModel @Inject constructor(
         }
     }
 
+    /** Drops the folder with [id]. */
+    fun removeFolder(id: String) {
+        stateFlow.update { state -> state.copy(folders = state.folders.filter { it.id != id }) }
+    }
+
     /** Saves the collection under its id, its title [fallbackTitle] while none is typed. */
     fun save(fallbackTitle: String) {
         val title = title.value.ifBlank { fallbackTitle }

@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
@@ -27,7 +25,8 @@ import androidx.tv.material3.Text
 import app.ui.cast.TitleCardsPage
 import app.ui.dialog.ConfirmationDialog
 import com.sysalin.tv.domain.model.Collection
-import app.ui.theme.LocalAppColors
+import com.sysalin.tv.domain.model.CollectionFolder
+import androidx.compose.runtime.currentComposer
 import com.richflix.tv.R
 
 /** A focusable card with [title] over [subtitle], running [onClick]. */
@@ -89,34 +88,45 @@ fun CollectionItem(
 }
 
 /**
- * The collection editor's page: the title field, each folder with its source count, a button adding a folder (focused
- * first) and one for each installed catalog (adding it to the last folder), and Save, which stores the collection and
- * leaves through [onBack] as BACK does.
+ * The collection editor's page: the title field, each folder's row (app.account.CollectionEditorLambda kind 2: its
+ * title, tile shape and source count, move up and down, edit, and delete, which asks first), a button adding a folder
+ * (focused first) and one for each installed catalog (adding it to the last folder), and Save, which stores the
+ * collection and leaves through [onBack] as BACK does.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Unit) {
-    val state by viewModel.stateFlow.collectAsState()
+    val stateHolder = viewModel.stateFlow.collectAsState()
+    val state = stateHolder.value
     val title by viewModel.title.collectAsState()
     val folderName = stringResource(R.string.collections_editor_new_folder, state.folders.size + 1)
     val fallbackTitle = stringResource(R.string.collections_new)
+    val requesters = remember { mutableMapOf<String, FocusRequester>() }
+    val editing = remember { mutableStateOf<Any?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
     BackHandler(onBack = onBack)
-    Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        InputField(title, { viewModel.title.value = it }, placeholder = fallbackTitle)
-        state.folders.forEach { folder ->
-            Text(folder.title, color = LocalAppColors.current.textPrimary)
-            Text(stringResource(R.string.collections_editor_source_count, folder.sources.size), color = LocalAppColors.current.textSecondary)
+    LazyColumn(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { InputField(title, { viewModel.title.value = it }, placeholder = fallbackTitle) }
+        val rows = app.account.CollectionEditorLambda(state.folders, requesters, editing, viewModel,
+            stateHolder as MutableState<Any?>, deleting, 2)
+        items(state.folders.size) { rows(this, it, currentComposer, 0) }
+        item {
+            val addFolder = remember { FocusRequester() }
+            Button(onClick = { viewModel.addFolder(folderName) }, modifier = Modifier.focusRequester(addFolder)) {
+                Text(stringResource(R.string.collections_editor_add_folder))
+            }
+            LaunchedEffect(Unit) { runCatching { addFolder.requestFocus() } }
         }
-        val addFolder = remember { FocusRequester() }
-        Button(onClick = { viewModel.addFolder(folderName) }, modifier = Modifier.focusRequester(addFolder)) {
-            Text(stringResource(R.string.collections_editor_add_folder))
-        }
-        LaunchedEffect(Unit) { runCatching { addFolder.requestFocus() } }
-        state.availableCatalogs.forEach { catalog ->
+        items(state.availableCatalogs.size) { index ->
+            val catalog = state.availableCatalogs[index]
             Button(onClick = { viewModel.addCatalog(catalog, folderName) }) {
                 Text(stringResource(R.string.collections_editor_add_catalog) + ": " + catalog.catalogName)
             }
         }
-        Button(onClick = { viewModel.save(fallbackTitle); onBack() }) { Text(stringResource(R.string.collections_editor_save)) }
+        item { Button(onClick = { viewModel.save(fallbackTitle); onBack() }) { Text(stringResource(R.string.collections_editor_save)) } }
+    }
+    (deleting.value as CollectionFolder?)?.let { folder ->
+        ConfirmationDialog({ viewModel.removeFolder(folder.id); deleting.value = null }, { deleting.value = null })
     }
 }
 
