@@ -2,6 +2,8 @@ package app.ui
 
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +14,7 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickInDialog
 import com.sysalin.tv.clickText
 import com.sysalin.tv.data.local.SettingsDataStore
 import com.sysalin.tv.pressBack
@@ -35,7 +38,7 @@ import org.robolectric.annotation.Config
 /**
  * A collection made in the editor (a title and a folder holding an addon's catalog) is listed on the collections
  * page and shows its folder on home (not while collections are disabled); the folder lists the catalog's titles and
- * one opens its detail from that addon.
+ * one opens its detail from that addon; the collection's row on the collections page deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -94,5 +97,14 @@ class CollectionsFromStartTest {
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals("tt1" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+
+        // The collection's row on the collections page deletes it once the question is answered OK.
+        SettingsClickAction(activity.navController!!, 11).invoke()
+        awaitShown(activity, "Weekend")
+        semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleDrawn(activity.window.decorView)
+        clickInDialog(activity, "OK")
+        awaitUntil { !shows(activity, "Weekend") }
     }
 }
