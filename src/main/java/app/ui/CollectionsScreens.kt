@@ -4,13 +4,15 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
@@ -21,7 +23,10 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.Card
 import androidx.tv.material3.Text
 import app.ui.cast.TitleCardsPage
-import app.ui.theme.LocalAppColors
+import app.ui.dialog.ConfirmationDialog
+import com.sysalin.tv.domain.model.Collection
+import com.sysalin.tv.domain.model.CollectionFolder
+import androidx.compose.runtime.currentComposer
 import com.richflix.tv.R
 
 /** A focusable card with [title] over [subtitle], running [onClick]. */
@@ -37,52 +42,91 @@ private fun LineCard(title: String, subtitle: String?, modifier: Modifier = Modi
 
 /**
  * The collections page (the collections route's app.nav.AccountScreens.AccountLoginScreen): a new-collection card
- * (focused first), then each collection with its folder count; a card opens the editor through [onOpen] (the collection's id, null
- * for a new one), BACK leaves through [onBack].
+ * (focused first, or the edit button of the collection last opened), then each collection's row
+ * (CollectionRowContent: its title and folder count, move up and down, edit, which opens the editor through
+ * [onOpen] (the collection's id, null for a new one), and delete, which asks first); BACK leaves through [onBack].
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: (String?) -> Unit, onBack: () -> Unit) {
-    val state by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
+    val requesters = remember { mutableMapOf<Any?, Any?>() }
+    val lastOpened = rememberSaveable { mutableStateOf<String?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
     BackHandler(onBack = onBack)
-    Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        val newCard = remember { FocusRequester() }
-        LineCard(stringResource(R.string.collections_new), null, Modifier.focusRequester(newCard)) { onOpen(null) }
-        LaunchedEffect(Unit) { runCatching { newCard.requestFocus() } }
-        state.collections.forEach { collection ->
-            LineCard(collection.title, stringResource(R.string.collections_folder_count, collection.folders.size)) { onOpen(collection.id) }
+    val newCard = remember { FocusRequester() }
+    LazyColumn(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            LineCard(stringResource(R.string.collections_new), null, Modifier.focusRequester(newCard)) { onOpen(null) }
+            LaunchedEffect(Unit) { runCatching { ((requesters[lastOpened.value] as FocusRequester?) ?: newCard).requestFocus() } }
         }
+        val rows = CollectionRowContent(state.value.collections, requesters, lastOpened as MutableState<Any?>, onOpen, viewModel,
+            state as MutableState<CollectionsListState>, deleting)
+        items(state.value.collections.size) { rows(this, it) }
+    }
+    (deleting.value as Collection?)?.let { collection ->
+        ConfirmationDialog({ DispatchingLambda(viewModel, deleting, collection, 2).invoke() }, { deleting.value = null })
     }
 }
 
 /**
- * The collection editor's page: the title field, each folder with its source count, a button adding a folder (focused
- * first) and one for each installed catalog (adding it to the last folder), and Save, which stores the collection and
- * leaves through [onBack] as BACK does.
+ * One collection's row on the collections page (CollectionRowContent mode 0): CollectionEditorLambda's collection
+ * row, move up off for the first and move down off for the last, [focusRequester] on its edit button.
  */
 @Composable
+fun CollectionItem(
+    collection: Collection,
+    isFirst: Boolean,
+    isLast: Boolean,
+    focusRequester: FocusRequester,
+    onEdit: Function0<*>,
+    onDelete: Function0<*>,
+    onMoveUp: Function0<*>,
+    onMoveDown: Function0<*>,
+) {
+    Column { CollectionEditorLambda(collection, isFirst, { onMoveUp() }, isLast, { onMoveDown() }, focusRequester, { onEdit() }, { onDelete() })(this) }
+}
+
+/**
+ * The collection editor's page: the title field, each folder's row (app.account.CollectionEditorLambda kind 2: its
+ * title, tile shape and source count, move up and down, edit, and delete, which asks first), a button adding a folder
+ * (focused first) and one for each installed catalog (adding it to the last folder), and Save, which stores the
+ * collection and leaves through [onBack] as BACK does.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
 fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Unit) {
-    val state by viewModel.stateFlow.collectAsState()
+    val stateHolder = viewModel.stateFlow.collectAsState()
+    val state = stateHolder.value
     val title by viewModel.title.collectAsState()
     val folderName = stringResource(R.string.collections_editor_new_folder, state.folders.size + 1)
     val fallbackTitle = stringResource(R.string.collections_new)
+    val requesters = remember { mutableMapOf<String, FocusRequester>() }
+    val editing = remember { mutableStateOf<Any?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
     BackHandler(onBack = onBack)
-    Column(Modifier.padding(32.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        InputField(title, { viewModel.title.value = it }, placeholder = fallbackTitle)
-        state.folders.forEach { folder ->
-            Text(folder.title, color = LocalAppColors.current.textPrimary)
-            Text(stringResource(R.string.collections_editor_source_count, folder.sources.size), color = LocalAppColors.current.textSecondary)
+    LazyColumn(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item { InputField(title, { viewModel.title.value = it }, placeholder = fallbackTitle) }
+        val rows = app.account.CollectionEditorLambda(state.folders, requesters, editing, viewModel,
+            stateHolder as MutableState<Any?>, deleting, 2)
+        items(state.folders.size) { rows(this, it, currentComposer, 0) }
+        item {
+            val addFolder = remember { FocusRequester() }
+            Button(onClick = { viewModel.addFolder(folderName) }, modifier = Modifier.focusRequester(addFolder)) {
+                Text(stringResource(R.string.collections_editor_add_folder))
+            }
+            LaunchedEffect(Unit) { runCatching { addFolder.requestFocus() } }
         }
-        val addFolder = remember { FocusRequester() }
-        Button(onClick = { viewModel.addFolder(folderName) }, modifier = Modifier.focusRequester(addFolder)) {
-            Text(stringResource(R.string.collections_editor_add_folder))
-        }
-        LaunchedEffect(Unit) { runCatching { addFolder.requestFocus() } }
-        state.availableCatalogs.forEach { catalog ->
+        items(state.availableCatalogs.size) { index ->
+            val catalog = state.availableCatalogs[index]
             Button(onClick = { viewModel.addCatalog(catalog, folderName) }) {
                 Text(stringResource(R.string.collections_editor_add_catalog) + ": " + catalog.catalogName)
             }
         }
-        Button(onClick = { viewModel.save(fallbackTitle); onBack() }) { Text(stringResource(R.string.collections_editor_save)) }
+        item { Button(onClick = { viewModel.save(fallbackTitle); onBack() }) { Text(stringResource(R.string.collections_editor_save)) } }
+    }
+    (deleting.value as CollectionFolder?)?.let { folder ->
+        ConfirmationDialog({ viewModel.removeFolder(folder.id); deleting.value = null }, { deleting.value = null })
     }
 }
 
