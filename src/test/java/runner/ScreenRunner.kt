@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.Process
 import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -18,6 +19,7 @@ import com.sysalin.tv.composeRoots
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
+import com.sysalin.tv.startNextProcess
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
@@ -32,6 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.shadows.ShadowInputEvent
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowViewRootImpl
 
@@ -45,8 +48,9 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
  * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
- * RESTART ends the activity and starts it again in the same process, as after a restart; WAIT lets a second of real
- * time pass (a page's network answer comes in).
+ * RESTART ends the activity and starts it again, in a new process when the app asked for its restart, else in the
+ * same one; LONG:KEY holds the key as a long press; WAIT lets a second of real time pass (a page's network answer
+ * comes in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +90,11 @@ class ScreenRunner {
                 realSecond()
                 controller.pause().stop().destroy()
                 ShadowDialog.reset()
-                controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
+                // When the app asked for its restart (started its launcher again and ended its process), the next
+                // process is played: a new application on the same storage, the restart's intent starting the activity.
+                val restart = if (ShadowProcess.wasKilled(Process.myPid())) shadowOf(context).nextStartedActivity else null
+                if (restart != null) startNextProcess().also { ShadowProcess.clearKilledProcesses() }
+                controller = Robolectric.buildActivity(activityClass, restart ?: launch).setup().windowFocusChanged(true)
                 activity = controller.get()
                 if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, layoutChosen = false)
                 settle()
@@ -96,10 +104,14 @@ class ScreenRunner {
             val events = if (name.startsWith("TEXT:")) {
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
             } else {
-                val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else keyName(name))
+                val key = name.removePrefix("LONG:")
+                val code = KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else keyName(key))
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
                 // From the television's remote: a D-pad device, not a keyboard (a text field lets its arrows move on).
-                listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
+                // LONG:KEY holds the key: its repeated key-down, flagged as a long press, comes before the key-up.
+                val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
+                val held = if (key != name) listOf(KeyEvent.changeTimeRepeat(down, 500, 1, KeyEvent.FLAG_LONG_PRESS)) else emptyList()
+                (listOf(down) + held + KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
                     it.source = InputDevice.SOURCE_DPAD
                     Shadow.extract<ShadowInputEvent>(it).setDevice(remote)
                 }
@@ -107,7 +119,7 @@ class ScreenRunner {
             val target = dialogView() ?: activity.window.decorView
             events.forEach { pressKey(target, it) }
             settle()
-            val step = if (name.startsWith("TEXT:")) "TEXT" else name
+            val step = if (name.startsWith("TEXT:")) "TEXT" else name.replace(':', '-')
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
         }
         if (System.getProperty("signedIn") != null) signOut(activity as MainActivity)

@@ -1,6 +1,5 @@
 package com.sysalin.tv
 
-import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.setup.AccountViewModel
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The sign-in screen's server menu: a typed address of a server on this machine is checked, stored as the custom
@@ -91,12 +88,7 @@ class CustomServerFromStartTest {
         // singletons read the stored server again, and the restart's intent starts the activity, whose sign-in goes
         // to the typed server.
         start.pause().stop().destroy()
-        val old = RuntimeEnvironment.getApplication()
-        RuntimeEnvironment.application = SysalinApplication().apply {
-            ReflectionHelpers.callInstanceMethod<Unit>(this, "attach", ClassParameter.from(Context::class.java, old.baseContext))
-            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(old.baseContext, "mPackageInfo"), "mApplication", this)
-            onCreate()
-        }
+        startNextProcess()
         val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get().also { activities += it }
         ViewModelProvider(next)[AccountViewModel::class.java].signIn("two@example.org", "secret")
         awaitUntil { (next.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" }

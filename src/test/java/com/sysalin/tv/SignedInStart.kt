@@ -13,11 +13,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.HomeLayout
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import io.github.jan.supabase.auth.user.UserInfo
 import io.github.jan.supabase.auth.user.UserSession
 import java.net.InetSocketAddress
 import java.time.Duration
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.robolectric.Robolectric
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * Starts the app and signs its own auth in with a session that has not expired (so nothing is refreshed from the
@@ -120,6 +125,24 @@ fun useCustomServer(baseUrl: String) {
     RuntimeEnvironment.getApplication().getSharedPreferences("server_configuration", Context.MODE_PRIVATE)
         .edit().putBoolean("custom_enabled", true).putString("backend_url", baseUrl)
         .putString("publishable_key", "key").putBoolean("email_password_auth", true).commit()
+}
+
+/**
+ * Plays the next process after the app ended its own (a restart), which Robolectric can't: the old process's profile
+ * stores end with it (their scopes are cancelled, so their files can be opened again; the old app's singleton
+ * `ProfileDataStoreFactory` holds them), and the app is built anew on the same storage (its package's application, as
+ * in a new process, with a new Hilt component), so its singletons read the stored values again.
+ */
+fun startNextProcess() {
+    val old = RuntimeEnvironment.getApplication()
+    val component = (old as GeneratedComponentManagerHolder).componentManager().generatedComponent()
+    val stores = (ReflectionHelpers.getField<Provider<*>>(component, "profileDataStoreFactoryProvider").get() as ProfileDataStoreFactory).cache
+    ReflectionHelpers.getField<Map<Int, *>>(stores, "stores").keys.toList().forEach(stores::remove)
+    RuntimeEnvironment.application = SysalinApplication().apply {
+        ReflectionHelpers.callInstanceMethod<Unit>(this, "attach", ClassParameter.from(Context::class.java, old.baseContext))
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(old.baseContext, "mPackageInfo"), "mApplication", this)
+        onCreate()
+    }
 }
 
 /** Answers [path] (and the paths under it) with [json], as an addon or server on this machine does. */
