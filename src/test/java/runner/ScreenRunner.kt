@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.composeRoots
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.signIn
@@ -70,12 +71,14 @@ class ScreenRunner {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
         var activity = controller.get()
+        val started = mutableListOf(activity)
         // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home); with
         // =new no home layout is stored yet, so the first start's choices come first.
         if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, System.getProperty("signedIn") != "new")
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
         val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         settle()
+        awaitFocus(activity.window.decorView)
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
             if (name == "WAIT") {
@@ -95,9 +98,10 @@ class ScreenRunner {
                 val restart = if (ShadowProcess.wasKilled(Process.myPid())) shadowOf(context).nextStartedActivity else null
                 if (restart != null) startNextProcess().also { ShadowProcess.clearKilledProcesses() }
                 controller = Robolectric.buildActivity(activityClass, restart ?: launch).setup().windowFocusChanged(true)
-                activity = controller.get()
+                activity = controller.get().also { started += it }
                 if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, layoutChosen = false)
                 settle()
+                awaitFocus(activity.window.decorView)
                 shoot(activity.window.decorView, File(out, "%02d-RESTART.png".format(i + 1)), name)
                 return@forEachIndexed
             }
@@ -122,7 +126,8 @@ class ScreenRunner {
             val step = if (name.startsWith("TEXT:")) "TEXT" else name.replace(':', '-')
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
         }
-        if (System.getProperty("signedIn") != null) signOut(activity as MainActivity)
+        // Each process's auth keeps its session under its own server: none is left behind.
+        if (System.getProperty("signedIn") != null) started.forEach { signOut(it as MainActivity) }
     }
 
     private fun keyName(name: String) = when (name.uppercase()) {
@@ -147,6 +152,16 @@ class ScreenRunner {
             settle()
         }
         return view
+    }
+
+    /**
+     * A start (a new process loads its stores first, slower on a loaded machine) takes its first focus, e.g. the
+     * profile card, before a key is sent, for a few seconds at most.
+     */
+    private fun awaitFocus(root: View) = awaitUntil {
+        composeRoots(root).any { owner ->
+            owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        }
     }
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
