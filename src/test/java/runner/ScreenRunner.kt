@@ -23,6 +23,7 @@ import com.sysalin.tv.signOut
 import com.sysalin.tv.startNextProcess
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,9 @@ class ScreenRunner {
         System.getProperty("tmdb")?.let { context.getSharedPreferences("tmdb_api", 0).edit().putString("base_url", it).commit() }
         // -Dprivavia=URL: the PrivaVia client's base address (server_configuration's privavia_url, which no page sets).
         System.getProperty("privavia")?.let { context.getSharedPreferences("server_configuration", 0).edit().putString("privavia_url", it).commit() }
+        // Native graphics look their NIO buffer classes up once, on first use; looked up by several threads decoding
+        // images at once (Coil's), the JVM aborts ("JniConstants: Class not found") or hangs: the main thread does it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
