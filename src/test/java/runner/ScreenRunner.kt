@@ -170,7 +170,19 @@ class ScreenRunner {
 
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+    /**
+     * Lets the main thread run 800 ms of the app's clock, a frame (16 ms) at a time, for 20 s of real time at most: while
+     * an endless animation (a spinner) runs, each frame works, so a slow machine ends the step there and says so.
+     */
+    private fun settle() {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        var frames = 0
+        while (frames < 50 && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            frames++
+        }
+        if (frames < 50) println("(settled ${frames * 16} of 800 ms: 20 s of real time passed, an animation still runs)")
+    }
 
     private fun realSecond() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
