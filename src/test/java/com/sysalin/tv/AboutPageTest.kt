@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The about route shows the about page; its link button opens the licences page, and BACK leaves each in turn. */
+/** The about route shows the about page with the app's version; its link button opens the licences page, and BACK leaves each in turn. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class AboutPageTest {
@@ -32,6 +32,8 @@ class AboutPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
         assertTrue(semanticsNodes(activity).any { it.shows(activity.getString(R.string.about_title)) })
+        // The version the manifest gives.
+        assertTrue(semanticsNodes(activity).any { it.shows("1.2.5650") })
 
         clickText(activity, activity.getString(R.string.about_subtitle))
         awaitRoute(activity) { it == "licenses_attributions" }
