@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.MainActivity
-import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.composeRoots
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.signIn
@@ -159,12 +158,18 @@ class ScreenRunner {
     }
 
     /**
-     * A start (a new process loads its stores first, slower on a loaded machine) takes its first focus, e.g. the
-     * profile card, before a key is sent, for a few seconds at most.
+     * A start (a new process loads its stores first, slower on a loaded machine) gives its first focus to an item that
+     * shows text, e.g. the profile card (the shell shown before it focuses a blank one), before a key is sent, for 30 s
+     * of real time at most.
      */
-    private fun awaitFocus(root: View) = awaitUntil {
-        composeRoots(root).any { owner ->
-            owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+    private fun awaitFocus(root: View) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end && composeRoots(root).none { owner ->
+                owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                    .any { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsProperties.Text in it.config }
+            }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
         }
     }
 
