@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.Process
 import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
@@ -18,9 +19,11 @@ import com.sysalin.tv.composeRoots
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
+import com.sysalin.tv.startNextProcess
 import com.sysalin.tv.useCustomServer
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.shadows.ShadowInputEvent
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowViewRootImpl
 
@@ -46,8 +50,9 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
  * As a television: the window is out of touch mode and has window focus, and keys pass the view root's input stages
  * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
- * RESTART ends the activity and starts it again in the same process, as after a restart; WAIT lets a second of real
- * time pass (a page's network answer comes in).
+ * RESTART ends the activity and starts it again, in a new process when the app asked for its restart, else in the
+ * same one; LONG:KEY holds the key as a long press; WAIT lets a second of real time pass (a page's network answer
+ * comes in).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,16 +70,21 @@ class ScreenRunner {
         System.getProperty("privavia")?.let { context.getSharedPreferences("server_configuration", 0).edit().putString("privavia_url", it).commit() }
         // -Dbackend=URL: the custom server the sign-in goes to (server_configuration, as its server menu stores it).
         System.getProperty("backend")?.let { useCustomServer(it) }
+        // Native graphics look their NIO buffer classes up once, on first use; looked up by several threads decoding
+        // images at once (Coil's), the JVM aborts ("JniConstants: Class not found") or hangs: the main thread does it first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         var controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
         var activity = controller.get()
+        val started = mutableListOf(activity)
         // -DsignedIn: the app's auth holds a session, as after a sign-in, so the shell shows the graph (home); with
         // =new no home layout is stored yet, so the first start's choices come first.
         if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, System.getProperty("signedIn") != "new")
         val out = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
         val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         settle()
+        awaitFocus(activity.window.decorView)
         shoot(activity.window.decorView, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
             if (name == "WAIT") {
@@ -89,20 +99,29 @@ class ScreenRunner {
                 realSecond()
                 controller.pause().stop().destroy()
                 ShadowDialog.reset()
-                controller = Robolectric.buildActivity(activityClass, launch).setup().windowFocusChanged(true)
-                activity = controller.get()
+                // When the app asked for its restart (started its launcher again and ended its process), the next
+                // process is played: a new application on the same storage, the restart's intent starting the activity.
+                val restart = if (ShadowProcess.wasKilled(Process.myPid())) shadowOf(context).nextStartedActivity else null
+                if (restart != null) startNextProcess().also { ShadowProcess.clearKilledProcesses() }
+                controller = Robolectric.buildActivity(activityClass, restart ?: launch).setup().windowFocusChanged(true)
+                activity = controller.get().also { started += it }
                 if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, layoutChosen = false)
                 settle()
+                awaitFocus(activity.window.decorView)
                 shoot(activity.window.decorView, File(out, "%02d-RESTART.png".format(i + 1)), name)
                 return@forEachIndexed
             }
             val events = if (name.startsWith("TEXT:")) {
                 KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
             } else {
-                val code = KeyEvent.keyCodeFromString(if (name.startsWith("KEYCODE_")) name else keyName(name))
+                val key = name.removePrefix("LONG:")
+                val code = KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else keyName(key))
                 require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
                 // From the television's remote: a D-pad device, not a keyboard (a text field lets its arrows move on).
-                listOf(KeyEvent(KeyEvent.ACTION_DOWN, code), KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
+                // LONG:KEY holds the key: its repeated key-down, flagged as a long press, comes before the key-up.
+                val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
+                val held = if (key != name) listOf(KeyEvent.changeTimeRepeat(down, 500, 1, KeyEvent.FLAG_LONG_PRESS)) else emptyList()
+                (listOf(down) + held + KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
                     it.source = InputDevice.SOURCE_DPAD
                     Shadow.extract<ShadowInputEvent>(it).setDevice(remote)
                 }
@@ -110,11 +129,12 @@ class ScreenRunner {
             val target = dialogView() ?: activity.window.decorView
             events.forEach { pressKey(target, it) }
             settle()
-            val step = if (name.startsWith("TEXT:")) "TEXT" else name
+            val step = if (name.startsWith("TEXT:")) "TEXT" else name.replace(':', '-')
             shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
         }
-        // No session is left behind: the auth library keeps it in the build folder, where the next run would find it.
-        signOut(activity as MainActivity)
+        // No session is left behind: the auth library keeps it in the build folder, where the next run would find it;
+        // each process's auth keeps it under its own server.
+        started.forEach { signOut(it as MainActivity) }
     }
 
     private fun keyName(name: String) = when (name.uppercase()) {
@@ -141,9 +161,37 @@ class ScreenRunner {
         return view
     }
 
+    /**
+     * A start (a new process loads its stores first, slower on a loaded machine) gives its first focus to an item that
+     * shows text, e.g. the profile card (the shell shown before it focuses a blank one), before a key is sent, for 30 s
+     * of real time at most.
+     */
+    private fun awaitFocus(root: View) {
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while (System.nanoTime() < end && composeRoots(root).none { owner ->
+                owner.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                    .any { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsProperties.Text in it.config }
+            }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+    /**
+     * Lets the main thread run 800 ms of the app's clock, a frame (16 ms) at a time, for 20 s of real time at most: while
+     * an endless animation (a spinner) runs, each frame works, so a slow machine ends the step there and says so.
+     */
+    private fun settle() {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        var frames = 0
+        while (frames < 50 && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            frames++
+        }
+        if (frames < 50) println("(settled ${frames * 16} of 800 ms: 20 s of real time passed, an animation still runs)")
+    }
 
     private fun realSecond() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
