@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 /** One title of a person's credits; [key] is unique in the list, [mediaType] is "movie" or "tv". */
 data class CastCredit(val key: String, val mediaType: String, val id: Int, val title: String)
 
-data class CastUiState(val name: String, val credits: List<CastCredit> = emptyList(), val isLoading: Boolean = true)
+data class CastUiState(val name: String, val credits: List<CastCredit> = emptyList(), val isLoading: Boolean = true, val biography: String? = null)
 
 /**
- * The person page of the cast_detail route (personId, personName, preferCrew): the person's name and the titles they
+ * The person page of the cast_detail route (personId, personName, preferCrew): the person's name, biography and the titles they
  * played in or made, from TMDB's person details and combined credits (PersonFetchSuspend, nothing while TMDB is
  * off); preferCrew puts the crew titles first.
  */
@@ -46,7 +46,7 @@ class CastViewModel @Inject constructor(
             val cast = credits?.cast.orEmpty().mapNotNull { it.toCredit() }
             val crew = credits?.crew.orEmpty().mapNotNull { it.toCredit() }
             val ordered = (if (preferCrew) crew + cast else cast + crew).distinctBy { it.key }
-            uiState.update { it.copy(name = details?.name?.takeIf { n -> n.isNotBlank() } ?: it.name, credits = ordered, isLoading = false) }
+            uiState.update { it.copy(name = details?.name?.takeIf { n -> n.isNotBlank() } ?: it.name, credits = ordered, isLoading = false, biography = details?.biography?.takeIf { b -> b.isNotBlank() }) }
         }
     }
 

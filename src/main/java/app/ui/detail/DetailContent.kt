@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalDensity
@@ -184,12 +185,26 @@ fun DetailContent(
         }
     }
     val navigator = remember { StateHolder() }
+    // The episode whose options are open over the page (EpisodeOptionsOverlay), if any.
+    val optionsVideo = remember { mutableStateOf<Video?>(null) }
     val noPadding = PaddingValues(0.dp)
     // The hero's Play button plays as DetailScreen's play-on-load does: a title with episodes
     // plays its default episode (nothing while none is known), a movie plays its own id.
     val onPlay: () -> Unit = {
         if (meta.type == ContentType.SERIES || meta.videos.isNotEmpty()) {
             pickDefaultVideo(meta, nextToWatch, episodesForSeason)?.let(onPlayVideo)
+        } else {
+            onPlayMovie(meta.id)
+        }
+    }
+    // The hero's Resume (shown while nextToWatch is a saved progress to resume) sets states[4]: the saved
+    // episode plays, or the movie, from where its progress stands.
+    LaunchedEffect(states[4].value) {
+        if (states[4].value != true) return@LaunchedEffect
+        states[4].value = null
+        val resume = nextToWatch ?: return@LaunchedEffect
+        if (meta.type == ContentType.SERIES || meta.videos.isNotEmpty()) {
+            meta.videos.firstOrNull { it.id == resume.nextVideoId }?.let(onPlayVideo)
         } else {
             onPlayMovie(meta.id)
         }
@@ -224,7 +239,7 @@ fun DetailContent(
             items = comments, // the comments row's comments
             isLoaded = isTraktConnected,
             restoreFocusRequester = requesters[2],
-            isRefreshing = false, // hero: allow a resume button (it only sets a page state)
+            isRefreshing = true, // hero: allow a resume button (it sets states[4], which resumes below)
             isEnabled = false, // hero: has resume progress
             nextToWatch = nextToWatch,
             watchedState = states[4],
@@ -241,7 +256,7 @@ fun DetailContent(
             hasTrailer = isInLibrary, // hero library button's state
             onShare = onToggleLibrary, // hero library button
             onBack = {},
-            isCompact = false,
+            isCompact = isWatched, // hero: the title's watched mark (its button is onOpenSeason)
             isWide = false,
             onOpenSeason = onToggleWatched, // the rows' watched toggle (MetaDetailsLazyContent.onToggleWatched)
             onOpenEpisode = onPlayTrailer, // hero trailer button
@@ -294,7 +309,7 @@ fun DetailContent(
             onResume = {},
             onShowSources = {},
             showCastSection = isTraktConnected, // comments row shown
-            onCastClick = erased(onOpenEpisodeOptions), // the episode row's more options
+            onCastClick = { video: Any? -> optionsVideo.value = video as Video }, // the episode row's more options
             castFocusRequester = requesters[3],
             castImages = emptyMap<Any?, Any?>(),
             showRecommendations = cast.isNotEmpty() || recommendations.isNotEmpty(), // cast section shown
@@ -380,6 +395,15 @@ fun DetailContent(
             addonFocusRequester = requesters[20],
             filterFocusRequester = requesters[21],
         )()
+        optionsVideo.value?.let { video ->
+            val key = video.season?.let { season -> video.episode?.let { season to it } }
+            val close = { optionsVideo.value = null }
+            EpisodeOptionsOverlay(
+                video, null, key in watchedEpisodeKeys, key in pendingEpisodeKeys, episodeOptionsOverlayStyle, true,
+                false, false, false, { close(); onPlayVideo(video) }, close, false, { onToggleEpisodeWatched(video) },
+                { close(); onSelectSourceForVideo(video) }, false, {}, false, {}, {}, {}, {}, currentComposer, 0, 0,
+            )
+        }
         // The open comment review over the page. It steps by opening its neighbour through
         // onOpenCommentReview, which keeps DetailScreen's selected index in step (onPreviousComment and
         // onNextComment open the neighbour without moving that index, so a second step would reopen it).

@@ -24,6 +24,7 @@ import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.sysalin.tv.domain.model.MetaCompany
+import com.sysalin.tv.domain.model.NextToWatch
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
@@ -85,6 +86,14 @@ class DetailViewModel @Inject constructor(
         // watched mark is the id "metaId:season:episode" among the watched ids.
         viewModelScope.launch { libraryRepository.observeInLibrary(metaId, type).collect { saved -> uiState.update { it.copy(isInLibrary = saved) } } }
         viewModelScope.launch { watchProgressRepository.observeWatched(metaId, null).collect { watched -> uiState.update { it.copy(isWatched = watched) } } }
+        // A started, unfinished progress of the title is the one to resume.
+        viewModelScope.launch {
+            watchProgressRepository.observe(metaId).collect { progress ->
+                val resume = progress?.takeIf { shouldResumeProgress(it) }
+                    ?.let { NextToWatch(it.videoId, it.season, it.episode, isResume = true) }
+                uiState.update { it.copy(nextToWatch = resume) }
+            }
+        }
         viewModelScope.launch {
             watchProgressRepository.watchedItemsFlow().collect { ids ->
                 val keys = ids.mapNotNull { id ->

@@ -6,14 +6,19 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
+import app.ui.input.KeyRouter
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
@@ -25,8 +30,9 @@ import com.sysalin.tv.domain.model.Video
  * text; otherwise one button per episode of [videos] ("S1 E2" and its title). A click goes to
  * [onEpisodeSelected]; a focused episode's index goes to [onScroll]. The episode to focus is the
  * one whose id is [savedId], else [autoFocusId], else [episodeId], else the first; it carries
- * [focusRequester], and up from the row goes to [upFocusRequester]. The other values are held for
- * the row's caller and not read here.
+ * [focusRequester], and up from the row goes to [upFocusRequester]. The menu key, or a long press of
+ * select, on an episode hands it to [onMoreOptions] (the first commit's FocusKeyHandler). The other
+ * values are held for the row's caller and not read here.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun EpisodeListContent(
@@ -68,7 +74,7 @@ fun EpisodeListContent(
     val body: @Composable () -> Unit = {
         EpisodeRow(
             videos, isLoading, onEpisodeSelected as (Any?) -> Any?, onScroll as (Any?) -> Any?, focusRequester,
-            upFocusRequester, savedId ?: autoFocusId ?: episodeId,
+            upFocusRequester, savedId ?: autoFocusId ?: episodeId, onMoreOptions,
         )
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
@@ -83,18 +89,23 @@ private fun EpisodeRow(
     focusRequester: FocusRequester,
     upFocusRequester: FocusRequester,
     focusId: String?,
+    onMoreOptions: (Video) -> Unit,
 ) {
     if (isLoading && videos.isEmpty()) {
         Text(text = stringResource(R.string.discover_loading), color = LocalAppColors.current.textSecondary)
         return
     }
     val focusIndex = videos.indexOfFirst { it.id == focusId }.coerceAtLeast(0)
+    val keyRouter = remember { KeyRouter() }
+    val optionsShown = remember { mutableStateOf<Any?>(false) }
+    val onOptions: (Any?) -> Any? = { index -> onMoreOptions(videos[index as Int]) }
     LazyRow(
         modifier = Modifier.focusProperties { up = upFocusRequester },
         horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
     ) {
         itemsIndexed(videos) { index, video ->
             var modifier: Modifier = Modifier.onFocusChanged { if (it.isFocused) onScroll(index) }
+                .onPreviewKeyEvent(FocusKeyHandler(onOptions, index, keyRouter, optionsShown) as (KeyEvent) -> Boolean)
             if (index == focusIndex) modifier = modifier.focusRequester(focusRequester)
             Button(onClick = { onEpisodeSelected(video) }, modifier = modifier) {
                 Column {

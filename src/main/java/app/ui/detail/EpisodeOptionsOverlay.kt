@@ -1,29 +1,31 @@
 package app.ui.detail
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.tv.material3.Button
-import androidx.tv.material3.Text
+import androidx.compose.material3.MaterialTheme
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
+import coil3.request.ImageRequest
 import com.richflix.tv.R
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
 import com.sysalin.tv.domain.model.Video
 
 /**
- * The episode options overlay (EpisodeOptionsOverlayWrapper): [video]'s title over its actions. Play
- * calls [onPlay] while [showPlayButton]; mark watched / unwatched (by [isWatched]) calls
- * [onToggleWatched]; sources calls [onOpenSource]; dismiss and Back call [onDismiss].
+ * The episode options overlay (EpisodeOptionsOverlayWrapper), drawn by the first commit's EpisodeOptionsContent over
+ * the page: [video]'s "S1 E2", release date, title and overview, its thumbnail (for the ARTWORK and BLUR
+ * [overlayStyle]s), and its options: play ([onPlay], while [showPlayButton]), mark watched / unwatched (by
+ * [isWatched], [onToggleWatched]) and sources ([onOpenSource]); the first option takes focus, Back calls [onDismiss].
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun EpisodeOptionsOverlay(
@@ -54,22 +56,28 @@ fun EpisodeOptionsOverlay(
 ) {
     val body: @Composable () -> Unit = {
         val colors = LocalAppColors.current
-        Column(
-            Modifier.onPreviewKeyEvent { event ->
-                if (event.type == KeyEventType.KeyUp && event.key == Key.Back) { onDismiss(); true } else false
-            },
-            verticalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),
-        ) {
-            Text(video.title, color = colors.textPrimary)
-            Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
-                if (showPlayButton) Button(onClick = onPlay) { Text(stringResource(R.string.cd_play)) }
-                Button(onClick = onToggleWatched) {
-                    Text(stringResource(if (isWatched) R.string.action_mark_unwatched else R.string.action_mark_watched))
-                }
-                Button(onClick = onOpenSource) { Text(stringResource(R.string.cd_sources)) }
-                Button(onClick = onDismiss) { Text(stringResource(R.string.dialog_button_dismiss)) }
-            }
-        }
+        val open = remember { mutableStateOf<Any?>(true) }
+        LaunchedEffect(open.value) { if (open.value == false) onDismiss() }
+        val optionsFocus = remember { FocusRequester() }
+        LaunchedEffect(video.id) { requestFocusSafely(10, optionsFocus) }
+        val options = listOfNotNull(
+            if (showPlayButton) EpisodeOption(stringResource(R.string.cd_play), true, onPlay) else null,
+            EpisodeOption(stringResource(if (isWatched) R.string.action_mark_unwatched else R.string.action_mark_watched), !isLoading, onToggleWatched),
+            EpisodeOption(stringResource(R.string.cd_sources), true, onOpenSource),
+        )
+        val thumbnail = video.thumbnail?.takeIf { overlayStyle != EpisodeOptionsOverlayStyle.NONE }
+            ?.let { ImageRequest.Builder(LocalContext.current).data(it).build() }
+        val label = if (video.season != null && video.episode != null) {
+            stringResource(R.string.season_episode_format, video.season, video.episode)
+        } else ""
+        val typography = MaterialTheme.typography
+        EpisodeOptionsContent(
+            true, Brush.verticalGradient(listOf(colors.background, colors.backgroundElevated)), open as MutableState<*>,
+            thumbnail, overlayStyle == EpisodeOptionsOverlayStyle.BLUR, AppSpacing.screenPadding.value, AppSpacing.huge.value,
+            AppSpacing.huge.value, colors.background.value.toLong(), rememberScrollState(), remember { FocusRequester() },
+            rememberCoroutineScope(), 320f, optionsFocus, video.title, typography.headlineMedium, video.overview.orEmpty(),
+            typography.bodyLarge, label, video.released?.take(10), options, 0,
+        ).invoke(currentComposer, 1)
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }

@@ -26,8 +26,9 @@ import com.sysalin.tv.domain.model.Video
 /**
  * The detail page's hero row (WatchEntry), [topOffset] dp from the top: the title, its rating
  * unless [hideRating], the description, then the actions: play ([onPlay], carrying
- * [focusRequester]), resume when [onResume] is given (labelled with the next episode's "S1 E2"
- * when there is one), library ([onToggleWatchlist]) and, when [showTrailer], the trailer
+ * [focusRequester]), resume when [onResume] is given (with the saved episode's "S1 E2"
+ * when there is one), library ([onToggleWatchlist]), the watched mark ([onOpenSeasons], the title's
+ * watched toggle, labelled by [isExpanded], its watched state) and, when [showTrailer], the trailer
  * ([onOpenTrailer]). On first show it runs [onScroll] (the page's saved position comes back). The
  * other values are held for the hero's caller and not read here.
  */
@@ -64,7 +65,7 @@ fun HeroContent(
     changed: Int,
 ) {
     val body: @Composable () -> Unit = {
-        Hero(meta, nextToWatch, onPlay, onResume, isInWatchlist, onToggleWatchlist, showTrailer, onOpenTrailer, hideRating, rating, focusRequester, topOffset, onScroll)
+        Hero(meta, nextToWatch, onPlay, onResume, isInWatchlist, onToggleWatchlist, isExpanded, onOpenSeasons, showTrailer, onOpenTrailer, hideRating, rating, focusRequester, topOffset, onScroll)
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
@@ -77,6 +78,8 @@ private fun Hero(
     onResume: (() -> Unit)?,
     isInWatchlist: Boolean,
     onToggleWatchlist: () -> Unit,
+    isWatched: Boolean,
+    onToggleWatched: () -> Unit,
     showTrailer: Boolean,
     onOpenTrailer: () -> Unit,
     hideRating: Boolean,
@@ -107,14 +110,18 @@ private fun Hero(
                 Button(onClick = onResume) {
                     val season = nextToWatch?.nextSeason
                     val episode = nextToWatch?.nextEpisode
+                    val resume = stringResource(R.string.cw_resume)
                     Text(
-                        text = if (season != null && episode != null) stringResource(R.string.season_episode_format, season, episode)
-                        else stringResource(R.string.cd_play),
+                        text = if (season != null && episode != null) "$resume ${stringResource(R.string.season_episode_format, season, episode)}"
+                        else resume,
                     )
                 }
             }
             Button(onClick = onToggleWatchlist) {
                 Text(text = stringResource(if (isInWatchlist) R.string.action_remove_from_library else R.string.action_save_to_library))
+            }
+            Button(onClick = onToggleWatched) {
+                Text(text = stringResource(if (isWatched) R.string.action_mark_unwatched else R.string.action_mark_watched))
             }
             if (showTrailer) {
                 Button(onClick = onOpenTrailer) {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /**
  * With TMDB on (served on 127.0.0.1), a title's detail lists its cast and companies from TMDB; a cast member opens
- * the person's titles and a company its titles, each title opening its own detail, BACK going back.
+ * the person's biography and titles and a company its titles, each title opening its own detail, BACK going back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h2400dp-television-xhdpi")
@@ -46,7 +46,7 @@ class TmdbPagesFromStartTest {
         serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film"}}""")
         serve("/t/movie/550", """{"production_companies":[{"id":7,"name":"Prod Co"}]}""")
         serve("/t/movie/550/credits", """{"cast":[{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
-        serve("/t/person/9", """{"name":"Alice Actor"}""")
+        serve("/t/person/9", """{"name":"Alice Actor","biography":"Alice grew up by the sea."}""")
         serve("/t/person/9/combined_credits", """{"cast":[{"id":551,"media_type":"movie","title":"Film Two"}],"crew":[]}""")
         serve("/t/discover/movie", """{"results":[{"id":552,"title":"Company Film"}]}""")
         serve("/t/discover/tv", """{"results":[]}""")
@@ -85,6 +85,7 @@ class TmdbPagesFromStartTest {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
         awaitShown(activity, "Film Two")
+        awaitShown(activity, "Alice grew up by the sea.")
         // The first title card has focus; the D-pad's centre key opens it.
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }

@@ -181,6 +181,7 @@ data class TmdbDiscoverResponse(
 data class TmdbPersonDetailsResponse(
     val name: String? = null,
     @Json(name = "profile_path") val profilePath: String? = null,
+    val biography: String? = null,
 )
 
 data class TmdbCollectionDetailsResponse(

@@ -298,7 +298,8 @@ public final class EpisodeOptionsContent implements Function2 {
                 androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.bridge.SizeBridge.size(companion, 30);
                 androidx.compose.ui.text.TextStyle iconStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
                 long releaseWhite = androidx.compose.ui.graphics.bridge.ColorBridge.getWhite();
-                m5.y_2.c(iconModifier, iconStyle, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), null, composer, 390);
+                // The R8 name m5.y_2.c (modifier, style, tint, no description) draws the release row's icon: a calendar.
+                androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.outlined.CalendarTodayKt.getCalendarToday(androidx.compose.material.icons.Icons.Outlined.INSTANCE), null, iconModifier, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), composer, 0, 0);
                 androidx.compose.ui.text.TextStyle releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
                 androidx.compose.material3.bridge.TextBridge.Text(releaseText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer, 384, 0, 65530);
                 // p(true) closes the release row node and p(false) then closes its group. Swapping
