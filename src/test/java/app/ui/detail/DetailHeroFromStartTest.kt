@@ -7,14 +7,18 @@ import app.home.HomeViewModel
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
-import com.sysalin.tv.awaitShown
+import com.sysalin.tv.focusedShows
+import com.sysalin.tv.shows
+import com.sysalin.tv.semanticsNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.awaitUntil
-import com.sysalin.tv.poster
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.domain.model.WatchProgress
+import repository.WatchProgressRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A movie's detail from the start: Resume where progress is saved, and the watched mark. */
+/** A movie's detail from the start: the watched mark, and Resume where progress is saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DetailHeroFromStartTest : ServedStart() {
@@ -36,44 +40,49 @@ class DetailHeroFromStartTest : ServedStart() {
         server.serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One"}}""")
     }
 
-    private fun openDetail(progress: WatchProgress?): MainActivity {
+    private lateinit var store: WatchProgressRepository
+
+    private fun openDetail(): MainActivity {
         val activity = startSignedIn().get().also { activity = it }
-        runBlocking {
-            activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json")
-            progress?.let { ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository.saveProgress(it) }
-        }
+        store = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
+        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
         awaitRoute(activity) { it == "home" }
         awaitUntil {
             settleDrawn(activity.window.decorView, 1)
-            runCatching { poster(activity, "One").config[SemanticsActions.OnClick].action!!.invoke() }.isSuccess
+            semanticsNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("One") }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } == true
         }
         awaitRoute(activity) { it?.startsWith("detail") == true }
+        awaitUntil { focusedShows(activity, "Play") }
         return activity
     }
 
-    @Test
-    fun resumeShowsWhereProgressIsSavedAndPlaysTheTitle() {
-        val activity = openDetail(WatchProgress("tt1", "movie", "One", videoId = "tt1", position = 50_000,
-            duration = 100_000, lastWatched = 1_000))
-        awaitShown(activity, "Resume")
-        // Play has focus; RIGHT reaches Resume.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        awaitRoute(activity) { it?.startsWith("detail") == false }
-        assertEquals("tt1", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
+    private fun screen(activity: MainActivity) = semanticsNodes(activity).joinToString { n ->
+        (if (n.config.getOrNull(SemanticsProperties.Focused) == true) ">" else "") +
+            n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
     }
 
     @Test
-    fun theWatchedMarkMarksTheTitle() {
-        val activity = openDetail(null)
-        awaitShown(activity, "Mark as watched")
-        // Play has focus; RIGHT passes the library button to the watched mark.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+    fun theWatchedMarkMarksTheTitleAndResumeShowsWhereProgressIsSaved() {
+        val activity = openDetail()
+        // From Play, RIGHT passes the library button to the watched mark.
+        repeat(4) { if (!focusedShows(activity, "Mark as watched")) pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertTrue(screen(activity), focusedShows(activity, "Mark as watched"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        awaitShown(activity, "Mark as unwatched")
-        val store = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
-        awaitUntil { "tt1" in runBlocking { store.watchedItemsFlow().first() } }
-        assertTrue("tt1" in runBlocking { store.watchedItemsFlow().first() })
+        awaitUntil { focusedShows(activity, "Mark as unwatched") }
+        assertTrue(screen(activity), "tt1" in runBlocking { store.watchedItemsFlow().first() })
+
+        // No Resume until the player saves the movie's progress half way.
+        assertTrue(screen(activity), !shows(activity, "Resume"))
+        runBlocking {
+            store.saveProgress(WatchProgress("tt1", "movie", "One", videoId = "tt1", position = 50_000, duration = 100_000, lastWatched = 1_000))
+        }
+        awaitUntil { shows(activity, "Resume") }
+        // From the watched mark, LEFT passes the library button to Resume, which plays the movie.
+        repeat(3) { if (!focusedShows(activity, "Resume")) pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertTrue(screen(activity), focusedShows(activity, "Resume"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitRoute(activity) { it?.startsWith("detail") == false }
+        assertEquals("tt1", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
     }
 }

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.sysalin.tv.ServedStart
+import com.sysalin.tv.focusedShows
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
@@ -51,22 +52,23 @@ class EpisodeOptionsFromStartTest : ServedStart() {
         awaitRoute(activity) { it?.startsWith("detail") == true }
         awaitShown(activity, "Pilot")
 
-        // Play has focus; DOWN reaches the episode row's first episode, the menu key opens its options.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        // From Play, DOWN passes the season tab to the first episode; the menu key opens its options.
+        awaitUntil { focusedShows(activity, "Play") }
+        repeat(4) { if (!focusedShows(activity, "Pilot")) pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(focusedShows(activity, "Pilot"))
         pressKey(activity, KeyEvent.KEYCODE_MENU)
-        awaitShown(activity, "Mark as watched")
-        assertTrue(shows(activity, "2020-01-01"))
+        awaitUntil { focusedShows(activity, "Play") && shows(activity, "Sources") }
+        assertTrue(shows(activity, "2020-01-01") && shows(activity, "Mark as watched"))
         // Play has the options' focus; DOWN goes to mark watched.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(3) { if (!focusedShows(activity, "Mark as watched")) pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        awaitShown(activity, "Mark as unwatched")
+        awaitUntil { focusedShows(activity, "Mark as unwatched") }
         val store = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
         awaitUntil { "tt3:1:1" in runBlocking { store.watchedItemsFlow().first() } }
         assertTrue("tt3:1:1" in runBlocking { store.watchedItemsFlow().first() })
 
         pressKey(activity, KeyEvent.KEYCODE_BACK)
         awaitUntil { settleDrawn(activity.window.decorView, 1); !shows(activity, "Mark as unwatched") }
-        assertTrue(activity.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail"))
+        assertTrue(!shows(activity, "Mark as unwatched") && activity.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail"))
     }
 }

@@ -77,6 +77,10 @@ fun shows(activity: MainActivity, text: String): Boolean {
     return semanticsNodes(activity).any { it.shows(text) }
 }
 
+/** Whether the focused item on [activity]'s screen shows [text]. */
+fun focusedShows(activity: MainActivity, text: String): Boolean =
+    semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.Focused) == true && it.shows(text) }
+
 /** Presses BACK on [activity], as the remote does, and lets the main thread run for [millis]. */
 fun pressBack(activity: MainActivity, millis: Long = 300) {
     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
