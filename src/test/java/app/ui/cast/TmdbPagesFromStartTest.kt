@@ -73,7 +73,10 @@ class TmdbPagesFromStartTest {
             activity.addonRepository.install("$base/a/manifest.json")
         }
         awaitRoute(activity) { it == "home" }
-        settleDrawn(activity.window.decorView, 30)
+        awaitUntil {
+            settleDrawn(activity.window.decorView, 1)
+            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
+        }
         semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
