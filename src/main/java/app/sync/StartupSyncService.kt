@@ -179,6 +179,8 @@ class StartupSyncService @Inject constructor(
     private suspend fun syncBackend() {
         // The backend's REST calls need its publishable key, which only a custom server names in this build.
         if (server.publishableKey.isBlank()) return
+        // A new process's session loads from storage after the start: the sync waits for it.
+        authManager.auth.awaitInitialization()
         authManager.auth.currentUserOrNull() ?: return
         val profileId = profiles.activeProfileId.value
         val cursorKey = "backend_cursor_$profileId"

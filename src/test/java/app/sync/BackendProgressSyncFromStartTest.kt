@@ -5,6 +5,7 @@ import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.serve
+import com.sysalin.tv.startNextProcess
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,12 +16,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import repository.WatchProgressRepository
 
 /**
- * The app's backend from the start: for the signed-in account, the startup sync pulls the watch-progress changes
- * since the stored delta cursor (sync_pull_watch_progress) into the store and pushes the progress saved here
+ * The app's backend from the start: for the signed-in account, the next start's sync (its session loaded from
+ * storage) pulls the watch-progress changes since the stored delta cursor (sync_pull_watch_progress) into the store and pushes the progress saved here
  * (sync_push_watch_progress), against a backend on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +50,12 @@ class BackendProgressSyncFromStartTest : ServedStart() {
         runBlocking {
             progress.saveProgress(WatchProgress("tt3", "movie", "Three", videoId = "tt3", position = 30_000, duration = 60_000, lastWatched = 1_000))
         }
-        // Leaving and coming back runs the startup sync (MainActivity.onStop/onStart).
-        controller.pause().stop()
-        controller.start().resume()
+        // The next start of the app (a new process: its session loads from storage) runs the startup sync.
+        controller.pause().stop().destroy()
+        startNextProcess()
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { this.activity = it }
         awaitUntil { calls.any { it.startsWith("sync_push_watch_progress") } }
-        val pulled = runBlocking { progress.observe("tt4").first() }!!
+        val pulled = runBlocking { WatchProgressRepository(next.themeDataStore.dataStoreFactory, next.profileManager).observe("tt4").first() }!!
         assertEquals(20_000L to 5_000L, pulled.position to pulled.lastWatched)
         assertTrue(calls.toString(), calls.any { it.startsWith("sync_pull_watch_progress") && it.contains("\"p_since\":0") })
         assertTrue(calls.toString(), calls.single { it.startsWith("sync_push_watch_progress") }.contains("\"content_id\":\"tt3\""))
