@@ -2,13 +2,14 @@ package app.home
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The wrappers ContinueWatchingItem remembers around its row's callbacks, and the effect it
- * launches on its scroll request. Each class has the one kind (0, or 1 for the effect) its only
- * caller uses.
+ * The wrappers ContinueWatchingItem and ContinueWatchingSectionItem remember around their row's
+ * callbacks, and the effect they launch on the row's scroll request. The kind each caller hands on
+ * changes nothing.
  */
 
 /**
@@ -60,5 +61,21 @@ class ChannelLoader(
             listState.scrollToItem(0)
             runCatching { focusRequester.requestFocus() }
         }
+    }
+}
+
+/**
+ * The focus callback ContinueWatchingSectionItem remembers (written from that use): a focused card
+ * stores its index in [lastFocusedState] and clears [focusTracker], as the row's card, not the
+ * tracked item, now has focus.
+ */
+class StateUpdater(
+    private val lastFocusedState: MutableIntState,
+    private val focusTracker: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        lastFocusedState.intValue = index
+        focusTracker.value = null
     }
 }

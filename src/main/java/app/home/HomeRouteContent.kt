@@ -73,7 +73,8 @@ fun HomeRouteContent(
         return
     }
     if (uiState.homeLayout == HomeLayout.MODERN) {
-        ModernHomeContent(uiState, heroSettings, posterCardStyle, openDetail, openSeeAll)
+        ModernHomeContent(uiState, heroSettings, posterCardStyle, openDetail, openSeeAll, onContinueWatchingClick,
+            onContinueWatchingStartOver, removeContinueWatching)
         return
     }
     // The grid's hero row (HeaderContent) draws RenderHeader, which follows the stored hero settings.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -15,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,14 +28,17 @@ import app.ui2.LocalHeroSettings
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import app.ui2.RenderHeader
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
+import home.HomeScreen
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The modern home layout in its plainest form, as its first-commit screen (CatalogItemContent) waits
  * on a list key handler that is still pending (app.ui.ComposeLambda): the hero header (RenderHeader,
- * when the hero section is on) above one row per catalog ([ModernCatalogRow]: its title, its
+ * when the hero section is on) above the continue-watching row (the first commit's
+ * ContinueWatchingSectionItem, when it has cards) and one row per catalog ([ModernCatalogRow]: its title, its
  * posters and, when the catalog has more, a see-all tile). The hero shows the home's hero items, or
  * else the rows' previews, at the focused card's preview (the first until a card takes focus); a
  * focused card that is none of them shows alone until the hero takes focus back (as the first
@@ -48,6 +53,9 @@ fun ModernHomeContent(
     posterCardStyle: PosterCardStyle,
     onNavigateToDetail: (String, String, String) -> Unit,
     onNavigateToCatalogSeeAll: (String, String, String) -> Unit,
+    onContinueWatchingClick: (ContentItem) -> Unit,
+    onContinueWatchingStartOver: (ContentItem) -> Unit,
+    onRemoveContinueWatching: (String, Int?, Int?, Boolean) -> Unit,
 ) {
     val rows = remember(uiState.catalogRows) { uiState.catalogRows.map(::ModernCatalogRow) }
     val heroItems = remember(rows, uiState.heroItems) {
@@ -58,6 +66,27 @@ fun ModernHomeContent(
     val heroFocusRequester = remember { FocusRequester() }
     val firstCardRequester = remember { FocusRequester() }
     val firstRowKey = rows.firstOrNull()?.key
+    // Next-up items are filtered by the row settings and merged in, as in the other layouts.
+    val continueWatchingItems = if (uiState.continueWatchingEnabled) {
+        mergeContinueWatching(
+            applyRowSettings(uiState.nextUpItems, HomeScreen.CONTINUE_WATCHING, uiState.rowSettings),
+            uiState.continueWatchingItems,
+        )
+    } else {
+        emptyList()
+    }
+    val showHero = uiState.heroSectionEnabled && heroItems.isNotEmpty()
+    val continueWatchingListState = rememberLazyListState()
+    val continueWatchingScrollRequest = remember { mutableIntStateOf(0) }
+    val continueWatchingFocused = remember { mutableIntStateOf(-1) }
+    val continueWatchingRequester = remember { FocusRequester() }
+    val continueWatchingRequesters = remember { mutableMapOf<Int, FocusRequester>() }
+    // The card sizes of the continue-watching row by style, as the grid layout's row takes them.
+    val continueWatchingCard = when (uiState.continueWatchingCardStyle) {
+        ContinueWatchingCardStyle.POSTER -> PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.35f, posterCardStyle.height * 1.35f, 0f, 4)
+        ContinueWatchingCardStyle.WIDE -> PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.2f * 2.5f, posterCardStyle.width * 1.2f, 0f, 4)
+        ContinueWatchingCardStyle.CARD -> PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.2f * 1.7777778f, posterCardStyle.width * 1.2f, 0f, 4)
+    }
     // The first focus goes once to the hero, or to the first card when no hero shows (as in the grid
     // layout), from the item itself, so that its requester is in place.
     val initialFocusPlaced = remember { mutableStateOf(false) }
@@ -74,7 +103,7 @@ fun ModernHomeContent(
             contentPadding = PaddingValues(bottom = AppSpacing.section),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
         ) {
-            if (uiState.heroSectionEnabled && heroItems.isNotEmpty()) {
+            if (showHero) {
                 item(key = "hero") {
                     LaunchedEffect(Unit) { placeInitialFocus(heroFocusRequester) }
                     RenderHeader(
@@ -91,13 +120,34 @@ fun ModernHomeContent(
                     )
                 }
             }
+            if (continueWatchingItems.isNotEmpty()) {
+                // The first commit's continue-watching item: it asks the first card's focus when no
+                // hero shows; a card opens its title, its details open the detail and its menu
+                // removes it.
+                item(key = "continue_watching") {
+                    if (!showHero) LaunchedEffect(Unit) { placeInitialFocus(continueWatchingRequester) }
+                    (ContinueWatchingSectionItem(
+                        continueWatchingScrollRequest, continueWatchingListState, !showHero, initialFocusPlaced.value,
+                        uiState, continueWatchingCard, continueWatchingItems, onContinueWatchingClick,
+                        { id: Any?, type: Any?, addon: Any? -> onNavigateToDetail(id as String, type as String, addon as String) },
+                        { id: Any?, season: Any?, episode: Any?, isNextUp: Any? ->
+                            onRemoveContinueWatching(id as String, season as Int?, episode as Int?, isNextUp as Boolean)
+                        },
+                        onContinueWatchingStartOver, false, { _: ContentItem -> }, posterCardStyle.cornerRadius,
+                        continueWatchingFocused, continueWatchingRequesters, continueWatchingRequester,
+                        focusedCard as MutableState<Any?>,
+                    ) as @Composable LazyItemScope.() -> Unit)(this)
+                }
+            }
             items(rows, key = { it.key }) { row ->
                 Column(modifier = Modifier.fillMaxWidth().padding(start = AppSpacing.extraLarge)) {
                     SectionHeader(row.title)
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                         itemsIndexed(row.items, key = { index, preview -> "${preview.id}_$index" }) { index, preview ->
                             val first = row.key == firstRowKey && index == 0
-                            if (first) LaunchedEffect(Unit) { placeInitialFocus(firstCardRequester) }
+                            if (first && (showHero || continueWatchingItems.isEmpty())) {
+                                LaunchedEffect(Unit) { placeInitialFocus(firstCardRequester) }
+                            }
                             PosterCard(
                                 item = preview,
                                 onClick = { onNavigateToDetail(preview.id, preview.apiType, row.addonBaseUrl) },

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Home's continue-watching row from stored progress, as the player stores it: a movie watched half way shows as
  * it is, a finished first episode of a served series gives its second, a removed entry leaves the row, and
- * UP onto the card and CENTER open its streams, in the grid and the classic layouts.
+ * UP onto the card and CENTER open its streams, in each home layout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -62,7 +62,7 @@ class ContinueWatchingFromStartTest : ServedStart() {
         val after = texts(activity).joinToString()
         assertTrue(after, "Halfway Movie" !in after && "Second Step" in after)
 
-        // In the grid and the classic layouts, UP from the catalog's first poster focuses the card and CENTER opens
+        // In each layout, UP from the catalog's first poster focuses the card and CENTER opens
         // the next episode's streams (keys pass the view root, as a television's host sends them).
         val root = activity.window.decorView
         fun press(code: Int) {
@@ -70,7 +70,7 @@ class ContinueWatchingFromStartTest : ServedStart() {
             pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
             settleDrawn(root, 3)
         }
-        for (layout in listOf(HomeLayout.GRID, HomeLayout.CLASSIC)) {
+        for (layout in listOf(HomeLayout.MODERN, HomeLayout.GRID, HomeLayout.CLASSIC)) {
             runBlocking { activity.layoutPreferenceDataStore.setLayout(layout) }
             awaitRoute(activity) { it == "home" }
             settleDrawn(root, 30)

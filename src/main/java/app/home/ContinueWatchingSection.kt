@@ -1,7 +1,7 @@
 package app.home
 
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
-import components.CardDimensions
+import app.ui2.PosterCardStyle
 import app.ui2.ContinueWatchingSection
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
@@ -22,7 +22,7 @@ class ContinueWatchingSectionItem(
     val requestInitialFocus: Boolean,
     val focusRestored: Boolean,
     val uiState: HomeUiState,
-    val cardDimensions: CardDimensions,
+    val cardDimensions: PosterCardStyle,
     val items: List<*>,
     val onItemClick: Function1<*, *>,
     val onItemAction: Function3<*, *, *, *>,
@@ -59,7 +59,7 @@ class ContinueWatchingSectionItem(
             // The remembered effect is rebuilt when listState changes, or on the first pass when
             // the slot still holds the EMPTY sentinel. Otherwise the same instance is reused.
             if (listStateChanged || scrollEffect === empty) {
-                scrollEffect = FocusScrollEffect(focusedIndexState, listState, focusAnchor, null, 2)
+                scrollEffect = ChannelLoader(focusedIndexState, listState, focusAnchor, null, 2)
                 impl.updateRememberedValue(scrollEffect)
             }
             // The effect is keyed by focusedIndex, so it restarts when the focused index changes.
@@ -74,7 +74,7 @@ class ContinueWatchingSectionItem(
             val showProgress = uiState.showContinueWatchingProgress
             val showEpisodeInfo = uiState.showContinueWatchingEpisodeInfo
             val style: ContinueWatchingCardStyle = uiState.continueWatchingCardStyle
-            val cardWidth = cardDimensions.cardWidth
+            val cardWidth = cardDimensions.width
 
             // Each rememberedValue call reads the next slot in order. These three remember blocks
             // must keep their order and run on every pass, or their slots stop lining up.
@@ -84,7 +84,7 @@ class ContinueWatchingSectionItem(
             if (actionChanged || actionHandler === empty) {
                 // Each adapter is rebuilt only when its source callback changes, so the section
                 // receives the same instance across recompositions.
-                actionHandler = ClickAdapter(4, onItemAction)
+                actionHandler = ItemActionCallbacks(4, onItemAction as (Any?, Any?, Any?) -> Unit)
                 impl.updateRememberedValue(actionHandler)
             }
             val actionCallback = actionHandler as Function1<*, *>
@@ -93,7 +93,7 @@ class ContinueWatchingSectionItem(
             val menuChanged = impl.changed(onItemMenuAction)
             var menuHandler = impl.rememberedValue()
             if (menuChanged || menuHandler === empty) {
-                menuHandler = ActionAdapter(3, onItemMenuAction)
+                menuHandler = MenuActionCallbacks(3, onItemMenuAction as (Any?, Any?, Any?, Any?) -> Unit)
                 impl.updateRememberedValue(menuHandler)
             }
             val menuCallback = menuHandler as Function1<*, *>
@@ -110,26 +110,28 @@ class ContinueWatchingSectionItem(
             val focusCallback = focusHandler as Function1<*, *>
 
             ContinueWatchingSection(
-                items,
-                onItemClick,
-                actionCallback,
-                menuCallback,
-                onItemLongPress,
+                items as List<ContentItem>,
+                onItemClick as (ContentItem) -> Unit,
+                actionCallback as (ContentItem) -> Unit,
+                menuCallback as (ContentItem) -> Unit,
+                onItemLongPress as (ContentItem) -> Unit,
                 isEnabled,
-                onFocusChange,
+                onFocusChange as (ContentItem) -> Unit,
                 fillModifier,
                 null,
-                horizontalPadding,
                 initialFocusIndex,
-                lastFocusedState,
-                progressById,
-                listState,
-                focusCallback,
-                focusAnchor,
+                focusCallback as (Int) -> Unit,
                 showProgress,
                 showEpisodeInfo,
-                style,
+                progressById,
+                focusAnchor,
+                listState,
+                lastFocusedState,
                 cardWidth,
+                cardDimensions.height,
+                style,
+                horizontalPadding,
+                null,
                 composer,
                 12582912,
                 256,
