@@ -534,7 +534,8 @@ fun SidebarLayout(
     val contentFocusRequester = remember { FocusRequester() }
     val focusRequesters = rememberDrawerItemFocusRequesters(drawerItems)
     val keyboardController = LocalSoftwareKeyboardController.current
-    var isSidebarExpanded by remember { mutableStateOf(false) }
+    val isSidebarExpandedState = remember { mutableStateOf(false) }
+    var isSidebarExpanded by isSidebarExpandedState
     var isSidebarCollapsing by remember { mutableStateOf(false) }
     val isSidebarExpanding = remember { mutableStateOf(false) }
     val focusSelectedOnOpen = remember { mutableStateOf(false) }
@@ -653,12 +654,7 @@ fun SidebarLayout(
         }
     }
     LaunchedEffect(isSidebarExpanded, focusSelectedOnOpen.value, isTopLevelRoute, selectedRoute) {
-        if (isTopLevelRoute && isSidebarExpanded && focusSelectedOnOpen.value) {
-            drawerItems.firstOrNull { it.route == selectedRoute }?.let { item ->
-                focusRequesters[item.route]?.requestFocus()
-            }
-            focusSelectedOnOpen.value = false
-        }
+        ProgressCacheLoader().refreshFlag(isTopLevelRoute, selectedRoute, drawerItems, focusRequesters, focusSelectedOnOpen, isSidebarExpandedState)
     }
 
     SidebarFocusSync(drawerItems, selectedRoute, focusRequesters, isTopLevelRoute && isSidebarExpanded)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The modern sidebar (stored choice): BACK on a sidebar route expands its panel, whose entries open their routes and
- * collapse it again; BACK in the expanded panel asks to exit with the confirm-exit notice.
+ * collapse it again, the selected entry focused on expanding; BACK in the expanded panel asks to exit with the confirm-exit notice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -39,6 +39,9 @@ class ModernSidebarTest {
 
         pressBack(activity, 500)
         awaitUntil { shows(activity, search) }
+        // The expanded panel focuses the selected entry (ProgressCacheLoader.refreshFlag).
+        awaitUntil { focusedShows(activity, activity.getString(R.string.nav_home)) }
+        assertTrue(focusedShows(activity, activity.getString(R.string.nav_home)))
         clickText(activity, activity.getString(R.string.nav_library))
         awaitRoute(activity) { it == "library" }
         assertEquals("library", navController.currentBackStackEntry!!.destination.route)
