@@ -4,4 +4,5 @@ package com.sysalin.tv.data.remote.api
 data class TmdbCompanySearchResult(
     val id: Int,
     val name: String? = null,
+    val originCountry: String? = null,
 )
