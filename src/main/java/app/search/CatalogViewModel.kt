@@ -62,6 +62,13 @@ class SearchViewModel @Inject constructor(
     @JvmField
     internal val mutableExpandedIds = MutableStateFlow<Set<String>>(emptySet())
     val expandedIds: StateFlow<Set<String>> = mutableExpandedIds.asStateFlow()
+
+    /** Each result row's scroll (first visible item, its offset) by row key; a row composed again starts there. */
+    val rowScrollPositions = mutableMapOf<String, Pair<Int, Int>>()
+
+    /** The row and item last focused among the results, where focus returns when the page is composed again. */
+    var focusedRowKey: String? = null
+    var focusedItemIndex: Int = -1
     internal val watchedSeries = watchedSeriesStateHolder.watchedSeriesIds
 
     /** The ids saved in the active profile's local library; discover posters show them as saved. */

@@ -21,20 +21,25 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
-import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import app.ui2.CardStyleDefaults
 import com.richflix.tv.R
-import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.DiscoverLocation
 
 /**
@@ -51,7 +56,6 @@ fun VoiceSearchScreen(
     onNavigateToDiscover: () -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val watchedIds by viewModel.expandedIds.collectAsState()
     val colors = LocalAppColors.current
     val cardStyle = PosterCardStyle(
         uiState.posterCardWidthDp.toFloat(),
@@ -61,6 +65,22 @@ fun VoiceSearchScreen(
         CardStyleDefaults.Default.focusedScale,
     )
     val query = uiState.query
+    // Each result row is drawn by the first commit's SearchCatalogRowRenderer; Up from the first row goes back to
+    // the query field, and focus returns to the card last focused when the page is composed again.
+    val uiStateValue = viewModel.uiState.collectAsState()
+    val watched = viewModel.expandedIds.collectAsState()
+    val fieldFocus = remember { FocusRequester() }
+    val resultsListState = rememberLazyListState()
+    val rowRenderer = SearchCatalogRowRenderer(
+        remember { mutableMapOf() }, remember { mutableMapOf() }, remember { mutableMapOf() }, cardStyle, cardStyle,
+        remember { FocusRequester() }, remember { mutableStateOf<Any?>(true) }, viewModel, remember { mutableMapOf<String, Int>() },
+        rememberCoroutineScope(), resultsListState, {}, { id, type, url -> onNavigateToDetail(id as String, type as String, url as String) },
+        { catalogId, addonId, type -> onNavigateToSeeAll(catalogId as String, addonId as String, type as String) },
+        watched, watched, uiStateValue, remember { mutableStateOf<Any?>(null) }, remember { mutableIntStateOf(0) },
+        remember { mutableStateOf<Any?>(false) }, remember { mutableStateOf<Any?>(true) }, fieldFocus,
+        remember { mutableStateOf<Any?>(null) }, remember { mutableStateOf<Any?>(null) }, remember { mutableStateOf<Any?>(null) },
+        remember { mutableIntStateOf(-1) }, remember { mutableStateOf<Any?>(null) },
+    )
 
     Column(
         modifier = Modifier.fillMaxSize().padding(horizontal = AppSpacing.screenPadding, vertical = AppSpacing.large),
@@ -69,7 +89,7 @@ fun VoiceSearchScreen(
         OutlinedTextField(
             value = query,
             onValueChange = { viewModel.onEvent(QueryChanged(it)) },
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().focusRequester(fieldFocus),
             singleLine = true,
             label = { Text(stringResource(R.string.nav_search)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -116,57 +136,13 @@ fun VoiceSearchScreen(
                 contentAlignment = Alignment.Center,
             ) { CircularProgressIndicator(color = colors.accent) }
             else -> LazyColumn(
+                state = resultsListState,
                 verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
                 contentPadding = PaddingValues(bottom = AppSpacing.large),
             ) {
-                items(uiState.catalogRows, key = { it.addonId + "|" + it.addonBaseUrl + "|" + it.apiType + "|" + it.catalogId }) { row ->
-                    SearchResultRow(row, uiState, cardStyle, watchedIds, viewModel, onNavigateToDetail, onNavigateToSeeAll)
+                itemsIndexed(uiState.catalogRows, key = { _, it -> it.addonId + "|" + it.addonBaseUrl + "|" + it.apiType + "|" + it.catalogId }) { index, row ->
+                    rowRenderer(index, row, false, currentComposer, 0)
                 }
-            }
-        }
-    }
-}
-
-/** One catalog's results; focusing its last card asks for the catalog's next page. */
-@Composable
-private fun SearchResultRow(
-    row: CatalogRow,
-    uiState: SearchUiState,
-    cardStyle: PosterCardStyle,
-    watchedIds: Set<String>,
-    viewModel: SearchViewModel,
-    onNavigateToDetail: (String, String, String) -> Unit,
-    onNavigateToSeeAll: (String, String, String) -> Unit,
-) {
-    val colors = LocalAppColors.current
-    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-        // The title carries the addon name and the type when the catalog label flags ask for them.
-        val title = buildList {
-            add(row.catalogName.ifBlank { row.title.orEmpty() })
-            if (uiState.catalogAddonNameEnabled && row.addonName.isNotBlank()) add(row.addonName)
-            if (uiState.catalogTypeSuffixEnabled) add(row.apiType)
-        }.joinToString(" \u2022 ")
-        TextButton(onClick = { onNavigateToSeeAll(row.catalogId, row.addonId, row.apiType) }) {
-            Text(text = title, color = colors.textPrimary, style = MaterialTheme.typography.titleMedium)
-        }
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
-            itemsIndexed(row.items, key = { _, item -> item.apiType + ":" + item.id }) { index, item ->
-                val placeholder = item.id.startsWith("__placeholder_")
-                PosterCard(
-                    item = item,
-                    onClick = { if (!placeholder) onNavigateToDetail(item.id, item.apiType, row.addonBaseUrl) },
-                    modifier = Modifier.onFocusChanged {
-                        if (it.isFocused && !placeholder) {
-                            viewModel.fetchMetaIfNeeded(item.id, item.apiType)
-                            if (index == row.items.lastIndex && row.hasMore && !row.isLoading) {
-                                viewModel.onEvent(LoadMoreCatalog(row.catalogId, row.addonId, row.apiType))
-                            }
-                        }
-                    },
-                    cardStyle = cardStyle,
-                    showLabels = uiState.posterLabelsEnabled,
-                    isWatched = item.id in watchedIds,
-                )
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Catalog-row loading placeholders that app.ui2's restart lambdas call back into (VariantContent
@@ -76,16 +77,19 @@ object CatalogRowUi {
         app.ui2.bridge.ColorPiecesBridge.Progress(2, fraction, color, modifier, composer, changed)
 
     /**
-     * The catalog row section CatalogRowContent restarts (its 32 parameters, then the composer and five flag
-     * words, as it calls it). No source in the code says more than its parameters give: the row's title (its
-     * catalog's name when it has none); the style, flags, callbacks, focus requesters and list state are handed
-     * in only.
+     * The catalog row section (its 32 parameters, then the composer and five flag words, as CatalogRowContent and
+     * the search rows' SearchCatalogRowRenderer call it): the row's title, which [onRowScrollEnd] opens when given,
+     * with the addon name ([wrapAround]) and the type ([compactMode]) after it; then its items as poster cards in
+     * [style], labelled when [showEmpty] is set. A card's click calls [onRowFocus] (item, index, row); a focused card
+     * calls [onRetry] with its index and hands the row's scroll position to [onItemFocused]; [gridSeed] tells
+     * whether an item is watched. The card at [tier] (or the first) takes [rowFocusRequester], and with [tier] at 0
+     * or more the row asks for it when it is composed. The other values are handed in only.
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     @JvmName("CatalogRowSection")
     fun CatalogRowSection(
-        row: com.sysalin.tv.domain.model.CatalogRow, onRowFocus: Function3<*, *, *, *>?, onRowScrollEnd: (() -> Unit)?,
+        row: com.sysalin.tv.domain.model.CatalogRow, onRowFocus: Function3<*, *, *, *>?, onRowScrollEnd: (() -> Any?)?,
         isLoading: Boolean, addonId: String?, style: PosterCardStyle?, showEmpty: Boolean, focusable: Boolean,
         wrapAround: Boolean, compactMode: Boolean, showItemTitle: Boolean, columns: Int, selectOnFocus: Boolean,
         showItemTitleState: Boolean, itemStyles: Map<*, *>?, itemFlags: Map<*, *>?, topBrush: ((Any?) -> Any?)?,
@@ -96,7 +100,54 @@ object CatalogRowUi {
         measured: androidx.compose.foundation.lazy.LazyListState?, expanded: androidx.compose.ui.unit.Dp?,
         focusedTitleIsElevated: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
         changed2: Int, changed3: Int, changed4: Int,
-    ) = app.ui.bridge.CollectionEditorComponentsBridge.EditorTexts(row.title ?: row.catalogName, null, null, null, null, composer, 0)
+    ) {
+        val body: @Composable () -> Unit = {
+            @Suppress("UNCHECKED_CAST")
+            val onItemClick = onRowFocus as Function3<Any?, Any?, Any?, Any?>?
+            val listState = measured ?: androidx.compose.foundation.lazy.rememberLazyListState()
+            val focusIndex = if (tier >= 0) tier else 0
+            androidx.compose.foundation.layout.Column(modifier ?: Modifier) {
+                val title = buildList {
+                    add(row.catalogName.ifBlank { row.title.orEmpty() })
+                    if (wrapAround && row.addonName.isNotBlank()) add(row.addonName)
+                    if (compactMode) add(row.apiType)
+                }.joinToString(" \u2022 ")
+                if (onRowScrollEnd != null) {
+                    androidx.tv.material3.Button(onClick = { onRowScrollEnd() }, modifier = if (hasSize != null) Modifier.focusRequester(hasSize) else Modifier) {
+                        androidx.tv.material3.Text(title)
+                    }
+                } else {
+                    androidx.tv.material3.Text(title)
+                }
+                androidx.compose.foundation.lazy.LazyRow(
+                    state = listState,
+                    contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = expanded ?: app.ui.theme.AppSpacing.small),
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui.theme.AppSpacing.itemGap),
+                ) {
+                    items(row.items.size) { index ->
+                        val item = row.items[index]
+                        PosterCard(
+                            item = item,
+                            onClick = { onItemClick?.invoke(item, index, row) },
+                            cardStyle = style ?: PosterCardStyle(0f, 0f, 0f, 0f, 0f, 31),
+                            showLabels = showEmpty,
+                            isWatched = gridSeed?.invoke(item) == true,
+                            focusRequester = if (index == focusIndex) rowFocusRequester else null,
+                            onFocus = {
+                                onRetry?.invoke(index)
+                                onItemFocused?.invoke(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
+                            },
+                        )
+                    }
+                }
+            }
+            if (tier >= 0 && rowFocusRequester != null) {
+                androidx.compose.runtime.LaunchedEffect(rowFocusRequester) { app.ui.detail.requestFocusSafely(10, rowFocusRequester) }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed and 1)
+    }
 
     /** [kind] 0: a box filled to [fraction] of the width, 1: a ring, else a line. */
     @JvmStatic

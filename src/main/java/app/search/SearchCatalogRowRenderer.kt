@@ -1,8 +1,8 @@
 package app.search
 
 import androidx.compose.ui.input.key.onPreviewKeyEvent
-import app.catalog.CatalogRowSectionKt
-import app.catalog.CatalogRowStyle
+import app.ui2.CatalogRowUi as CatalogRowSectionKt
+import app.ui2.PosterCardStyle as CatalogRowStyle
 import app.common.RowFocusScrollCallback
 import app.cards.DualStateCallback
 import app.rows.CatalogItemClickCallback
@@ -24,7 +24,7 @@ class SearchCatalogRowRenderer(
     val alternateStyle: CatalogRowStyle,
     val defaultStyle: CatalogRowStyle,
     val firstRowFocusRequester: androidx.compose.ui.focus.FocusRequester,
-    val restoreFocusState: androidx.compose.runtime.MutableState,
+    val restoreFocusState: androidx.compose.runtime.MutableState<Any?>,
     val viewModel: SearchViewModel,
     val focusedItemIndices: Map<String, Int>,
     val scope: CoroutineScope,
@@ -32,19 +32,19 @@ class SearchCatalogRowRenderer(
     val rowCallback: Function1<Any?, Any?>,
     val itemCallback: Function3<Any?, Any?, Any?, Any?>,
     val rowHeaderCallback: Function3<Any?, Any?, Any?, Any?>,
-    val primaryState: androidx.compose.runtime.State,
-    val secondaryState: androidx.compose.runtime.State,
-    val uiState: androidx.compose.runtime.MutableState,
-    val selectedRowKeyState: androidx.compose.runtime.MutableState,
+    val primaryState: androidx.compose.runtime.State<*>,
+    val secondaryState: androidx.compose.runtime.State<*>,
+    val uiState: androidx.compose.runtime.State<*>,
+    val selectedRowKeyState: androidx.compose.runtime.MutableState<Any?>,
     val rowRefreshCounter: androidx.compose.runtime.MutableIntState,
-    val focusFirstRow: androidx.compose.runtime.MutableState,
-    val scrollOnFirstRowFocus: androidx.compose.runtime.MutableState,
+    val focusFirstRow: androidx.compose.runtime.MutableState<Any?>,
+    val scrollOnFirstRowFocus: androidx.compose.runtime.MutableState<Any?>,
     val scrollFocusRequester: androidx.compose.ui.focus.FocusRequester,
-    val lastFocusedState: androidx.compose.runtime.MutableState,
-    val rowPositionState: androidx.compose.runtime.MutableState,
-    val pendingFocusState: androidx.compose.runtime.MutableState,
+    val lastFocusedState: androidx.compose.runtime.MutableState<Any?>,
+    val rowPositionState: androidx.compose.runtime.MutableState<Any?>,
+    val pendingFocusState: androidx.compose.runtime.MutableState<Any?>,
     val focusedIndexState: androidx.compose.runtime.MutableIntState,
-    val focusedRowState: androidx.compose.runtime.MutableState
+    val focusedRowState: androidx.compose.runtime.MutableState<Any?>
 ) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
