@@ -23,6 +23,7 @@ internal class LoadingStateCoroutine(
             }
             else -> {
                 viewModel.showReleaseDates = enabled
+                viewModel.mutableUiState.update { it.copy(showReleaseDates = enabled) }
                 viewModel.scheduleRowLoad()
             }
         }

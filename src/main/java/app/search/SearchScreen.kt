@@ -1,7 +1,6 @@
 package app.search
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +12,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -30,11 +28,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.unit.dp
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.PosterCardStyle
@@ -131,10 +127,14 @@ fun VoiceSearchScreen(
         val error = uiState.error
         when {
             error != null -> Text(text = error, color = colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
-            uiState.isSearching && uiState.catalogRows.isEmpty() -> Box(
-                modifier = Modifier.fillMaxWidth().padding(vertical = 28.dp),
-                contentAlignment = Alignment.Center,
-            ) { CircularProgressIndicator(color = colors.accent) }
+            // A search with no rows yet shows two placeholder rows (the first commit's RouteContentLambda, mode 0).
+            uiState.isSearching && uiState.catalogRows.isEmpty() -> LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
+            ) {
+                val skeleton = RouteContentLambda(cardStyle, uiStateValue, 0)
+                @Suppress("UNCHECKED_CAST")
+                items(count = 2, key = LabelMapper(0) as (Int) -> Any) { index -> skeleton(this, index, currentComposer, 0) }
+            }
             else -> LazyColumn(
                 state = resultsListState,
                 verticalArrangement = Arrangement.spacedBy(AppSpacing.large),

@@ -31,6 +31,7 @@ data class SearchUiState(
     val posterLabelsEnabled: Boolean = true,
     val catalogAddonNameEnabled: Boolean = true,
     val catalogTypeSuffixEnabled: Boolean = true,
+    val showReleaseDates: Boolean = false,
     val posterCardWidthDp: Int = 130,
     val posterCardHeightDp: Int = 195,
     val posterCardCornerRadiusDp: Int = 12,

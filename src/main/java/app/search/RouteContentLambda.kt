@@ -1,7 +1,7 @@
 package app.search
 
 import android.os.BaseBundle
-import app.ui.detail.DetailScreenKt
+import app.ui.detail.bridge.DetailScreenBridge as DetailScreenKt
 import app.ui.detail.DetailViewModel
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.ContentType
@@ -9,13 +9,13 @@ import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppColors
-import app.ui2.AlertDialogKt
+import app.ui2.CatalogRowUi as AlertDialogKt
 import app.ui2.PosterCardStyle
-import app.nav.NavigationExtensionsKt
-import app.nav.NavigationFunctionReference
-import app.nav.NavigationLambda0
-import app.nav.NavigationLambda14
-import app.nav.NavigationLambda3
+import app.nav.NavigationActions as NavigationExtensionsKt
+import app.nav.VideoNavigationRef as NavigationFunctionReference
+import app.nav.HomeNavigationAction as NavigationLambda0
+import app.nav.VideoNavigation14 as NavigationLambda14
+import app.nav.RouteNavigation3 as NavigationLambda3
 import app.nav.NavigationLambda4
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,7 +39,7 @@ class RouteContentLambda(
         when (mode) {
             0 -> {
                 val style = firstCapture as PosterCardStyle
-                val uiState: androidx.compose.runtime.State<*> = secondCapture as androidx.compose.runtime.MutableState<*>
+                val uiState: androidx.compose.runtime.State<*> = secondCapture as androidx.compose.runtime.State<*>
                 p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val itemIndex = p2 as Int
                 val composer = p3 as androidx.compose.runtime.Composer
@@ -66,7 +66,6 @@ class RouteContentLambda(
                         val key = "skeleton_$itemIndex"
                         val type = ContentType.MOVIE
                         CatalogRow(
-                            id = "__skeleton",
                             title = "",
                             subtitle = "",
                             catalogId = key,
@@ -99,7 +98,8 @@ class RouteContentLambda(
                     // then reused for every later pass of the same item.
                     var captured = currentComposer.rememberedValue()
                     if (captured === empty) {
-                        captured = io.ktor.client.plugins.d_2(7)
+                        // A placeholder card's click opens nothing.
+                        captured = { _: Any?, _: Any?, _: Any? -> Unit }
                         currentComposer.updateRememberedValue(captured)
                     }
                     AlertDialogKt.CatalogRowSection(
@@ -162,7 +162,7 @@ class RouteContentLambda(
                 // false.
                 val args: BaseBundle? = backstack.arguments
                 val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal = LocalAppColors
+                val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                 val optionalSlot = composer as androidx.compose.runtime.Composer
                 val modifier = fill.background((androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, androidx.compose.ui.graphics.RectangleShape)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart
