@@ -1,6 +1,7 @@
 package com.sysalin.tv
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,7 +20,8 @@ import org.robolectric.annotation.Config
 /**
  * The search route as drawn: a query typed into its field asks the installed addon's search catalog (the query in
  * its "search" extra) and shows the results as a row titled with the catalog, addon and type; a result opens its
- * title from that addon, and the row's title opens the catalog's page over the search results.
+ * title from that addon, and the row's title opens the catalog's page over the search results. Coming back from a
+ * result, focus is on it again, and Up from its row goes to the query field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -52,7 +54,7 @@ class SearchPageTest : ServedStart() {
         semanticsNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
 
     @Test
-    fun aTypedQueryShowsTheSearchCatalogsRowWhoseResultOpensItsTitleAndWhoseTitleOpensTheCatalog() {
+    fun aTypedQueryShowsTheSearchCatalogsRowWhoseResultOpensItsTitleRegainsFocusOnReturnAndWhoseTitleOpensTheCatalog() {
         val activity = startSignedIn().get().also { activity = it }
         runBlocking { activity.addonRepository.install("$base/manifest.json") }
         awaitRoute(activity) { it == "home" }
@@ -66,6 +68,7 @@ class SearchPageTest : ServedStart() {
         val title = "Find \u2022 S \u2022 movie"
         assertEquals(true, shows(activity, title))
 
+        poster(activity, "Found dune")!!.config[SemanticsActions.RequestFocus].action!!.invoke()
         poster(activity, "Found dune")!!.config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val detail = activity.navController!!.currentBackStackEntry!!.arguments!!
@@ -73,7 +76,10 @@ class SearchPageTest : ServedStart() {
 
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "search" }
-        settleUntil(activity) { shows(activity, title) }
+        settleUntil(activity) { poster(activity, "Found dune")?.config?.getOrNull(SemanticsProperties.Focused) == true }
+        assertEquals(true, poster(activity, "Found dune")!!.config.getOrNull(SemanticsProperties.Focused))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(true, semanticsNodes(activity).single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.Focused))
         clickText(activity, title)
         awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
         val seeAll = activity.navController!!.currentBackStackEntry!!.arguments!!
