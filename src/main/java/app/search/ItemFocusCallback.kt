@@ -2,12 +2,15 @@ package app.search
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.catalog.CatalogItemCache
 import com.sysalin.tv.domain.model.CatalogRow
 
 /**
- * A result card's focus (SearchCatalogRowRenderer), called with the card's index: the row and item become the ones
- * focus returns to, a pending restore ends, the title's details are fetched and the last card asks for the
- * catalog's next page.
+ * A result card's focus (SearchCatalogRowRenderer), called with the card's index. It does what the pending
+ * CatalogCallbacks' mode 0 (the same ten values) does: the first-row focus ends, a pending restore ends once, the
+ * index is kept for the row, the title's basic info is cached and its details fetched, and the row becomes the last
+ * focused. It also keeps the row and item in the view model, where focus returns when the page is composed again,
+ * and the last card asks for the catalog's next page.
  */
 class ItemFocusCallback(
     private val restoreFocus: MutableState<Any?>,
@@ -23,12 +26,20 @@ class ItemFocusCallback(
 ) : (Any?) -> Any? {
     override fun invoke(index: Any?): Any? {
         val position = index as Int
+        if (focusFirstRow.value as Boolean) focusFirstRow.value = false
+        if (restoreFocus.value as Boolean) {
+            restoreFocus.value = false
+            pendingFocus.value = true
+        }
+        focusedRow.value = null
         (focusedIndices as MutableMap<String, Int>)[key] = position
+        focusedIndex.intValue = position
         viewModel.focusedRowKey = key
         viewModel.focusedItemIndex = position
-        restoreFocus.value = false
+        lastFocused.value = key
         val item = row.items.getOrNull(position) ?: return Unit
         if (item.id.startsWith("__placeholder_")) return Unit
+        CatalogItemCache.cacheBasicInfo(item.id, item.name, item.poster, item.releaseInfo)
         viewModel.fetchMetaIfNeeded(item.id, item.apiType)
         if (position == row.items.lastIndex && row.hasMore && !row.isLoading) {
             viewModel.onEvent(LoadMoreCatalog(row.catalogId, row.addonId, row.apiType))
