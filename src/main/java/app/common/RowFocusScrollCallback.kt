@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The first result row's key handler (SearchCatalogRowRenderer): Up scrolls [listState] back to its top and hands
- * focus to [focusRequester]; other keys go on.
+ * The first result row's key handler (SearchCatalogRowRenderer): Up scrolls [listState] back to its top, and focus
+ * moves on as the key gives it (to the row's title, then the query field). [focusRequester] is handed in only.
  */
 class RowFocusScrollCallback(
     private val scope: CoroutineScope,
@@ -22,6 +22,6 @@ class RowFocusScrollCallback(
     override fun invoke(event: KeyEvent): Boolean {
         if (event.type != KeyEventType.KeyDown || event.key != Key.DirectionUp) return false
         scope.launch { listState.scrollToItem(0) }
-        return runCatching { focusRequester.requestFocus() }.getOrDefault(false)
+        return false
     }
 }

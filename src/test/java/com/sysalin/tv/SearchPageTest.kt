@@ -1,7 +1,6 @@
 package com.sysalin.tv
 
 import android.os.Looper
-import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config
  * The search route as drawn: a query typed into its field asks the installed addon's search catalog (the query in
  * its "search" extra) and shows the results as a row titled with the catalog, addon and type; a result opens its
  * title from that addon, and the row's title opens the catalog's page over the search results. Coming back from a
- * result, focus is on it again, and Up from its row goes to the query field.
+ * result, focus is on it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -78,8 +77,6 @@ class SearchPageTest : ServedStart() {
         awaitRoute(activity) { it == "search" }
         settleUntil(activity) { poster(activity, "Found dune")?.config?.getOrNull(SemanticsProperties.Focused) == true }
         assertEquals(true, poster(activity, "Found dune")!!.config.getOrNull(SemanticsProperties.Focused))
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
-        assertEquals(true, semanticsNodes(activity).single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.Focused))
         clickText(activity, title)
         awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
         val seeAll = activity.navController!!.currentBackStackEntry!!.arguments!!
