@@ -4,12 +4,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
+import android.view.PixelCopy
 import android.view.View
+import android.view.Window
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -85,12 +88,12 @@ class ScreenRunner {
         val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
         settle()
         awaitFocus(activity.window.decorView)
-        shoot(activity.window.decorView, File(out, "00-start.png"), "start")
+        shoot(activity.window, File(out, "00-start.png"), "start")
         keys.forEachIndexed { i, name ->
             if (name == "WAIT") {
                 // A second of real time, so an answer from the network reaches the page before the next key.
                 realSecond()
-                shoot(activity.window.decorView, File(out, "%02d-WAIT.png".format(i + 1)), name)
+                shoot(activity.window, File(out, "%02d-WAIT.png".format(i + 1)), name)
                 return@forEachIndexed
             }
             if (name == "RESTART") {
@@ -108,7 +111,7 @@ class ScreenRunner {
                 if (System.getProperty("signedIn") != null) signIn(activity as MainActivity, layoutChosen = false)
                 settle()
                 awaitFocus(activity.window.decorView)
-                shoot(activity.window.decorView, File(out, "%02d-RESTART.png".format(i + 1)), name)
+                shoot(activity.window, File(out, "%02d-RESTART.png".format(i + 1)), name)
                 return@forEachIndexed
             }
             val events = if (name.startsWith("TEXT:")) {
@@ -130,7 +133,7 @@ class ScreenRunner {
             events.forEach { pressKey(target, it) }
             settle()
             val step = if (name.startsWith("TEXT:")) "TEXT" else name.replace(':', '-')
-            shoot(activity.window.decorView, File(out, "%02d-%s.png".format(i + 1, step)), name)
+            shoot(activity.window, File(out, "%02d-%s.png".format(i + 1, step)), name)
         }
         // No session is left behind: the auth library keeps it in the build folder, where the next run would find it;
         // each process's auth keeps it under its own server.
@@ -193,25 +196,38 @@ class ScreenRunner {
         if (frames < 50) println("(settled ${frames * 16} of 800 ms: 20 s of real time passed, an animation still runs)")
     }
 
+    /**
+     * The window as a device's display draws it: through the hardware renderer (PixelCopy, which Robolectric's native
+     * graphics render so), where a canvas is hardware accelerated, so the blur library takes the platform's blur
+     * (RenderEffect); drawn on a bitmap's software canvas it took its RenderScript blur, for which the host has no
+     * surface (a null surface ended the run).
+     */
+    private fun drawn(window: Window): Bitmap {
+        val view = window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        PixelCopy.request(window, bitmap, {}, Handler(Looper.getMainLooper()))
+        return bitmap
+    }
+
     private fun realSecond() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
     }
 
-    private fun shoot(root: View, file: File, step: String) {
+    private fun shoot(window: Window, file: File, step: String) {
+        val root = window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         // MainActivity leaves its window transparent; nothing lies under an opaque activity's window, so the
         // screen shows black there.
         val canvas = Canvas(bitmap).apply { drawColor(Color.BLACK) }
-        root.draw(canvas)
+        canvas.drawBitmap(drawn(window), 0f, 0f, null)
         // A shown dialog's window is drawn centred over the activity's, as a display shows it.
-        val dialogViews = dialogs().mapNotNull { it.window?.decorView }
-        dialogViews.forEach { view ->
-            canvas.save()
-            canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
-            view.draw(canvas)
-            canvas.restore()
+        val dialogWindows = dialogs().mapNotNull { it.window }
+        dialogWindows.forEach { dialog ->
+            val view = dialog.decorView
+            canvas.drawBitmap(drawn(dialog), (root.width - view.width) / 2f, (root.height - view.height) / 2f, null)
         }
+        val dialogViews = dialogWindows.map { it.decorView }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== $step -> ${file.path}")
         (listOf(root) + dialogViews).flatMap(::composeRoots).forEach { owner ->
