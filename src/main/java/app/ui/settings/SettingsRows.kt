@@ -323,14 +323,14 @@ fun SectionSettingsStepperItem(
     }
 }
 
-/** Picks where a focused poster's trailer plays: one chip per target, the current one selected. */
+/** Picks where a focused poster's trailer plays: one option per target, one under another, the current one selected. */
 @Composable
 fun FocusedPosterTrailerPlaybackTargetItem(
     target: FocusedPosterTrailerPlaybackTarget,
     onTargetSelected: (FocusedPosterTrailerPlaybackTarget) -> Unit,
     onFocused: () -> Unit,
 ) {
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
         FocusedPosterTrailerPlaybackTarget.entries.forEach { option ->
             SettingsNavigationItem(
                 title = option.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
