@@ -6,11 +6,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import com.richflix.tv.R
+import app.media.util.MediaUtils
+import app.ui.theme.LocalAppTheme
 
 /** The app's brand images, called from Java by their static names (the sign-in screen's logo). */
 object CompositeIcon {
-    /** The app's wordmark logo (the default one, as for a theme with no wordmark of its own). */
+    /** The app's wordmark logo in the theme in force (MediaUtils.getThemeLogoRes: the default one for a theme with none of its own). */
     @JvmStatic
     @Composable
     fun Logo(
@@ -21,7 +22,7 @@ object CompositeIcon {
         colorFilter: ColorFilter? = null,
     ) {
         Image(
-            painter = painterResource(R.drawable.app_logo_wordmark),
+            painter = painterResource(MediaUtils.getThemeLogoRes(LocalAppTheme.current)),
             contentDescription = contentDescription,
             modifier = modifier,
             contentScale = contentScale,

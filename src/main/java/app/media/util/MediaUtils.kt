@@ -3,11 +3,11 @@ package app.media.util
 import actions.ApiPayload
 import actions.ApiRequest
 import actions.HttpResponse
-import actions.ListStatus
+import actions.SimklListStatus
 import actions.ResponseStatus
 import actions.SimklFailure
 import actions.SimklPlaybackSession
-import actions.SimklResponseBody
+import actions.SimklErrorEnvelope
 import actions.SyncResult
 import actions.WatchHelpers
 import android.os.Build
@@ -17,15 +17,12 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.EdgeEffect
 import com.mikepenz.markdown.annotator.buildMarkdownAnnotatedString
-import annotated.LinkInteraction
 import app.home.InProgressItem
-import app.home.ListItem
+import app.home.ContentItem
 import app.home.NextUp
 import app.privavia.AppUtils
 import app.tmdb.TmdbEntityBrowseData
 import org.intellij.markdown.ast.ASTNode
-import checkbox.CheckboxRestart
-import childnodes.ChildrenRestart
 import com.sysalin.tv.data.remote.dto.trakt.TraktIdsDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktImagesDto
 import com.sysalin.tv.data.remote.dto.trakt.TraktMovieDto
@@ -38,11 +35,10 @@ import com.sysalin.tv.domain.model.PosterShape
 import com.richflix.tv.R
 import com.mikepenz.markdown.compose.components.MarkdownComponents
 import androidx.compose.runtime.Composer
-import effects.StateUpdateEffect
-import indicator.DefaultCheckboxIndicator
 import androidx.compose.ui.input.indirect.IndirectPointerEvent
 import androidx.compose.ui.input.indirect.nativeEvent
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromStream
 import com.mikepenz.markdown.model.ImageTransformer
 import com.mikepenz.markdown.model.MarkdownAnimations
 import com.mikepenz.markdown.model.MarkdownAnnotator
@@ -50,13 +46,10 @@ import com.mikepenz.markdown.model.MarkdownColors
 import com.mikepenz.markdown.model.MarkdownDimens
 import com.mikepenz.markdown.model.MarkdownExtendedSpans
 import com.mikepenz.markdown.model.MarkdownPadding
-import markdownmodel.MarkdownParseInput
 import com.mikepenz.markdown.model.State
 import com.mikepenz.markdown.model.MarkdownState
 import com.mikepenz.markdown.model.MarkdownTypography
 import com.mikepenz.markdown.model.ReferenceLinkHandler
-import markdownui.MarkdownRestart
-import markdownui.MarkdownStateContent
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.MarkdownTokenTypes
@@ -68,16 +61,12 @@ import parsing.InlineParser
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
-import platformcompat.ParseOption
 import posters.PosterPatterns
-import restart.MarkdownStateRestart
 import kotlinx.serialization.DeserializationStrategy
-import shared.SharedFunctions
 import java.io.InputStream
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import textnodes.TextRestart
 import trakt.TraktMediaKind
 import traktimages.TraktImageUrls
 import androidx.compose.ui.Modifier
@@ -93,17 +82,17 @@ abstract class MediaUtils {
     companion object {
         // Once cleared, this stays false for the rest of the process.
         var sdk29MethodAvailable = true
-        var reservedIcon: ImageVector? = null
-        var aspectRatioIcon: ImageVector? = null
-        var checkCircleIcon: ImageVector? = null
-        var editIcon: ImageVector? = null
-        var auxiliaryIcon: ImageVector? = null
-        var infoIcon: ImageVector? = null
-        var spareIcon: ImageVector? = null
-        var paletteIcon: ImageVector? = null
-        var phoneAndroidIcon: ImageVector? = null
-        var additionalIcon: ImageVector? = null
-        var speedIcon: ImageVector? = null
+        private var reservedIcon: ImageVector? = null
+        private var aspectRatioIcon: ImageVector? = null
+        private var checkCircleIcon: ImageVector? = null
+        private var editIcon: ImageVector? = null
+        private var auxiliaryIcon: ImageVector? = null
+        private var infoIcon: ImageVector? = null
+        private var spareIcon: ImageVector? = null
+        private var paletteIcon: ImageVector? = null
+        private var phoneAndroidIcon: ImageVector? = null
+        private var additionalIcon: ImageVector? = null
+        private var speedIcon: ImageVector? = null
 
         // endOffset is exclusive; offsets outside the text make subSequence throw.
         fun textInNode(node: ASTNode, allFileText: CharSequence): CharSequence =
@@ -114,8 +103,8 @@ abstract class MediaUtils {
             headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
 
         // A null status counts as neither on hold nor dropped.
-        fun isOnHoldOrDropped(status: ListStatus?): Boolean =
-            status == ListStatus.ON_HOLD || status == ListStatus.DROPPED
+        fun isOnHoldOrDropped(status: SimklListStatus?): Boolean =
+            status == SimklListStatus.HOLD || status == SimklListStatus.DROPPED
 
         // Returns a 5-bit field in the range 0..31. For example, value 864 (0b1101100000) with
         // offset 5 gives 0b11011 = 27. The mask keeps the result non-negative even for negative
@@ -245,7 +234,7 @@ abstract class MediaUtils {
                         for (status in itemStatuses) {
                             val contentId = progress.contentId
                             val trackingProviderItemId = progress.trackingProviderItemId
-                            val media = status.media()
+                            val media = status.details()
                             val listStatus = status.status
                             val id = if (media != null) WatchHelpers.trackingIdOf(media) else null
                             // A list entry matches on its tracking id, compared
@@ -257,7 +246,7 @@ abstract class MediaUtils {
                                 // On hold or dropped removes the session no matter how recent its
                                 // progress is.
                                 if (isOnHoldOrDropped(listStatus)) continue@sessions
-                                if (listStatus == ListStatus.COMPLETED) {
+                                if (listStatus == SimklListStatus.COMPLETED) {
                                     val watchedAt = WatchHelpers.parseTimestamp(status.lastWatchedAt)
                                     // An unparseable watch time never removes the session.
                                     if (watchedAt != null && watchedAt >= progress.lastWatched) continue@sessions
@@ -543,7 +532,7 @@ abstract class MediaUtils {
             }
         }
 
-        fun applyPatternToProgress(pattern: String, items: List<ListItem>): List<ListItem> {
+        fun applyPatternToProgress(pattern: String, items: List<ContentItem>): List<ContentItem> {
             if (pattern.isBlank()) return items
 
             return items.map { item ->
@@ -679,10 +668,10 @@ abstract class MediaUtils {
             if (scope != null) {
                 // Stores the arguments and the caller's raw flags so that this call can be
                 // replayed on its own when its scope is invalidated.
-                scope.updateScope(MarkdownStateRestart(
+                scope.updateScope { c, _ -> markdownFromHolder(
                     markdownState, colors, typography, modifier, padding, dimens, imageTransformer, annotator,
-                    extendedSpans, components, animations, loading, success, error, changed, changed1, 1
-                ))
+                    extendedSpans, components, animations, loading, success, error, c, changed or 1, changed1
+                ) }
             }
         }
 
@@ -768,17 +757,23 @@ abstract class MediaUtils {
                         com.mikepenz.markdown.compose.LocalMarkdownComponents.provides(components),
                         com.mikepenz.markdown.compose.LocalMarkdownAnimations.provides(animations)
                     ),
-                    androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1152134302, true, MarkdownStateContent(state, error, modifier, loading, success, components), impl, 54),
+                    androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1152134302, true, { c: Composer, _: Int ->
+                        when (state) {
+                            is State.Success -> success(state, components, modifier, c, 0)
+                            is State.Error -> error(modifier, c, 0)
+                            else -> loading(modifier, c, 0)
+                        }
+                    }, impl, 54),
                     impl,
                     56
                 )
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(MarkdownStateRestart(
+                scope.updateScope { c, _ -> markdownFromState(
                     state, colors, typography, modifier, padding, dimens, imageTransformer, annotator,
-                    extendedSpans, components, animations, loading, success, error, changed, changed1, 2
-                ))
+                    extendedSpans, components, animations, loading, success, error, c, changed or 1, changed1
+                ) }
             }
         }
 
@@ -789,8 +784,8 @@ abstract class MediaUtils {
             modifier: Modifier,
             padding: MarkdownPadding,
             dimens: MarkdownDimens,
-            primaryOption: ParseOption,
-            secondaryOption: ParseOption,
+            primaryOption: org.intellij.markdown.flavours.MarkdownFlavourDescriptor,
+            secondaryOption: org.intellij.markdown.parser.MarkdownParser,
             imageTransformer: ImageTransformer,
             annotator: MarkdownAnnotator,
             extendedSpans: MarkdownExtendedSpans,
@@ -866,7 +861,7 @@ abstract class MediaUtils {
                 impl.startReplaceGroup(1739610778)
                 // The holder is keyed on the content, both parse options and the link handler
                 // together, so a change to any one of them builds a new holder and reparses.
-                val input = MarkdownParseInput(content, primaryOption, secondaryOption, referenceLinkHandler)
+                val input = com.mikepenz.markdown.model.Input(content, true, primaryOption, secondaryOption, referenceLinkHandler)
                 impl.startReplaceGroup(5004770)
                 val inputChanged = impl.changed(input)
                 var rememberedHolder = impl.rememberedValue()
@@ -874,7 +869,7 @@ abstract class MediaUtils {
                 // A holder is built only on first composition or when the input changes; otherwise
                 // the remembered one is reused.
                 if (inputChanged || rememberedHolder === empty) {
-                    rememberedHolder = com.mikepenz.markdown.model.MarkdownStateImpl(input)
+                    rememberedHolder = com.mikepenz.markdown.compose.bridge.MarkdownBridge.newState(input)
                     impl.updateRememberedValue(rememberedHolder)
                 }
                 val stateHolder = rememberedHolder as MarkdownState
@@ -885,7 +880,8 @@ abstract class MediaUtils {
                 // The effect is remembered per holder, so replacing the holder also replaces the
                 // effect.
                 if (holderChanged || rememberedEffect === empty) {
-                    rememberedEffect = StateUpdateEffect(1, stateHolder, null)
+                    val parseEffect: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { stateHolder.parse() }
+                    rememberedEffect = parseEffect
                     impl.updateRememberedValue(rememberedEffect)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -914,11 +910,11 @@ abstract class MediaUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(MarkdownRestart(
+                scope.updateScope { c, _ -> markdown(
                     content, colors, typography, modifier, padding, dimens, primaryOption, secondaryOption,
                     imageTransformer, annotator, extendedSpans, components, animations, referenceLinkHandler,
-                    loading, success, error, changed, changed1
-                ))
+                    loading, success, error, c, changed or 1, changed1
+                ) }
             }
         }
 
@@ -950,7 +946,9 @@ abstract class MediaUtils {
                 impl.skipToGroupEnd()
             } else {
                 if (useDefaultIndicator != 0) {
-                    indicator = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-565052515, true, DefaultCheckboxIndicator(style), impl, 54) as Function4<Any?, Any?, Any?, Any?, Any?>
+                    indicator = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-565052515, true, { checked: Boolean, mod: Modifier, c: Composer, f: Int ->
+                        com.mikepenz.markdown.compose.bridge.MarkdownBridge.text("[${if (checked) "x" else " "}] ", mod, style.copy(fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace), c, f and 0x70)
+                    }, impl, 54) as Function4<Any?, Any?, Any?, Any?, Any?>
                 }
                 // Only a lowercase "[x]" anywhere in the node's text counts as checked; any other
                 // text, including "[X]", leaves the box unchecked.
@@ -988,7 +986,7 @@ abstract class MediaUtils {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(CheckboxRestart(content, node, style, indicator, changed, defaults, 3))
+                scope.updateScope { c, _ -> markdownCheckBox(content, node, style, indicator, c, changed or 1, defaults) }
             }
         }
 
@@ -1035,11 +1033,11 @@ abstract class MediaUtils {
                 builder.pushStyle(style.toSpanStyle())
                 builder.buildMarkdownAnnotatedString(content, node, settings)
                 builder.pop()
-                SharedFunctions.markdownText(builder.toAnnotatedString(), resolvedModifier, style, impl, (textDirty shr 3) and 0x3f0)
+                com.mikepenz.markdown.compose.bridge.MarkdownBridge.text(builder.toAnnotatedString(), resolvedModifier, style, impl, (textDirty shr 3) and 0x3f0)
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(TextRestart(content, node, resolvedModifier, style, settings, changed, 9))
+                scope.updateScope { c, _ -> markdownText(content, node, resolvedModifier, style, settings, c, changed or 1) }
             }
         }
 
@@ -1076,34 +1074,21 @@ abstract class MediaUtils {
                 impl.startReplaceGroup(-978381257)
                 for (child in state.node.children) {
                     // Only the components slot of the flags, bits 4-6, is forwarded to each child.
-                    InlineParser.renderNode(child, components, state.content, false, true, impl, flags and 0x70, 8)
+                    com.mikepenz.markdown.compose.bridge.MarkdownBridge.element(child, components, state.content, false, true, impl, flags and 0x70, 8)
                 }
                 impl.endReplaceGroup()
                 impl.endNode()
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ChildrenRestart(changed, 16, state, components, modifier))
+                scope.updateScope { c, _ -> markdownElements(state, components, modifier, c, changed or 1) }
             }
         }
 
-        fun jsonDecodeFromSource(json: Json, deserializer: DeserializationStrategy<Any?>, source: InputStream): Any? {
-            // Decoding reads from a 16384-char buffer borrowed from the shared pool.
-            val buffer = kotlinx.serialization.json.internal.JavaStreamSerialReader(source)
-            val state = kotlinx.serialization.json.internal.ReaderJsonLexer(json, buffer, kotlinx.serialization.json.internal.CharArrayPoolBatchSize.take())
-            val result: Any?
-            try {
-                result = kotlinx.serialization.json.internal.StreamingJsonDecoder(json, kotlinx.serialization.json.internal.WriteMode.OBJ, state, deserializer.descriptor, null)
-                    .decodeSerializableValue(deserializer)
-                // Trailing content after the value makes decoding fail.
-                state.expectEof()
-            } finally {
-                // release() runs in finally so the borrowed buffer is handed back even when
-                // decoding or the end-of-input check throws.
-                state.release()
-            }
-            return result
-        }
+        // The library's stream decoding (trailing content after the value makes it fail).
+        @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+        fun jsonDecodeFromSource(json: Json, deserializer: DeserializationStrategy<Any?>, source: InputStream): Any? =
+            json.decodeFromStream(deserializer, source)
 
         fun rememberMarkdownConfig(composer: Composer): com.mikepenz.markdown.annotator.AnnotatorSettings {
             val impl = composer as androidx.compose.runtime.Composer
@@ -1142,7 +1127,9 @@ abstract class MediaUtils {
             val invalid = impl.changedInstance(config) or impl.changedInstance(opener)
             var linkHandler = impl.rememberedValue()
             if (invalid || linkHandler === androidx.compose.runtime.Composer.Empty) {
-                linkHandler = LinkInteraction(config, opener)
+                linkHandler = LinkInteractionListener { link ->
+                    (link as? androidx.compose.ui.text.LinkAnnotation.Url)?.let { opener.openUri(config.find(it.url) ?: it.url) }
+                }
                 impl.updateRememberedValue(linkHandler)
             }
             val listener = linkHandler as LinkInteractionListener
@@ -1160,11 +1147,11 @@ abstract class MediaUtils {
                 0f
             }
 
-        fun parseResponseBody(response: HttpResponse, json: Json): SimklResponseBody? {
+        fun parseResponseBody(response: HttpResponse, json: Json): SimklErrorEnvelope? {
             // A blank body, or one that cannot be decoded, gives null rather than throwing.
             val payload = response.body.takeIf { !it.isBlank() } ?: return null
             return runCatching {
-                json.decodeFromString(SimklResponseBody.serializer(), payload)
+                json.decodeFromString(SimklErrorEnvelope.serializer(), payload)
             }.getOrNull()
         }
 
@@ -1175,7 +1162,7 @@ abstract class MediaUtils {
             val statusCode = response.statusCode
             return SimklFailure(
                 message = body?.message?.takeIf { it.isNotBlank() }
-                    ?: body?.description?.takeIf { it.isNotBlank() }
+                    ?: body?.errorDescription?.takeIf { it.isNotBlank() }
                     ?: body?.error?.takeIf { it.isNotBlank() }
                     ?: "Simkl request failed with HTTP $statusCode",
                 userCode = null
