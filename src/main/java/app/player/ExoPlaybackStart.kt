@@ -82,8 +82,16 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
         }
 
         override fun onTracksChanged(tracks: Tracks) {
-            uiState.update { it.copy(hasVideo = tracks.isTypeSelected(C.TRACK_TYPE_VIDEO), showVideoSurface = tracks.isTypeSelected(C.TRACK_TYPE_VIDEO)) }
-            AudioTrackSelector.selectBestAudioTrack(this@startExoPlayback, audioTracks(tracks))
+            val audio = audioTracks(tracks)
+            val subtitles = tracks.groups.filter { it.type == C.TRACK_TYPE_TEXT }
+                .flatMap { group -> (0 until group.length).map { SubtitleOption(group.getTrackFormat(it).language) } }
+            uiState.update {
+                it.copy(
+                    hasVideo = tracks.isTypeSelected(C.TRACK_TYPE_VIDEO), showVideoSurface = tracks.isTypeSelected(C.TRACK_TYPE_VIDEO),
+                    audioTracks = audio, subtitleTracks = subtitles,
+                )
+            }
+            AudioTrackSelector.selectBestAudioTrack(this@startExoPlayback, audio)
         }
     })
     viewModelScope.launch {

@@ -14,11 +14,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalContext
+import coil3.compose.rememberAsyncImagePainter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.res.stringResource
@@ -29,8 +34,9 @@ import com.richflix.tv.R
 
 /**
  * The player route's screen in its plainest form (the first commit's player screen is in no file): the video
- * surface of the session's ExoPlayer, the title, the play state and position / duration. CENTER plays or pauses,
- * LEFT/RIGHT seek through DpadKeyHandler2, BACK leaves through [onBack].
+ * surface of the session's ExoPlayer, the title, the play state and position / duration, and the first commit's
+ * control bar (PlayerControlsContent). On the screen CENTER plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2
+ * and DOWN enters the control bar (UP leaves it); BACK leaves through [onBack].
  */
 @Composable
 fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
@@ -39,6 +45,11 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     val state by playerViewModel.playbackState.collectAsState()
     val progress by playerViewModel.playerSession.playbackProgress.collectAsState()
     val focus = remember { FocusRequester() }
+    val playFocus = remember { FocusRequester() }
+    val controlsFocus = remember { FocusRequester() }
+    val streamInfoFocus = remember { FocusRequester() }
+    var screenFocused by remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val dpad = remember(playerViewModel) {
         DpadKeyHandler2(
             onHorizontalRelease = { playerViewModel.handlePlayerEvent(SeekEvent) },
@@ -53,12 +64,22 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     Box(
         Modifier.fillMaxSize().background(Color.Black)
             .onKeyEvent { event ->
-                if (dpad(event)) return@onKeyEvent true
                 val native = event.nativeKeyEvent
+                if (!screenFocused) {
+                    val up = native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_UP
+                    if (up && native.action == AndroidKeyEvent.ACTION_DOWN) focus.requestFocus()
+                    return@onKeyEvent up
+                }
+                if (dpad(event)) return@onKeyEvent true
+                if (native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_DOWN) {
+                    if (native.action == AndroidKeyEvent.ACTION_DOWN) playFocus.requestFocus()
+                    return@onKeyEvent true
+                }
                 val center = native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_CENTER || native.keyCode == AndroidKeyEvent.KEYCODE_ENTER
                 if (center && native.action == AndroidKeyEvent.ACTION_DOWN) playerViewModel.handlePlayerEvent(PlayEvent)
                 center
             }
+            .onFocusChanged { screenFocused = it.isFocused }
             .focusRequester(focus)
             .focusable(),
     ) {
@@ -76,6 +97,16 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
             }
             Text(status, color = Color.White)
             Text("${clock(progress.position)} / ${clock(progress.duration)}", color = Color.White)
+            val noIcon = rememberAsyncImagePainter(null)
+            val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
+            PlayerControlsContent(
+                playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, {},
+                noIcon, {}, noIcon, {}, noIcon, {}, {}, noIcon, {}, {}, noIcon, {},
+                onOpenExternalPlayerClick = {
+                    state.currentStreamUrl?.let { launchExternalPlayer(context, it, state.title, playerViewModel.playerSession.streamHeaders, false) }
+                },
+                onStreamInfoClick = {}, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
+            )
         }
     }
 }

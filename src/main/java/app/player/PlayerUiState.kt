@@ -42,6 +42,13 @@ data class PlayerUiState(
     val selectedAudioTrackId: Int? = null,
     val selectedSubtitleTrackIndex: Int = -1,
     val selectedAddonSubtitle: Subtitle? = null,
+    // The stream's audio and subtitle tracks (ExoPlaybackStart, as the player reports them) and the addons' subtitles;
+    // the control bar shows the audio and subtitle buttons when there are any.
+    val audioTracks: List<AudioTrackInfo> = emptyList(),
+    val subtitleTracks: List<SubtitleOption> = emptyList(),
+    val addonSubtitles: List<Subtitle> = emptyList(),
+    // A playback issue report in progress (null: none).
+    val playbackIssueReportStatus: BellebexActionState? = null,
     val playbackEnded: Boolean = false,
     val error: String? = null,
     val errorDetails: String? = null,

@@ -121,14 +121,14 @@ class PlaybackFromStartTest {
         assertEquals(paused, saved.position)
         assertEquals(10_000L, saved.duration)
     }
+}
 
-    /** [seconds] of 16-bit mono silence at 8 kHz as a WAV file. */
-    private fun silentWav(seconds: Int): ByteArray {
-        val data = 8000 * 2 * seconds
-        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
-            put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
-            put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
-            put("data".toByteArray()); putInt(data)
-        }.array()
-    }
+/** [seconds] of 16-bit mono silence at 8 kHz as a WAV file. */
+internal fun silentWav(seconds: Int): ByteArray {
+    val data = 8000 * 2 * seconds
+    return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
+        put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(data)
+    }.array()
 }

@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import androidx.compose.material.icons.filled.ClosedCaption
 import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,9 +19,7 @@ import coil3.compose.AsyncImagePainter
 import app.autoplay.AddonIcons
 import app.media.util.MediaUtils
 import app.ui.theme.AppSpacing
-import ui.common.CommonUtils
 import app.ui.common.PlayerIcons
-import ui.common.UiUtils
 import com.richflix.tv.R
 
 /**
@@ -68,7 +69,7 @@ fun PlayerControlsContent(
             // with fallbackPainter. It is the only button bound to playFocusRequester, so that
             // requester always targets play/pause.
             ControlButton(
-                icon = if (uiState.isPlaying) Icons.Filled.Pause else CommonUtils.PlayArrowIcon,
+                icon = if (uiState.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                 iconPainter = if (uiState.isPlaying) primaryPainter else fallbackPainter,
                 contentDescription = if (uiState.isPlaying) stringResource(R.string.cd_pause) else stringResource(R.string.cd_play),
                 onClick = onPlayPause,
@@ -95,7 +96,7 @@ fun PlayerControlsContent(
             // defaultAutoPlay is set.
             if (uiState.nextEpisode?.hasAired == true && (postPlayMode == null || isPostPlayActive)) {
                 ControlButton(
-                    icon = UiUtils.SkipNextIcon,
+                    icon = Icons.Filled.SkipNext,
                     contentDescription = stringResource(R.string.next_episode_label),
                     onClick = onNextEpisode,
                     controlsFocusRequester = controlsFocusRequester,
@@ -108,7 +109,7 @@ fun PlayerControlsContent(
             // hidden only when both lists are empty.
             if (uiState.subtitleTracks.isNotEmpty() || uiState.addonSubtitles.isNotEmpty()) {
                 ControlButton(
-                    icon = CommonUtils.ClosedCaptionIcon,
+                    icon = Icons.Filled.ClosedCaption,
                     iconPainter = subtitlesIconPainter,
                     contentDescription = stringResource(R.string.cd_subtitles),
                     onClick = onSubtitlesClick,
@@ -172,7 +173,7 @@ fun PlayerControlsContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ControlButton(
-                    icon = MediaUtils.PlaybackSpeedIcon,
+                    icon = MediaUtils.getSpeedIcon(),
                     contentDescription = stringResource(R.string.cd_playback_speed),
                     onClick = { onPlaybackSpeedClick() },
                     controlsFocusRequester = controlsFocusRequester,
@@ -180,7 +181,7 @@ fun PlayerControlsContent(
                     onKeyInteraction = onKeyInteraction
                 )
                 ControlButton(
-                    icon = MediaUtils.AspectRatioIcon,
+                    icon = MediaUtils.getAspectRatioIcon(),
                     iconPainter = aspectRatioIconPainter,
                     contentDescription = stringResource(R.string.cd_aspect_ratio),
                     onClick = { onAspectRatioClick() },
@@ -199,7 +200,7 @@ fun PlayerControlsContent(
                 // This button has its own focus requester, so focus can be moved to stream info
                 // independently of play/pause.
                 ControlButton(
-                    icon = MediaUtils.InfoIcon,
+                    icon = MediaUtils.getInfoIcon(),
                     contentDescription = stringResource(R.string.cd_stream_info),
                     onClick = { onStreamInfoClick() },
                     focusRequester = streamInfoFocusRequester,
