@@ -397,16 +397,16 @@ fun DetailContent(
         )()
         optionsVideo.value?.let { video ->
             val key = video.season?.let { season -> video.episode?.let { season to it } }
-            val close = { optionsVideo.value = null }
+            val close = { optionsVideo.value = null; requesters[0].requestFocus(); Unit }
             EpisodeOptionsOverlay(
                 video, null, key in watchedEpisodeKeys, key in pendingEpisodeKeys, episodeOptionsOverlayStyle, true,
                 false, false, false, { close(); onPlayVideo(video) }, close, false, { onToggleEpisodeWatched(video) },
                 { close(); onSelectSourceForVideo(video) }, false, {}, false, {}, {}, {}, {}, currentComposer, 0, 0,
             )
         }
-        // The open comment review over the page. It steps by opening its neighbour through
-        // onOpenCommentReview, which keeps DetailScreen's selected index in step (onPreviousComment and
-        // onNextComment open the neighbour without moving that index, so a second step would reopen it).
+        // Closed options give focus to the episode row. The comment review steps by
+        // opening its neighbour via onOpenCommentReview, which keeps DetailScreen's index
+        // (onPreviousComment/onNextComment don't move it: a second step would reopen it).
         if (selectedCommentReview != null) {
             val reviewIndex = comments.indexOf(selectedCommentReview)
             CommentOverlayEvent.CommentReviewCard(

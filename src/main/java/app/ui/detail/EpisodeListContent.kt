@@ -29,7 +29,8 @@ import com.sysalin.tv.domain.model.Video
  * The detail page's episode row (EpisodeListItem): while [isLoading] with no episodes, the loading
  * text; otherwise one button per episode of [videos] ("S1 E2" and its title). A click goes to
  * [onEpisodeSelected]; a focused episode's index goes to [onScroll]. The episode to focus is the
- * one whose id is [savedId], else [autoFocusId], else [episodeId], else the first; it carries
+ * one whose options were opened last, else the one whose id is [savedId], else [autoFocusId], else [episodeId], else
+ * the first; it carries
  * [focusRequester], and up from the row goes to [upFocusRequester]. The menu key, or a long press of
  * select, on an episode hands it to [onMoreOptions] (the first commit's FocusKeyHandler). The other
  * values are held for the row's caller and not read here.
@@ -95,10 +96,13 @@ private fun EpisodeRow(
         Text(text = stringResource(R.string.discover_loading), color = LocalAppColors.current.textSecondary)
         return
     }
-    val focusIndex = videos.indexOfFirst { it.id == focusId }.coerceAtLeast(0)
+    // The episode whose options were opened last carries the requester, so focus comes back to it when they close.
+    val optionsId = remember { mutableStateOf<String?>(null) }
+    val focusIndex = videos.indexOfFirst { it.id == optionsId.value }.takeIf { it >= 0 }
+        ?: videos.indexOfFirst { it.id == focusId }.coerceAtLeast(0)
     val keyRouter = remember { KeyRouter() }
     val optionsShown = remember { mutableStateOf<Any?>(false) }
-    val onOptions: (Any?) -> Any? = { index -> onMoreOptions(videos[index as Int]) }
+    val onOptions: (Any?) -> Any? = { index -> videos[index as Int].let { optionsId.value = it.id; onMoreOptions(it) } }
     LazyRow(
         modifier = Modifier.focusProperties { up = upFocusRequester },
         horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap),

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A series' detail: the menu key on an episode opens its options (the first commit's EpisodeOptionsContent), whose
- * mark-watched option marks the episode, and Back closes them.
+ * mark-watched option marks the episode, and Back closes them, focus back on the episode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -70,5 +70,14 @@ class EpisodeOptionsFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_BACK)
         awaitUntil { settleDrawn(activity.window.decorView, 1); !shows(activity, "Mark as unwatched") }
         assertTrue(!shows(activity, "Mark as unwatched") && activity.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail"))
+        // Focus goes back to the episode the options came from, the second one's too.
+        awaitUntil { focusedShows(activity, "Pilot") }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(focusedShows(activity, "Second Step"))
+        pressKey(activity, KeyEvent.KEYCODE_MENU)
+        awaitUntil { focusedShows(activity, "Play") && shows(activity, "Sources") }
+        pressKey(activity, KeyEvent.KEYCODE_BACK)
+        awaitUntil { settleDrawn(activity.window.decorView, 1); !shows(activity, "Sources") }
+        assertTrue(focusedShows(activity, "Second Step"))
     }
 }
