@@ -15,6 +15,7 @@ import app.ui.components.sheet.SheetController
 import app.tmdb.CatalogRepository
 import app.tmdb.TmdbMediaFetchLambda
 import app.tmdb.TmdbMetadataService
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.remote.api.TmdbCompany
 import com.sysalin.tv.data.remote.api.TmdbCreditsResponse
@@ -55,6 +56,7 @@ class DetailViewModel @Inject constructor(
     private val watchProgressRepository: WatchProgressRepository,
     private val tmdbMetadataService: TmdbMetadataService,
     private val tmdbSettingsDataStore: TmdbSettingsDataStore,
+    private val layoutPreferenceDataStore: LayoutPreferenceDataStore,
 ) : ViewModel() {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
@@ -104,6 +106,10 @@ class DetailViewModel @Inject constructor(
                 uiState.update { it.copy(watchedEpisodeKeys = keys.toSet()) }
             }
         }
+        // The layout store's IMDb ratings and episode overlay choices, each written by its ImdbVisibilityUpdater kind.
+        viewModelScope.launch { layoutPreferenceDataStore.detailImdbRatingsVisibility.collect { ImdbVisibilityUpdater(0, this@DetailViewModel).update(it) } }
+        viewModelScope.launch { layoutPreferenceDataStore.episodeOptionsOverlayStyle.collect { ImdbVisibilityUpdater(1, this@DetailViewModel).update(it) } }
+        viewModelScope.launch { layoutPreferenceDataStore.homeImdbRatingsVisibility.collect { ImdbVisibilityUpdater(2, this@DetailViewModel).update(it) } }
     }
 
     /** Shows the title's meta as [source] gives it; a newer load replaces a running one. */

@@ -14,8 +14,11 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.ContinueWatchingSortMode
+import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
 import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
+import com.sysalin.tv.domain.model.HomeImdbRatingsVisibility
 import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.domain.model.SettingsUiStyle
@@ -157,6 +160,16 @@ class LayoutPreferenceDataStore @Inject constructor(
     val posterCardStyle: Flow<PosterShape> = TripleFlow(dataStore.data, this, 2) as Flow<PosterShape>
 
     val selectedPosterCardStyle: Flow<PosterShape> get() = posterCardStyle
+
+    /** The detail page's IMDb ratings visibility, episode options overlay style and home IMDb ratings visibility (SteppedFlow kinds 0-2). */
+    @Suppress("UNCHECKED_CAST")
+    val detailImdbRatingsVisibility: Flow<DetailImdbRatingsVisibility> = SteppedFlow(dataStore.data, this, 0) as Flow<DetailImdbRatingsVisibility>
+
+    @Suppress("UNCHECKED_CAST")
+    val episodeOptionsOverlayStyle: Flow<EpisodeOptionsOverlayStyle> = SteppedFlow(dataStore.data, this, 1) as Flow<EpisodeOptionsOverlayStyle>
+
+    @Suppress("UNCHECKED_CAST")
+    val homeImdbRatingsVisibility: Flow<HomeImdbRatingsVisibility> = SteppedFlow(dataStore.data, this, 2) as Flow<HomeImdbRatingsVisibility>
 
     val posterLabelLines: Flow<Int> = dataStore.data.map { it[posterLabelLinesKey] ?: 1 }
 

@@ -19,21 +19,21 @@ class LibrarySettingsCollector(
             val prefs = value
             val defaults = AutoplaySettings()
             downstream.emit(AutoplaySettings(
-                autoplayMode = prefs[store.playModeKey]?.let { name -> PlayMode.entries.firstOrNull { it.name == name } }
+                autoplayMode = prefs.storedEntry<PlayMode>(store.playModeKey)
                     ?: defaults.autoplayMode,
-                layoutMode = prefs[store.layoutModeKey]?.let { name -> LayoutMode.entries.firstOrNull { it.name == name } }
+                layoutMode = prefs.storedEntry<LayoutMode>(store.layoutModeKey)
                     ?: defaults.layoutMode,
-                playerEngine = prefs[store.playerEngineKey]?.let { name -> PlayerEngine.entries.firstOrNull { it.name == name } }
+                playerEngine = prefs.storedEntry<PlayerEngine>(store.playerEngineKey)
                     ?: defaults.playerEngine,
-                subtitleMode = prefs[store.subtitleModeKey]?.let { name -> SubtitleMode.entries.firstOrNull { it.name == name } }
+                subtitleMode = prefs.storedEntry<SubtitleMode>(store.subtitleModeKey)
                     ?: defaults.subtitleMode,
-                catalogStore = prefs[store.catalogStoreKey]?.let { name -> CatalogStore.entries.firstOrNull { it.name == name } },
-                autoPlaySource = prefs[store.sourceFilterModeKey]?.let { name -> SourceFilterMode.entries.firstOrNull { it.name == name } }
+                catalogStore = prefs.storedEntry<CatalogStore>(store.catalogStoreKey),
+                autoPlaySource = prefs.storedEntry<SourceFilterMode>(store.sourceFilterModeKey)
                     ?: defaults.autoPlaySource,
                 filters = prefs[store.enabledFiltersKey] ?: defaults.filters,
                 excludedAddonNames = prefs[store.excludedAddonsKey] ?: defaults.excludedAddonNames,
                 query = prefs[store.preferredQueryKey] ?: defaults.query,
-                cacheMode = prefs[store.cacheSizeModeKey]?.let { name -> CacheSizeMode.entries.firstOrNull { it.name == name } }
+                cacheMode = prefs.storedEntry<CacheSizeMode>(store.cacheSizeModeKey)
                     ?: defaults.cacheMode,
             ))
         }

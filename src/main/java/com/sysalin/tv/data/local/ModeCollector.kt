@@ -16,10 +16,10 @@ class ModeCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) { when (kind) {
         0 -> {
-            val theme = value[store.themeKey]?.let { name -> AppTheme.entries.find { it.name == name } }
+            val theme = value.storedEntry<AppTheme>(store.themeKey)
             downstream.emit(ThemeSelection(theme, CustomThemeColors.decode(value[store.customColorsKey])))
         }
-        1 -> downstream.emit(value[store.fontKey]?.let { name -> AppFont.entries.find { it.name == name } } ?: AppFont.INTER)
+        1 -> downstream.emit(value.storedEntry<AppFont>(store.fontKey) ?: AppFont.INTER)
         2 -> downstream.emit(value[store.amoledModeKey] ?: false)
         else -> downstream.emit(value[store.amoledSurfacesEnabledKey] ?: false)
     }

@@ -15,9 +15,9 @@ class TripleCollector(
     private val kind: Int
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) { when (kind) {
-        0 -> downstream.emit(value[store.homeLayoutKey]?.let { name -> HomeLayout.entries.find { it.name == name } } ?: HomeLayout.CLASSIC)
-        1 -> downstream.emit(value[store.settingsUiStyleKey]?.let { name -> SettingsUiStyle.entries.find { it.name == name } } ?: SettingsUiStyle.CLASSIC)
-        else -> downstream.emit(value[store.posterCardStyleKey]?.let { name -> PosterShape.entries.find { it.name == name } } ?: PosterShape.POSTER)
+        0 -> downstream.emit(value.storedEntry<HomeLayout>(store.homeLayoutKey) ?: HomeLayout.CLASSIC)
+        1 -> downstream.emit(value.storedEntry<SettingsUiStyle>(store.settingsUiStyleKey) ?: SettingsUiStyle.CLASSIC)
+        else -> downstream.emit(value.storedEntry<PosterShape>(store.posterCardStyleKey) ?: PosterShape.POSTER)
     }
     }
 }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class SteppedFlow implements Flow {
     public final int mode;
     public final Flow upstream;
-    public final StepTransform transform;
+    public final LayoutPreferenceDataStore transform;
 
-    public SteppedFlow(Flow flow, StepTransform stepTransform, int mode) {
+    public SteppedFlow(Flow flow, LayoutPreferenceDataStore stepTransform, int mode) {
         this.mode = mode;
         this.upstream = flow;
         this.transform = stepTransform;
