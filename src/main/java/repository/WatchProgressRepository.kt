@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.data.SortComparator
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.WatchProgress
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class WatchProgressRepository @Inject constructor(
 
     /** Progress entries, most recently watched first. */
     fun progressFlow(): Flow<List<WatchProgress>> =
-        activeData.map { prefs -> parse(prefs[progressKey]).sortedByDescending { it.lastWatched } }
+        activeData.map { prefs -> parse(prefs[progressKey]).sortedWith(SortComparator(29)) }
 
     fun watchedItemsFlow(): Flow<Set<String>> = activeData.map { it[watchedIdsKey] ?: emptySet() }
 

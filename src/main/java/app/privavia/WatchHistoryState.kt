@@ -1,5 +1,6 @@
 package app.privavia
 
+import app.data.SortComparator
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.domain.model.WatchedItem
 import store.WatchStore
@@ -56,7 +57,7 @@ internal class WatchHistoryState(
                 watchedBy = item.media.ids.privavia?.let { "privavia:" + it },
             )
         }
-        .sortedByDescending { it.watchedAt }
+        .sortedWith(SortComparator(21))
     /**
      * Records missing a season or episode are dropped. The set removes repeats and keeps
      * first-seen order.

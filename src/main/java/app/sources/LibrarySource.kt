@@ -1,4 +1,6 @@
 package app.sources
 
-/** A source of library items, as data's TransformingFlow (kind 17) takes it; its callers use no member. */
-interface LibrarySource
+/** A source of library items, as data's TransformingFlow (kind 17) takes it; data/SortComparator kind 5 orders sources by their [kind]. */
+interface LibrarySource {
+    fun kind(): Enum<*>
+}

@@ -16,4 +16,14 @@ class TmdbMetadataService @Inject constructor(val api: TmdbApi) {
         cast = aggregate.cast?.map { TmdbPersonRef(it.id, it.name, it.roles?.firstOrNull()?.character, null, it.profilePath) },
         crew = aggregate.crew?.map { TmdbPersonRef(it.id, it.name, null, it.jobs?.firstOrNull()?.job, it.profilePath) },
     )
+
+    companion object {
+        /** The order data/SortComparator kind 1 gives a title's videos by type (in no file, written from the call): trailers, then teasers, then the rest. */
+        @JvmStatic
+        fun typePriority(type: String?): Int = when (type?.lowercase()) {
+            "trailer" -> 0
+            "teaser" -> 1
+            else -> 2
+        }
+    }
 }

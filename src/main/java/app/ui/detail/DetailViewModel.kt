@@ -1,6 +1,7 @@
 package app.ui.detail
 
 import app.data.TransformingFlow
+import app.data.SortComparator
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -217,7 +218,7 @@ class DetailViewModel @Inject constructor(
         uiState.update { state ->
             val episodes = state.meta?.videos.orEmpty()
                 .filter { it.season == season && it.episode != null }
-                .sortedBy { it.episode }
+                .sortedWith(SortComparator(2))
             state.copy(selectedSeason = season, episodesForSeason = episodes)
         }
     }
