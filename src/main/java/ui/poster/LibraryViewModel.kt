@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import repository.WatchOrderRepository
 import repository.WatchProgressRepository
 import repository.observeWatched
 
@@ -27,6 +28,9 @@ class LibraryViewModel @Inject constructor(
     val watchProgressRepository: WatchProgressRepository,
 ) {
     var coroutineScope: CoroutineScope? = null
+
+    /** A series' watch order preference (data/local PreferenceFlowLambda kind 9). */
+    val watchOrderRepository = WatchOrderRepository()
 
     val uiState = MutableStateFlow(
         PosterOptionsState(

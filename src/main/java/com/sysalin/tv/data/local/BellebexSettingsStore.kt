@@ -1,6 +1,5 @@
 package com.sysalin.tv.data.local
 
-import app.data.TransformingFlow
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -18,7 +17,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * A profile's bellebex settings, in its "bellebex_settings" store. The stream preferences are kept
@@ -43,14 +42,11 @@ class BellebexSettingsStore @Inject constructor(
     /** The text form the stream preferences are stored in. */
     val json = BellebexStreamPreferencesJson
 
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private val data: Flow<Preferences> = profileDataStore.activeProfileIdFlow
-        .distinctUntilChanged()
-        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
-
     /** The active profile's stream preferences; unset or unreadable ones are the defaults. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
-    val streamPreferences: Flow<BellebexStreamPreferences> = TransformingFlow(data, this, 5) as Flow<BellebexStreamPreferences>
+    val streamPreferences: Flow<BellebexStreamPreferences> = profileDataStore.activeProfileIdFlow.distinctUntilChanged()
+        .transformLatest(PreferenceFlowLambda(1, this)) as Flow<BellebexStreamPreferences>
 
     /**
      * Stores [preferences] for the active profile, normalized; the result cap and the sort mode

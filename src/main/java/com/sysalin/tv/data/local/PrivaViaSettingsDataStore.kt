@@ -1,6 +1,5 @@
 package com.sysalin.tv.data.local
 
-import app.data.TransformingFlow
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -12,7 +11,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 /** A profile's PrivaVia settings, in its "privavia_settings" store. */
 @Singleton
@@ -32,14 +31,11 @@ class PrivaViaSettingsDataStore @Inject constructor(
     val showMetacriticKey = booleanPreferencesKey("show_metacritic")
     val showMalKey = booleanPreferencesKey("show_mal")
 
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private val data: Flow<Preferences> = profileDataStore.activeProfileIdFlow
-        .distinctUntilChanged()
-        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
-
     /** The active profile's settings; unset values take [PrivaViaSettings]' defaults. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
-    val settingsFlow: Flow<PrivaViaSettings> = TransformingFlow(data, this, 8) as Flow<PrivaViaSettings>
+    val settingsFlow: Flow<PrivaViaSettings> = profileDataStore.activeProfileIdFlow.distinctUntilChanged()
+        .transformLatest(PreferenceFlowLambda(2, this)) as Flow<PrivaViaSettings>
 
     /** Sets one of this store's flags (enabledKey or a show key) for the active profile. */
     suspend fun setFlag(key: Preferences.Key<Boolean>, value: Boolean) {

@@ -1,6 +1,5 @@
 package com.sysalin.tv.data.local
 
-import app.data.TransformingFlow
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -13,7 +12,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 /** The active profile's TMDB settings, in its "tmdb_settings" store. */
 @Singleton
@@ -30,14 +29,11 @@ class TmdbSettingsDataStore @Inject constructor(
     val useArtworkKey = booleanPreferencesKey("use_artwork")
     val useEpisodesKey = booleanPreferencesKey("use_episodes")
 
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private val data: Flow<Preferences> = profileDataStore.activeProfileIdFlow
-        .distinctUntilChanged()
-        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
-
     /** Unset values take [TmdbSettings]' defaults. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
-    val settings: Flow<TmdbSettings> = TransformingFlow(data, this, 12) as Flow<TmdbSettings>
+    val settings: Flow<TmdbSettings> = profileDataStore.activeProfileIdFlow.distinctUntilChanged()
+        .transformLatest(PreferenceFlowLambda(4, this)) as Flow<TmdbSettings>
 
     suspend fun setEnabled(enabled: Boolean) {
         dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import library.LibrarySource
+import app.sources.LibrarySource
 import player.PlayerDecisionCombiner
 import ui.poster.LibraryViewModel
 import poster.PosterPreviewCombiner
