@@ -16,9 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -58,7 +56,7 @@ class AccountSwitcher2 @Inject constructor(
     val savedAccounts: StateFlow<List<AccountState>> = vault.accounts
 
     private val _events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val events: SharedFlow<Unit> = _events.asSharedFlow()
+    val events: MutableSharedFlow<Unit> = _events
 
     init {
         // Completes a pending switch once another account has signed in.
@@ -116,7 +114,7 @@ class AccountSwitcher2 @Inject constructor(
      * data, stores the account's profile lock flags and restarts the
      * startup sync. Returns the lock flags per profile id.
      */
-    private suspend fun syncProfilesForAccount(localData: Account?): Map<Int, Boolean> {
+    suspend fun syncProfilesForAccount(localData: Account?): Map<Int, Boolean> {
         var attempt = 0
         while (attempt < 3) {
             if (profileSyncService.writeSyncFlag(enabled = true).isSuccess) break
@@ -199,6 +197,10 @@ class AccountSwitcher2 @Inject constructor(
     suspend fun completePendingSwitch() {
         syncProfilesForAccount(null)
         _state.value = AccountSettings.Idle
+    }
+
+    /** The refresh IndexedLambda kind 6 starts once an added account is in; no line shows its work, so it ends at once. */
+    suspend fun periodicRefreshJob() {
     }
 
     private suspend fun resetLocalData() {

@@ -27,6 +27,8 @@ data class PlayerUiState(
     // Playback.
     val isPlaying: Boolean = false,
     val isBuffering: Boolean = false,
+    /** Whether the next part of the stream is loading (IndexedLambda kind 8 sets it with [isBuffering]). */
+    val isLoadingContinuation: Boolean = false,
     val hasVideo: Boolean = false,
     val showVideoSurface: Boolean = false,
     val isUsingMpv: Boolean = false,

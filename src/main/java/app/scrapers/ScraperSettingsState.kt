@@ -2,6 +2,15 @@ package app.scrapers
 
 /**
  * The scraper settings' state that the plugins screen's rows are drawn from. Worked out from its
- * callers: the one joined caller (ComposeUiLambda kind 1) only hands it on, so it holds no members yet.
+ * callers: the joined caller (ComposeUiLambda kind 1) only hands it on; IndexedLambda kind 11 reads and
+ * copies these members.
  */
-class ScraperSettingsState
+data class ScraperSettingsState(
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val repositories: List<String> = emptyList(),
+    val scrapers: List<ScraperEntry> = emptyList(),
+)
+
+/** A scraper of the settings' list; IndexedLambda kind 11 filters by [enabled]. */
+data class ScraperEntry(val enabled: Boolean)

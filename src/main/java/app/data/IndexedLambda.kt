@@ -11,14 +11,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.node.currentValueOf
 import androidx.lifecycle.Lifecycle
-import app.auth.AccountState
-import app.auth.AccountSwitcher
+import app.auth.AccountSettings as AccountState
+import app.auth.AccountSwitcher2 as AccountSwitcher
 import app.catalog.CatalogError
 import app.catalog.CatalogEvent
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
 import app.home.HomeViewModel
-import app.home.loadHomeCatalogs
 import app.catalog.CounterHolder
 import app.catalog.CounterState
 import app.player.AddonSyncManager
@@ -77,9 +76,9 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             3 -> {
                 val viewModel = target as HomeViewModel
-                if (viewModel.continueWatchingItems.isNotEmpty()) {
+                if (viewModel.uiState.value.continueWatchingItems.isNotEmpty()) {
                     viewModel.lastPlaybackPosition = SystemClock.elapsedRealtime()
-                    loadHomeCatalogs(viewModel, 2)
+                    viewModel.refreshHomeContent()
                 }
             }
             4 -> {
@@ -97,13 +96,13 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val flow = (target as RecommendationsViewModel).stateFlow
                 when (event) {
                     is CatalogLoaded<*> -> {
-                        val row = event.value as CatalogRow
+                        val row = event.data as CatalogRow
                         flow.value = flow.value.copy(
                             items = row.items,
                             errorMessage = if (row.items.isEmpty()) "No recommendations found" else null,
                         )
                     }
-                    is CatalogError -> flow.value = flow.value.copy(errorMessage = event.value)
+                    is CatalogError -> flow.value = flow.value.copy(errorMessage = event.message)
                     CatalogIdle -> Unit
                 }
             }
@@ -189,7 +188,7 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val event = value as CatalogEvent<*>
                 val holder = target as CounterHolder
                 // Only non-empty results are remembered
-                if (event is CatalogLoaded<*> && (event.value as Collection<*>).isNotEmpty()) {
+                if (event is CatalogLoaded<*> && (event.data as Collection<*>).isNotEmpty()) {
                     holder.lastLoaded = event
                 }
                 val flow = holder.state
@@ -207,7 +206,7 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
 
     suspend fun onAuthStateChanged(authState: Pair<AuthState, AccountState>) {
         val viewModel = target as AccountSwitcher
-        val switchState = viewModel.switchState
+        val switchState = viewModel.state
         val (auth, switch) = authState
         // Only an account being added that reaches a full account triggers the switch; every other
         // pair returns with no change.
