@@ -1,0 +1,12 @@
+package com.sysalin.tv.data.local
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** SevenWayFlow's collector. In no file and no line shows what its seven kinds map, so each value goes on unchanged. */
+class SwitchCollector(
+    private val downstream: FlowCollector<Any?>,
+    val lookup: ImdbLookup,
+    val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = downstream.emit(value)
+}
