@@ -137,5 +137,5 @@ fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Un
 @Composable
 fun FolderScreen(viewModel: FolderViewModel = hiltViewModel(), onItemClick: (String, String, String?) -> Unit, onBack: () -> Unit) {
     val state by viewModel.state.collectAsState()
-    TitleCardsPage(state.title, null, state.items.map { (item, baseUrl) -> item.name to { onItemClick(item.id, item.apiType, baseUrl) } }, onBack)
+    TitleCardsPage(state.title, state.items.map { (item, baseUrl) -> item.name to { onItemClick(item.id, item.apiType, baseUrl) } }, onBack)
 }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.focusGroup
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
@@ -12,39 +14,27 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Card
 import androidx.tv.material3.Text
+import app.ui.CatalogRowsBuilder
 import app.ui.theme.LocalAppColors
-import com.richflix.tv.R
 
 /**
- * A title, a person's [biography] when given, and under them the titles as focusable cards (the first taking focus once they show), each running its
+ * A title and under it the titles as focusable cards (the first taking focus once they show), each running its
  * open action; BACK leaves through [onBack].
  */
 @Composable
-fun TitleCardsPage(heading: String, subheading: String?, titles: List<Pair<String, () -> Unit>>, onBack: () -> Unit, biography: String? = null) {
+fun TitleCardsPage(heading: String, titles: List<Pair<String, () -> Unit>>, onBack: () -> Unit) {
     BackHandler(onBack = onBack)
     val firstCard = remember { FocusRequester() }
-    var biographyExpanded by remember { mutableStateOf(false) }
     Column(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(heading, color = LocalAppColors.current.textPrimary)
-        // A biography shows its first lines; its click opens or closes the rest.
-        biography?.let {
-            Card(onClick = { biographyExpanded = !biographyExpanded }) {
-                Text(it, Modifier.padding(12.dp), maxLines = if (biographyExpanded) Int.MAX_VALUE else 3, overflow = TextOverflow.Ellipsis)
-            }
-        }
-        subheading?.let { Text(it, color = LocalAppColors.current.textSecondary) }
         LazyVerticalGrid(GridCells.Adaptive(160.dp), horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)) {
             itemsIndexed(titles) { index, (title, open) ->
@@ -58,15 +48,20 @@ fun TitleCardsPage(heading: String, subheading: String?, titles: List<Pair<Strin
 }
 
 /**
- * The person page (the cast_detail route's browse.BrowseScreens.BrowseScreen): the person's name and biography over
- * their filmography, a title opening its detail through [onOpen] (its TMDB id as "tmdb:N", its type, no addon).
+ * The person page (the cast_detail route's browse.BrowseScreens.BrowseScreen): the first commit's CatalogRowsBuilder
+ * lays out the person's name and biography over their movie, TV and crew titles, focus entering the list once it
+ * shows; a title opens its detail through [onOpen] (its TMDB id as "tmdb:N", its type, no addon).
  */
 @Composable
 fun CastScreen(viewModel: CastViewModel = hiltViewModel(), onBack: () -> Unit, onOpen: (String, String, String?) -> Unit) {
     val state by viewModel.uiState.collectAsState()
-    TitleCardsPage(state.name, stringResource(R.string.cast_detail_filmography).takeIf { state.credits.isNotEmpty() },
-        state.credits.map { credit -> credit.title to { onOpen("tmdb:${credit.id}", apiType(credit.mediaType), null) } }, onBack,
-        state.biography)
+    BackHandler(onBack = onBack)
+    val list = remember { FocusRequester() }
+    val open: (Any?) -> Unit = { (it as CastCredit).let { credit -> onOpen("tmdb:${credit.id}", apiType(credit.mediaType), null) } }
+    LazyColumn(Modifier.focusRequester(list).focusGroup(),
+        content = CatalogRowsBuilder(state, false, {}, {}, {}, {}, {}, {}, onBack, viewModel::toggleBiography, open))
+    val shown = state.biography != null || state.movieCredits.isNotEmpty() || state.tvCredits.isNotEmpty() || state.crewCredits.isNotEmpty()
+    LaunchedEffect(shown) { if (shown) runCatching { list.requestFocus() } }
 }
 
 /** TMDB's media type as the addon protocol names it ("tv" is "series"). */
@@ -79,6 +74,6 @@ fun apiType(tmdbMediaType: String): String = if (tmdbMediaType == "tv") "series"
 @Composable
 fun EntityBrowseScreen(viewModel: EntityBrowseViewModel = hiltViewModel(), onBack: () -> Unit, onOpen: (String, String, String?) -> Unit) {
     val state by viewModel.uiState.collectAsState()
-    TitleCardsPage(state.name, null,
+    TitleCardsPage(state.name,
         state.credits.map { credit -> credit.title to { onOpen("tmdb:${credit.id}", apiType(credit.mediaType), null) } }, onBack)
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tmdb.PersonFetchSuspend
 import app.tmdb.TmdbMetadataService
+import app.ui.BrowseUiState
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.remote.api.TmdbPersonCombinedCreditsResponse
 import com.sysalin.tv.data.remote.api.TmdbPersonDetailsResponse
@@ -19,12 +20,12 @@ import kotlinx.coroutines.launch
 /** One title of a person's credits; [key] is unique in the list, [mediaType] is "movie" or "tv". */
 data class CastCredit(val key: String, val mediaType: String, val id: Int, val title: String)
 
-data class CastUiState(val name: String, val credits: List<CastCredit> = emptyList(), val isLoading: Boolean = true, val biography: String? = null)
+data class CastUiState(val name: String, val credits: List<CastCredit> = emptyList(), val isLoading: Boolean = true)
 
 /**
- * The person page of the cast_detail route (personId, personName, preferCrew): the person's name, biography and the titles they
- * played in or made, from TMDB's person details and combined credits (PersonFetchSuspend, nothing while TMDB is
- * off); preferCrew puts the crew titles first.
+ * The person page of the cast_detail route (personId, personName): the person's name, biography and the titles they
+ * played in (movies, TV) or made (crew), from TMDB's person details and combined credits (PersonFetchSuspend, nothing
+ * while TMDB is off).
  */
 @HiltViewModel
 class CastViewModel @Inject constructor(
@@ -33,9 +34,8 @@ class CastViewModel @Inject constructor(
     private val tmdbSettingsDataStore: TmdbSettingsDataStore,
 ) : ViewModel() {
     private val personId: Int? = savedStateHandle.get<String>("personId")?.toIntOrNull()
-    private val preferCrew: Boolean = savedStateHandle.get<String>("preferCrew").toBoolean()
 
-    val uiState = MutableStateFlow(CastUiState(savedStateHandle.get<String>("personName").orEmpty()))
+    val uiState = MutableStateFlow(BrowseUiState(savedStateHandle.get<String>("personName").orEmpty()))
 
     init {
         viewModelScope.launch {
@@ -43,12 +43,16 @@ class CastViewModel @Inject constructor(
             val enabled = id != null && tmdbSettingsDataStore.settings.first().enabled
             val details = id?.let { PersonFetchSuspend(1, enabled, tmdbMetadataService, it).invokeSuspend() } as TmdbPersonDetailsResponse?
             val credits = id?.let { PersonFetchSuspend(0, enabled, tmdbMetadataService, it).invokeSuspend() } as TmdbPersonCombinedCreditsResponse?
-            val cast = credits?.cast.orEmpty().mapNotNull { it.toCredit() }
-            val crew = credits?.crew.orEmpty().mapNotNull { it.toCredit() }
-            val ordered = (if (preferCrew) crew + cast else cast + crew).distinctBy { it.key }
-            uiState.update { it.copy(name = details?.name?.takeIf { n -> n.isNotBlank() } ?: it.name, credits = ordered, isLoading = false, biography = details?.biography?.takeIf { b -> b.isNotBlank() }) }
+            val cast = credits?.cast.orEmpty().mapNotNull { it.toCredit() }.distinctBy { it.key }
+            val crew = credits?.crew.orEmpty().mapNotNull { it.toCredit() }.distinctBy { it.key }
+            uiState.update { it.copy(name = details?.name?.takeIf { n -> n.isNotBlank() } ?: it.name,
+                movieCredits = cast.filter { c -> c.mediaType == "movie" }, tvCredits = cast.filter { c -> c.mediaType == "tv" },
+                crewCredits = crew, biography = details?.biography?.takeIf { b -> b.isNotBlank() }) }
         }
     }
+
+    /** The biography's click: it shows whole, or its first lines again. */
+    fun toggleBiography() = uiState.update { it.copy(biographyExpanded = !it.biographyExpanded) }
 
     private fun TmdbTitle.toCredit(): CastCredit? {
         val id = id ?: return null

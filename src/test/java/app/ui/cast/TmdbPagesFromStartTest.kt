@@ -13,6 +13,7 @@ import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.semanticsNodes
@@ -25,6 +26,7 @@ import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,7 +92,11 @@ class TmdbPagesFromStartTest {
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
         awaitShown(activity, "Film Two")
         awaitShown(activity, "Alice grew up by the sea.")
-        // The first title card has focus; the D-pad's centre key opens it.
+        awaitShown(activity, "Movies")
+        // The biography takes focus; DOWN reaches the first title, the D-pad's centre key opens it.
+        awaitUntil { focusedShows(activity, "Alice grew up by the sea.") }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(focusedShows(activity, "Film Two"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tmdb:551", openedId(activity))
