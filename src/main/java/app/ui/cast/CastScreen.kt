@@ -23,6 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Card
 import androidx.tv.material3.Text
 import app.ui.CatalogRowsBuilder
+import app.ui.detail.requestFocusSafely
 import app.ui.theme.LocalAppColors
 
 /**
@@ -61,7 +62,7 @@ fun CastScreen(viewModel: CastViewModel = hiltViewModel(), onBack: () -> Unit, o
     LazyColumn(Modifier.focusRequester(list).focusGroup(),
         content = CatalogRowsBuilder(state, false, {}, {}, {}, {}, {}, {}, onBack, viewModel::toggleBiography, open))
     val shown = state.biography != null || state.movieCredits.isNotEmpty() || state.tvCredits.isNotEmpty() || state.crewCredits.isNotEmpty()
-    LaunchedEffect(shown) { if (shown) runCatching { list.requestFocus() } }
+    LaunchedEffect(shown) { if (shown) requestFocusSafely(5, list) }
 }
 
 /** TMDB's media type as the addon protocol names it ("tv" is "series"). */
