@@ -98,7 +98,7 @@ fun HomeRouteContent(
                 verticalScrollIndex = index,
                 verticalScrollOffset = offset,
                 focusedItemKey = focusedKey,
-                hasSavedFocus = true,
+                hasSavedFocus = focusedKey != null,
             )
         },
         onRowFocused = {},

@@ -29,6 +29,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -67,6 +68,7 @@ import app.coroutines2.ComposeUtils.localizeGenre
 import app.coroutines2.ComposeUtils.localizeMediaType
 import ui.poster.showPosterOptions
 import app.ui.AlertDialogContent
+import app.ui.detail.requestFocusSafely
 import app.ui2.CardStyleDefaults
 import app.ui.PosterCardItem
 import app.ui2.PosterCardStyle
@@ -78,6 +80,7 @@ import app.ui.theme.LocalFocusBorder
 import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.DiscoverLocation
+import kotlinx.coroutines.flow.first
 import com.sysalin.tv.domain.model.MetaPreview
 import com.richflix.tv.R
 import kotlin.math.roundToInt
@@ -454,6 +457,13 @@ internal fun DiscoverScreen(
     // changes.
     LaunchedEffect(uiState.discoverLocation) {
         viewModel.onDiscoverLocationChanged(uiState.discoverLocation)
+    }
+
+    // The first title takes focus once the titles are in; a return from a detail restores its own.
+    LaunchedEffect(Unit) {
+        if (navigatedToDetail || restoreFocusRequested) return@LaunchedEffect
+        snapshotFlow { uiState.discoverResults.isNotEmpty() }.first { it }
+        requestFocusSafely(10, firstItemFocusRequester)
     }
 
     // Coming back from a detail screen asks the grid to restore the focused item.

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * Settings → Add-ons: a typed malformed URL shows the install's error and installs nothing; a typed manifest URL of an
- * addon on this machine lists it, and its catalog shows on home. The phone (QR) popup opens and closes.
+ * addon on this machine lists it, and its catalog shows on home, its first poster focused. The phone (QR) popup opens and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -98,5 +98,9 @@ class AddonUrlFromStartTest : ServedStart() {
         awaitRoute(activity) { it == "home" }
         awaitUntil { settleDrawn(activity.window.decorView, 1); shows(activity, "Top") }
         assertTrue(shows(activity, "Top"))
+        // Home was left before any card had focus: back on it, its first card takes focus as on a fresh start.
+        val oneFocused = { poster(activity, "One").config.getOrNull(SemanticsProperties.Focused) == true }
+        awaitUntil { settleDrawn(activity.window.decorView, 1); oneFocused() }
+        assertTrue(oneFocused())
     }
 }
