@@ -14,12 +14,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import app.settings.StreamInfoStyle
 import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -139,15 +147,39 @@ private fun FilterChip(
 }
 
 /**
- * One stream in the episodes panel: its name (the addon's name when it has none) over its title
- * or description.
+ * One stream in the episodes panel (StreamListContent's card): its name (the addon's name when it
+ * has none) over its title or description, shown with [showDetails] on one line when [compact].
+ * The card takes [focusRequester] and reports its focus to [onFocusChanged]; [onUp], given on the
+ * first card only, takes UP. The two flags after the requester and [style] change nothing here:
+ * no caller passes them set.
  */
 @Composable
-fun StreamCard(stream: Stream, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun StreamCard(
+    stream: Stream,
+    focusRequester: FocusRequester,
+    flagA: Boolean = false,
+    flagB: Boolean = false,
+    compact: Boolean,
+    showDetails: Boolean,
+    style: StreamInfoStyle,
+    onClick: () -> Unit,
+    onFocusChanged: (FocusState) -> Unit,
+    onUp: (() -> Unit)?
+) {
     val colors = LocalAppColors.current
     Surface(
         onClick = onClick,
-        modifier = modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth()
+            .focusRequester(focusRequester)
+            .onFocusChanged(onFocusChanged)
+            .onPreviewKeyEvent { event ->
+                if (onUp != null && event.type == KeyEventType.KeyDown && event.key == Key.DirectionUp) {
+                    onUp()
+                    true
+                } else {
+                    false
+                }
+            },
         shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(AppRadius.card)),
         colors = ClickableSurfaceDefaults.colors(
             containerColor = colors.backgroundCard,
@@ -162,11 +194,11 @@ fun StreamCard(stream: Stream, onClick: () -> Unit, modifier: Modifier = Modifie
                 overflow = TextOverflow.Ellipsis
             )
             val detail = stream.title?.takeIf { it.isNotBlank() } ?: stream.description
-            if (!detail.isNullOrBlank()) {
+            if (showDetails && !detail.isNullOrBlank()) {
                 Text(
                     text = detail,
                     color = colors.textSecondary,
-                    maxLines = 2,
+                    maxLines = if (compact) 1 else 2,
                     overflow = TextOverflow.Ellipsis
                 )
             }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -451,33 +452,13 @@ fun EpisodeStreamsContent(
             contentPadding = PaddingValues(top = AppSpacing.extraSmall),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
         ) {
-            itemsIndexed(streams) { index, stream ->
-                val key = streamKeys[index]
-                StreamCard(
-                    stream = stream,
-                    onClick = { onStreamSelected(stream) },
-                    modifier = Modifier
-                        .focusRequester(streamFocusRequesters.getValue(key))
-                        .onFocusChanged {
-                            if (it.isFocused) {
-                                lastFocusedStreamKey.value = key
-                            }
-                        }
-                        .onPreviewKeyEvent { event ->
-                            if (index != 0 || event.type != KeyEventType.KeyDown ||
-                                event.key != Key.DirectionUp || addons.isEmpty()
-                            ) {
-                                return@onPreviewKeyEvent false
-                            }
-                            val currentAddon = uiState.episodeStreamsSelectedAddon
-                            // Same mapping as the back button: null goes to All (0), and the addon
-                            // at index i goes to chip i + 2.
-                            val chipIndex = if (currentAddon == null) 0 else addons.indexOf(currentAddon) + 2
-                            focusFilterChip(chipFocusRequesters, scope, isProgrammaticFocus, focusJob, chipIndex)
-                            true
-                        }
-                )
-            }
+            // The first commit's item content: each stream's card with its requester, focus
+            // callback, and on the first card UP to the filter chips.
+            val itemContent = StreamListContent(
+                streams, streamFocusRequesters, streamKeys, uiState, onStreamSelected, lastFocusedStreamKey,
+                chipFocusRequesters, addons, scope, firstStreamFocused, isProgrammaticFocus, focusJob
+            )
+            items(streams.size, itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit)
         }
     }
 }

@@ -102,6 +102,10 @@ data class PlayerUiState(
     val episodeStreamsSelectedAddon: String? = null,
     val episodeSelectedAddonFilter: String? = null,
     val episodeFilteredStreams: List<Stream> = emptyList(),
+    // How the episodes panel draws its stream cards (StreamListContent).
+    @JvmField val compactStreamCards: Boolean = false,
+    @JvmField val showStreamDetails: Boolean = true,
+    @JvmField val streamCardStyle: app.settings.StreamInfoStyle = app.settings.StreamInfoStyle.TOP,
     // Sources panel (other streams of what is playing); a null filter means all addons.
     val sourceAvailableAddons: List<String> = emptyList(),
     val sourceSelectedAddonFilter: String? = null,

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import model.StreamCardStyle;
+import app.settings.StreamInfoStyle;
 
 /**
  * Item callback taking (item scope, index, composer, flags). The constructor used fixes variant.
@@ -99,7 +99,7 @@ public final class StreamListContent implements Function4 {
                         androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) MapsKt.getValue(lookup, keys.get(index));
                         boolean compactStreamCards = uiState.compactStreamCards;
                         boolean showStreamDetails = uiState.showStreamDetails;
-                        StreamCardStyle streamCardStyle = uiState.streamCardStyle;
+                        StreamInfoStyle streamCardStyle = uiState.streamCardStyle;
                         Function1 onItemClick = this.onItemClick;
                         boolean clickChanged = composerImpl.changed(onItemClick) | composerImpl.changed(stream);
                         Object clickAction = composerImpl.rememberedValue();
@@ -143,7 +143,7 @@ public final class StreamListContent implements Function4 {
                                     androidx.compose.runtime.MutableState tracker = (androidx.compose.runtime.MutableState) this.tracker;
                                     List currentEntries = this.entries;
                                     androidx.compose.runtime.MutableState auxiliaryState = this.auxiliaryState;
-                                    action = new FirstStreamAction(currentState, firstTarget, currentEntries, scope, auxiliaryState, tracker, 0);
+                                    action = new TrackIndexAction(currentState, firstTarget, currentEntries, scope, auxiliaryState, tracker, 0);
                                     composerImpl.updateRememberedValue(action);
                                 }
                                 firstItemAction = (Function0) action;
@@ -160,7 +160,7 @@ public final class StreamListContent implements Function4 {
                         }
                         // The two false flags are fixed. firstItemAction is null for every card
                         // but the first.
-                        StreamCards.StreamCard(stream, focusRequester, false, false, compactStreamCards, showStreamDetails, streamCardStyle, onClick, onFocus, firstItemAction, composer, 0, 12);
+                        EpisodePanelPartsKt.StreamCard(stream, focusRequester, false, false, compactStreamCards, showStreamDetails, streamCardStyle, onClick, onFocus, firstItemAction, composer, 0, 12);
                         composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.skipToGroupEnd();
