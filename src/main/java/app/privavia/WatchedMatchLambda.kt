@@ -1,5 +1,7 @@
 package app.privavia
 
+import app.details.DetailEntry
+
 /**
  * Every branch tests one condition: the selected item equals the focus target, has the given id,
  * and focus is held.

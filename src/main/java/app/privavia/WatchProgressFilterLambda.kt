@@ -16,7 +16,7 @@ public class WatchProgressFilterLambda(public val functionSelector: Int) {
         entry = value
         mutated = isMdbClient
         if (functionSelector == 0) {
-            val state = entry as State
+            val state = entry as WatchHistoryState
             return selectEntries(state.entriesByKey, mutated)
         }
 
