@@ -4,8 +4,11 @@ import com.sysalin.tv.data.remote.api.TmdbAggregateCreditsResponse
 import com.sysalin.tv.data.remote.api.TmdbApi
 import com.sysalin.tv.data.remote.api.TmdbCreditsResponse
 import com.sysalin.tv.data.remote.api.TmdbPersonRef
+import com.sysalin.tv.domain.model.ContentType
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /** TMDB metadata requests; [api] is the retrofit service TmdbModule provides. */
 @Singleton
@@ -16,4 +19,27 @@ class TmdbMetadataService @Inject constructor(val api: TmdbApi) {
         cast = aggregate.cast?.map { TmdbPersonRef(it.id, it.name, it.roles?.firstOrNull()?.character, null, it.profilePath) },
         crew = aggregate.crew?.map { TmdbPersonRef(it.id, it.name, null, it.jobs?.firstOrNull()?.job, it.profilePath) },
     )
+
+    /** The dispatcher TMDB requests run on. */
+    val tmdbDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The TMDB collection a movie belongs to. */
+    data class TmdbCollection(val id: Int, val name: String? = null)
+
+    suspend fun fetchCollection(movieId: Int, language: String): TmdbCollection? =
+        api.getMovieDetails(movieId, API_KEY, language).body()?.belongsToCollection
+
+    /** A movie's certification for [language]'s countries (TmdbMediaFetchLambda's look-up). */
+    suspend fun fetchShortLabel(movieId: Int, language: String): String? =
+        TmdbMediaFetchLambda("movie", this, movieId, language, 0).fetch() as String?
+
+    /** A collection's name and its movies as rows show them. */
+    suspend fun fetchCollectionDetails(collectionId: Int, language: String): TmdbCollectionResult {
+        val body = api.getCollectionDetails(collectionId, API_KEY, language).body()
+        return TmdbCollectionResult(body?.name, null, body?.parts.orEmpty().mapNotNull { CatalogRepository.toMetaPreview(it, ContentType.MOVIE) })
+    }
+
+    private companion object {
+        const val API_KEY = "YOUR_TMDB_API_KEY"
+    }
 }

@@ -13,8 +13,10 @@ import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
 import app.ui.components.sheet.SheetController
 import app.tmdb.CatalogRepository
+import app.tmdb.MetaCollectionLoader
 import app.tmdb.TmdbMediaFetchLambda
 import app.tmdb.TmdbMetadataService
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.remote.api.TmdbCompany
 import com.sysalin.tv.data.remote.api.TmdbCreditsResponse
@@ -53,8 +55,9 @@ class DetailViewModel @Inject constructor(
     private val metaRepository: MetaRepository,
     private val libraryRepository: LibraryRepository,
     private val watchProgressRepository: WatchProgressRepository,
-    private val tmdbMetadataService: TmdbMetadataService,
+    val tmdbMetadataService: TmdbMetadataService,
     private val tmdbSettingsDataStore: TmdbSettingsDataStore,
+    val layoutPreferenceDataStore: LayoutPreferenceDataStore,
 ) : ViewModel() {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
@@ -78,6 +81,9 @@ class DetailViewModel @Inject constructor(
     val sheetController = SheetController()
 
     var isTrailerAutoplayEnabled: Boolean = false
+
+    /** Whether the collection row leaves out titles not yet released (the home setting, read as the row loads). */
+    var hideUnreleased: Boolean = false
 
     private var loadJob: Job? = null
 
@@ -132,6 +138,21 @@ class DetailViewModel @Inject constructor(
         }
         (seasons.firstOrNull { it > 0 } ?: seasons.firstOrNull())?.let { selectSeason(it) }
         loadTmdbPeople(meta)
+        if (meta.type == ContentType.MOVIE) loadTmdbCollection(meta)
+    }
+
+    /** With TMDB and its collections on, a movie with a TMDB id shows the TMDB collection it belongs to as a row. */
+    private fun loadTmdbCollection(meta: Meta) {
+        val tmdbId = meta.id.removePrefix("tmdb:").takeIf { meta.id.startsWith("tmdb:") }?.toIntOrNull() ?: return
+        viewModelScope.launch {
+            val settings = tmdbSettingsDataStore.settings.first()
+            if (!settings.enabled || !settings.useCollections) return@launch
+            val loader = MetaCollectionLoader()
+            val collection = runCatching { loader.fetchCollectionAndLabel(tmdbMetadataService, tmdbId, settings.language).first }
+                .getOrNull() ?: return@launch
+            hideUnreleased = layoutPreferenceDataStore.hideUnreleasedContent.first()
+            loader.loadCollection(settings, this@DetailViewModel, collection.id, collection.name.orEmpty())
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.domain.model.SettingsUiStyle
 import dagger.hilt.android.qualifiers.ApplicationContext
+import home.HomeScreen
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -216,6 +217,12 @@ class LayoutPreferenceDataStore @Inject constructor(
 
     /** The custom text, "" when none is stored. */
     val filterPattern: Flow<String> = dataStore.data.map { it[customTextKey] ?: "" }
+
+    /** The screens [filterPattern] applies to ([homeScreensKey]); absent is every screen. */
+    val filterPatternScreens: Flow<Set<HomeScreen>> = dataStore.data.map { prefs ->
+        prefs[homeScreensKey]?.split(",")?.mapNotNull { key -> HomeScreen.entries.firstOrNull { it.key == key } }?.toSet()
+            ?: HomeScreen.defaultScreens
+    }
 
     /** Catalog keys in the chosen order; empty until an order is saved. */
     val catalogOrder: Flow<List<String>> = dataStore.data.map { prefs ->

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.remote.api
 
+import app.tmdb.TmdbMetadataService
 import com.squareup.moshi.Json
 import retrofit2.Response
 import retrofit2.http.GET
@@ -136,9 +137,13 @@ data class TmdbAggregateRole(val character: String? = null)
 
 data class TmdbAggregateJob(val job: String? = null)
 
-/** What the detail page reads of a movie's or show's details: the companies (and a show's networks) behind it. */
+/**
+ * What the detail page reads of a movie's or show's details: the companies (and a show's networks) behind it, and the
+ * TMDB collection a movie belongs to.
+ */
 data class TmdbMovieDetailsResponse(
     @Json(name = "production_companies") val productionCompanies: List<TmdbCompany>? = null,
+    @Json(name = "belongs_to_collection") val belongsToCollection: TmdbMetadataService.TmdbCollection? = null,
 )
 
 data class TmdbTvDetailsResponse(

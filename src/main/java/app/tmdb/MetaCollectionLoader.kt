@@ -2,10 +2,10 @@ package app.tmdb
 
 import android.util.Log
 import app.catalog.TraktEpisodeMappingService
-import app.media.util.CatalogRowBuilder
+import app.domain.PatternResolver
 import app.media.util.MediaUtils
 import app.player.PlayerViewModel
-import app.release.ReleaseFilter
+import release.ReleaseDates
 import home.HomeScreen
 import app.ui.detail.DetailViewModel
 import com.sysalin.tv.data.remote.api.TraktApi
@@ -55,35 +55,31 @@ class MetaCollectionLoader {
         // A failed fetch falls back to a nameless, empty result, so the row below shows
         // fallbackName with no movies instead of the error propagating.
         val collectionData = runCatching {
-            val tmdbService = viewModel.tmdbService
+            val tmdbService = viewModel.tmdbMetadataService
             val language = settings.language
             withContext(tmdbService.tmdbDispatcher) {
                 tmdbService.fetchCollectionDetails(collectionId, language)
             }
         }.getOrElse { e ->
             Log.w("MetaDetailsViewModel", "Failed to load collection $collectionId: ${e.message}")
-            TmdbCollectionResult(null, emptyList())
+            TmdbCollectionResult(null, null, emptyList())
         }
 
-        val catalogName = layoutPreferenceDataStore.catalogNameFlow.first()
+        val catalogName = layoutPreferenceDataStore.filterPattern.first()
 
-        val seenMode = layoutPreferenceDataStore.seenFlow.first()
+        val seenMode = layoutPreferenceDataStore.filterPatternScreens.first()
 
         // The date is read once, so every movie is compared against the same day.
         val movies = if (viewModel.hideUnreleased) {
             val today = LocalDate.now()
-            collectionData.movies.filterNot { ReleaseFilter.isUnreleased(it, today) }
+            collectionData.movies.filterNot { ReleaseDates.isUnreleased(it, today) }
         } else {
             collectionData.movies
         }
 
         // Apply catalog pattern to movies
-        val row = CatalogRowBuilder.buildRow(
-            catalogName = catalogName,
-            source = HomeScreen.DETAILS,
-            seenMode = seenMode
-        )
-        val processedMovies = MediaUtils.applyCatalogPattern(row, movies)
+        val row = PatternResolver.resolve(catalogName, HomeScreen.DETAILS, seenMode)
+        val processedMovies = MediaUtils.applyPatternToPreviews(row, movies)
 
         // A null collection name, including after a failed fetch, falls back to fallbackName.
         state.update {

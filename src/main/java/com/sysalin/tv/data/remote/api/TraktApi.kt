@@ -1,0 +1,23 @@
+package com.sysalin.tv.data.remote.api
+
+import com.sysalin.tv.data.remote.dto.trakt.TraktSearchResultDto
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** Trakt's API (https://api.trakt.tv/) as its callers call it; nothing provides an instance yet. */
+interface TraktApi {
+    /** A page of the items of [user]'s list [listId] of [type] ("movies", "shows", ...), each its movie or show. */
+    @GET("users/{user}/lists/{list_id}/items/{type}")
+    suspend fun getUserListItems(
+        @Header("Authorization") accessToken: String,
+        @Path("user") user: String,
+        @Path("list_id") listId: String,
+        @Path("type") type: String,
+        @Query("page") page: Int,
+        @Query("sort_by") orderBy: String?,
+        @Query("sort_how") orderDirection: String?,
+    ): Response<List<TraktSearchResultDto>>
+}
