@@ -1,0 +1,82 @@
+package app.tmdb
+
+import android.content.Context
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import com.sun.net.httpserver.HttpServer
+import com.sysalin.tv.MainActivity
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitShown
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.pressKey
+import com.sysalin.tv.semanticsNodes
+import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.signOut
+import com.sysalin.tv.startSignedIn
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** With TMDB on (served on 127.0.0.1), a movie's detail shows its TMDB collection as a row whose cards open their detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h2400dp-television-xhdpi")
+class CollectionRowFromStartTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"idPrefixes":["tmdb:"],
+            "resources":["catalog","meta"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+        serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tmdb:550","type":"movie","name":"Big Film"}]}""")
+        serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film"}}""")
+        serve("/t/movie/550", """{"belongs_to_collection":{"id":10,"name":"Big Saga"}}""")
+        serve("/t/collection/10", """{"name":"Big Saga Collection","parts":[{"id":550,"title":"Big Film"},
+            {"id":560,"title":"Big Film Two"}]}""")
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    @Test
+    fun aMoviesCollectionRowOpensItsOtherMovie() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tmdb_api", Context.MODE_PRIVATE)
+            .edit().putString("base_url", "$base/t/").commit()
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking {
+            ViewModelProvider(activity)[HomeViewModel::class.java].tmdbSettingsDataStore.setEnabled(true)
+            activity.addonRepository.install("$base/a/manifest.json")
+        }
+        awaitRoute(activity) { it == "home" }
+        awaitUntil {
+            settleDrawn(activity.window.decorView, 1)
+            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
+        }
+        semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("detail") == true }
+        awaitShown(activity, "Big Saga Collection")
+        awaitShown(activity, "Big Film Two")
+
+        // Play has focus; DOWN reaches the row's first card, RIGHT the second, CENTER opens it.
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId") == "tmdb:560" }
+        assertEquals("tmdb:560", activity.navController!!.currentBackStackEntry!!.arguments?.getString("itemId"))
+    }
+}
