@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.first
  */
 private val episodeHistories = WeakHashMap<PlayerViewModel, List<WatchProgress>>()
 
-val PlayerViewModel.episodeHistory: List<WatchProgress> get() = episodeHistories[this].orEmpty()
-
 fun PlayerViewModel.setEpisodeHistory(history: List<WatchProgress>) {
     episodeHistories[this] = history
 }
