@@ -413,4 +413,17 @@ class PlayerViewModel(
         exoPlayer = null
         runCatching { player.release() }
     }
+
+    /** The session's episode history, as MetaCollectionLoader.loadEpisodeHistory hands it on (nothing reads it yet). */
+    private var episodeHistory: List<com.sysalin.tv.domain.model.WatchProgress> = emptyList()
+
+    fun setEpisodeHistory(history: List<com.sysalin.tv.domain.model.WatchProgress>) {
+        episodeHistory = history
+    }
+
+    /** Up to [limit] progress entries of [metaId]'s episodes but the one at [season]/[episode]; none without a store. */
+    suspend fun fetchEpisodeHistory(metaId: String, limit: Int, metaType: String, season: Int?, episode: Int?): List<com.sysalin.tv.domain.model.WatchProgress> =
+        progressRepository?.progressFlow()?.first().orEmpty()
+            .filter { it.contentId == metaId && it.contentType == metaType && it.season != null && !(it.season == season && it.episode == episode) }
+            .take(limit)
 }

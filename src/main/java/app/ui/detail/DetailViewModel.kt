@@ -14,6 +14,7 @@ import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
 import app.ui.components.sheet.SheetController
 import app.tmdb.CatalogRepository
+import app.tmdb.MetaCollectionLoader
 import app.tmdb.TmdbMediaFetchLambda
 import app.tmdb.TmdbMetadataService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
@@ -55,9 +56,9 @@ class DetailViewModel @Inject constructor(
     private val metaRepository: MetaRepository,
     private val libraryRepository: LibraryRepository,
     private val watchProgressRepository: WatchProgressRepository,
-    private val tmdbMetadataService: TmdbMetadataService,
+    val tmdbMetadataService: TmdbMetadataService,
     private val tmdbSettingsDataStore: TmdbSettingsDataStore,
-    private val layoutPreferenceDataStore: LayoutPreferenceDataStore,
+    val layoutPreferenceDataStore: LayoutPreferenceDataStore,
 ) : ViewModel() {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
@@ -81,6 +82,9 @@ class DetailViewModel @Inject constructor(
     val sheetController = SheetController()
 
     var isTrailerAutoplayEnabled: Boolean = false
+
+    /** Whether the collection row leaves out titles not yet released (the home setting, read as the row loads). */
+    var hideUnreleased: Boolean = false
 
     private var loadJob: Job? = null
 
@@ -139,6 +143,21 @@ class DetailViewModel @Inject constructor(
         }
         (seasons.firstOrNull { it > 0 } ?: seasons.firstOrNull())?.let { selectSeason(it) }
         loadTmdbPeople(meta)
+        if (meta.type == ContentType.MOVIE) loadTmdbCollection(meta)
+    }
+
+    /** With TMDB and its collections on, a movie with a TMDB id shows the TMDB collection it belongs to as a row. */
+    private fun loadTmdbCollection(meta: Meta) {
+        val tmdbId = meta.id.removePrefix("tmdb:").takeIf { meta.id.startsWith("tmdb:") }?.toIntOrNull() ?: return
+        viewModelScope.launch {
+            val settings = tmdbSettingsDataStore.settings.first()
+            if (!settings.enabled || !settings.useCollections) return@launch
+            val loader = MetaCollectionLoader()
+            val collection = runCatching { loader.fetchCollectionAndLabel(tmdbMetadataService, tmdbId, settings.language).first }
+                .getOrNull() ?: return@launch
+            hideUnreleased = layoutPreferenceDataStore.hideUnreleasedContent.first()
+            loader.loadCollection(settings, this@DetailViewModel, collection.id, collection.name.orEmpty())
+        }
     }
 
     /**
