@@ -2,9 +2,6 @@ package app.ui.cast
 
 import android.content.Context
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
@@ -15,11 +12,9 @@ import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressBack
+import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
-import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.serve
-import com.sysalin.tv.settleDrawn
-import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import java.net.InetSocketAddress
@@ -75,14 +70,7 @@ class TmdbPagesFromStartTest {
             ViewModelProvider(activity)[HomeViewModel::class.java].tmdbSettingsDataStore.setEnabled(true)
             activity.addonRepository.install("$base/a/manifest.json")
         }
-        awaitRoute(activity) { it == "home" }
-        awaitUntil {
-            settleDrawn(activity.window.decorView, 1)
-            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
-        }
-        semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Big Film") }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        awaitRoute(activity) { it?.startsWith("detail") == true }
+        openFromHome(activity, "Big Film")
         awaitShown(activity, "Alice Actor")
 
         // Play has focus; DOWN reaches the cast tab, DOWN its first card, CENTER opens the person.

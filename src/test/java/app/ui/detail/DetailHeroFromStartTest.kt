@@ -1,7 +1,6 @@
 package app.ui.detail
 
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.sysalin.tv.MainActivity
@@ -13,9 +12,9 @@ import com.sysalin.tv.semanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
-import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.domain.model.WatchProgress
 import repository.WatchProgressRepository
@@ -46,13 +45,7 @@ class DetailHeroFromStartTest : ServedStart() {
         val activity = startSignedIn().get().also { activity = it }
         store = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
         runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
-        awaitRoute(activity) { it == "home" }
-        awaitUntil {
-            settleDrawn(activity.window.decorView, 1)
-            semanticsNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("One") }
-                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } == true
-        }
-        awaitRoute(activity) { it?.startsWith("detail") == true }
+        openFromHome(activity, "One")
         awaitUntil { focusedShows(activity, "Play") }
         return activity
     }

@@ -2,8 +2,6 @@ package com.sysalin.tv
 
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
@@ -46,9 +44,6 @@ class ModernHomeFromStartTest {
         signOut(activity)
         server.stop(0)
     }
-
-    private fun poster(activity: MainActivity, name: String): SemanticsNode =
-        semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
 
     @Test
     fun theHeroOfTheFirstItemStartsTheGridAndTheModernHomeWhereItFollowsTheFocusedCardAndCenterOpensIt() {

@@ -173,6 +173,17 @@ fun pressKey(activity: MainActivity, code: Int) {
 fun poster(activity: MainActivity, name: String): SemanticsNode =
     semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
 
+/** Waits on home for the card of [title], clicks it and waits for its detail page. */
+fun openFromHome(activity: MainActivity, title: String) {
+    awaitRoute(activity) { it == "home" }
+    awaitUntil {
+        settleDrawn(activity.window.decorView, 1)
+        semanticsNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(title) }
+            ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } == true
+    }
+    awaitRoute(activity) { it?.startsWith("detail") == true }
+}
+
 /**
  * A test that starts the app against a [server] on this machine (127.0.0.1; the test adds what it serves, e.g. with
  * [serve]) and keeps the started [activity]: after each test the activity's session is signed out and the server
