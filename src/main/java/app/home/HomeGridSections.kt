@@ -215,13 +215,7 @@ private fun ContentItemRow(
             runCatching { focusRequester.requestFocus() }
         }
     }
-    // Card width and height by style: a poster 1.35 times the poster size, a wide card 2.5:1 and a
-    // card 16:9 on 1.2 times the poster width.
-    val cardSize = when (uiState.continueWatchingCardStyle) {
-        ContinueWatchingCardStyle.POSTER -> posterCardStyle.width * 1.35f to posterCardStyle.height * 1.35f
-        ContinueWatchingCardStyle.WIDE -> posterCardStyle.width * 1.2f * 2.5f to posterCardStyle.width * 1.2f
-        ContinueWatchingCardStyle.CARD -> posterCardStyle.width * 1.2f * 1.7777778f to posterCardStyle.width * 1.2f
-    }
+    val cardSize = continueWatchingCardSize(uiState.continueWatchingCardStyle, posterCardStyle)
     app.ui2.ContinueWatchingSection(
         items,
         onItemClick,
@@ -346,4 +340,14 @@ class GridFocusFallback(
         lastFocusedItemKey.value?.let { itemFocusRequesters[it] }?.let { return it }
         return if (startsWithHero) heroFocusRequester else FocusRequester.Default
     }
+}
+
+/**
+ * A continue-watching card's width and height by style: a poster 1.35 times the poster size, a wide card 2.5:1 and a
+ * card 16:9 on 1.2 times the poster width.
+ */
+internal fun continueWatchingCardSize(style: ContinueWatchingCardStyle, posterCardStyle: PosterCardStyle): Pair<Float, Float> = when (style) {
+    ContinueWatchingCardStyle.POSTER -> posterCardStyle.width * 1.35f to posterCardStyle.height * 1.35f
+    ContinueWatchingCardStyle.WIDE -> posterCardStyle.width * 1.2f * 2.5f to posterCardStyle.width * 1.2f
+    ContinueWatchingCardStyle.CARD -> posterCardStyle.width * 1.2f * 1.7777778f to posterCardStyle.width * 1.2f
 }

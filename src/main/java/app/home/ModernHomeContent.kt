@@ -28,7 +28,6 @@ import app.ui2.LocalHeroSettings
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import app.ui2.RenderHeader
-import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import com.sysalin.tv.domain.model.MetaPreview
 import home.HomeScreen
 import kotlinx.collections.immutable.persistentListOf
@@ -82,11 +81,8 @@ fun ModernHomeContent(
     val continueWatchingRequester = remember { FocusRequester() }
     val continueWatchingRequesters = remember { mutableMapOf<Int, FocusRequester>() }
     // The card sizes of the continue-watching row by style, as the grid layout's row takes them.
-    val continueWatchingCard = when (uiState.continueWatchingCardStyle) {
-        ContinueWatchingCardStyle.POSTER -> PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.35f, posterCardStyle.height * 1.35f, 0f, 4)
-        ContinueWatchingCardStyle.WIDE -> PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.2f * 2.5f, posterCardStyle.width * 1.2f, 0f, 4)
-        ContinueWatchingCardStyle.CARD -> PosterCardStyle.copy(posterCardStyle, posterCardStyle.width * 1.2f * 1.7777778f, posterCardStyle.width * 1.2f, 0f, 4)
-    }
+    val continueWatchingCard = continueWatchingCardSize(uiState.continueWatchingCardStyle, posterCardStyle)
+        .let { (width, height) -> PosterCardStyle.copy(posterCardStyle, width, height, 0f, 4) }
     // The first focus goes once to the hero, or to the first card when no hero shows (as in the grid
     // layout), from the item itself, so that its requester is in place.
     val initialFocusPlaced = remember { mutableStateOf(false) }
