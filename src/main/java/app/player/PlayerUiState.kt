@@ -57,6 +57,8 @@ data class PlayerUiState(
     // Seeking.
     val isSeeking: Boolean = false,
     val showSeekOverlay: Boolean = false,
+    // The subtitle timing dialog is open (detail StateUpdater kind 4 reads it).
+    val showSubtitleTimingDialog: Boolean = false,
     val isSeekPreviewVisible: Boolean = false,
     // The pause overlay (PauseOverlay) is up; focus returns to the player when it closes (ObserverLaunchJob).
     val showPauseOverlay: Boolean = false,

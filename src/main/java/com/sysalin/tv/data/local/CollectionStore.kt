@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.sysalin.tv.domain.model.Collection
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,10 +20,22 @@ class CollectionStore @Inject constructor(
 
     val collections: StateFlow<List<Collection>> = saved
 
+    /** A stored collection list, as [json] writes it. */
+    val collectionsKey = stringPreferencesKey("collections")
+    val json = CollectionsJson
+
+    /** The collections in stored [text]; none when it is missing. */
+    fun parseCollections(text: String?): List<Collection> = text?.let(json::decode).orEmpty()
+
     /** Replaces the collection with [collection]'s id, or adds it at the end. */
     fun save(collection: Collection) {
         saved.update { list ->
             if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection
         }
+    }
+
+    companion object {
+        /** A collection as stored: stored whole. */
+        fun toStoredCollection(collection: Collection): Collection = collection
     }
 }

@@ -1,8 +1,11 @@
 package com.sysalin.tv.domain.model
 
+import kotlinx.serialization.Serializable
+
 /**
  * Defaults give a tabbed grid with an All tab and no folders.
  */
+@Serializable
 data class Collection(
     val id: String,
     val title: String,

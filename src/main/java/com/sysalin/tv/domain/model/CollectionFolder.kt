@@ -1,6 +1,9 @@
 package com.sysalin.tv.domain.model
 
+import kotlinx.serialization.Serializable
+
 /** A folder of a [Collection]: a tile on screen whose content comes from its [sources]. */
+@Serializable
 data class CollectionFolder(
     val id: String,
     val title: String,
