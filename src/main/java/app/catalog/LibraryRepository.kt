@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.ui.detail.PreferenceWriteBlock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.sysalin.tv.data.local.LibraryStore
@@ -22,7 +23,7 @@ import profile.ProfileManager
 
 /**
  * The local library: the active profile's saved items in its library store (LibraryStore, "profile_N_library"),
- * newest first. A save puts the item first through the sync merge (LibrarySyncReducer.upsertLocal), replacing the
+ * newest first. A save (PreferenceWriteBlock kind 19) puts the item first through the sync merge (LibrarySyncReducer.upsertLocal), replacing the
  * stored item of the same id and type. Writes go to the profile active when they are asked for, in the order asked.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -44,8 +45,7 @@ class LibraryRepository @Inject constructor(
         changes.map { items -> items.firstOrNull { it.id == id && it.type == type } }
 
     fun saveItem(item: MetaPreview) = edit { prefs ->
-        val saved = SavedLibraryItem(item.id, item.apiType, 0L, item)
-        libraryStore.writeItems(prefs, LibrarySyncReducer.upsertLocal(libraryStore.readItems(prefs), saved, System.currentTimeMillis()))
+        PreferenceWriteBlock(19, prefs, libraryStore, SavedLibraryItem(item.id, item.apiType, 0L, item))()
     }
 
     fun removeItem(item: MetaPreview) = edit { prefs ->
@@ -53,7 +53,7 @@ class LibraryRepository @Inject constructor(
     }
 
     /** Started undispatched, so the edit is queued on the store before this returns and edits keep their order. */
-    private fun edit(block: (MutablePreferences) -> Unit) {
+    private fun edit(block: suspend (MutablePreferences) -> Unit) {
         val store = libraryStore.dataStoreFactory.forProfile(profileManager.activeProfileId.value, LibraryStore.STORE_NAME)
         scope.launch(start = CoroutineStart.UNDISPATCHED) { store.edit(block) }
     }

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.ui.detail.PreferenceWriteBlock
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -53,12 +54,7 @@ class BellebexSettingsStore @Inject constructor(
      * the criteria stand for are written from the same normalized value.
      */
     suspend fun updateStreamPreferences(preferences: BellebexStreamPreferences) {
-        val normalized = normalizeStreamPreferences(preferences)
-        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
-            prefs[streamPreferencesKey] = json.encode(normalized)
-            prefs[maxResultsKey] = normalizeBellebexStreamMaxResults(normalized.maxResults)
-            prefs[sortCriteriaKey] = resolveSortCriteria(normalized.sortCriteria).name
-        }
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { PreferenceWriteBlock(6, it, this, preferences)() }
     }
 
     /** Stores how many streams to prepare ahead for the active profile. */

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.ui.detail.PreferenceWriteBlock
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -35,6 +36,6 @@ class ExperienceModeDataStore @Inject constructor(
     }
 
     suspend fun setExperienceMode(mode: ExperienceMode) {
-        dataStore.edit { it[experienceModeKey] = mode.name }
+        dataStore.edit { PreferenceWriteBlock(9, it, this, mode)() }
     }
 }

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.ui.detail.PreferenceWriteBlock
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -335,14 +336,7 @@ class LayoutPreferenceDataStore @Inject constructor(
      * trailers to play in the hero media; later choices leave the target alone.
      */
     suspend fun setLayout(layout: HomeLayout) {
-        dataStore.edit { prefs ->
-            val layoutSelected = prefs[layoutSelectedKey] ?: false
-            prefs[homeLayoutKey] = layout.name
-            if (layout == HomeLayout.MODERN && !layoutSelected && prefs[focusedPosterTrailerPlaybackTargetKey] == null) {
-                prefs[focusedPosterTrailerPlaybackTargetKey] = FocusedPosterTrailerPlaybackTarget.HERO_MEDIA.name
-            }
-            prefs[layoutSelectedKey] = true
-        }
+        dataStore.edit { prefs -> PreferenceWriteBlock(18, prefs, this, layout)() }
     }
 
     suspend fun setHeroSectionEnabled(enabled: Boolean) {
@@ -362,7 +356,7 @@ class LayoutPreferenceDataStore @Inject constructor(
     }
 
     suspend fun setFocusedPosterTrailerPlaybackTarget(target: FocusedPosterTrailerPlaybackTarget) {
-        dataStore.edit { it[focusedPosterTrailerPlaybackTargetKey] = target.name }
+        dataStore.edit { PreferenceWriteBlock(16, it, this, target)() }
     }
 
     suspend fun setDiscoverLocation(location: DiscoverLocation) {

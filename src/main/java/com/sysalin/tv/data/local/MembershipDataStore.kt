@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.ui.detail.PreferenceWriteBlock
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -41,8 +42,6 @@ class MembershipDataStore @Inject constructor(
 
     /** A null tier removes the stored one. */
     suspend fun setMemberTier(tier: MemberTier?) {
-        dataStore.edit { prefs ->
-            if (tier == null) prefs.remove(memberTierKey) else prefs[memberTierKey] = tier.name
-        }
+        dataStore.edit { PreferenceWriteBlock(7, it, tier, this)() }
     }
 }
