@@ -37,7 +37,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -110,6 +113,11 @@ class DetailViewModel @Inject constructor(
                 }
                 uiState.update { it.copy(watchedEpisodeKeys = keys.toSet()) }
             }
+        }
+        // The episodes' saved progress (the first commit's DebugLog kind 0), again once the meta's videos are in.
+        viewModelScope.launch {
+            combine(watchProgressRepository.progressFlow(), uiState.map { it.meta }.distinctUntilChanged()) { progress, _ -> progress }
+                .collect(DebugLog(FlowCollector<Map<Pair<Int, Int>, WatchProgress>> { map -> uiState.update { it.copy(episodeProgress = map) } }, this@DetailViewModel, metaId, 0))
         }
         // The layout store's IMDb ratings and episode overlay choices, each written by its ImdbVisibilityUpdater kind.
         viewModelScope.launch { layoutPreferenceDataStore.detailImdbRatingsVisibility.collect { ImdbVisibilityUpdater(0, this@DetailViewModel).update(it) } }

@@ -1,0 +1,6 @@
+package selection
+
+/** Where a committed selection goes (SelectionController.source). */
+fun interface SelectionSource {
+    fun commit(item: Any?)
+}
