@@ -11,6 +11,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.tv.material3.Text
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
+import com.sysalin.tv.domain.model.MetaCastMember
 
 /** The cast member card. */
 object CastMemberCard {
@@ -46,6 +47,23 @@ object CastMemberCard {
                 for (text in listOf(label, title, subtitle, description, caption, trailingText)) {
                     if (text != null) Text(text, color = colors.textPrimary)
                 }
+            }
+        }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    /**
+     * A cast member's card in a row of members (GridItemRenderer mode 2): the [member]'s name and, under it, the
+     * character; a click calls [onClick].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun render(member: MetaCastMember, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            val colors = LocalAppColors.current
+            Column(modifier.clickable(onClick = onClick).padding(AppSpacing.small)) {
+                Text(member.name, color = colors.textPrimary)
+                member.character?.let { Text(it, color = colors.textSecondary) }
             }
         }
         (body as Function2<Composer, Int, Unit>).invoke(composer, 0)

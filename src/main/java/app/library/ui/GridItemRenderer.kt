@@ -1,17 +1,17 @@
 package app.library.ui
 
+import app.home.OptionPickAction
 import app.home.SelectActionLambda
-import app.cards.PosterCards
 import app.catalog.CatalogFilter
 import app.catalog.CatalogId
-import app.home.LambdaDispatcher
 import app.player.CastMemberCard
-import app.profile.ProfileCopyDialogs
-import app.profile.ProfileSelectLambda
+import app.profile.ProfileActionButton
+import app.profile.profileSourceLabel
+import app.profile.StateSetterAction
 import app.recommendations.RecommendationsState
 import app.ui.ItemContentLambda
 import app.ui.ToggleTitleContent
-import app.ui.detail.FocusChangeLambda
+import focuslambdas.FocusChangeLambda
 import app.ui.detail.MemberClickAction
 import app.ui.settings.PairTitleContent
 import app.ui.theme.AppColors
@@ -77,8 +77,8 @@ class GridItemRenderer(
                     val focusModifier = modifier.fillMaxWidth(1.0f)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).surface
                     val textColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground
-                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, textColor, composer, 0, 58)
-                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)))
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor.value.toLong(), textColor.value.toLong(), composer, 0, 58)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f)))
                     val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     // Uses `or` rather than `||` so every key check runs on each pass, even after
                     // an earlier one returns true.
@@ -87,7 +87,7 @@ class GridItemRenderer(
                     // A new click action is built when any key check is true or the value read
                     // back is the empty marker. Otherwise the earlier action object is reused.
                     if (cond || action === empty) {
-                        action = ToggleClickAction(0, payload, filter, focused)
+                        action = ToggleAction(0, payload, filter, focused)
                         composer.updateRememberedValue(action)
                     }
                     androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(2143421575, true, ItemContentLambda(filter, 7), composer, 54), composer, 805306416, 452)
@@ -115,14 +115,17 @@ class GridItemRenderer(
                     // also gets the requester.
                     composer.startReplaceGroup(-1019929101)
                     // Only the first preview of the row takes the focus requester
-                    val requester = if (preview == ((this.payload as androidx.compose.runtime.MutableState).value as RecommendationsState).items.first()) selection as androidx.compose.ui.focus.FocusRequester? else null
+                    val requester = if (preview == ((this.payload as androidx.compose.runtime.MutableState<*>).value as RecommendationsState).items.first()) selection as androidx.compose.ui.focus.FocusRequester? else null
                     val cond = composer.changed(preview) or composer.changed(payload)
                     var action = composer.rememberedValue()
                     if (cond || action === empty) {
                         action = SelectActionLambda(preview, payload, 17)
                         composer.updateRememberedValue(action)
                     }
-                    PosterCards.card(preview, action as () -> Unit, null, null, false, false, false, requester, null, null, null, null, null, composer, 0, 0, 16124)
+                    val card: @androidx.compose.runtime.Composable () -> Unit = {
+                        app.ui2.PosterCard(preview, action as () -> Unit, null, app.ui2.CardStyleDefaults.Default, false, false, false, requester)
+                    }
+                    (card as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -161,14 +164,13 @@ class GridItemRenderer(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
-                val dialog = payload as androidx.compose.runtime.MutableState
+                val dialog = payload as androidx.compose.runtime.MutableState<*>
                 var dirtyFlags = changed
                 if (changed and 6 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(item)) 4 else 2 }
                 if (changed and 48 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(index)) 32 else 16 }
                 if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirtyFlags and 147) != 146, dirtyFlags and 1)) {
                     val user = items[index] as UserProfile
                     composer.startReplaceGroup(-1880883567)
-                    val icon = ProfileCopyDialogs.profileName(user, composer)
                     val id = user.id
                     // A tile is highlighted when the dialog state holds this user's id. A null
                     // state highlights no tile.
@@ -181,10 +183,13 @@ class GridItemRenderer(
                     val cond = composer.changed(dialog) or composer.changed(user)
                     var action = composer.rememberedValue()
                     if (cond || action === empty) {
-                        action = ProfileSelectLambda(user, dialog, 1)
+                        action = StateSetterAction(user.id, dialog, 1)
                         composer.updateRememberedValue(action)
                     }
-                    ProfileCopyDialogs.profileTile(0, 8, composer, icon, action as () -> Unit, focusReq, focused, false)
+                    val tile: @androidx.compose.runtime.Composable () -> Unit = {
+                        ProfileActionButton(profileSourceLabel(user), focused, focusReq, onClick = action as () -> Unit)
+                    }
+                    (tile as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
@@ -196,7 +201,7 @@ class GridItemRenderer(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
-                val visibility: androidx.compose.runtime.State = payload as androidx.compose.runtime.MutableState
+                val visibility: androidx.compose.runtime.State<*> = payload as androidx.compose.runtime.MutableState<*>
                 var dirtyFlags = changed
                 if (changed and 6 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(item)) 4 else 2 }
                 if (changed and 48 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(index)) 32 else 16 }
@@ -218,8 +223,8 @@ class GridItemRenderer(
                         (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).surface
                     }
                     composer.endReplaceGroup()
-                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground, composer, 0, 58)
-                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10)))
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor.value.toLong(), (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground.value.toLong(), composer, 0, 58)
+                    val shape = androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(10f)))
                     val scale = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.0f)
                     val key1 = visibility
                     val key2 = option
@@ -228,7 +233,7 @@ class GridItemRenderer(
                     val cond = composer.changed(key1) or composer.changed(contains) or composer.changed(key2)
                     var action = composer.rememberedValue()
                     if (cond || action === empty) {
-                        action = ToggleClickAction(1, option, visibility, contains)
+                        action = ToggleAction(1, option, visibility, contains)
                         composer.updateRememberedValue(action)
                     }
                     androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, focusModifier, null, shape, colors, scale, null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1162340493, true, ToggleTitleContent(contains, option, 1), composer, 54), composer, 805306368, 452)
@@ -243,7 +248,7 @@ class GridItemRenderer(
                 val index = (p2 as Number).toInt()
                 val composer = p3 as androidx.compose.runtime.Composer
                 val changed = (p4 as Number).toInt()
-                val valueState = extra as androidx.compose.runtime.MutableState
+                val valueState = extra as androidx.compose.runtime.MutableState<Any?>
                 var dirtyFlags = changed
                 if (changed and 6 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(item)) 4 else 2 }
                 if (changed and 48 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(index)) 32 else 16 }
@@ -260,16 +265,16 @@ class GridItemRenderer(
                     // the same rule.
                     var focusedHolder = composer.rememberedValue()
                     if (focusedHolder === empty) { focusedHolder = androidx.compose.runtime.mutableStateOf(false); composer.updateRememberedValue(focusedHolder) }
-                    val dialog = focusedHolder as androidx.compose.runtime.MutableState
+                    val dialog = focusedHolder as androidx.compose.runtime.MutableState<Boolean>
                     var summary = composer.rememberedValue()
                     if (summary === empty) { summary = FocusChangeLambda(dialog, 6); composer.updateRememberedValue(summary) }
                     // Only the first tile (index 0) receives the focus modifier built from
                     // selection.
-                    val actionModifier = modifier.onFocusChanged(summary as Function1<Any?, Any?>)
+                    val actionModifier = modifier.onFocusChanged(summary as (androidx.compose.ui.focus.FocusState) -> Unit)
                         .then(if (index == 0) modifier.focusRequester(selection as androidx.compose.ui.focus.FocusRequester) else modifier)
                     val backgroundColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).background
                     val contentColor = (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).focusBackground
-                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor, contentColor, composer, 0, 58)
+                    val colors = androidx.tv.material3.bridge.CardBridge.colors(backgroundColor.value.toLong(), contentColor.value.toLong(), composer, 0, 58)
                     val borderStroke = (androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder) as FocusBorder).stroke(AppSpacing.focusBorderWidth, 1.0f)
                     // The border shape and the button shape share this radius, so the focus border
                     // follows the same corners.
@@ -283,7 +288,7 @@ class GridItemRenderer(
                     val cond = composer.changed(valueState) or composer.changed(value)
                     var action = composer.rememberedValue()
                     if (cond || action === empty) {
-                        action = LambdaDispatcher(value, valueState, payload as androidx.compose.runtime.MutableState, 2)
+                        action = OptionPickAction(value, valueState, payload as androidx.compose.runtime.MutableState<Any?>)
                         composer.updateRememberedValue(action)
                     }
                     androidx.tv.material3.bridge.CardBridge.Card(action as () -> Unit, actionModifier, null, shape, colors, scale, focusBorder, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1080033412, true, PairTitleContent(tileKey, dialog), composer, 54), composer, 805306368, 388)
