@@ -21,7 +21,7 @@ private class CatalogScreenContent(
     private val focusRequester: CarouselController,
     private val authState: PosterCardStyle,
     private val filter: Boolean,
-    private val query: MutableState<Any?>,
+    private val query: MutableState<Boolean>,
     private val catalogName: Boolean,
     private val enabledFlag: Boolean,
     private val onItemClick: (Any?) -> Unit,
@@ -36,17 +36,17 @@ private class CatalogScreenContent(
     private val modeFlag: Boolean,
     private val type: (Any?) -> Unit,
     private val catalogId: String,
-    private val focused: MutableState<Any?>,
+    private val focused: MutableState<Boolean>,
     private val catalogsReady: MutableState<Boolean>,
     private val layoutReady: MutableState<Boolean>,
-    private val feature: MutableMap<String, CarouselController>,
-    private val rowMap: MutableMap<String, FocusRequester>,
-    private val gesture: MutableMap<String, FocusRequester>,
+    private val feature: Map<String, Any?>,
+    private val rowMap: Map<String, Any?>,
+    private val gesture: Map<String, Any?>,
     private val icon: FocusRequester,
     private val code: MutableState<Any?>,
-    private val type2: Map<String, Int>,
+    private val type2: Map<String, Any?>,
     private val catalogs: CoroutineScope,
-    private val value: (Any?) -> Any?,
+    private val value: (Int) -> Unit,
     private val observer: (Any?, Any?, Any?) -> Any?,
     private val uiState: (Any?, Any?, Any?) -> Any?,
     private val stateFlow: State<Any?>,
@@ -56,7 +56,7 @@ private class CatalogScreenContent(
     private val value2: MutableState<Any?>,
     private val stateFlow2: FocusRequester,
     private val stateFlow3: MutableState<Any?>,
-    private val toggleState: MutableState<Any?>,
+    private val toggleState: MutableState<Boolean>,
     private val pendingState: MutableState<Any?>,
     private val value3: MutableIntState,
     private val value4: MutableState<Any?>,
@@ -75,14 +75,14 @@ private class CatalogScreenContent(
         var expanded = false
         // expanded is true only when focused is toggled and both catalogsReady and layoutReady
         // hold at this composition.
-        val searchActive = isToggled(focused)
+        val searchActive = ContentIds.isToggled(focused)
         if (searchActive && catalogsReady.value && layoutReady.value) {
             expanded = true
         }
         
         // Remembered per authState, so the fixed 90 by 135 copy keeps the same instance across
         // recompositions until authState changes.
-        val landscapeCardStyle = remember(authState) { PosterCardStyle.copy(authState, 90f, 135f, 0f, 4) }
+        val landscapeCardStyle = remember(authState) { authState.copy(width = 90f, height = 135f) }
         
         // This renderer is rebuilt on every composition but is not a key of listConfig below, so
         // listConfig keeps the instance created when its keys last changed.
