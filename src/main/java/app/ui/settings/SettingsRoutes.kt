@@ -123,7 +123,7 @@ fun LicensesRoute() {
 
 /**
  * The tmdb_settings destination's page (SettingsScreens.SubtitleSettingsScreen): the TMDB switch
- * (titled as the integration row names it; it takes focus on entry) and the TMDB language row (ApiKeyField kind 1), whose
+ * (titled as the integration row names it; it takes focus on entry; a click runs SettingsToggleAction kind 10) and the TMDB language row (ApiKeyField kind 1), whose
  * dialog picks the language; both are stored in the TMDB store.
  */
 @Composable
@@ -131,6 +131,8 @@ fun TmdbSettingsRoute() {
     val viewModel: TmdbSettingsViewModel = hiltViewModel()
     val settings = viewModel.settings.collectAsState().value ?: return
     val settingsState = rememberUpdatedState<Any?>(settings)
+    val toggleState = rememberUpdatedState<Any?>(viewModel.state.collectAsState().value ?: return)
+    val enabledToggle = remember { SettingsToggleAction(viewModel, toggleState, 10) }
     val languageDialog = remember { mutableStateOf<Any?>(false) }
     val languageRow = remember { ApiKeyField(settingsState, languageDialog, 1) }
     val firstRow = remember { FocusRequester() }
@@ -144,7 +146,7 @@ fun TmdbSettingsRoute() {
                 title = "TMDB",
                 subtitle = stringResource(R.string.settings_tmdb_subtitle),
                 checked = settings.enabled,
-                onClick = { viewModel.setEnabled(!settings.enabled) },
+                onClick = { enabledToggle.invoke() },
                 focusRequester = firstRow,
             )
         }

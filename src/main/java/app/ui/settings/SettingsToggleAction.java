@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsToggleAction implements Function0 {
     public final int caseId;
-    public final ContinueWatchingViewModel $handler;
+    public final TmdbSettingsViewModel $handler;
     public final androidx.compose.runtime.State $settingsState;
 
-    public SettingsToggleAction(ContinueWatchingViewModel viewModel, androidx.compose.runtime.State settingsState, int i) {
+    public SettingsToggleAction(TmdbSettingsViewModel viewModel, androidx.compose.runtime.State settingsState, int i) {
         this.caseId = i;
         this.$handler = viewModel;
         this.$settingsState = settingsState;
