@@ -54,6 +54,18 @@ public final class SettingsComponents {
         CollectionEditorComponentsKt.EditorTexts(text, text2, null, null, null, composer, 0);
     }
 
+    /**
+     * The collections editor app.ui.settings.SourceSettingsLambda (its third form) restarts (one changed word for its ten
+     * parameters). No source in the code says more than its parameters give: the state's source title; the flag and
+     * callbacks are handed in only.
+     */
+    public static void CollectionsEditor(CollectionsEditorState state, boolean enabled, kotlin.jvm.functions.Function1 callback,
+            kotlin.jvm.functions.Function1 callback2, kotlin.jvm.functions.Function1 callback3, kotlin.jvm.functions.Function1 callback4,
+            kotlin.jvm.functions.Function1 callback5, kotlin.jvm.functions.Function1 callback6, Function0 action, Function0 action2,
+            Composer composer, int changed) {
+        CollectionEditorComponentsKt.EditorTexts(state.getSourceTitle(), null, null, null, null, composer, 0);
+    }
+
     /** The text field DeferredComposable (kind 0) restarts: hands on to the composable app.ui.InputField. */
     public static void InputField(String value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier,
             String placeholder, androidx.compose.ui.focus.FocusRequester focusRequester, Composer composer, int changed, int defaults) {

@@ -1,6 +1,10 @@
 package app.ui.settings
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import com.richflix.tv.R
+import com.sysalin.tv.data.local.WatchProgressSource
+import com.sysalin.tv.domain.model.LibrarySourceMode
 
 /**
  * Helpers for the settings screens' dialog flags and counters.
@@ -24,4 +28,16 @@ object BellebexActionState {
     /** The counter a state holds. */
     @JvmStatic
     fun currentCount(state: MutableState<Any>): Int = state.value as Int
+
+    /** The library source's label (the tracking page's library row); the one mode is the app's own library. */
+    @JvmStatic
+    fun librarySourceLabel(mode: LibrarySourceMode, composer: Composer): String = when (mode) {
+        LibrarySourceMode.LOCAL -> androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_sysalin, composer, 0)
+    }
+
+    /** The watch progress source's label (the tracking page's watch progress row); the one source is the app's own sync. */
+    @JvmStatic
+    fun watchProgressSourceLabel(source: WatchProgressSource, composer: Composer): String = when (source) {
+        WatchProgressSource.SYSALIN_SYNC -> androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_sysalin, composer, 0)
+    }
 }

@@ -20,6 +20,7 @@ import app.ui.detail.requestFocusSafely
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Text
+import actions.ConnectionStatus
 import app.account.ScreenLambda
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -164,5 +165,25 @@ fun TmdbSettingsRoute() {
             },
             { languageDialog.value = false },
         )
+    }
+}
+
+/**
+ * The trakt destination's page (SettingsScreens.PlayerSettingsScreen): the PrivaVia entry, then the tracking sources
+ * card (SourceSettingsLambda kinds 0 and 1) over the first commit's not-ready TrackingSettingsUiState, as no file
+ * loads one (its rows stay disabled; their pickers are in no file). Trakt is not enabled and Simkl not connected in
+ * this build, so the card's "More like this" row stays hidden.
+ */
+@Composable
+fun TrackingRoute() {
+    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        PrivaViaConnectRow()
+        val sources = remember {
+            SourceSettingsLambda(
+                TrackingSettingsUiState(), FocusRequester(), {}, FocusRequester(), {}, false,
+                ConnectionHolder(ConnectionStatus.DISCONNECTED), ConnectionInfo(MoreLikeThisSource.TRAKT), FocusRequester(), {}, 0,
+            )
+        }
+        sources.invoke(this, currentComposer, 0)
     }
 }

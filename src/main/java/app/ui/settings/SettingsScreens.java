@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
  * tmdb_settings (SubtitleSettingsScreen), theme_settings (AppearanceSettingsScreen),
  * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The pages are
  * in SettingsRoutes.kt, assembled from the first commit's rows for them: the layout, TMDB, theme,
- * playback and licences pages. The trakt page's rows are pending (TrackingSectionsBuilder), so that
- * destination shows only the PrivaVia connect entry (PrivaViaConnect.kt).
+ * playback and licences pages. The trakt page's rows builder is pending (TrackingSectionsBuilder), so that
+ * destination shows the PrivaVia connect entry (PrivaViaConnect.kt) and the tracking sources card (TrackingRoute).
  */
 public final class SettingsScreens {
     private SettingsScreens() {
@@ -22,7 +22,7 @@ public final class SettingsScreens {
 
     public static void PlayerSettingsScreen(Object viewModel, Object accountViewModel, Object listsViewModel, Object syncViewModel,
             Function0 onBack, Composer composer, int changed) {
-        PrivaViaConnectKt.PrivaViaConnectRow(composer, 0);
+        SettingsRoutesKt.TrackingRoute(composer, 0);
     }
 
     public static void SubtitleSettingsScreen(Object viewModel, Function0 onBack, Composer composer, int changed) {

@@ -2,7 +2,8 @@
 // rejects their direct calls; the file class app.ui.settings.SettingsRows is not visible to Kotlin, so they import this
 // one): valueRow to app.ui.settings.SettingsComposablesKt."SettingsCard-5B5uT1M" (mangled for its Color/Dp
 // parameters; looked up once by that name), header to SettingsComposablesKt.SettingsHeader, toggleRow to
-// app.ui.settings.SettingsRows.SectionSettingsToggleItem, switchRow to SettingsComposablesKt.SettingsSwitch; every argument, the composer and the masks unchanged.
+// app.ui.settings.SettingsRows.SectionSettingsToggleItem, switchRow to SettingsComposablesKt.SettingsSwitch, group to
+// SettingsComposablesKt.SettingsGroup; every argument, the composer and the masks unchanged.
 package app.ui.settings.bridge;
 
 import bridge.BridgeFailures;
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.settings.SettingsComposablesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class SettingsRows {
     private static final Method SETTINGS_CARD;
@@ -58,5 +60,9 @@ public final class SettingsRows {
     public static void switchRow(String title, String subtitle, boolean checked, Function0 onToggle, Modifier modifier, Function0 onFocused,
             boolean enabled, Composer composer, int changed, int defaults) {
         SettingsComposablesKt.SettingsSwitch(title, subtitle, checked, onToggle, modifier, onFocused, enabled, composer, changed, defaults);
+    }
+
+    public static void group(Modifier modifier, String title, String subtitle, Function3 content, Composer composer, int changed, int defaults) {
+        SettingsComposablesKt.SettingsGroup(modifier, title, subtitle, content, composer, changed, defaults);
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import app.ui.CollectionsEditorState
 import app.ui.SettingsComponents
+import app.ui.settings.bridge.SettingsRows
 import com.richflix.tv.R
 
 /**
@@ -60,7 +61,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
      * switchId 1 draws its rows.
      */
     constructor(
-        sources: TrackingSettingsState,
+        sources: TrackingSettingsUiState,
         traktState: FocusRequester,
         onLibrary: () -> Unit,
         watchState: FocusRequester,
@@ -88,7 +89,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
     override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (this.switchId) {
             0 -> {
-                val state = this.sources as TrackingSettingsState
+                val state = this.sources as TrackingSettingsUiState
                 val currentLibraryFocusRequester = this.traktState as FocusRequester
                 val currentWatchProgressFocusRequester = this.watchState as FocusRequester
                 val currentMoreLikeSource = this.connection as ConnectionHolder
@@ -96,8 +97,8 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                 val moreLikeFocusRequester = this.moreLikeState as FocusRequester
                 val onMoreLikeSourceSelected = this.onMoreLike as () -> Unit
                 // Skip when the inputs are unchanged
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    SettingsGroup(
+                if (androidx.compose.runtime.bridge.shouldExecute(composer, (changed and 0x11) != 16, changed and 1)) {
+                    SettingsRows.group(
                         null,
                         androidx.compose.ui.res.bridge.stringResource(R.string.tracking_sources_title, composer, 0),
                         androidx.compose.ui.res.bridge.stringResource(R.string.tracking_sources_subtitle, composer, 0),
@@ -124,7 +125,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                 }
             }
             1 -> {
-                val state2 = this.sources as TrackingSettingsState
+                val state2 = this.sources as TrackingSettingsUiState
                 val currentLibraryFocusRequester2 = this.traktState as FocusRequester
                 val currentWatchProgressFocusRequester2 = this.watchState as FocusRequester
                 val currentMoreLikeSource2 = this.connection as ConnectionHolder
@@ -132,11 +133,11 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                 val moreLikeFocusRequester2 = this.moreLikeState as FocusRequester
                 val onMoreLikeSourceSelected2 = this.onMoreLike as () -> Unit
                 // Same skip check as the outer card, applied to the row content.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    SettingsCard(
+                if (androidx.compose.runtime.bridge.shouldExecute(composer, (changed and 0x11) != 16, changed and 1)) {
+                    SettingsRows.valueRow(
                         androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_title, composer, 0),
                         androidx.compose.ui.res.bridge.stringResource(R.string.trakt_library_source_subtitle, composer, 0),
-                        BellebexActionState.librarySourceLabel(state2.libraryState, composer),
+                        BellebexActionState.librarySourceLabel(state2.librarySourceMode, composer),
                         onLibrary,
                         Modifier.focusRequester(currentLibraryFocusRequester2).testTag("tracking_source_library"),
                         null,
@@ -153,10 +154,10 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         0,
                         16288
                     )
-                    SettingsCard(
+                    SettingsRows.valueRow(
                         androidx.compose.ui.res.bridge.stringResource(R.string.trakt_watch_progress_title, composer, 0),
                         androidx.compose.ui.res.bridge.stringResource(R.string.trakt_watch_progress_subtitle, composer, 0),
-                        BellebexActionState.watchProgressSourceLabel(state2.watchProgressState, composer),
+                        BellebexActionState.watchProgressSourceLabel(state2.watchProgressSource, composer),
                         onWatchProgress,
                         Modifier.focusRequester(currentWatchProgressFocusRequester2).testTag("tracking_source_watch_progress"),
                         null,
@@ -206,7 +207,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
                         }
                         // Unlike the rows above, this row is always enabled, whatever isReady
                         // says.
-                        SettingsCard(
+                        SettingsRows.valueRow(
                             title,
                             subtitle,
                             run { composer.startReplaceGroup(groupKey); androidx.compose.ui.res.bridge.stringResource(labelId, composer, 0).also { composer.endReplaceGroup() } },
@@ -235,7 +236,7 @@ internal class SourceSettingsLambda : Function3<Any, Composer, Int, Unit> {
             else -> {
                 // With switchId 2, every field is cast back to the callback types given to the
                 // first constructor.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (androidx.compose.runtime.bridge.shouldExecute(composer, (changed and 0x11) != 16, changed and 1)) {
                     SettingsComponents.CollectionsEditor(
                         this.sources as CollectionsEditorState,
                         this.isEnabled,

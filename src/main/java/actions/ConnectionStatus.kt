@@ -1,0 +1,7 @@
+package actions
+
+/** Whether a tracking service (Simkl, Trakt) is connected for the profile. */
+enum class ConnectionStatus {
+    CONNECTED,
+    DISCONNECTED,
+}
