@@ -2,8 +2,9 @@ package app.ui.settings
 
 /**
  * The TMDB page's state: the integration switch, the language and a flag per part of TMDB's data
- * (SettingsToggleAction reads each to send its opposite). Parameters follow the order of the one
- * positional call (ContinueWatchingViewModel's initial state), whose values are the defaults.
+ * (SettingsToggleAction reads each to send its opposite). The parameters' types and defaults follow the one
+ * positional call (ContinueWatchingViewModel's initial state: three flags, the language, ten flags); which flag
+ * stands in which place no line shows.
  */
 data class TmdbSettingsState(
     @JvmField val enabled: Boolean = false,
