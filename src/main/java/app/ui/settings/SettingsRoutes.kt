@@ -20,6 +20,7 @@ import app.ui.detail.requestFocusSafely
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Text
+import actions.ConnectionStatus
 import app.account.ScreenLambda
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -123,7 +124,7 @@ fun LicensesRoute() {
 
 /**
  * The tmdb_settings destination's page (SettingsScreens.SubtitleSettingsScreen): the TMDB switch
- * (titled as the integration row names it; it takes focus on entry) and the TMDB language row (ApiKeyField kind 1), whose
+ * (titled as the integration row names it; it takes focus on entry; a click runs SettingsToggleAction kind 10) and the TMDB language row (ApiKeyField kind 1), whose
  * dialog picks the language; both are stored in the TMDB store.
  */
 @Composable
@@ -131,6 +132,8 @@ fun TmdbSettingsRoute() {
     val viewModel: TmdbSettingsViewModel = hiltViewModel()
     val settings = viewModel.settings.collectAsState().value ?: return
     val settingsState = rememberUpdatedState<Any?>(settings)
+    val toggleState = rememberUpdatedState<Any?>(viewModel.state.collectAsState().value ?: return)
+    val enabledToggle = remember { SettingsToggleAction(viewModel, toggleState, 10) }
     val languageDialog = remember { mutableStateOf<Any?>(false) }
     val languageRow = remember { ApiKeyField(settingsState, languageDialog, 1) }
     val firstRow = remember { FocusRequester() }
@@ -144,7 +147,7 @@ fun TmdbSettingsRoute() {
                 title = "TMDB",
                 subtitle = stringResource(R.string.settings_tmdb_subtitle),
                 checked = settings.enabled,
-                onClick = { viewModel.setEnabled(!settings.enabled) },
+                onClick = { enabledToggle.invoke() },
                 focusRequester = firstRow,
             )
         }
@@ -162,5 +165,25 @@ fun TmdbSettingsRoute() {
             },
             { languageDialog.value = false },
         )
+    }
+}
+
+/**
+ * The trakt destination's page (SettingsScreens.PlayerSettingsScreen): the PrivaVia entry, then the tracking sources
+ * card (SourceSettingsLambda kinds 0 and 1) over the first commit's not-ready TrackingSettingsUiState, as no file
+ * loads one (its rows stay disabled; their pickers are in no file). Trakt is not enabled and Simkl not connected in
+ * this build, so the card's "More like this" row stays hidden.
+ */
+@Composable
+fun TrackingRoute() {
+    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        PrivaViaConnectRow()
+        val sources = remember {
+            SourceSettingsLambda(
+                TrackingSettingsUiState(), FocusRequester(), {}, FocusRequester(), {}, false,
+                ConnectionHolder(ConnectionStatus.DISCONNECTED), ConnectionInfo(MoreLikeThisSource.TRAKT), FocusRequester(), {}, 0,
+            )
+        }
+        sources.invoke(this, currentComposer, 0)
     }
 }
