@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.combine
  * the watched marks or the installed addons. Each title's latest entry counts; a title marked watched leaves
  * out. An unfinished movie or episode is an in-progress card, shown at once; a finished episode (or one whose
  * "id:season:episode" mark is set) goes to the resolver for its series' next episode; a finished movie shows
- * nothing. No limit is stored, so every card is in the row.
+ * nothing. No limit is stored, so every card is in the row. Then EnrichHomeItemsTask refreshes the shown cards
+ * from their titles' meta (name, artwork, episode title and description, genres).
  */
 suspend fun collectContinueWatching(vm: HomeViewModel) {
     val progressStore = vm.watchProgressRepository
@@ -39,5 +40,8 @@ suspend fun collectContinueWatching(vm: HomeViewModel) {
             Int.MAX_VALUE,
             emptyList(),
         ).resolve()
+        // The shown cards are refreshed from their titles' meta (and TMDB, when on).
+        val shown = vm.mutableUiState.value.let { it.continueWatchingItems + it.continueWatchingOverflow }
+        EnrichHomeItemsTask().enrichItems(vm, shown, vm.profileManager.activeProfileId.value, object : EnrichCallbacks {})
     }
 }

@@ -13,6 +13,7 @@ import app.catalog.LibraryRepository
 import app.catalog.MetaRepository
 import app.profile2.RichflixEndpoint
 import app.sync.StartupSyncService
+import app.tmdb.TmdbMetadataService
 import app.sync.TraktWatchHistoryService
 import com.sysalin.tv.data.local.AddonLocalStore
 import com.sysalin.tv.data.local.CollectionStore
@@ -84,6 +85,7 @@ class HomeViewModel @Inject constructor(
     val libraryRepository: LibraryRepository,
     val cwEnrichmentCache: AddonLocalStore,
     val collectionStore: CollectionStore,
+    val tmdbService: TmdbMetadataService,
     private val privaViaRepositoryLazy: dagger.Lazy<PrivaViaApiClient>,
     @ApplicationContext context: Context,
     supabaseAuth: Auth,
@@ -155,6 +157,30 @@ class HomeViewModel @Inject constructor(
     /** Hero enrichment: the focused preview id, ids with addon metadata and ids already shown. */
     @Volatile
     var lastFocusKey: String? = null
+
+    /** Preview ids whose watched state was loaded (EnrichHomeItemsTask.refreshPreview loads it once each). */
+    val watchedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** TMDB metadata found for focused previews, by preview id. */
+    val tmdbMetaCache: MutableMap<String, app.tmdb.AddonMeta> = ConcurrentHashMap()
+
+    /** The addon [meta] of a focused preview joins the preview metadata the screen reads, under [id]. */
+    fun cacheMeta(id: String, meta: Meta) {
+        cacheMetaPreview(MetaPreview(id, meta.type, meta.rawType, meta.name, meta.poster, background = meta.background,
+            logo = meta.logo, description = meta.description, releaseInfo = meta.releaseInfo, imdbRating = meta.imdbRating,
+            genres = meta.genres, runtime = meta.runtime, language = meta.language, country = meta.country, imdbId = meta.imdbId), id)
+    }
+
+    /** The TMDB metadata of a focused preview, kept under [id]. */
+    fun cacheAddonMeta(id: String, meta: app.tmdb.AddonMeta) {
+        tmdbMetaCache[id] = meta
+    }
+
+    /** [preview] joins the preview metadata the screen reads, under [id]. */
+    fun cacheMetaPreview(preview: MetaPreview, id: String) {
+        mutableMetaCache.update { it + (id to preview) }
+        mutableUiState.update { it.copy(metaCache = it.metaCache + (id to preview)) }
+    }
 
     // Per-row bookkeeping that ResetOnChangeCollector empties when another profile's home starts (worked out from
     // their names; nothing else reads them yet).

@@ -14,5 +14,7 @@ data class InProgressItem(
     val releaseInfo: String?,
     val contentLanguage: String? = null,
     val originalPoster: String? = null,
-    val customLandscapePoster: String? = null
+    val customLandscapePoster: String? = null,
+    val runtime: String? = null,
+    val status: String? = null,
 ) : ContentItem()

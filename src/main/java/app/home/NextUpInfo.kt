@@ -31,4 +31,6 @@ data class NextUpInfo(
     val seedSeason: Int?,
     val seedEpisode: Int?,
     val contentLanguage: String?,
+    val runtime: String? = null,
+    val status: String? = null,
 )

@@ -56,8 +56,7 @@ object WatchProgressUtils {
             else repository.cachedFlow(progress.contentType, progress.contentId)
             val meta = events.firstOrNull { it is CatalogLoaded || it is CatalogError }?.getOrNull() ?: return null
             vm.rowScrollStates["${progress.contentType}:${progress.contentId}"] = meta
-            CwMetaSummary(meta.id, meta.name, meta.poster, meta.backdropUrl, meta.logo, meta.description, meta.genres,
-                meta.releaseInfo, meta.imdbRating, meta.language, meta.country, ArrayList(meta.videos))
+            meta.toCwSummary()
         }
         val info = nextUpOf(progress, series) ?: return null
         synchronized(vm.cwNextUpResolutionCache) { vm.cwNextUpResolutionCache[cacheKey] = info }
@@ -123,5 +122,18 @@ object WatchProgressUtils {
     fun clearBadge(vm: HomeViewModel, contentId: String, season: Int?, episode: Int?) {
         val info = vm.jobsByKey[contentId] ?: return
         if (info.seedSeason == season && info.seedEpisode == episode) vm.jobsByKey[contentId] = info.copy(isReleaseAlert = false)
+    }
+
+    /**
+     * The row's cards and its overflow: no limit of cards is stored (as in collectContinueWatching), so every
+     * card is in the row.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun splitItems(items: List<ContentItem>, mode: ContinueWatchingSortMode): Pair<List<ContentItem>, List<ContentItem>> =
+        items to emptyList()
+
+    /** The in-progress cards of [items] go to the enrichment cache (as EnrichHomeItemsTask.saveProgressRows keeps them). */
+    suspend fun persistItems(vm: HomeViewModel, items: List<ContentItem>) {
+        EnrichHomeItemsTask().saveProgressRows(vm, items.filterIsInstance<InProgressItem>(), vm.profileManager.activeProfileId.value)
     }
 }

@@ -426,4 +426,15 @@ class PlayerViewModel(
         progressRepository?.progressFlow()?.first().orEmpty()
             .filter { it.contentId == metaId && it.contentType == metaType && it.season != null && !(it.season == season && it.episode == episode) }
             .take(limit)
+
+    /** The sources panel shows [streams] (every addon's, the addons as its filter chips) and stops loading. */
+    fun applyStreams(streams: List<com.sysalin.tv.domain.model.AddonStreams>) {
+        uiState.update {
+            it.copy(
+                sourceAvailableAddons = streams.map { addon -> addon.addonName },
+                sourceFilteredStreams = streams.flatMap { addon -> addon.streams },
+                isLoadingSourceStreams = false,
+            )
+        }
+    }
 }

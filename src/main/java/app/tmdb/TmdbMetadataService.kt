@@ -39,6 +39,29 @@ class TmdbMetadataService @Inject constructor(val api: TmdbApi) {
         return TmdbCollectionResult(body?.name, null, body?.parts.orEmpty().mapNotNull { CatalogRepository.toMetaPreview(it, ContentType.MOVIE) })
     }
 
+    /**
+     * A title's TMDB metadata for a continue-watching card: a show's name, artwork and language with the
+     * [season]x[episode] episode's title, overview, still, rating and air date; a movie's own. Null when
+     * the title (or the show) is not found. Without [season] and [episode] a show's own metadata comes alone.
+     */
+    suspend fun fetchCardMeta(tmdbId: Int, isSeries: Boolean, season: Int?, episode: Int?, language: String): AddonMeta? {
+        fun image(path: String?) = CatalogRepository.tmdbImageUrl(path, "original")
+        if (!isSeries) {
+            val movie = api.getMovieDetails(tmdbId, API_KEY, language).body() ?: return null
+            return AddonMeta(movie.title, image(movie.posterPath), image(movie.backdropPath), null, null,
+                movie.overview, null, movie.voteAverage, movie.originalLanguage, movie.releaseDate)
+        }
+        val show = api.getTvDetails(tmdbId, API_KEY, language).body() ?: return null
+        val ep = if (season != null && episode != null) api.getTvEpisodeDetails(tmdbId, season, episode, API_KEY, language).body() else null
+        return AddonMeta(show.name, image(show.posterPath), image(show.backdropPath), null, ep?.name,
+            ep?.overview, image(ep?.stillPath), ep?.voteAverage, show.originalLanguage, ep?.airDate)
+    }
+
+    /** The TMDB id of a title opened by its "tmdb:N" id; null for other ids (no TMDB id search is in the code). */
+    @Suppress("UNUSED_PARAMETER")
+    fun resolveTmdbId(id: String, type: String, imdbId: String?): Int? =
+        id.takeIf { it.startsWith("tmdb:") }?.removePrefix("tmdb:")?.toIntOrNull()
+
     companion object {
         private const val API_KEY = "YOUR_TMDB_API_KEY"
 

@@ -24,6 +24,16 @@ interface TmdbApi {
         @Query("language") language: String,
     ): Response<TmdbTvDetailsResponse>
 
+    /** One episode of a show (the continue-watching enrichment's episode look-up). */
+    @GET("tv/{tv_id}/season/{season}/episode/{episode}")
+    suspend fun getTvEpisodeDetails(
+        @Path("tv_id") tvId: Int,
+        @Path("season") season: Int,
+        @Path("episode") episode: Int,
+        @Query("api_key") apiKey: String,
+        @Query("language") language: String,
+    ): Response<TmdbEpisodeDetailsResponse>
+
     @GET("movie/{movie_id}/images")
     suspend fun getMovieImages(
         @Path("movie_id") movieId: Int,
@@ -144,11 +154,30 @@ data class TmdbAggregateJob(val job: String? = null)
 data class TmdbMovieDetailsResponse(
     @Json(name = "production_companies") val productionCompanies: List<TmdbCompany>? = null,
     @Json(name = "belongs_to_collection") val belongsToCollection: TmdbMetadataService.TmdbCollection? = null,
+    val title: String? = null,
+    val overview: String? = null,
+    @Json(name = "poster_path") val posterPath: String? = null,
+    @Json(name = "backdrop_path") val backdropPath: String? = null,
+    @Json(name = "vote_average") val voteAverage: Double? = null,
+    @Json(name = "original_language") val originalLanguage: String? = null,
+    @Json(name = "release_date") val releaseDate: String? = null,
 )
 
 data class TmdbTvDetailsResponse(
     @Json(name = "production_companies") val productionCompanies: List<TmdbCompany>? = null,
     val networks: List<TmdbCompany>? = null,
+    val name: String? = null,
+    @Json(name = "poster_path") val posterPath: String? = null,
+    @Json(name = "backdrop_path") val backdropPath: String? = null,
+    @Json(name = "original_language") val originalLanguage: String? = null,
+)
+
+data class TmdbEpisodeDetailsResponse(
+    val name: String? = null,
+    val overview: String? = null,
+    @Json(name = "still_path") val stillPath: String? = null,
+    @Json(name = "vote_average") val voteAverage: Double? = null,
+    @Json(name = "air_date") val airDate: String? = null,
 )
 
 data class TmdbCompany(

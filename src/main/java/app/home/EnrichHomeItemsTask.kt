@@ -38,7 +38,7 @@ class EnrichHomeItemsTask {
         self: app.home.HomeViewModel,
         enriched: List<ContentItem>,
         profileId: Int,
-        cwContext: CatalogConfig
+        cwContext: EnrichCallbacks
     ): Boolean {
         // An empty list reports no change.
         if (enriched.isEmpty()) return false
@@ -113,18 +113,18 @@ class EnrichHomeItemsTask {
                     info.episode,
                     info.episodeTitle,
                     info.thumbnail,
-                    info.description?.takeIf { it !in excluded },
+                    info.episodeDescription?.takeIf { it !in excluded },
                     info.releaseInfo,
-                    info.isReleased,
-                    info.releaseDate,
+                    info.hasAired,
+                    info.released,
                     info.lastWatched,
-                    info.rating,
+                    info.imdbRating,
                     info.genres,
                     info.runtime,
                     info.sortTimestamp,
                     info.releaseTimestamp,
-                    info.isNewSeason,
-                    info.isUpcoming,
+                    info.isNewSeasonRelease,
+                    info.isReleaseAlert,
                     info.seedSeason,
                     info.seedEpisode,
                     info.status
@@ -149,9 +149,9 @@ class EnrichHomeItemsTask {
                     progress.duration,
                     progress.lastWatched,
                     progress.progressPercent,
-                    progressItem.description?.takeIf { it !in excluded },
+                    progressItem.episodeDescription?.takeIf { it !in excluded },
                     progressItem.releaseInfo,
-                    progressItem.rating,
+                    progressItem.episodeImdbRating,
                     progressItem.genres,
                     progressItem.runtime,
                     progressItem.status
@@ -189,9 +189,9 @@ class EnrichHomeItemsTask {
                 progress.duration,
                 progress.lastWatched,
                 progress.progressPercent,
-                item.description?.takeIf { it !in excluded },
+                item.episodeDescription?.takeIf { it !in excluded },
                 item.releaseInfo,
-                item.rating,
+                item.episodeImdbRating,
                 item.genres,
                 item.runtime,
                 item.status
@@ -226,7 +226,7 @@ class EnrichHomeItemsTask {
         if (preview.id in s.pinnedKeys || preview.id in s.visibleItemKeys) return
         try {
             coroutineScope {
-                val tmdbDeferred: Deferred<AddonMeta>? = if (shouldFetchTmdb) {
+                val tmdbDeferred: Deferred<AddonMeta?>? = if (shouldFetchTmdb) {
                     // A failed id lookup means no TMDB fetch is made.
                     runCatching { s.tmdbService.resolveTmdbId(preview.id, preview.apiType, null) }
                         .getOrNull()
@@ -252,7 +252,7 @@ class EnrichHomeItemsTask {
                 if (addonMeta != null) s.pinnedKeys.add(preview.id)
                 // A DefaultStrategies result does not mark the id visible, so a later focus can
                 // try the addon again.
-                if (metaResult != null && metaResult != DefaultStrategies) s.visibleItemKeys.add(preview.id)
+                if (metaResult != null && metaResult != DefaultStrategies.defaultInstance) s.visibleItemKeys.add(preview.id)
                 if (meta != null) {
                     s.cacheMeta(preview.id, meta)
                 }

@@ -1,6 +1,6 @@
 package app.home
 
-import com.sysalin.tv.domain.model.WatchProgress
+import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.countryToLanguageCode
 import com.sysalin.tv.domain.model.normalizeLanguageCode
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.async
 class ContentMergeTask(
     private val viewModel: HomeViewModel,
     private val item: InProgressItem,
-    private val progressMap: Map<String, WatchProgress>,
+    private val progressMap: Map<String, Meta>,
     private val callbacks: EnrichCallbacks
 ) {
 
@@ -31,7 +31,7 @@ class ContentMergeTask(
             // Started before the meta fetch so both requests run at the same time instead of one
             // after the other.
             backdropEnrichScope.async(Dispatchers.IO) {
-                fetchByFillMode(viewModel, item)
+                resolveTmdbId(item.progress, viewModel)
             }
         } else {
             null
@@ -86,15 +86,15 @@ class ContentMergeTask(
             if (enrichedBackdrop != null) {
                 val key = progress.contentType + ":" + progress.contentId
                 // Other merges may write this map at the same time. The key is "type:id".
-                synchronized(viewModel.catalogRowMap) {
-                    viewModel.catalogRowMap[key] = enrichedBackdrop
+                synchronized(viewModel.catalogRowStates) {
+                    viewModel.catalogRowStates[key] = enrichedBackdrop
                 }
             }
 
             // A missing season or episode number falls back to 1 for the remote lookup.
             val seasonNumber = progress.season ?: 1
             val episodeNumber = progress.episode ?: 1
-            ContentTypes.loadRemote(
+            fetchRemoteMeta(
                 viewModel,
                 progress,
                 meta,
@@ -106,7 +106,7 @@ class ContentMergeTask(
             null
         }
 
-        val rating = episodeInfo?.rating?.toFloat() ?: meta.rating
+        val rating = episodeInfo?.rating?.toFloat() ?: meta.imdbRating
         val settings = viewModel.tmdbSettings
 
         // Local progress always keeps its stored videoId, even when an episode matched.
@@ -161,34 +161,34 @@ class ContentMergeTask(
             episodeInfo?.description
                 ?: matchedVideo?.overview?.takeUnless { it.isBlank() }
                 ?: meta.description?.takeUnless { it.isBlank() }
-                ?: item.description
+                ?: item.episodeDescription
         } else {
             matchedVideo?.overview?.takeUnless { it.isBlank() }
                 ?: meta.description?.takeUnless { it.isBlank() }
-                ?: item.description
+                ?: item.episodeDescription
         }
 
         val thumbnail = if (settings.useEpisodes) {
             episodeInfo?.thumbnail
                 ?: ContentTypes.normalizeImageUrl(matchedVideo?.thumbnail)
-                ?: item.thumbnail
+                ?: item.episodeThumbnail
         } else {
-            ContentTypes.normalizeImageUrl(matchedVideo?.thumbnail) ?: item.thumbnail
+            ContentTypes.normalizeImageUrl(matchedVideo?.thumbnail) ?: item.episodeThumbnail
         }
 
         val language = episodeInfo?.language
             ?: normalizeLanguageCode(meta.language)
             ?: countryToLanguageCode(meta.country)
-            ?: item.language
+            ?: item.contentLanguage
 
         return item.copy(
             progress = updatedProgress,
-            description = description,
-            thumbnail = thumbnail,
-            rating = if (!settings.useBasicInfo) meta.rating else rating,
+            episodeDescription = description,
+            episodeThumbnail = thumbnail,
+            episodeImdbRating = if (!settings.useBasicInfo) meta.imdbRating else rating,
             genres = genres,
             releaseInfo = releaseInfo,
-            language = language
+            contentLanguage = language
         )
     }
 }

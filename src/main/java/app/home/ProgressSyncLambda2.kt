@@ -7,14 +7,14 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import kotlin.time.Duration.Companion.milliseconds
 
-private suspend fun CoroutineScope.syncItem(
+suspend fun CoroutineScope.enrichContinueWatchingItem(
     semaphore: Semaphore,
     limit: Int,
     source: ContentItem,
     store: HomeViewModel,
-    progressMap: Map<*, *>,
+    progressMap: Map<String, com.sysalin.tv.domain.model.Meta>,
     sink: EnrichCallbacks
-): Pair<Int, ContentItem?> {
+): Pair<Int, ContentItem> {
     // The semaphore bounds how many items resolve at once; limit is passed through unchanged as
     // the first element.
     val result = semaphore.withPermit {
@@ -82,8 +82,8 @@ private suspend fun CoroutineScope.syncItem(
                             airDateLabel = if (hasAired) null else existing.airDateLabel,
                             sortTimestamp = if (recentlyAired) releaseMs ?: existing.lastWatched else existing.lastWatched,
                             releaseTimestamp = releaseMs,
-                            isRecentlyAired = recentlyAired,
-                            isNewSeason = newSeason
+                            isReleaseAlert = recentlyAired,
+                            isNewSeasonRelease = newSeason
                         )
                         // Writing back means the next call finds a matching hasAired and skips
                         // this rebuild.

@@ -6,12 +6,13 @@ import com.sysalin.tv.domain.model.normalizeLanguageCode
 import app.util.DateParser
 import java.time.LocalDate
 import java.time.ZoneId
+import app.home.ContentTypes.normalizeImageUrl
+import com.sysalin.tv.domain.model.Meta
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import util.HashUtils
 
-internal class SeriesMergeTask(private val input: NextUp, private val owner: HomeViewModel, private val pendingKeys: Map<String, String>, private val callbacks: EnrichCallbacks) {
+internal class SeriesMergeTask(private val input: NextUp, private val owner: HomeViewModel, private val pendingKeys: Map<String, Meta>, private val callbacks: EnrichCallbacks) {
 
     suspend fun run(scope: CoroutineScope): NextUp {
         val info = input.info
@@ -42,7 +43,7 @@ internal class SeriesMergeTask(private val input: NextUp, private val owner: Hom
             }
         // When no meta comes back, the entry is returned exactly as it came in; nothing below
         // runs.
-        val cwMeta = fetchCwMeta(owner, base, pendingKeys, callbacks) ?: return input
+        val cwMeta = ContentTypes.fetchMeta(owner, base, pendingKeys, callbacks) ?: return input
         val seriesCache = cachedEntry(base, cwMeta, isSeries = true)
         val fetched =
             if (!tmdbEnabled) {
@@ -50,7 +51,7 @@ internal class SeriesMergeTask(private val input: NextUp, private val owner: Hom
             } else {
                 val seriesId = tmdbDeferred?.await()
                 if (seriesId != null) {
-                    val rowKey = HashUtils.key(base.contentType, ":", base.contentId)
+                    val rowKey = base.contentType + ":" + base.contentId
                     // catalogRowStates is a shared map, so writes hold its lock. The key is
                     // contentType, ":" and contentId, and it is written only when a series id was
                     // found.
@@ -66,10 +67,10 @@ internal class SeriesMergeTask(private val input: NextUp, private val owner: Hom
                     callbacks,
                 )
             }
-        val seriesReleased = DateParser.resolveRelease(seriesCache?.released ?: info.released, fetched?.releaseDate())
+        val seriesReleased = DateParser.resolveRelease(seriesCache?.released ?: info.released, fetched?.releaseDate)
         val seriesAirDate = DateParser.parse(seriesReleased)
         val seriesToday = LocalDate.now(ZoneId.systemDefault())
-        val seriesHasAired = isReleased(seriesReleased, info.hasAired)
+        val seriesHasAired = WatchProgressUtils.resolveHasAired(seriesReleased, info.hasAired)
         val seriesSeason = seriesCache?.season ?: info.season
         val seriesTiming =
             releaseState(
@@ -86,27 +87,27 @@ internal class SeriesMergeTask(private val input: NextUp, private val owner: Hom
         // TMDB first.
         val merged =
             info.copy(
-                name = (if (useBasic) fetched?.name() else null) ?: cwMeta.name,
-                poster = info.poster ?: normalizeImageUrl(cwMeta.poster) ?: (if (useArtwork) fetched?.poster() else null),
-                backdrop = (if (useArtwork) fetched?.backdrop() else null) ?: normalizeImageUrl(cwMeta.backdropUrl) ?: info.backdrop,
-                logo = (if (useArtwork) fetched?.logo() else null) ?: normalizeImageUrl(cwMeta.logo) ?: info.logo,
+                name = (if (useBasic) fetched?.name else null) ?: cwMeta.name,
+                poster = info.poster ?: normalizeImageUrl(cwMeta.poster) ?: (if (useArtwork) fetched?.poster else null),
+                backdrop = (if (useArtwork) fetched?.backdrop else null) ?: normalizeImageUrl(cwMeta.backdropUrl) ?: info.backdrop,
+                logo = (if (useArtwork) fetched?.logo else null) ?: normalizeImageUrl(cwMeta.logo) ?: info.logo,
                 videoId = seriesCache?.videoId?.takeIf { it.isNotBlank() } ?: info.videoId,
                 season = seriesSeason,
                 episode = seriesCache?.episode ?: info.episode,
-                episodeTitle = (if (useEpisodes) fetched?.episodeTitle() else null) ?: seriesCache?.episodeTitle?.takeIf { it.isNotBlank() } ?: info.episodeTitle,
-                episodeDescription = (if (useEpisodes) fetched?.episodeDescription() else null) ?: seriesCache?.episodeDescription?.takeIf { it.isNotBlank() } ?: info.episodeDescription,
-                thumbnail = (if (useEpisodes) fetched?.thumbnail() else null) ?: normalizeImageUrl(seriesCache?.thumbnail) ?: info.thumbnail,
+                episodeTitle = (if (useEpisodes) fetched?.episodeTitle else null) ?: seriesCache?.episodeTitle?.takeIf { it.isNotBlank() } ?: info.episodeTitle,
+                episodeDescription = (if (useEpisodes) fetched?.description else null) ?: seriesCache?.episodeDescription?.takeIf { it.isNotBlank() } ?: info.episodeDescription,
+                thumbnail = (if (useEpisodes) fetched?.thumbnail else null) ?: normalizeImageUrl(seriesCache?.thumbnail) ?: info.thumbnail,
                 released = seriesReleased,
                 hasAired = seriesHasAired,
                 airDateLabel = if (!seriesHasAired && seriesAirDate != null) formatAirDate(seriesAirDate) else null,
-                imdbRating = (if (useBasic) fetched?.imdbRating()?.toFloat() else null) ?: cwMeta.imdbRating ?: info.imdbRating,
+                imdbRating = (if (useBasic) fetched?.rating?.toFloat() else null) ?: cwMeta.imdbRating ?: info.imdbRating,
                 genres = cwMeta.genres.take(3).ifEmpty { info.genres },
                 releaseInfo = cwMeta.releaseInfo?.takeIf { it.isNotBlank() } ?: info.releaseInfo,
                 sortTimestamp = seriesTiming.sortTimestamp,
                 releaseTimestamp = seriesTiming.releaseTimestamp,
                 isReleaseAlert = seriesTiming.isReleaseAlert,
-                isNewSeason = seriesTiming.isNewSeason,
-                contentLanguage = fetched?.language() ?: cwMeta.language.normalizeLanguageCode() ?: cwMeta.country.countryToLanguageCode() ?: info.contentLanguage,
+                isNewSeasonRelease = seriesTiming.isNewSeason,
+                contentLanguage = fetched?.language ?: cwMeta.language.normalizeLanguageCode() ?: cwMeta.country.countryToLanguageCode() ?: info.contentLanguage,
             )
         return input.copy(info = merged)
     }
