@@ -20,4 +20,14 @@ interface TraktApi {
         @Query("sort_by") orderBy: String?,
         @Query("sort_how") orderDirection: String?,
     ): Response<List<TraktSearchResultDto>>
+
+    /** A page ([page], [limit] items) of what [accessToken]'s user hid in [section] ("dropped", ...), of [type] ("show"). */
+    @GET("users/hidden/{section}")
+    suspend fun getHiddenItems(
+        @Header("Authorization") accessToken: String,
+        @Path("section") section: String,
+        @Query("type") type: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Response<List<TraktSearchResultDto>>
 }
