@@ -2,6 +2,7 @@ package app.home
 
 import app.catalog.CatalogError
 import app.catalog.CatalogLoaded
+import com.sysalin.tv.domain.model.ContinueWatchingSortMode
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.WatchProgress
 import kotlinx.coroutines.flow.firstOrNull
@@ -27,4 +28,20 @@ object ContentTypes {
         vm.rowScrollStates[key] = meta
         return meta
     }
+
+    /** [rows] in the order of their content ids in [rowOrder]; the others after them, in [mode]'s order. */
+    fun orderRows(rowOrder: List<String>, rows: List<NextUp>, mode: ContinueWatchingSortMode): List<NextUp> {
+        val position = rowOrder.withIndex().associate { it.value to it.index }
+        val (known, rest) = rows.partition { it.info.contentId in position }
+        return known.sortedBy { position.getValue(it.info.contentId) } +
+            WatchProgressUtils.sortItems(rest, mode).filterIsInstance<NextUp>()
+    }
+
+    /** The continue-watching row of next-up [rows]: they and the in-progress cards home holds, in that order. */
+    fun resolveRows(vm: HomeViewModel, rows: List<NextUp>): List<ContentItem> =
+        rows + vm.continueWatchingEntries.values.filterIsInstance<InProgressItem>()
+
+    /** The row's cards and its overflow ([WatchProgressUtils.splitItems]). */
+    fun splitRows(rows: List<ContentItem>, mode: ContinueWatchingSortMode): Pair<List<ContentItem>, List<ContentItem>> =
+        WatchProgressUtils.splitItems(rows, mode)
 }

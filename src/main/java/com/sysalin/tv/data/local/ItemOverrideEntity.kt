@@ -2,7 +2,8 @@ package com.sysalin.tv.data.local
 
 /**
  * A next-up card's enriched fields as the continue-watching enrichment cache ([AddonLocalStore]) keeps them
- * (EnrichHomeItemsTask builds one per next-up card, in this order). [isUpcoming] holds the card's release alert.
+ * (EnrichHomeItemsTask builds one per next-up card, in this order). [isUpcoming] holds the card's release alert;
+ * the enrichment stores no [contentLanguage].
  */
 data class ItemOverrideEntity(
     val contentId: String,
@@ -31,4 +32,5 @@ data class ItemOverrideEntity(
     val seedSeason: Int?,
     val seedEpisode: Int?,
     val status: String?,
+    val contentLanguage: String? = null,
 )

@@ -11,16 +11,16 @@ import kotlinx.coroutines.sync.withLock
 class CatalogRowsRefresher(
     private val mutex: Mutex,
     private val latestSize: AtomicInteger,
-    private val items: List<CatalogItem2>,
+    private val items: List<NextUp>,
     private val viewState: HomeViewModel,
     private val rowOrder: List<String>,
     private val sortMode: ContinueWatchingSortMode,
-    private val progressSource: CatalogConfig,
+    private val progressSource: EnrichCallbacks,
     private val timestamp: Long,
     private val progressByItemId: Map<String, ItemOverrideEntity>,
     private val options: CatalogOptions
 ) {
-    suspend operator fun invoke(catalogRows: List<CatalogItem2>) {
+    suspend operator fun invoke(catalogRows: List<NextUp>) {
         mutex.withLock {
             // Skip results that are not larger than the latest applied one
             val newSize = catalogRows.size
@@ -34,11 +34,11 @@ class CatalogRowsRefresher(
             latestSize.set(newSize)
 
             // IDs of the freshly emitted items
-            val freshItemIds = catalogRows.map { it.item.contentId }.toSet()
+            val freshItemIds = catalogRows.map { it.info.contentId }.toSet()
 
             // Apply the locally stored overrides to items whose season and episode still match
             val updatedItems = catalogRows.map { row ->
-                val item = row.item
+                val item = row.info
                 val wp = progressByItemId[item.contentId] ?: return@map row
                 // Stored overrides apply only while their season and episode still match the item.
                 // Otherwise the row is kept as emitted.
@@ -60,13 +60,13 @@ class CatalogRowsRefresher(
                     contentLanguage = contentLanguage
                 )
 
-                row.copy(item = updatedItem)
+                row.copy(info = updatedItem)
             }
 
             // Fresh rows come first. Older entries are appended only if their contentId is not
             // among the fresh IDs, so a fresh row replaces an older one with the same ID.
             val mergedTrakt = updatedItems + items.filter { progressItem ->
-                progressItem.item.contentId !in freshItemIds
+                progressItem.info.contentId !in freshItemIds
             }
 
             val orderedSections = ContentTypes.orderRows(rowOrder, mergedTrakt, sortMode)
@@ -74,11 +74,11 @@ class CatalogRowsRefresher(
             val (normalRows, shelfRows) = ContentTypes.splitRows(resolvedRows, sortMode)
             // State changes only when the rows differ and either forceUpdate is set or no normal
             // rows are shown yet.
-            viewState._uiState.update { current ->
-                if ((current.normalRows != normalRows || current.shelfRows != shelfRows) &&
-                    (options.forceUpdate || current.normalRows.isEmpty())
+            viewState.mutableUiState.update { current ->
+                if ((current.continueWatchingItems != normalRows || current.continueWatchingOverflow != shelfRows) &&
+                    (options.forceUpdate || current.continueWatchingItems.isEmpty())
                 ) {
-                    current.copy(normalRows = normalRows, shelfRows = shelfRows)
+                    current.copy(continueWatchingItems = normalRows, continueWatchingOverflow = shelfRows)
                 } else {
                     current
                 }
