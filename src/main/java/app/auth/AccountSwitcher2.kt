@@ -27,11 +27,11 @@ import kotlinx.coroutines.flow.first
  */
 @Singleton
 class AccountSwitcher2 @Inject constructor(
-    private val authManager: AuthManager,
-    private val vault: AccountVault,
+    val authManager: AuthManager,
+    val vault: AccountVault,
     private val startupSyncService: StartupSyncService,
-    private val profileSyncService: ProfileSyncManager,
-    private val profileManager: ProfileRepository,
+    val profileSyncService: ProfileSyncManager,
+    val profileManager: ProfileRepository,
     private val profileLockStateStore: ProfileLockStateStore,
     private val accountLocalDataResetService: AccountLocalDataResetService,
     private val profileDataStoreFactory: ProfileDataStoreFactory,
@@ -199,8 +199,9 @@ class AccountSwitcher2 @Inject constructor(
         _state.value = AccountSettings.Idle
     }
 
-    /** The refresh IndexedLambda kind 6 starts once an added account is in; no line shows its work, so it ends at once. */
+    /** The refresh IndexedLambda kind 6 starts once an added account is in: PeriodicRefreshJob's two profile refreshes, a minute apart. */
     suspend fun periodicRefreshJob() {
+        PeriodicRefreshJob(this).refreshPeriodically()
     }
 
     private suspend fun resetLocalData() {
