@@ -18,6 +18,11 @@ class DisposeAction(private val target: Any?, private val kind: Int) : Disposabl
             app.player.EffectActiveFlag.active = false
             return
         }
+        // Kind 4 (app.ui.screens.ComposeLambda2, a voice search's effect): the recognizer it listened with goes.
+        if (kind == 4) {
+            (target as android.speech.SpeechRecognizer?)?.destroy()
+            return
+        }
         (target as SessionHost).contextState.value?.close()
     }
 }

@@ -116,6 +116,14 @@ class ProfileViewModel @Inject constructor(
         onDone(stored)
     }
 
+    /** ProfileActionEdit's consumer (app.ui.screens.ComposeLambda2 kind 2): checks [pin] for [profileId], then tells [onUnlocked]. */
+    suspend fun unlockForEdit(profileId: Int, pin: String, onUnlocked: PinResultCallback) {
+        isSaving.value = true
+        val right = pinVerifier.verifyPin(profileId, pin).isSuccess
+        isSaving.value = false
+        onUnlocked.invoke(right)
+    }
+
     /** Stores the edited [profile], then calls [onDone]. */
     fun updateProfile(profile: UserProfile, onDone: () -> Unit) {
         viewModelScope.launch {

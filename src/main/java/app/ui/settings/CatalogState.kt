@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.CustomThemeColors
 
 /**
@@ -12,4 +13,6 @@ class CatalogState(
     @JvmField val customColors: CustomThemeColors,
     @JvmField val selectedTheme: AppTheme?,
     @JvmField val isDark: Boolean,
+    /** The catalogs a settings list shows (app.ui.screens.ComposeLambda2's last kind emits one item each). */
+    @JvmField val items: List<CatalogRow> = emptyList(),
 )

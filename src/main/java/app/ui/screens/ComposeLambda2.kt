@@ -19,9 +19,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.auth.AccountState
 import app.common.ScrollEffect
-import app.effects.RecognizerDisposable
+import effect.DisposeAction as RecognizerDisposable
 import app.home.AnimatedSubHomeCatalogRow
 import app.profile.PinSource
 import app.profile.ProfileActionEdit
@@ -41,7 +42,9 @@ import app.search.setToggled
 import app.ui.settings.CatalogItemScope
 import app.ui.settings.CatalogState
 import app.ui.settings.EventSink
+import com.sysalin.tv.domain.model.CatalogRow as HomeCatalogRow
 import com.sysalin.tv.domain.model.UserProfile
+import com.sysalin.tv.domain.model.stableKey
 import com.richflix.tv.R
 import kotlinx.coroutines.launch
 
@@ -170,7 +173,7 @@ class ComposeLambda2 private constructor(
             (second as (String) -> Unit)(route);
             // Navigation runs after the route callback, so the callback has already seen the new
             // route when navigation starts.
-            navigateToRoute(third as NavController, fourth as String, route);
+            navigateTopLevel(third as NavHostController, fourth as String, route);
             (fifth as MutableState<Boolean>).value = false;
             (sixth as MutableState<Boolean>).value = false;
             (seventh as MutableState<Boolean>).value = false;
@@ -188,7 +191,7 @@ class ComposeLambda2 private constructor(
             val catalogs = first as List<HomeCatalogRow>;
             (arg as LazyListScope).items(
                 count = catalogs.size,
-                key = { catalogs[it].key },
+                key = { catalogs[it].stableKey() },
                 contentType = { "catalog" },
                 itemContent = AnimatedSubHomeCatalogRow(
                     catalogs,
@@ -219,7 +222,7 @@ class ComposeLambda2 private constructor(
             when (val preAction = first as ProfileProvider) {
                 is SetPinAction -> {
                     val profileId = preAction.profile.id;
-                    val currentPin = preAction.currentPin;
+                    val currentPin = preAction.pin;
                     // Code 0 passes the states in order fourth, fifth, sixth. The edit path below
                     // passes fifth, fourth, sixth with code 1.
                     val onDone = VisitCache(
@@ -381,7 +384,7 @@ class ComposeLambda2 private constructor(
             val state = catalogState.value;
             (arg as LazyListScope).items(
                 count = state.items.size,
-                key = { state.items[it].key },
+                key = { state.items[it].stableKey() },
                 contentType = { "catalog_item" },
                 itemContent = CatalogItemScope(
                     state.items,
