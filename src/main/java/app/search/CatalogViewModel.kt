@@ -16,7 +16,9 @@ import com.sysalin.tv.data.local.WatchedSeriesStateHolder
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.CatalogDescriptor
 import com.sysalin.tv.domain.model.CatalogRow
+import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DiscoverLocation
+import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.catalogRowLegacyKey
 import com.sysalin.tv.domain.model.enabledAddons
 import com.sysalin.tv.domain.model.skipStep
@@ -111,6 +113,17 @@ class SearchViewModel @Inject constructor(
      * Concurrent set because completion handlers may remove jobs from any thread.
      */
     private val runningJobs = ConcurrentHashMap.newKeySet<Job>()
+
+    /**
+     * A flat catalog search's results (channel.tuner.ChannelTaskLambda.searchCatalog; in no file, written from that
+     * use): the ids already listed, the list as it is built and as last published.
+     */
+    internal val seenSearchIds = mutableSetOf<String>()
+    internal val searchResultsBuilder = mutableListOf<SearchResultItem>()
+    internal var searchResults: List<SearchResultItem> = emptyList()
+
+    internal fun mapMetaToItem(meta: MetaPreview, type: ContentType, addonName: String): SearchResultItem? =
+        SearchResultItem(meta, type, addonName)
 
     internal var focusedRowIndex: Int = -1
     internal var catalogIndexByKey: Map<String, Int> = emptyMap()

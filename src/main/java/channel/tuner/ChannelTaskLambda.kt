@@ -11,7 +11,8 @@ import app.privavia.PrivaViaAuthScope
 import app.privavia.PrivaViaIncompleteResponseException
 import app.privavia.SyncDependencies
 import home.HomeScreen
-import search.CatalogViewModel
+import app.catalog.CatalogLoaded
+import app.search.SearchViewModel as CatalogViewModel
 
 internal class ChannelTaskLambda {
 
@@ -75,21 +76,21 @@ internal class ChannelTaskLambda {
         val pageSize = descriptor.skipStep()
 
         // initialSkip is 0, so only the first page is scanned; later pages are not requested here.
-        viewModel.catalogRepository.fetchCatalogPage(
+        viewModel.catalogRepository.fetchCatalog(
             addon.baseUrl,
             addon.id,
             addon.displayName,
             descriptor.id,
             descriptor.name,
             descriptor.apiType,
-            initialSkip = 0,
+            skip = 0,
             pageSize,
             mapOf("search" to query),
             skipSupported,
             HomeScreen.SEARCH
         ).collect { result ->
-            if (generation != viewModel.currentSearchGeneration) return@collect
-            for (meta in result.content) {
+            if (generation != viewModel.requestGeneration) return@collect
+            for (meta in (result as? CatalogLoaded)?.data?.items.orEmpty()) {
                 val ids = meta.imdbId.orEmpty()
                 // Blank imdbIds are skipped. The seen-set add runs last, so a non-matching meta
                 // never marks its id as seen and duplicates are dropped.
