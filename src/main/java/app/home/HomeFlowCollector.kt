@@ -4,7 +4,7 @@ import app.catalog.AddonRepository
 import repository.WatchProgressRepository as CatalogRowSync
 import app.ui.DistinctStateLambda
 import app.profile2.ContentLevelFetcher
-import app.data.StateFlowCollector
+import app.data.IndexedLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -24,7 +24,7 @@ class HomeFlowCollector(
             0 -> {
                 // Suspends for as long as the events flow keeps emitting, so nothing after this
                 // line runs until it completes.
-                arg1.startupSyncService.events.collect(StateFlowCollector(arg1, 3))
+                arg1.startupSyncService.events.collect(IndexedLambda(arg1, 3))
             }
             1 -> {
                 NavigationHelper.loadRows(arg1, arg1.rowItems, true)
