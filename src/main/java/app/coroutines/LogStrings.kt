@@ -44,9 +44,9 @@ object LogStrings {
         sb.append(b).append(c).append(d).append(e).toString()
 
     fun sumSizes3(sizeA: Int, sizeB: Int, sizeC: Int) =
-        androidx.datastore.preferences.protobuf.q_2.r(sizeA) + sizeB + sizeC
+        androidx.datastore.preferences.protobuf.CodedOutputStream.computeTagSize(sizeA) + sizeB + sizeC
     fun sumSizes4(sizeA: Int, sizeB: Int, sizeC: Int, sizeD: Int): Int =
-        androidx.datastore.preferences.protobuf.q_2.s(sizeA) + sizeB + sizeC + sizeD
+        androidx.datastore.preferences.protobuf.CodedOutputStream.computeUInt32SizeNoTag(sizeA) + sizeB + sizeC + sizeD
     fun newBuilder2(s1: String, s2: String) = StringBuilder().append(s1).append(s2)
     fun concat5Builder(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
     fun concat5Builder2(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
@@ -83,7 +83,7 @@ object LogStrings {
     }
 
     fun appendViewState(sb: StringBuilder, y: RecyclerView): String {
-        return sb.append(y.y()).toString()
+        return sb.append(androidx.recyclerview.bridge.RecyclerViewBridge.exceptionLabel(y)).toString()
     }
 
     fun appendMixed(sb: StringBuilder, i: Int, prefix: String, i2: Int, coachmarkMessage: String) {
