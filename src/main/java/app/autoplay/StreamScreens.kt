@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
@@ -661,12 +660,11 @@ fun StreamSelectionScreen(
             showTorrentPrompt, viewModel, onStreamSelected, scope, chooserPlayback, showPlayerChooser, info
         )
     }
-    // Clearing the message afterwards lets the same text be shown again later.
-    LaunchedEffect(uiState.value.toastMessage) {
-        val message = uiState.value.toastMessage ?: return@LaunchedEffect
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        viewModel.clearToastMessage()
-    }
+    // The first commit's MultiStateSuspendLambda kind 14 shows the message; clearing it afterwards lets the same
+    // text be shown again later.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(uiState.value.toastMessage, block = com.sysalin.tv.data.local.MultiStateSuspendLambda(
+        uiState.value, context, { viewModel.clearToastMessage() }, null, 14) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // The preference may still be null here if its flow has not emitted yet.
     LaunchedEffect(uiState.value.isLoading) {
         if (!uiState.value.isLoading) {

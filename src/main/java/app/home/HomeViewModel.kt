@@ -99,6 +99,14 @@ class HomeViewModel @Inject constructor(
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()
 
+    /**
+     * The sync sources (none is registered yet), the series' cached episode lists (by "series:" or "tv:" and the
+     * id) and the series watched to the end, as the first commit's MultiStateSuspendLambda kind 8 reads them.
+     */
+    val sourceManager = sources.SourceManager { null }
+    val seriesEpisodesCache: MutableMap<String, Set<Pair<Int, Int>>> = LinkedHashMap()
+    val completedSeriesStore = CompletedSeriesStore()
+
     /** Preview ids whose metadata fetch is in flight; each is removed when its fetch job completes. */
     @JvmField val dismissedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
 

@@ -5,6 +5,7 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.data.local.ProfileLockStateStore
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.pressKey
@@ -20,6 +21,8 @@ import com.sysalin.tv.signIn
 import androidx.lifecycle.ViewModelProvider
 import app.setup.AccountViewModel
 import org.robolectric.Robolectric
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.sysalin.tv.useCustomServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,10 +73,14 @@ class AccountSwitchFromStartTest {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
             .shows("two@example.org"))
+        // A profile locked on the device: the switch keeps the account's lock flags (none) in their place.
+        val locks = ProfileLockStateStore(activity)
+        runBlocking { locks.setLockState(2, true) }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" &&
             activity.accountSwitcher.state.value == AccountSettings.Idle }
         assertEquals("u2", (activity.authManager.authState.value as AuthState.FullAccount).userId)
+        assertEquals(emptyMap<Int, Boolean>(), runBlocking { locks.lockStates.first() })
         // Back through the settings to home, which the shell shows to a signed-in account only, with the device's
         // profiles (an account's own profiles have no source in the code).
         pressBack(activity)

@@ -1,5 +1,7 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
 import com.sysalin.tv.domain.model.Collection
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -17,6 +19,10 @@ class CollectionStore @Inject constructor(
 ) {
     private val saved = MutableStateFlow<List<Collection>>(emptyList())
 
+    /** Where MultiStateSuspendLambda kind 2 writes the collections, as JSON. */
+    val collectionsKey = stringPreferencesKey("collections")
+    val gson = Gson()
+
     val collections: StateFlow<List<Collection>> = saved
 
     /** Replaces the collection with [collection]'s id, or adds it at the end. */
@@ -24,5 +30,11 @@ class CollectionStore @Inject constructor(
         saved.update { list ->
             if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection
         }
+    }
+
+    companion object {
+        /** A collection's stored form: the collection itself, as JSON writes it. */
+        @JvmStatic
+        fun toStored(collection: Collection): Collection = collection
     }
 }

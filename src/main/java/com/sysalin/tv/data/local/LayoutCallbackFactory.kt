@@ -9,6 +9,8 @@ import androidx.datastore.preferences.core.intPreferencesKey
  */
 class LayoutCallbackFactory {
     val applyLimitsKey = booleanPreferencesKey("apply_limits")
+    /** Where MultiStateSuspendLambda kind 3 writes the last playback stats snapshot, as JSON. */
+    val playbackStatsKey = androidx.datastore.preferences.core.stringPreferencesKey("playback_stats")
     val ageLimitKey = intPreferencesKey("age_limit")
     val ratingLimitKey = intPreferencesKey("rating_limit")
 }

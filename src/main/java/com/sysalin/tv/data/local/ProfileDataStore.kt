@@ -91,6 +91,9 @@ class ProfileDataStore @Inject constructor(
     suspend fun exportProfileAsSyncJson(profileId: Int): String? =
         profilesFlow.first().firstOrNull { it.id == profileId }?.let { encodeProfile(it).toString() }
 
+    /** [profiles] with each id once (the first keeps it), as MultiStateSuspendLambda kind 4 stores them. */
+    fun sanitizeProfiles(profiles: List<UserProfile>): List<UserProfile> = profiles.distinctBy { it.id }
+
     /** The stored form of [profiles], for writes under [profilesKey]. */
     fun encodeProfiles(profiles: List<UserProfile>): String =
         JSONArray().apply { profiles.forEach { put(encodeProfile(it)) } }.toString()

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -44,11 +45,10 @@ class ProfileLockStateStore @Inject constructor(
         return states
     }
 
-    /** Replaces the stored states with [states]. */
+    /** Replaces the stored states with [states] (the first commit's MultiStateSuspendLambda kind 5 writes them). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun setLockStates(states: Map<Int, Boolean>) {
-        dataStore.edit { prefs ->
-            prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
-        }
+        dataStore.edit(MultiStateSuspendLambda(5, this, states, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**

@@ -11,4 +11,6 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 object SettingsKeys {
     val obsoleteKey = stringPreferencesKey("settings_obsolete")
     val migrationMarkerKey = intPreferencesKey("settings_migration_marker")
+    /** The stored watch progress (MultiStateSuspendLambda kinds 6 and 7); named after the member. */
+    val watchProgressKey = stringPreferencesKey("watch_progress")
 }

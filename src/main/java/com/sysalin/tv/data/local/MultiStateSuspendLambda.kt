@@ -28,7 +28,7 @@ import playback.StreamFingerprint
 import playback.StreamHashing
 import search.SearchSession
 import sources.SourceManager
-import ui.ToastHolder
+import app.autoplay.StreamsUiState
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -174,7 +174,7 @@ class MultiStateSuspendLambda(
                 val account = this.primaryField as AccountVault
                 // Keys are normalized before serializing. If two keys normalize alike, mapKeys
                 // keeps the later value.
-                editor.set(account.mapKey, account.gson.i((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                editor.set(account.mapKey, account.gson.toJson((this.secondaryField as Map<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
                 Unit
             }
 
@@ -183,12 +183,12 @@ class MultiStateSuspendLambda(
                 val account = this.primaryField as AccountVault
                 // mapKeys returns a LinkedHashMap, so insertion order survives into the stored
                 // JSON.
-                editor.set(account.orderedMapKey, account.gson.i((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
+                editor.set(account.orderedMapKey, account.gson.toJson((this.secondaryField as LinkedHashMap<String, Any?>).mapKeys { account.normalizeKey(it.key) }))
                 Unit
             }
 
             2 -> {
-                val factory = this.secondaryField as CollectionMapper
+                val factory = this.secondaryField as CollectionStore
                 val key = factory.collectionsKey
                 val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 val collections = this.primaryField as List<Collection>
@@ -196,7 +196,7 @@ class MultiStateSuspendLambda(
                 if (collections.isEmpty()) {
                     editor.remove(key)
                 } else {
-                    editor.set(key, factory.gson.i(collections.map { CollectionMapper.toStored(it) }))
+                    editor.set(key, factory.gson.toJson(collections.map { CollectionStore.toStored(it) }))
                 }
                 Unit
             }
@@ -247,14 +247,14 @@ class MultiStateSuspendLambda(
 
             4 -> {
                 val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
-                val repo = this.primaryField as ProfileRepository
+                val repo = this.primaryField as ProfileDataStore
                 val cleaned = repo.sanitizeProfiles(this.secondaryField as ArrayList<UserProfile>)
-                val synced = ProfileRepository.serializeProfiles(repo, cleaned)
+                val synced = repo.encodeProfiles(cleaned)
                 editor.set(repo.profilesKey, synced)
                 // A missing active id counts as 1.
-                val activeId = editor[repo.activeProfileIdKey] ?: 1
+                val activeId = editor[repo.indexKey] ?: 1
                 // If the active id no longer matches a cleaned profile, it is reset to 1.
-                if (cleaned.none { it.id == activeId }) editor.set(repo.activeProfileIdKey, 1)
+                if (cleaned.none { it.id == activeId }) editor.set(repo.indexKey, 1)
                 Unit
             }
 
@@ -277,14 +277,14 @@ class MultiStateSuspendLambda(
                 // The single entry is merged into the existing map, so other entries stay in
                 // place.
                 ProfileStateRepository.mergeProgress(listOf(progress), mutableMap)
-                editor.set(settingsKey, repo.gson.i(mutableMap))
+                editor.set(settingsKey, repo.gson.toJson(mutableMap))
                 Unit
             }
 
             7 -> {
                 val editor = this.input as androidx.datastore.preferences.core.MutablePreferences
                 // The whole stored map is replaced by the given one.
-                editor.set(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.i(this.secondaryField as Map<*, *>))
+                editor.set(SettingsKeys.watchProgressKey, (this.primaryField as ProfileStateRepository).gson.toJson(this.secondaryField as Map<*, *>))
                 Unit
             }
 
@@ -340,11 +340,11 @@ class MultiStateSuspendLambda(
                         put(key, contentId in completedIds)
                     }
                 }
-                holder.uiStateFlow.update { current ->
-                    val updatedMap = current.watchedMap.filterKeys { it !in itemContentIds.keys } + completedByKey
+                holder.mutableUiState.update { current ->
+                    val updatedMap = current.watchedByKey.filterKeys { it !in itemContentIds.keys } + completedByKey
                     // The current instance is kept when nothing differs, so an unchanged state is
                     // not replaced.
-                    if (current.watchedMap != updatedMap) current.copy(watchedMap = updatedMap) else current
+                    if (current.watchedByKey != updatedMap) current.copy(watchedByKey = updatedMap) else current
                 }
                 Unit
             }
@@ -468,7 +468,7 @@ class MultiStateSuspendLambda(
             }
 
             14 -> {
-                val message = (this.input as ToastHolder).toastMessage
+                val message = (this.input as StreamsUiState).toastMessage
                 // A null message shows nothing and does not invoke the callback.
                 if (message != null) {
                     Toast.makeText(this.primaryField as Context, message, Toast.LENGTH_SHORT).show()
