@@ -48,7 +48,9 @@ class ProfileLockStateStore @Inject constructor(
     /** Replaces the stored states with [states] (the first commit's MultiStateSuspendLambda kind 5 writes them). */
     @Suppress("UNCHECKED_CAST")
     suspend fun setLockStates(states: Map<Int, Boolean>) {
-        dataStore.edit(MultiStateSuspendLambda(5, this, states, null) as suspend (MutablePreferences) -> Unit)
+        // Kind 5 takes the states as text, id to flag.
+        val asText = states.entries.associate { it.key.toString() to it.value.toString() }
+        dataStore.edit(MultiStateSuspendLambda(5, this, asText, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
