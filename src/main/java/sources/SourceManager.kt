@@ -4,13 +4,3 @@ package sources
 class SourceManager(val registry: SourceRegistry) {
     var currentSource: String? = null
 }
-
-/** The known sources by id. */
-fun interface SourceRegistry {
-    fun find(id: String): EpisodeProgressSource?
-}
-
-/** A source; whether it supplies episode progress itself. */
-fun interface EpisodeProgressSource {
-    fun providesEpisodeProgress(): Boolean
-}
