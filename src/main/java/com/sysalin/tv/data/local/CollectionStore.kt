@@ -1,6 +1,7 @@
 package com.sysalin.tv.data.local
 
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.google.gson.Gson
 import com.sysalin.tv.domain.model.Collection
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -20,9 +21,10 @@ class CollectionStore @Inject constructor(
 
     val collections: StateFlow<List<Collection>> = saved
 
-    /** A stored collection list, as [json] writes it. */
+    /** A stored collection list, as [json] writes it (MultiStateSuspendLambda kind 2 writes it through [gson]). */
     val collectionsKey = stringPreferencesKey("collections")
     val json = CollectionsJson
+    val gson = Gson()
 
     /** The collections in stored [text]; none when it is missing. */
     fun parseCollections(text: String?): List<Collection> = text?.let(json::decode).orEmpty()
@@ -37,5 +39,9 @@ class CollectionStore @Inject constructor(
     companion object {
         /** A collection as stored: stored whole. */
         fun toStoredCollection(collection: Collection): Collection = collection
+
+        /** The same stored form, under the name MultiStateSuspendLambda calls. */
+        @JvmStatic
+        fun toStored(collection: Collection): Collection = toStoredCollection(collection)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -44,11 +45,12 @@ class ProfileLockStateStore @Inject constructor(
         return states
     }
 
-    /** Replaces the stored states with [states]. */
+    /** Replaces the stored states with [states] (the first commit's MultiStateSuspendLambda kind 5 writes them). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun setLockStates(states: Map<Int, Boolean>) {
-        dataStore.edit { prefs ->
-            prefs[lockStatesKey] = states.entries.joinToString(",") { "${it.key}:${it.value}" }
-        }
+        // Kind 5 takes the states as text, id to flag.
+        val asText = states.entries.associate { it.key.toString() to it.value.toString() }
+        dataStore.edit(MultiStateSuspendLambda(5, this, asText, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
