@@ -4,20 +4,17 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -27,10 +24,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.runtime.internal.bridge.ComposableLambdaBridge
+import app.ui.SearchScreenContent
+import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.PosterCardStyle
@@ -78,24 +76,34 @@ fun VoiceSearchScreen(
         remember { mutableIntStateOf(-1) }, remember { mutableStateOf<Any?>(null) },
     )
 
-    Column(
+    // The search header is the first commit's SearchScreenContent (variant 1): the query field, or with the keypad
+    // shown the T9 panel beside a preview of the first two rows; it is the results list's first item.
+    val headerFocused = remember { mutableStateOf<Any?>(false) }
+    val keypadShown = remember { mutableStateOf<Any?>(false) }
+    val onQueryChange: (Any?) -> Unit = { viewModel.onEvent(QueryChanged(it as String)) }
+    val onSearch: (Any?) -> Unit = { viewModel.onEvent(SubmitSearch) }
+    val previewRow = ComposableLambdaBridge.rememberComposableLambda(-276570000, true, rowRenderer, currentComposer, 0)
+    val header = SearchScreenContent(
+        headerFocused, resultsListState, fieldFocus, onQueryChange, uiStateValue, onSearch, viewModel, keypadShown,
+        uiState.catalogRows, uiState.isSearching, previewRow,
+    )
+
+    // The list is a scroll container, in which the sidebar's entry search finds no entry: a new search asks for
+    // its field (coming back with a query, the row renderer gives the last card focus again).
+    LaunchedEffect(Unit) { if (viewModel.uiState.value.query.isBlank()) requestFocusSafely(10, fieldFocus) }
+
+    LazyColumn(
+        state = resultsListState,
         modifier = Modifier.fillMaxSize().padding(horizontal = AppSpacing.screenPadding, vertical = AppSpacing.large),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+        contentPadding = PaddingValues(bottom = AppSpacing.large),
     ) {
-        OutlinedTextField(
-            value = query,
-            onValueChange = { viewModel.onEvent(QueryChanged(it)) },
-            modifier = Modifier.fillMaxWidth().focusRequester(fieldFocus),
-            singleLine = true,
-            label = { Text(stringResource(R.string.nav_search)) },
-            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { viewModel.onEvent(SubmitSearch) }),
-        )
+        item(key = "search_input") { header(this, currentComposer, 0) }
 
         // Suggestions while typing; with an empty query, the recent searches (a long press is not
         // available on chips, so each recent search has its own remove button).
         if (query.isBlank()) {
-            if (uiState.recentSearches.isNotEmpty()) {
+            if (uiState.recentSearches.isNotEmpty()) item(key = "recent_searches") {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                     items(uiState.recentSearches) { recent ->
                         FilterChip(
@@ -109,10 +117,10 @@ fun VoiceSearchScreen(
                     }
                 }
             }
-            if (uiState.discoverLocation == DiscoverLocation.IN_SEARCH) {
+            if (uiState.discoverLocation == DiscoverLocation.IN_SEARCH) item(key = "discover") {
                 TextButton(onClick = onNavigateToDiscover) { Text(stringResource(R.string.discover_title)) }
             }
-        } else if (uiState.suggestions.isNotEmpty()) {
+        } else if (uiState.suggestions.isNotEmpty() && keypadShown.value != true) item(key = "suggestions") {
             LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                 items(uiState.suggestions) { suggestion ->
                     FilterChip(
@@ -126,23 +134,17 @@ fun VoiceSearchScreen(
 
         val error = uiState.error
         when {
-            error != null -> Text(text = error, color = colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+            error != null -> item(key = "error") { Text(text = error, color = colors.textSecondary, style = MaterialTheme.typography.bodyMedium) }
             // A search with no rows yet shows two placeholder rows (the first commit's RouteContentLambda, mode 0).
-            uiState.isSearching && uiState.catalogRows.isEmpty() -> LazyColumn(
-                verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
-            ) {
+            uiState.isSearching && uiState.catalogRows.isEmpty() -> {
                 val skeleton = RouteContentLambda(cardStyle, uiStateValue, 0)
                 @Suppress("UNCHECKED_CAST")
                 items(count = 2, key = LabelMapper(0) as (Int) -> Any) { index -> skeleton(this, index, currentComposer, 0) }
             }
-            else -> LazyColumn(
-                state = resultsListState,
-                verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
-                contentPadding = PaddingValues(bottom = AppSpacing.large),
-            ) {
-                itemsIndexed(uiState.catalogRows, key = { _, it -> it.addonId + "|" + it.addonBaseUrl + "|" + it.apiType + "|" + it.catalogId }) { index, row ->
-                    rowRenderer(index, row, false, currentComposer, 0)
-                }
+            // With the keypad shown, the header previews the first rows itself.
+            keypadShown.value == true -> Unit
+            else -> itemsIndexed(uiState.catalogRows, key = { _, it -> it.addonId + "|" + it.addonBaseUrl + "|" + it.apiType + "|" + it.catalogId }) { index, row ->
+                rowRenderer(index, row, false, currentComposer, 0)
             }
         }
     }

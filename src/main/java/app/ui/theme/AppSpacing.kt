@@ -37,6 +37,9 @@ object AppSpacing {
     /** Side of a square tile in a list of choices. */
     val itemSize: Dp = 48.dp
 
+    /** Height of a one-line input box (the collections import's address). */
+    val inputHeight: Dp = 48.dp
+
     /** Tonal elevation of a dropdown menu over the screen. */
     val dropdownElevation: Dp = 8.dp
 

@@ -9,7 +9,7 @@ import app.search.SearchBars
 import app.search.SearchMessages
 import app.search.SearchUiState
 import app.search.SearchViewModel
-import app.search.T9Search
+import app.search.bridge.T9SearchBridge
 import app.shared.FocusScrollEffect
 import app.shared.StateUpdateHandler
 import app.ui.theme.AppColors
@@ -135,7 +135,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             androidx.tv.material3.bridge.SurfaceBridge.Surface(
                                 androidx.compose.foundation.layout.bridge.height(
                                     modifier.fillMaxWidth(1.0f),
-                                    spacing.inputHeight
+                                    spacing.inputHeight.value
                                 ),
                                 shape, surfaceColors, border,
                                 androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1776752801, true, InputFieldContent(inputText, 1, onInputChange), composer, 54),
@@ -155,7 +155,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, itemGap), composer, 0)
                                 // When loading, this call is placed below the confirm button after
                                 // one extra itemGap.
-                                m5.v_2.M(null, 0L, composer, 0, 3)
+                                app.ui.components.bridge.LoadingIndicatorBridge.LoadingIndicator(null, 0L, composer, 0, 3)
                                 composerImpl.endReplaceGroup()
                             } else {
                                 composerImpl.startReplaceGroup(-1520360730)
@@ -165,7 +165,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         } else {
                             composerImpl.startReplaceGroup(-1524134236)
                             val description = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.collections_file_description, composer, 0)
-                            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+                            val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                             val descriptionStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                             androidx.compose.material3.bridge.TextBridge.Text(
@@ -180,7 +180,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             if (!content.isBlank()) {
                                 composerImpl.startReplaceGroup(-1523617900)
                                 androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
-                                val loadedText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.collections_file_loaded, *arrayOf<Any>(content.length), composer, 0)
+                                val loadedText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(com.richflix.tv.R.string.collections_file_loaded, arrayOf<Any>(content.length), composer, 0)
                                 val loadedStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                                 androidx.compose.material3.bridge.TextBridge.Text(
                                     loadedText, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).textTertiary.value.toLong(), 0L, null, null,
@@ -274,7 +274,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 val listState = messageOrListState as androidx.compose.foundation.lazy.LazyListState
                 val focusRequester = contentOrFocusRequester as androidx.compose.ui.focus.FocusRequester
                 val onQueryChange = onTextChange as Function1<Any?, Unit>
-                val uiState = textOrUiState as androidx.compose.runtime.MutableState<Any?>
+                val uiState = textOrUiState as androidx.compose.runtime.State<*>
                 val onSearch = onSecondaryInput as Function1<Any?, Unit>
                 val viewModel = actionOrViewModel as SearchViewModel
                 val keyboardVisible = actionOrKeyboardState as androidx.compose.runtime.MutableState<Any?>
@@ -390,7 +390,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             keyboardToggle = KeyboardToggleAction(keyboardVisible, focusRequester)
                             composerImpl.updateRememberedValue(keyboardToggle)
                         }
-                        T9Search.T9SearchPanel(
+                        T9SearchBridge.T9SearchPanel(
                             query, recentSearches, suggestionList, focusRequester, onQueryChange, onSubmit,
                             onSuggestionSelected, keyboardToggle as Function0<Unit>, panelModifier, composer, 3072
                         )
@@ -520,7 +520,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
         listState: androidx.compose.foundation.lazy.LazyListState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         onQueryChange: Function1<*, *>,
-        uiState: androidx.compose.runtime.MutableState<Any?>,
+        uiState: androidx.compose.runtime.State<*>,
         onSearch: Function1<*, *>,
         viewModel: SearchViewModel,
         keyboardVisible: androidx.compose.runtime.MutableState<Any?>,
