@@ -16,4 +16,6 @@ data class CollectionsEditorState(
     val editingFolder: CollectionFolder? = null,
     /** The index of the source selected in [editingFolder], if any. */
     val editingSourceIndex: Int? = null,
+    /** Which server the editor's sources are for; the add-source dialog offers its confirm on production only. */
+    val environment: Environment = Environment.PRODUCTION,
 )

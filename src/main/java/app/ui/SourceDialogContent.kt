@@ -11,7 +11,7 @@ package app.ui
 
 import app.callbacks.StateToggle
 import app.components.CopySettingsConfirmAction
-import app.components.dialogButton
+import app.profile.bridge.DialogButtonBridge.dialogButton
 import app.profiles.CopySourceProfileList
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -211,7 +211,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.profile_copy_settings_from, composer, 0)
                     // The panel title uses the textPrimary colour from LocalAppColors.
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
+                        title, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131034,
                     )
                     val modifier = androidx.compose.ui.Modifier
@@ -271,7 +271,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     }
                     dialogButton(0, 4, composer, toggleText, onToggle as Function0<*>, null, credentialsOn, idle)
                     val details = androidx.compose.ui.res.bridge.stringResource(R.string.profile_copy_settings_details, composer, 0)
-                    val detailsColor = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary
+                    val detailsColor = (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary.value.toLong()
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     androidx.compose.material3.bridge.TextBridge.Text(
                         details, null, detailsColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -282,7 +282,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     if (errorMessage != null) {
                         impl.startReplaceGroup(-1057016501)
                         androidx.compose.material3.bridge.TextBridge.Text(
-                            errorMessage, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).error, 0L, null, null, 0L,
+                            errorMessage, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).error.value.toLong(), 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as androidx.compose.material3.Typography).bodySmall, composer,
                             0, 0, 65530,
                         )
