@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -7,18 +8,24 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Dialpad
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.tv.material3.Button
+import androidx.tv.material3.Icon
 import com.richflix.tv.R
 
 /** The search header's text field (app.ui.SearchScreenContent, keypad hidden). */
 object SearchBars {
     /**
      * The query in a one-line field: typing hands the text to [onQueryChange], the keyboard's search key runs
-     * [onSearch]. The recent searches, the other actions and the keypad toggle are handed in only.
+     * [onSearch]; the keypad button beside it runs [onToggleKeyboard]. The recent searches and the other actions are
+     * handed in only.
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
@@ -37,15 +44,18 @@ object SearchBars {
         changed: Int,
     ) {
         val body: @Composable () -> Unit = {
-            OutlinedTextField(
-                value = query,
-                onValueChange = onQueryChange,
-                modifier = modifier.fillMaxWidth().focusRequester(focusRequester),
-                singleLine = true,
-                label = { Text(stringResource(R.string.nav_search)) },
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { onSearch() }),
-            )
+            Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = onQueryChange,
+                    modifier = Modifier.weight(1f).focusRequester(focusRequester),
+                    singleLine = true,
+                    label = { Text(stringResource(R.string.nav_search)) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onSearch() }),
+                )
+                Button(onClick = onToggleKeyboard) { Icon(Icons.Filled.Dialpad, null) }
+            }
         }
         @Suppress("UNCHECKED_CAST")
         (body as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)

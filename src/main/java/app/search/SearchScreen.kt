@@ -80,6 +80,14 @@ fun VoiceSearchScreen(
     // shown the T9 panel beside a preview of the first two rows; it is the results list's first item.
     val headerFocused = remember { mutableStateOf<Any?>(false) }
     val keypadShown = remember { mutableStateOf<Any?>(false) }
+    // The keypad's toggle swaps the field for the keypad (or back): the one shown takes the field's requester.
+    val keypadSeen = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(keypadShown.value) {
+        if (keypadShown.value != keypadSeen.value) {
+            keypadSeen.value = keypadShown.value
+            requestFocusSafely(10, fieldFocus)
+        }
+    }
     val onQueryChange: (Any?) -> Unit = { viewModel.onEvent(QueryChanged(it as String)) }
     val onSearch: (Any?) -> Unit = { viewModel.onEvent(SubmitSearch) }
     val previewRow = ComposableLambdaBridge.rememberComposableLambda(-276570000, true, rowRenderer, currentComposer, 0)
