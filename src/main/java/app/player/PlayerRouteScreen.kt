@@ -5,6 +5,8 @@ import android.view.SurfaceView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.focusGroup
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +15,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.lazy.rememberLazyListState
+import kotlinx.coroutines.flow.update
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -59,8 +64,15 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
             onHorizontalSeek = { playerViewModel.playerSession.seekBy(it) },
         )
     }
+    var audioOpen by remember { mutableStateOf(false) }
     BackHandler(onBack = onBack)
+    BackHandler(enabled = audioOpen) { audioOpen = false }
     LaunchedEffect(Unit) { focus.requestFocus() }
+    var audioShown by remember { mutableStateOf(false) }
+    LaunchedEffect(audioOpen) {
+        if (audioOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
+    }
+    Box(Modifier.fillMaxSize()) {
     Box(
         Modifier.fillMaxSize().background(Color.Black)
             .onKeyEvent { event ->
@@ -101,13 +113,47 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
             val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
             PlayerControlsContent(
                 playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, {},
-                noIcon, {}, noIcon, {}, noIcon, {}, {}, noIcon, {}, {}, noIcon, {},
+                noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon, {}, {}, noIcon, {},
                 onOpenExternalPlayerClick = {
                     state.currentStreamUrl?.let { launchExternalPlayer(context, it, state.title, playerViewModel.playerSession.streamHeaders, false) }
                 },
                 onStreamInfoClick = {}, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
             )
         }
+    }
+    if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
+    }
+}
+
+/**
+ * The first commit's audio dialog (PlayerOverlayContent) over the player: the stream's audio tracks (a click plays
+ * that track) beside the audio delay (SetAudioDelayEvent, 50 ms a step) and a close control ([onDismiss]).
+ */
+@Composable
+private fun AudioDialog(playerViewModel: StreamPlayerViewModel, state: PlayerUiState, onDismiss: () -> Unit) {
+    val requesters = remember { List(8) { FocusRequester() } }
+    val listState = rememberLazyListState()
+    val focusedTrack = remember { mutableStateOf<Any?>(0) }
+    val changedControl = remember { mutableStateOf<Any?>(null) }
+    val playing = state.audioTracks.indexOfFirst { it.id == state.selectedAudioTrackId }
+        .takeIf { it >= 0 } ?: state.audioTracks.indexOfFirst { it.isSelected }
+    val session = playerViewModel.playerSession
+    val dialog = PlayerOverlayContent(
+        state.audioTracks, playing, listState, requesters[0], true, requesters[1], true, requesters[2], false,
+        requesters[3], false, requesters[4], false, requesters[5], false, requesters[6], requesters[7], focusedTrack,
+        { track: Any? ->
+            val id = (track as AudioTrackInfo).id
+            AudioTrackActions.selectAudioTrack(session, id)
+            session.uiState.update { it.copy(selectedAudioTrackId = id) }
+        },
+        state.audioDelayMs, 50, false, 0, true, false, { _: Any? -> onDismiss() }, changedControl,
+        { delay: Any? -> playerViewModel.handlePlayerEvent(SetAudioDelayEvent(delay as Int)) }, { _: Any? -> }, { _: Any? -> },
+    )
+    Box(
+        Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.75f)).padding(48.dp)
+            .focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+    ) {
+        dialog(this, currentComposer, 0)
     }
 }
 

@@ -1,6 +1,6 @@
 package app.player
 
-import app.home.StateSetterLambda
+import app.ui.StateSetterLambda
 import app.account.LambdaWrapper
 import app.ui.theme.AppSpacing
 import com.richflix.tv.R
