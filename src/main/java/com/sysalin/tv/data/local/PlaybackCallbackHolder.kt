@@ -1,7 +1,14 @@
 package com.sysalin.tv.data.local
 
 /**
- * The holder a playback panel is drawn from. Worked out from its callers: the one joined caller
- * (ComposeActionLambda kind 1) only hands it on, so it holds no members yet.
+ * The subtitle style a playback panel is drawn from (SubtitleStyleContent reads it and hands a changed copy on):
+ * the text [size], [bold], the text [color] (ARGB, its alpha the opacity) and the [secondaryColor] (ARGB), drawn
+ * only while [secondaryColorEnabled]. ComposeActionLambda kind 1 hands it on.
  */
-class PlaybackCallbackHolder
+data class PlaybackCallbackHolder(
+    @JvmField val size: Int,
+    @JvmField val bold: Boolean,
+    @JvmField val color: Int,
+    @JvmField val secondaryColorEnabled: Boolean,
+    @JvmField val secondaryColor: Int,
+)

@@ -119,7 +119,7 @@ public final class SubtitleStyleContent implements Function2 {
                         // Wraps the id 1 block, the bold toggle, in a section titled by
                         // subtitle_style_weight.
                         SubtitleControls.StyleSection(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.subtitle_style_weight, composer, 0),
-                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(211875756, true, new SubtitleStyleContent(settings, onStyleChange, 1), composer, 54), composer, 48, 0);
+                                (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(211875756, true, new SubtitleStyleContent(settings, onStyleChange, 1), composer, 54), composer, 48, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -297,7 +297,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.ToggleButton(enabled, (Function0) toggleAction, composer, 0);
                         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.subtitle_style_color, composer, 0);
                         androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
-                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).j(typographyLocal)).getLabelSmall();
+                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(typographyLocal)).getLabelSmall();
                         androidx.compose.material3.bridge.TextBridge.Text(label, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
@@ -318,7 +318,7 @@ public final class SubtitleStyleContent implements Function2 {
                         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, swatchRowModifier, setModifier);
                         composerImpl.startReplaceGroup(463930060);
                         for (androidx.compose.ui.graphics.Color option : (List<androidx.compose.ui.graphics.Color>) SubtitleControls.secondaryColorOptions) {
-                            long color = option.a;
+                            long color = androidx.compose.ui.graphics.bridge.ColorBridge.value(option);
                             // swatches are dimmed while the toggle is off
                             long displayColor = androidx.compose.ui.graphics.bridge.ColorBridge.copy(color, settings.secondaryColorEnabled ? 1.0F : 0.35F);
                             // Selection compares against the raw color, not displayColor, so
@@ -353,7 +353,7 @@ public final class SubtitleStyleContent implements Function2 {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                     if (composerImpl.shouldExecute(changed, skipFlag)) {
                         // Untitled section wrapping the id 0 block, the size steppers.
-                        SubtitleControls.StyleSection(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-619088309, true, new SubtitleStyleContent(onStyleChange, settings, 0), composer, 54), composer, 48, 1);
+                        SubtitleControls.StyleSection(null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-619088309, true, new SubtitleStyleContent(onStyleChange, settings, 0), composer, 54), composer, 48, 1);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
