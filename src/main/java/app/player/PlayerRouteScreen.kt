@@ -40,8 +40,9 @@ import com.richflix.tv.R
 /**
  * The player route's screen in its plainest form (the first commit's player screen is in no file): the video
  * surface of the session's ExoPlayer, the title, the play state and position / duration, and the first commit's
- * control bar (PlayerControlsContent). On the screen CENTER plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2
- * and DOWN enters the control bar (UP leaves it); BACK leaves through [onBack].
+ * control bar (PlayerControlsContent), whose audio button opens the audio dialog (BACK closes it). On the screen CENTER
+ * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); BACK leaves
+ * through [onBack].
  */
 @Composable
 fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
@@ -73,55 +74,55 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
         if (audioOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
     }
     Box(Modifier.fillMaxSize()) {
-    Box(
-        Modifier.fillMaxSize().background(Color.Black)
-            .onKeyEvent { event ->
-                val native = event.nativeKeyEvent
-                if (!screenFocused) {
-                    val up = native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_UP
-                    if (up && native.action == AndroidKeyEvent.ACTION_DOWN) focus.requestFocus()
-                    return@onKeyEvent up
+        Box(
+            Modifier.fillMaxSize().background(Color.Black)
+                .onKeyEvent { event ->
+                    val native = event.nativeKeyEvent
+                    if (!screenFocused) {
+                        val up = native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_UP
+                        if (up && native.action == AndroidKeyEvent.ACTION_DOWN) focus.requestFocus()
+                        return@onKeyEvent up
+                    }
+                    if (dpad(event)) return@onKeyEvent true
+                    if (native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_DOWN) {
+                        if (native.action == AndroidKeyEvent.ACTION_DOWN) playFocus.requestFocus()
+                        return@onKeyEvent true
+                    }
+                    val center = native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_CENTER || native.keyCode == AndroidKeyEvent.KEYCODE_ENTER
+                    if (center && native.action == AndroidKeyEvent.ACTION_DOWN) playerViewModel.handlePlayerEvent(PlayEvent)
+                    center
                 }
-                if (dpad(event)) return@onKeyEvent true
-                if (native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_DOWN) {
-                    if (native.action == AndroidKeyEvent.ACTION_DOWN) playFocus.requestFocus()
-                    return@onKeyEvent true
+                .onFocusChanged { screenFocused = it.isFocused }
+                .focusRequester(focus)
+                .focusable(),
+        ) {
+            if (player != null) {
+                AndroidView(factory = { SurfaceView(it).also(player::setVideoSurfaceView) }, modifier = Modifier.fillMaxSize())
+            }
+            Column(Modifier.align(Alignment.BottomStart).padding(32.dp)) {
+                Text(state.title, color = Color.White)
+                val status = when {
+                    state.error != null -> state.error.orEmpty()
+                    state.playbackEnded -> stringResource(R.string.player_state_ended)
+                    state.isBuffering -> stringResource(R.string.player_state_buffering)
+                    state.isPlaying -> stringResource(R.string.player_state_playing)
+                    else -> stringResource(R.string.player_state_paused)
                 }
-                val center = native.keyCode == AndroidKeyEvent.KEYCODE_DPAD_CENTER || native.keyCode == AndroidKeyEvent.KEYCODE_ENTER
-                if (center && native.action == AndroidKeyEvent.ACTION_DOWN) playerViewModel.handlePlayerEvent(PlayEvent)
-                center
+                Text(status, color = Color.White)
+                Text("${clock(progress.position)} / ${clock(progress.duration)}", color = Color.White)
+                val noIcon = rememberAsyncImagePainter(null)
+                val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
+                PlayerControlsContent(
+                    playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, {},
+                    noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon, {}, {}, noIcon, {},
+                    onOpenExternalPlayerClick = {
+                        state.currentStreamUrl?.let { launchExternalPlayer(context, it, state.title, playerViewModel.playerSession.streamHeaders, false) }
+                    },
+                    onStreamInfoClick = {}, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
+                )
             }
-            .onFocusChanged { screenFocused = it.isFocused }
-            .focusRequester(focus)
-            .focusable(),
-    ) {
-        if (player != null) {
-            AndroidView(factory = { SurfaceView(it).also(player::setVideoSurfaceView) }, modifier = Modifier.fillMaxSize())
         }
-        Column(Modifier.align(Alignment.BottomStart).padding(32.dp)) {
-            Text(state.title, color = Color.White)
-            val status = when {
-                state.error != null -> state.error.orEmpty()
-                state.playbackEnded -> stringResource(R.string.player_state_ended)
-                state.isBuffering -> stringResource(R.string.player_state_buffering)
-                state.isPlaying -> stringResource(R.string.player_state_playing)
-                else -> stringResource(R.string.player_state_paused)
-            }
-            Text(status, color = Color.White)
-            Text("${clock(progress.position)} / ${clock(progress.duration)}", color = Color.White)
-            val noIcon = rememberAsyncImagePainter(null)
-            val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
-            PlayerControlsContent(
-                playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, {},
-                noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon, {}, {}, noIcon, {},
-                onOpenExternalPlayerClick = {
-                    state.currentStreamUrl?.let { launchExternalPlayer(context, it, state.title, playerViewModel.playerSession.streamHeaders, false) }
-                },
-                onStreamInfoClick = {}, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
-            )
-        }
-    }
-    if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
+        if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
     }
 }
 
