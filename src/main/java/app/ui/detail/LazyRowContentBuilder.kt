@@ -44,9 +44,9 @@ internal class LazyRowContentBuilder(
                 // builders before it differ.
                 builder.items(
                     size,
-                    keyFn,
+                    keyFn as (Int) -> Any,
                     contentType,
-                    composableLambdaInstance(802480018, true, itemContent)
+                    composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
             }
             else -> {
@@ -57,20 +57,19 @@ internal class LazyRowContentBuilder(
                 val contentType = ItemIndexLambda(items, 25)
                 // items is passed as both items and items2, so both index the same list.
                 val itemContent = CollectionRowContent(
-                    items = items,
-                    actions = actions,
-                    itemMap = itemMap,
-                    items2 = items,
-                    repository = repository,
-                    secondaryActions = secondaryActions,
-                    listState = listState,
+                    items,
+                    actions,
+                    itemMap,
+                    items,
+                    repository,
+                    secondaryActions,
+                    listState,
                 )
                 builder.items(
                     size,
-                    keyFn,
+                    keyFn as (Int) -> Any,
                     contentType,
-                    composableLambdaInstance(802480018, true, itemContent)
-                )
+                ) { itemContent(this, it) }
             }
         }
     }
