@@ -6,7 +6,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import callbacks.ActivityCallback
-import callbacks.CapturedCallback
+import app.ui.ProfileScreenLambda
 import callbacks.ProfileSwitchTask
 import callbacks.StateCallback
 import callbacks.StatesCallback
@@ -28,7 +28,7 @@ import models.ItemModel
 import panels.PanelState
 import panels.Panels
 import sources.ItemSource
-import text.TextDirections
+import app.text.TextDirections
 import app.ui.theme.AppSpacing
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
@@ -247,7 +247,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         composerImpl.changed(secondCallback)
                     var listContent = composerImpl.rememberedValue()
                     if (inputsChanged || listContent === emptyValue) {
-                        listContent = CapturedCallback(items, selectedKey, firstCallback, entries, action, secondCallback, 7)
+                        listContent = ProfileScreenLambda(items, selectedKey, firstCallback, entries, action, secondCallback, 7)
                         composerImpl.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(
@@ -333,7 +333,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // The id of the profile this lambda was built with. It is passed to the task next
                 // to selectedId.
                 val currentId = profile.id
-                val onComplete = CapturedCallback(context, profileName, profile, firstCallbackState, secondCallbackState, pendingState)
+                val onComplete = ProfileScreenLambda(context, profileName, profile, firstCallbackState, secondCallbackState, pendingState)
                 // While isBusy is true the selection is dropped. onComplete has already been built
                 // but is never handed to a task.
                 if (!(viewModel.isBusy.value as Boolean)) {
@@ -558,7 +558,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, synopsisBoxModifier, setModifier)
                     // The text direction is derived from the synopsis content itself. All other
                     // style arguments are passed as they stand.
-                    val synopsisStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge.copy(textDirection = TextDirections.forText(synopsis))
+                    val synopsisStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).bodyLarge.copy(textDirection = TextDirections.directionOf(synopsis))
                     val synopsisColor = androidx.compose.ui.graphics.bridge.copy(white, 0.92f)
                     androidx.compose.material3.bridge.TextBridge.Text(
                         synopsis,

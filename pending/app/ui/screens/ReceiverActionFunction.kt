@@ -9,7 +9,7 @@ import com.sysalin.tv.domain.model.LibraryListTab
 import com.richflix.tv.R
 import download.DownloadManager
 import download.Gate
-import home.HomeUiState
+import app.home.HomeUiState
 import app.home.HomeViewModel
 import home.PosterListPickerActions
 import intents.ActivityIntents
