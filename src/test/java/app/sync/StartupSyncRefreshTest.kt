@@ -2,6 +2,7 @@ package app.sync
 
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
+import com.sysalin.tv.domain.model.WatchProgress
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.serve
@@ -15,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.sysalin.tv.awaitUntil
 
-/** The startup sync that the activity runs each time the app comes to the foreground: home refreshes when it ends. */
+/**
+ * The startup sync that the activity runs each time the app comes to the foreground: home refreshes when it ends
+ * while its continue-watching row has items (IndexedLambda kind 3).
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartupSyncRefreshTest {
 
@@ -36,7 +40,7 @@ class StartupSyncRefreshTest {
     fun stop() = server.stop(0)
 
     @Test
-    fun aCatalogThatFailedLoadsOnceTheNextStartupSyncEnds() {
+    fun aCatalogThatFailedLoadsOnceTheNextStartupSyncEndsWithSomethingToContinue() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
@@ -44,6 +48,11 @@ class StartupSyncRefreshTest {
         fun rows() = home.uiState.value.catalogRows.map { it.catalogId }
         awaitUntil { home.uiState.value.addonCount == 1 && !home.uiState.value.isLoading }
         assertEquals(emptyList<String>(), rows())
+        runBlocking {
+            home.watchProgressRepository.saveProgress(WatchProgress("tt9", "movie", "Halfway", videoId = "tt9",
+                position = 50_000, duration = 100_000, lastWatched = 1_000))
+        }
+        awaitUntil { home.uiState.value.continueWatchingItems.isNotEmpty() }
 
         catalogUp = true
         // Leaving and coming back starts a fresh startup sync (MainActivity.onStop/onStart).
