@@ -21,4 +21,11 @@ object SearchComposables {
         defaults: Int,
     ) {
     }
+
+    /** The search list's loading item (ComposeLambda's last kind). */
+    val loading: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
+        { androidx.tv.material3.Text(androidx.compose.ui.res.stringResource(com.richflix.tv.R.string.discover_loading)) }
+
+    /** The search list's item when nothing was found: nothing. */
+    val empty: @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {}
 }

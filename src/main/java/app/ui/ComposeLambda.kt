@@ -13,7 +13,8 @@ import common.ItemContentType
 import common.ObserverRemover
 import androidx.compose.runtime.internal.composableLambdaInstance
 import details.DetailsHelpers
-import details.RowConfig
+import app.home.findRowBackground
+import app.ui.detail.RowConfig
 import effects.DisposeLambda
 import effects.LifecycleObserverLambda
 import androidx.compose.ui.focus.FocusManager
@@ -46,8 +47,8 @@ import screens.FileBrowserViewModel
 import screens.PosterRowItem
 import search.SearchComposables
 import search.SearchController
-import app.search.SearchUiState
-import search.SearchViewModel
+import search.SearchUiState
+import app.search.SearchViewModel
 import sessions.SessionData
 import sessions.SessionManager
 import sessions.SessionSnapshot
@@ -55,7 +56,6 @@ import settings.IndexedLaunchTask
 import settings.SettingsSection
 import storage.StorageFile
 import storage.StorageSource
-import tasks.ViewModelTask
 import androidx.compose.foundation.text.KeyboardActionScope
 import types.ResultContentType
 
@@ -82,10 +82,10 @@ class ComposeLambda(
      * The opcode is fixed at 7, and the first argument fills the fourth capture.
      */
     constructor(
-        captured3: MutableState?,
-        captured0: MutableState?,
-        captured1: MutableState?,
-        captured2: MutableState?
+        captured3: MutableState<Any?>?,
+        captured0: MutableState<Any?>?,
+        captured1: MutableState<Any?>?,
+        captured2: MutableState<Any?>?
     ) : this(7, captured0, captured1, captured2, captured3)
 
     /**
@@ -93,9 +93,9 @@ class ComposeLambda(
      */
     constructor(
         captured0: Any?,
-        captured3: MutableState?,
-        captured1: MutableState?,
-        captured2: MutableState?,
+        captured3: MutableState<Any?>?,
+        captured1: MutableState<Any?>?,
+        captured2: MutableState<Any?>?,
         opcode: Int
     ) : this(opcode, captured0, captured1, captured2, captured3)
 
@@ -105,8 +105,8 @@ class ComposeLambda(
     constructor(
         captured0: Any?,
         captured1: Any?,
-        captured3: MutableState?,
-        captured2: MutableState?,
+        captured3: MutableState<Any?>?,
+        captured2: MutableState<Any?>?,
         opcode: Int
     ) : this(opcode, captured0, captured1, captured2, captured3)
 
@@ -120,7 +120,7 @@ class ComposeLambda(
                 val rowState = captured0 as OptionRowState?
                 val focusRequesters = captured1 as Map<*, *>?
                 val onSelect = captured2 as Function1<*, *>?
-                val selectedState = captured3 as MutableState?
+                val selectedState = captured3 as MutableState<Any?>?
                 val scope = p1 as LazyListScope
                 // Options follow enum declaration order, and the item count equals the enum size.
                 val options = OptionKind.values().toList()
@@ -153,7 +153,7 @@ class ComposeLambda(
             }
             2 -> {
                 val counter = captured0 as MutableIntState?
-                val shownState = captured3 as MutableState
+                val shownState = captured3 as MutableState<Any?>
                 val firstIndex = captured1 as MutableIntState
                 val secondIndex = captured2 as MutableIntState
                 // Only a true argument acts; false changes nothing.
@@ -206,14 +206,14 @@ class ComposeLambda(
                 }
                 var requester: FocusRequester? = null
                 if (target != null) {
-                    requester = DetailsHelpers.findRequester(fallbackRequester, requesters, target.key as? String)
+                    requester = findRowBackground(fallbackRequester, requesters as Map<String, FocusRequester>, target.key as? String)
                     // If the target's key has no requester, or the key is not a String, the first
                     // visible item in order that has one is used instead.
                     if (requester == null) {
                         for (item in visibleItems) {
-                            requester = DetailsHelpers.findRequester(
+                            requester = findRowBackground(
                                 fallbackRequester,
-                                requesters,
+                                requesters as Map<String, FocusRequester>,
                                 (item as LazyListItemInfo).key as? String
                             )
                             if (requester != null) {
@@ -231,9 +231,9 @@ class ComposeLambda(
             }
             4 -> {
                 val rowConfig = captured0 as RowConfig
-                val selectionState = captured3 as MutableState?
-                val previewState = captured1 as MutableState?
-                val onItemClick: androidx.compose.runtime.State<Any?> = captured2 as MutableState
+                val selectionState = captured3 as MutableState<Any?>?
+                val previewState = captured1 as MutableState<Any?>?
+                val onItemClick: androidx.compose.runtime.State<Any?> = captured2 as MutableState<Any?>
                 val item = p1 as MetaPreview
                 // Each state is written only when its flag is set, and must be non-null in that
                 // case.
@@ -250,7 +250,7 @@ class ComposeLambda(
                 val viewModel = captured0 as FileBrowserViewModel
                 val source = captured1 as StorageSource?
                 val onResult = captured2 as Function1<*, *>?
-                val dialogState = captured3 as MutableState?
+                val dialogState = captured3 as MutableState<Any?>?
                 val file = p1 as StorageFile
                 viewModel.openFile(source, file, FileResultCallback(onResult, dialogState, 3))
                 Unit
@@ -270,10 +270,10 @@ class ComposeLambda(
                 Unit
             }
             7 -> {
-                val selectedKey = captured3 as MutableState
-                val pendingKey = captured0 as MutableState
-                val sectionState = captured1 as MutableState
-                val dialogState = captured2 as MutableState
+                val selectedKey = captured3 as MutableState<Any?>
+                val pendingKey = captured0 as MutableState<Any?>
+                val sectionState = captured1 as MutableState<Any?>
+                val dialogState = captured2 as MutableState<Any?>
                 val key = p1 as String
                 // Selected and pending keys get the same value, and the dialog is closed
                 // afterwards.
@@ -287,7 +287,7 @@ class ComposeLambda(
                 val onDone = captured0 as Function0<*>
                 val keyboard = captured1 as SoftwareKeyboardController?
                 val focusManager = captured2 as FocusManager
-                val editingState = captured3 as MutableState
+                val editingState = captured3 as MutableState<Any?>
                 p1 as KeyboardActionScope
                 // The caller's callback runs before the editing flag is cleared, the keyboard is
                 // hidden and focus is dropped.
@@ -301,14 +301,14 @@ class ComposeLambda(
             }
             9 -> {
                 val viewModel = captured0 as ProfileViewModel
-                val editingState = captured3 as MutableState
-                val pendingIdState = captured1 as MutableState
-                val resultState = captured2 as MutableState?
+                val editingState = captured3 as MutableState<Any?>
+                val pendingIdState = captured1 as MutableState<Any?>
+                val resultState = captured2 as MutableState<Any?>?
                 val profile = p1 as UserProfile
                 // A new update is launched only when none is in progress, but the editing state is
                 // cleared either way.
                 if (!(viewModel.isUpdating.value as Boolean)) {
-                    viewModel.viewModelScope.launch(block = ViewModelTask(16, viewModel, profile, null))
+                    viewModel.updateProfile(profile) {}
                 }
                 editingState.value = null
                 val id = profile.id
@@ -321,9 +321,9 @@ class ComposeLambda(
             }
             10 -> {
                 val owner = captured0 as LifecycleOwner
-                val currentState = captured3 as MutableState?
-                val previousState = captured1 as MutableState?
-                val pendingState = captured2 as MutableState?
+                val currentState = captured3 as MutableState<Any?>?
+                val previousState = captured1 as MutableState<Any?>?
+                val pendingState = captured2 as MutableState<Any?>?
                 p1 as DisposableEffectScope
                 // The observer is added now, and the remover returned below is the effect's result
                 // for this owner and observer.
@@ -351,7 +351,7 @@ class ComposeLambda(
                 val gridState = captured0 as LazyGridState
                 val requesters = captured1 as Map<Any?, Any?>?
                 val items = captured2 as List<*>
-                val focusedRow: androidx.compose.runtime.State<Any?> = captured3 as MutableState
+                val focusedRow: androidx.compose.runtime.State<Any?> = captured3 as MutableState<Any?>
                 val direction = p1 as Int
                 // Only positions backed by an entry in items can be targets.
                 val visible = (gridState.layoutInfo.visibleItemsInfo as Iterable<*>)
@@ -385,8 +385,8 @@ class ComposeLambda(
             13 -> {
                 val owner = captured0 as LifecycleOwner
                 val controller = captured1 as PlaybackController?
-                val playingState = captured3 as MutableState?
-                val pausedState = captured2 as MutableState?
+                val playingState = captured3 as MutableState<Any?>?
+                val pausedState = captured2 as MutableState<Any?>?
                 p1 as DisposableEffectScope
                 // Same shape as the lifecycle effect above, with the playback controller captured
                 // by the observer.
@@ -397,8 +397,8 @@ class ComposeLambda(
             14 -> {
                 val items = captured0 as List<*>
                 val scope = captured1 as CoroutineScope?
-                val activeState = captured3 as MutableState
-                val jobState = captured2 as MutableState
+                val activeState = captured3 as MutableState<Any?>
+                val jobState = captured2 as MutableState<Any?>
                 val index = p1 as Int
                 // Indices outside the list are ignored and change no state.
                 if (index >= 0 && index < items.size) {
@@ -420,7 +420,7 @@ class ComposeLambda(
                 val session = manager.getSession()
                 // A null label keeps the session's current label, while title and time are passed
                 // as given.
-                val updated = SessionData.copyDefault(session, title, timeMillis, label ?: session.label, null, 16)
+                val updated = session.copy(title, timeMillis, label ?: session.label)
                 // Saved under the snapshot's key before the same data is published.
                 manager.saveSession(updated, current.key)
                 manager.publishSession(updated, null)
@@ -429,21 +429,21 @@ class ComposeLambda(
             16 -> {
                 val controller: NavController = captured0 as NavHostController
                 val tracker = captured1 as RouteTracker?
-                val routeState = captured3 as MutableState?
+                val routeState = captured3 as MutableState<Any?>?
                 val depthState = captured2 as MutableIntState?
                 p1 as DisposableEffectScope
                 // The tracker is registered for this controller before the listener is attached.
                 RouteRegistry.trackers.put(controller, tracker)
                 val listener = RouteListener(tracker, routeState, depthState)
-                controller.onDestinationChangedListeners.add(listener)
+                controller.addOnDestinationChangedListener(listener)
                 // Replays the current top destination to the new listener, so it sees the route
                 // now instead of waiting for the next change. An empty back stack replays nothing.
-                val backQueue = controller.backQueue
+                val backQueue = controller.currentBackStack.value
                 if (!backQueue.isEmpty()) {
                     val entry = backQueue.last() as NavBackStackEntry
                     val destination = entry.destination
                     entry.arguments
-                    listener.onDestinationChanged(controller, destination)
+                    listener.onDestinationChanged(controller, destination, entry.arguments)
                 }
                 DisposeLambda(controller, listener, tracker, 2)
             }
@@ -461,7 +461,7 @@ class ComposeLambda(
                 } else if (authState is AuthState.SignedOut) {
                     scope.item("account_signed_out_info", null, AccountComposables.signedOutInfo as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     scope.item("account_sync_note_signed_out", null, AccountComposables.syncNote as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
-                    val content = ContentLambda(actions, onBack, focusRequester, 25)
+                    val content = AccountComposables.signInQr(actions, onBack, focusRequester)
                     scope.item("account_sign_in_qr", null, composableLambdaInstance(-1106316691, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 } else if (authState !is AuthState.FullAccount) {
                     throw NoWhenBranchMatchedException()
@@ -472,7 +472,7 @@ class ComposeLambda(
                 val controller = captured0 as SearchController
                 val keyboard = captured1 as SoftwareKeyboardController?
                 val focusRequester = captured2 as FocusRequester
-                val editingState = captured3 as MutableState
+                val editingState = captured3 as MutableState<Any?>
                 p1 as KeyboardActionScope
                 // The query is submitted before the keyboard is hidden, then focus moves to the
                 // given requester.

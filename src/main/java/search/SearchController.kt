@@ -1,0 +1,6 @@
+package search
+
+/** What the search field's done key calls (ComposeLambda kind 18). */
+interface SearchController {
+    fun submit()
+}
