@@ -188,3 +188,10 @@ fun RenderHeader(
         }
     }
 }
+
+/** CatalogItemContent's preview backdrop: the focused [preview]'s background image. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun show(preview: MetaPreview, flag: Boolean, modifier: Modifier) {
+    app.autoplay.Backdrop(preview.background ?: preview.poster, false, modifier)
+}

@@ -60,7 +60,7 @@ public final class CatalogItemContent implements Function2 {
    public final Function1 rowClick;
    public final boolean compactLayout;
    public final Function1 rowFocus;
-   public final SectionSelection sectionSelection;
+   public final HomeFocusTracker sectionSelection;
    public final Function1 sectionChange;
    public final androidx.compose.runtime.MutableIntState sectionIndexState;
    public final float itemWidth;
@@ -104,7 +104,7 @@ public final class CatalogItemContent implements Function2 {
          Function3 itemAction, Function1 itemSelected, androidx.compose.runtime.MutableState previewState, androidx.compose.foundation.lazy.LazyListState rowListState,
          CarouselCallbacks carouselCallbacks, PosterCardStyle posterStyle, Function1 itemClick,
          Function4 itemLongPress, Function1 rowClick, boolean compactLayout, Function1 rowFocus,
-         SectionSelection sectionSelection, Function1 sectionChange, androidx.compose.runtime.MutableIntState sectionIndexState, float itemWidth,
+         HomeFocusTracker sectionSelection, Function1 sectionChange, androidx.compose.runtime.MutableIntState sectionIndexState, float itemWidth,
          float itemHeight, androidx.compose.ui.text.TextStyle titleStyle, androidx.compose.foundation.lazy.LazyListState sectionListState, androidx.compose.runtime.MutableIntState columnIndexState, List rows,
          androidx.compose.runtime.MutableState menuItemState, androidx.compose.runtime.MutableState dialogState, Function3 menuAction, PosterCardStyle secondaryPosterStyle,
          Function1 itemEventHandler, Function1 itemUpdateHandler, Function1 itemOpenHandler,
@@ -245,7 +245,7 @@ public final class CatalogItemContent implements Function2 {
                   composerImpl.updateRememberedValue(layerBlock);
                }
 
-               androidx.compose.ui.Modifier previewModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fillMaxSize, (Function1) layerBlock);
+               androidx.compose.ui.Modifier previewModifier = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(fillMaxSize, (Function1) layerBlock);
                androidx.compose.ui.layout.MeasurePolicy previewPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                int previewKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                androidx.compose.runtime.CompositionLocalMap previewLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -300,7 +300,7 @@ public final class CatalogItemContent implements Function2 {
 
          Function0 onDismiss = (Function0) dismissBlock;
          HomeUiState uiState = this.uiState;
-         boolean actionsVisible = uiState.actionsVisible;
+         boolean actionsVisible = uiState.getActionsVisible();
          androidx.compose.runtime.State primaryActionState = this.primaryActionState;
          boolean primaryChanged = composerImpl.changed(primaryActionState);
          Object primaryReader = composerImpl.rememberedValue();
