@@ -63,7 +63,27 @@ class CollectionEditorLambda private constructor(
     @JvmField val modifier: Any?,
     @JvmField val value: Any?,
     @JvmField val holder: Any?,
-) : Function4<Any?, Any?, Any?, Any?, Unit> {
+) : Function4<Any?, Any?, Any?, Any?, Unit>, Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * The folder editor's closing item (ProfileScreenLambda kind 0, built with index 1), written from that call: Done
+     * closes the folder being edited.
+     */
+    constructor(viewModel: app.ui.CollectionsEditorViewModel, @Suppress("UNUSED_PARAMETER") index: Int) :
+        this(6, emptyList<Any?>(), viewModel, null, null, null, null)
+
+    private val doneContent: @androidx.compose.runtime.Composable () -> Unit = {
+        app.ui.settings.SettingsButton(androidx.compose.ui.res.stringResource(R.string.collections_editor_done), {
+            val viewModel = extra as app.ui.CollectionsEditorViewModel
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(editingFolder = null)
+        }, primary = true)
+    }
+
+    /** o1 is the item scope, o2 the composer and o3 the change bits (the closing item's call). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?) {
+        (doneContent as Function2<Composer, Int, Unit>).invoke(o2 as Composer, (o3 as Int) and 1)
+    }
 
     /**
      * This constructor fixes kind 4: items holds numbers, extra maps each number to a requester,

@@ -39,6 +39,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
@@ -78,7 +79,8 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
     val pinAction = remember { mutableStateOf<ProfileProvider?>(null) }
     val confirmDelete = remember { mutableStateOf<Any?>(null) }
     var editingId by remember { mutableStateOf<Int?>(null) }
-    var creating by remember { mutableStateOf(false) }
+    val creatingState = remember { mutableStateOf(false) }
+    var creating by creatingState
     val editing = profiles.firstOrNull { it.id == editingId }
     BackHandler(enabled = pinAction.value == null && (confirmDelete.value != null || creating || editing != null)) {
         when {
@@ -112,7 +114,7 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
                     }, primary = true)
                 }
             }
-            creating -> ProfileForm(viewModel, null, false, {}, {}, onDone = { creating = false })
+            creating -> ProfileForm(viewModel, null, false, {}, {}, onDone = { creating = false }, creating = creatingState)
             editing != null -> ProfileForm(
                 viewModel,
                 editing,
@@ -171,7 +173,8 @@ internal fun ProfileCards(
 /**
  * The create (no [profile]) and edit form: the name, the avatar colour and, editing, the PIN ([onSetPin]), the
  * background (the first commit's ProfileBackgroundPicker) and [onDelete] (not for the primary profile). Save creates
- * the profile through CreateProfileJob (as CreateProfileAction starts it) or stores the edit; [onDone] closes the form.
+ * the profile through the first commit's CreateProfileAction (its completion lowers [creating]) or stores the edit;
+ * [onDone] closes the form.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -182,14 +185,18 @@ internal fun ProfileForm(
     onSetPin: () -> Unit,
     onDelete: () -> Unit,
     onDone: () -> Unit,
+    creating: MutableState<Boolean>? = null,
 ) {
     val colors = LocalAppColors.current
+    val context = LocalContext.current
+    val profiles = viewModel.profilesFlow.collectAsState()
+    val pendingCopy = remember { mutableStateOf<Pair<Any?, Boolean>?>(null) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var name by remember(profile?.id) { mutableStateOf(profile?.name.orEmpty()) }
     var color by remember(profile?.id) { mutableStateOf(profile?.avatarColorHex ?: PROFILE_COLORS.first()) }
     var backgroundId by remember(profile?.id) { mutableStateOf(profile?.profileBackgroundId) }
     var backgroundUrl by remember(profile?.id) { mutableStateOf(profile?.profileBackgroundUrl) }
-    var error by remember { mutableStateOf<String?>(null) }
-    val createError = stringResource(R.string.profile_create_error)
     val nameFocus = remember { FocusRequester() }
     LaunchedEffect(profile?.id) { runCatching { nameFocus.requestFocus() } }
     Column(
@@ -234,14 +241,11 @@ internal fun ProfileForm(
         Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
             SettingsButton(stringResource(R.string.action_save), {
                 if (profile == null) {
-                    // A save while another runs is dropped (CreateProfileAction).
-                    if (!viewModel.isSaving.value) {
-                        viewModel.viewModelScope.launch(
-                            block = CreateProfileJob(viewModel, name, color, null, null, { state ->
-                                if (state is ProfileCreated) onDone() else error = createError
-                            }, false),
-                        )
-                    }
+                    // The first commit's CreateProfileAction: its completion (ProfileScreenLambda kind 11) lowers
+                    // [creating], which closes the form, or shows the error.
+                    CreateProfileAction(viewModel, context, creating!!, pendingCopy, profiles, errorState)(
+                        name, color, null, null, false,
+                    )
                 } else {
                     viewModel.updateProfile(
                         profile.copy(name = name.trim().ifEmpty { profile.name }, avatarColorHex = color,

@@ -2,8 +2,10 @@ package app.profile
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.ui.ProfileScreenLambda
+import com.sysalin.tv.domain.model.UserProfile
 import kotlinx.coroutines.launch
 
 /**
@@ -12,10 +14,10 @@ import kotlinx.coroutines.launch
 internal class CreateProfileAction(
     private val viewModel: ProfileViewModel,
     private val context: Context,
-    private val nameState: MutableState<String?>,
-    private val colorState: MutableState<String?>,
-    private val avatarColorState: MutableState<String?>,
-    private val selectedState: MutableState<Int?>,
+    private val nameState: MutableState<Boolean>,
+    private val colorState: MutableState<Pair<Any?, Boolean>?>,
+    private val avatarColorState: State<List<UserProfile>>,
+    private val selectedState: MutableState<String?>,
 ) {
     operator fun invoke(
         name: String,
