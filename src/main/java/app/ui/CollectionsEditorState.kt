@@ -1,10 +1,13 @@
 package app.ui
 
 import com.sysalin.tv.domain.model.CollectionFolder
+import com.sysalin.tv.domain.model.FolderViewMode
 
 /**
  * The collections editor's state: its [folders], the addon catalogs a source can pick from, what is known of
- * each catalog (by collectionCatalogKey), the title given to a new source, and whether it is still loading.
+ * each catalog (by collectionCatalogKey), the title given to a new source, and whether it is still loading; the
+ * collection's own settings (backdrop, pin to top, focus glow, view mode, the All tab) as ProfileScreenLambda kind 2
+ * lists them.
  */
 data class CollectionsEditorState(
     val folders: List<CollectionFolder> = emptyList(),
@@ -16,4 +19,9 @@ data class CollectionsEditorState(
     val editingFolder: CollectionFolder? = null,
     /** The index of the source selected in [editingFolder], if any. */
     val editingSourceIndex: Int? = null,
+    val backdropImageUrl: String? = null,
+    val pinToTop: Boolean = false,
+    val focusGlowEnabled: Boolean = true,
+    val viewMode: FolderViewMode = FolderViewMode.TABBED_GRID,
+    val showAllTab: Boolean = true,
 )

@@ -46,7 +46,10 @@ class CollectionsEditorViewModel @Inject constructor(
             store.collections.first().firstOrNull { it.id == collectionId }?.let { saved ->
                 this@CollectionsEditorViewModel.saved = saved
                 title.value = saved.title
-                stateFlow.update { it.copy(folders = saved.folders) }
+                stateFlow.update {
+                    it.copy(folders = saved.folders, backdropImageUrl = saved.backdropImageUrl, pinToTop = saved.pinToTop,
+                        focusGlowEnabled = saved.focusGlowEnabled, viewMode = saved.viewMode, showAllTab = saved.showAllTab)
+                }
             }
             val catalogs = addonRepository.installedAddons.first().filter { it.enabled }.flatMap { addon ->
                 addon.catalogs.map { AvailableCatalog(addon.id, addon.displayName, it.apiType, it.id, it.name, emptyList(), false) }
@@ -78,8 +81,10 @@ class CollectionsEditorViewModel @Inject constructor(
     /** Saves the collection under its id, its title [fallbackTitle] while none is typed. */
     fun save(fallbackTitle: String) {
         val title = title.value.ifBlank { fallbackTitle }
-        val folders = stateFlow.value.folders
-        store.save(saved?.copy(title = title, folders = folders) ?: Collection(collectionId, title, folders = folders))
+        val state = stateFlow.value
+        val collection = saved?.copy(title = title, folders = state.folders) ?: Collection(collectionId, title, folders = state.folders)
+        store.save(collection.copy(backdropImageUrl = state.backdropImageUrl, pinToTop = state.pinToTop,
+            focusGlowEnabled = state.focusGlowEnabled, viewMode = state.viewMode, showAllTab = state.showAllTab))
     }
     val folders: StateFlow<List<CollectionFolder>> =
         stateFlow.map { it.folders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

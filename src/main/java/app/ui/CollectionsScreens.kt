@@ -60,9 +60,8 @@ fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: 
             LineCard(stringResource(R.string.collections_new), null, Modifier.focusRequester(newCard)) { onOpen(null) }
             LaunchedEffect(Unit) { runCatching { ((requesters[lastOpened.value] as FocusRequester?) ?: newCard).requestFocus() } }
         }
-        val rows = CollectionRowContent(state.value.collections, requesters, lastOpened as MutableState<Any?>, onOpen, viewModel,
-            state as MutableState<CollectionsListState>, deleting)
-        items(state.value.collections.size) { rows(this, it) }
+        // The collections' rows (ProfileScreenLambda kind 3: CollectionRowContent keyed by the collection's id).
+        ProfileScreenLambda(state as MutableState<*>, requesters, lastOpened, onOpen as (Any?) -> Any?, viewModel, deleting)(this)
     }
     (deleting.value as Collection?)?.let { collection ->
         ConfirmationDialog({ DispatchingLambda(viewModel, deleting, collection, 2).invoke() }, { deleting.value = null })

@@ -10,7 +10,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import app.ui.settings.SettingsButton
 import com.richflix.tv.R
-import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
 
 /**
@@ -27,7 +26,7 @@ class EditorItemContent private constructor(
     constructor(folder: CollectionFolder, viewModel: CollectionsEditorViewModel, focusRequester: FocusRequester, @Suppress("UNUSED_PARAMETER") index: Int) :
         this(0, folder, viewModel, focusRequester)
 
-    constructor(viewModel: CollectionsEditorViewModel, onBack: () -> Any?, editorState: MutableState<Collection>) :
+    constructor(viewModel: CollectionsEditorViewModel, onBack: () -> Any?, editorState: MutableState<CollectionsEditorState>) :
         this(1, viewModel, onBack, editorState)
 
     constructor(folderFocusRequesters: Map<*, *>, focusedFolderId: MutableState<*>, viewModel: CollectionsEditorViewModel) :
@@ -49,12 +48,8 @@ class EditorItemContent private constructor(
             }
             1 -> {
                 val viewModel = first as CollectionsEditorViewModel
-                val editorState = third as MutableState<Collection>
                 val title = viewModel.title.collectAsState()
-                InputField(title.value, {
-                    viewModel.title.value = it
-                    editorState.value = editorState.value.copy(title = it)
-                }, placeholder = stringResource(R.string.collections_new))
+                InputField(title.value, { viewModel.title.value = it }, placeholder = stringResource(R.string.collections_new))
                 SettingsButton(stringResource(R.string.collections_editor_back), { (second as () -> Any?)() })
             }
             else -> {

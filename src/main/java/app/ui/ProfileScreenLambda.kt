@@ -22,7 +22,6 @@ import app.tmdb.MultiFlowSuspendLambda
 import app.ui.detail.RowItemsFactory
 import com.sysalin.tv.data.local.ProfileResultContinuation
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
-import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.CollectionSource
 import com.sysalin.tv.domain.model.FolderViewMode
@@ -37,6 +36,11 @@ import androidx.compose.foundation.lazy.LazyListScope as LazyListBuilder
 
 private typealias ItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
 private typealias IndexedItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+
+// A composable lambda instance implements every FunctionN; an `as` to a function type checks the first arity it
+// finds (2) and throws, so the item contents are handed on by an unchecked cast.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.castTo(): T = this as T
 
 /**
  * Shared implementation of several screen callbacks; [caseIndex] selects which body runs
@@ -78,16 +82,16 @@ class ProfileScreenLambda(
                 val viewModel = capturedSecond as CollectionsEditorViewModel
                 val focusRequester = capturedThird as FocusRequester
                 val sourceFocusRequesters = capturedFifth as Map<*, *>
-                val editorState = capturedSixth as Collection
+                val editorState = capturedSixth as CollectionsEditorState
                 val sourceState = capturedFourth as MutableState<*>
                 val scope = p1 as LazyListBuilder
                 // Items appear on screen in call order: these five fixed folder items first, then
                 // one item per entry in folder.sources, then one final item.
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(499712391, true, EditorItemContent(folder, viewModel, focusRequester, 0)) as ItemContent)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1846109182, true, FolderFieldItem(0, viewModel, folder)) as ItemContent)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1335097023, true, FolderFieldItem(1, viewModel, folder)) as ItemContent)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(824084864, true, FolderFieldItem(viewModel, folder)) as ItemContent)
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(313072705, true, FolderInfoItem(0, folder)) as ItemContent)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(499712391, true, EditorItemContent(folder, viewModel, focusRequester, 0)).castTo<ItemContent>())
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1846109182, true, FolderFieldItem(0, viewModel, folder)).castTo<ItemContent>())
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(1335097023, true, FolderFieldItem(1, viewModel, folder)).castTo<ItemContent>())
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(824084864, true, FolderFieldItem(viewModel, folder)).castTo<ItemContent>())
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(313072705, true, FolderInfoItem(0, folder)).castTo<ItemContent>())
                 val sources: List<CollectionSource> = folder.sources
                 val keyLambda = CollectionsEditorLambda(2)
                 // An empty sources list adds no items here, while the fixed items before and after
@@ -96,9 +100,9 @@ class ProfileScreenLambda(
                     sources.size,
                     IndexedItemCallback(keyLambda, sources, 2) as (Int) -> Any,
                     RowItemsFactory(sources, 2),
-                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionEditorLambda(sources, sourceFocusRequesters, editorState, viewModel, folder, sourceState as MutableState<Any?>, 1)) as IndexedItemContent,
+                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionEditorLambda(sources, sourceFocusRequesters, editorState, viewModel, folder, sourceState as MutableState<Any?>, 1)).castTo<IndexedItemContent>(),
                 )
-                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-197939454, true, CollectionEditorLambda(viewModel, 1)) as ItemContent)
+                scope.item(content = androidx.compose.runtime.internal.composableLambdaInstance(-197939454, true, CollectionEditorLambda(viewModel, 1)).castTo<ItemContent>())
                 Unit
             }
             1 -> {
@@ -112,12 +116,12 @@ class ProfileScreenLambda(
                 scope.items(
                     items.size,
                     key = RowItemKey(rowKey, 0, items),
-                    itemContent = androidx.compose.runtime.internal.composableLambdaInstance(1192179287, true, RowItemContent(focusRequester, rowTitle, rowKey, rowSubtitle, items, onItemClick)) as IndexedItemContent,
+                    itemContent = androidx.compose.runtime.internal.composableLambdaInstance(1192179287, true, RowItemContent(focusRequester, rowTitle, rowKey, rowSubtitle, items, onItemClick)).castTo<IndexedItemContent>(),
                 )
                 Unit
             }
             2 -> {
-                val editorState = capturedFourth as MutableState<Collection>
+                val editorState = capturedFourth as MutableState<CollectionsEditorState>
                 val viewModel = capturedSecond as CollectionsEditorViewModel
                 val onBack = capturedFirst as () -> Any?
                 val folderFocusRequesters = capturedFifth as Map<*, *>
@@ -126,28 +130,28 @@ class ProfileScreenLambda(
                 val scope = p1 as LazyListBuilder
                 // Fixed string keys keep each row's state and focus with that row when
                 // show_all_tab appears or disappears and shifts the positions after it.
-                scope.item(key = "header", content = androidx.compose.runtime.internal.composableLambdaInstance(378580533, true, SectionHeaderItem(editorState, 1)) as ItemContent)
-                scope.item(key = "title", content = androidx.compose.runtime.internal.composableLambdaInstance(-853070356, true, EditorItemContent(viewModel, onBack, editorState)) as ItemContent)
-                scope.item(key = "backdrop", content = androidx.compose.runtime.internal.composableLambdaInstance(431992173, true, CollectionSettingItem(0, viewModel, editorState)) as ItemContent)
-                scope.item(key = "pin_to_top", content = androidx.compose.runtime.internal.composableLambdaInstance(1717054702, true, CollectionSettingItem(1, viewModel, editorState)) as ItemContent)
-                scope.item(key = "focus_glow", content = androidx.compose.runtime.internal.composableLambdaInstance(-1292850065, true, CollectionSettingItem(2, viewModel, editorState)) as ItemContent)
-                scope.item(key = "view_mode", content = androidx.compose.runtime.internal.composableLambdaInstance(-7787536, true, CollectionSettingItem(3, viewModel, editorState)) as ItemContent)
+                scope.item(key = "header", content = androidx.compose.runtime.internal.composableLambdaInstance(378580533, true, SectionHeaderItem(editorState, 1)).castTo<ItemContent>())
+                scope.item(key = "title", content = androidx.compose.runtime.internal.composableLambdaInstance(-853070356, true, EditorItemContent(viewModel, onBack, editorState)).castTo<ItemContent>())
+                scope.item(key = "backdrop", content = androidx.compose.runtime.internal.composableLambdaInstance(431992173, true, CollectionSettingItem(0, viewModel, editorState)).castTo<ItemContent>())
+                scope.item(key = "pin_to_top", content = androidx.compose.runtime.internal.composableLambdaInstance(1717054702, true, CollectionSettingItem(1, viewModel, editorState)).castTo<ItemContent>())
+                scope.item(key = "focus_glow", content = androidx.compose.runtime.internal.composableLambdaInstance(-1292850065, true, CollectionSettingItem(2, viewModel, editorState)).castTo<ItemContent>())
+                scope.item(key = "view_mode", content = androidx.compose.runtime.internal.composableLambdaInstance(-7787536, true, CollectionSettingItem(3, viewModel, editorState)).castTo<ItemContent>())
                 // show_all_tab exists only in the tabbed grid view mode.
                 if (editorState.value.viewMode == FolderViewMode.TABBED_GRID) {
-                    scope.item(key = "show_all_tab", content = androidx.compose.runtime.internal.composableLambdaInstance(1513965072, true, CollectionSettingItem(4, viewModel, editorState)) as ItemContent)
+                    scope.item(key = "show_all_tab", content = androidx.compose.runtime.internal.composableLambdaInstance(1513965072, true, CollectionSettingItem(4, viewModel, editorState)).castTo<ItemContent>())
                 }
-                scope.item(key = "folders_header", content = androidx.compose.runtime.internal.composableLambdaInstance(1277274993, true, SectionHeaderItem(editorState, 0)) as ItemContent)
+                scope.item(key = "folders_header", content = androidx.compose.runtime.internal.composableLambdaInstance(1277274993, true, SectionHeaderItem(editorState, 0)).castTo<ItemContent>())
                 val folders = editorState.value.folders
                 val keyLambda = CollectionsEditorLambda(4)
                 scope.items(
                     folders.size,
                     IndexedItemCallback(keyLambda, folders, 4) as (Int) -> Any,
                     RowItemsFactory(folders, 4),
-                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionEditorLambda(folders, folderFocusRequesters, focusedFolderId, viewModel, editorState, expandedFolder as MutableState<Any?>, 2)) as IndexedItemContent,
+                    androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, CollectionEditorLambda(folders, folderFocusRequesters, focusedFolderId, viewModel, editorState, expandedFolder as MutableState<Any?>, 2)).castTo<IndexedItemContent>(),
                 )
                 scope.item(
                     key = "add_folder",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1732629774, true, EditorItemContent(folderFocusRequesters, focusedFolderId, viewModel)) as ItemContent,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1732629774, true, EditorItemContent(folderFocusRequesters, focusedFolderId, viewModel)).castTo<ItemContent>(),
                 )
                 Unit
             }
@@ -230,7 +234,7 @@ class ProfileScreenLambda(
                     items.size,
                     IndexedInvoker(dispatcher, items, 8) as (Int) -> Any,
                     RowItemsFactory(items, 19),
-                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, CollectionEditorLambda(items, selectedId, onSelect, focusRequesters, onDismiss, onLongPress)) as IndexedItemContent,
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, CollectionEditorLambda(items, selectedId, onSelect, focusRequesters, onDismiss, onLongPress)).castTo<IndexedItemContent>(),
                 )
                 Unit
             }

@@ -8,21 +8,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.Text
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
-import com.sysalin.tv.domain.model.Collection
 
 /**
- * A header of the collection editor (ProfileScreenLambda kind 2), written from its uses: kind 1 the collection's
- * title (a new one's placeholder while it has none), kind 0 the folders' header with their count.
+ * A header of the collection editor (ProfileScreenLambda kind 2), written from its uses: kind 1 the collection
+ * settings' heading, kind 0 the folders' header with their count.
  */
 class SectionHeaderItem(
-    private val editorState: MutableState<Collection>,
+    private val editorState: MutableState<CollectionsEditorState>,
     private val kind: Int,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     private val content: @Composable () -> Unit = {
-        val collection = editorState.value
         Text(
-            if (kind == 1) collection.title.ifBlank { stringResource(R.string.collections_new) }
-            else stringResource(R.string.collections_folder_count, collection.folders.size),
+            if (kind == 1) stringResource(R.string.collections_editor_heading)
+            else stringResource(R.string.collections_folder_count, editorState.value.folders.size),
             color = LocalAppColors.current.textPrimary,
         )
     }
