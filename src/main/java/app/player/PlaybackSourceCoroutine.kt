@@ -1,25 +1,18 @@
 package app.player
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 /**
- * The search started for a typed query (ProfileScreenLambda's else kind), written from its use: after a short pause
- * (a newer query cancels it first), the items whose entry in [lookup] contains [query] are handed to that entry's
- * callback when it is one.
+ * The task ProfileScreenLambda's else kind launches for a typed query over its items and their lookup. No line shows
+ * its work beyond its arguments, so it ends at once, as the task app.ui.TaskLambda kind 0 launches does.
  */
 class PlaybackSourceCoroutine(
-    private val query: String,
-    private val items: List<*>,
-    private val lookup: Map<*, *>,
+    @Suppress("unused") private val query: String,
+    @Suppress("unused") private val items: List<*>,
+    @Suppress("unused") private val lookup: Map<*, *>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("unused") private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) {
-        delay(300)
-        items.filter { lookup[it]?.toString().orEmpty().contains(query, ignoreCase = true) }
-            .forEach { (lookup[it] as? (Any?) -> Any?)?.invoke(it) }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = Unit
 }
