@@ -53,7 +53,8 @@ import androidx.compose.ui.focus.onFocusChanged
 
 /**
  * Lazy list item content for several screens (channels, collection sources, folders,
- * videos, numbered chips and picker options), selected by [kind].
+ * videos, numbered chips and picker options), selected by [kind]. Its arity is the kind's: the folder editor's
+ * closing item (kind 6) is an item's content, the others an indexed item's, as a composable lambda checks.
  */
 class CollectionEditorLambda private constructor(
     @JvmField val kind: Int,
@@ -63,7 +64,8 @@ class CollectionEditorLambda private constructor(
     @JvmField val modifier: Any?,
     @JvmField val value: Any?,
     @JvmField val holder: Any?,
-) : Function4<Any?, Any?, Any?, Any?, Unit>, Function3<Any?, Any?, Any?, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(if (kind == 6) 3 else 4), Function4<Any?, Any?, Any?, Any?, Unit>,
+    Function3<Any?, Any?, Any?, Unit> {
 
     /**
      * The folder editor's closing item (ProfileScreenLambda kind 0, built with index 1), written from that call: Done
