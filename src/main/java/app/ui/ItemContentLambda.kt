@@ -19,13 +19,18 @@ import com.sysalin.tv.domain.model.LibraryListPrivacy
  * (an option row) draws the option at the index as a button handing it to the select callback; kind 5
  * (the search results) the result at the index as a poster card.
  */
-class ItemContentLambda(
+class ItemContentLambda private constructor(
     @JvmField val value: Any?,
     @JvmField val kind: Int,
-) : Function3<Any?, Composer, Int, Unit>, Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    arity: Int,
+) : kotlin.jvm.internal.Lambda<Unit>(arity), Function3<Any?, Composer, Int, Unit>,
+    Function4<LazyItemScope, Int, Composer, Int, Unit> {
     private var extras: List<Any?> = emptyList()
 
-    constructor(value: Any?, a: Any?, b: Any?, c: Any?, d: Any?, kind: Int) : this(value, kind) {
+    constructor(value: Any?, kind: Int) : this(value, kind, 3)
+
+    /** As a list's item content, of an indexed item's arity, as a composable lambda checks. */
+    constructor(value: Any?, a: Any?, b: Any?, c: Any?, d: Any?, kind: Int) : this(value, kind, 4) {
         extras = listOf(a, b, c, d)
     }
 
