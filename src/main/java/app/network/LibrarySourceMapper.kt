@@ -11,6 +11,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.LibraryListTab
+import com.sysalin.tv.domain.model.LibrarySourceMode
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
@@ -25,6 +26,12 @@ object LibrarySourceMapper {
 
     @JvmStatic
     var lastNonBlank: String? = null
+
+    /** The remote library a source mode reads from; the local library is none. */
+    @JvmStatic
+    fun toLibrarySource(mode: LibrarySourceMode): String? = when (mode) {
+        LibrarySourceMode.LOCAL -> null
+    }
 
     /**
      * The list picker's ticks: the local library first, then each list tab by its key, ticked as

@@ -1,5 +1,7 @@
 package app.library.ui
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import lists.TraktListManagementCapabilities
 
 /**
@@ -12,6 +14,9 @@ class LibraryProviderRegistry(private val providers: Map<String, RemoteLibraryPr
 
 class RemoteLibraryProvider(private val service: RemoteLibraryService) {
     fun service(): RemoteLibraryService = service
+
+    /** Whether the library can be read; a registered provider can. */
+    fun availability(): Flow<Boolean> = flowOf(true)
 }
 
 class RemoteLibraryService(val capabilities: TraktListManagementCapabilities?)

@@ -53,7 +53,7 @@ class SearchHistoryStore @Inject constructor(
         }
     }
 
-    private fun decode(prefs: Preferences): List<String> = prefs[historyKey]?.let { raw ->
+    fun decode(prefs: Preferences): List<String> = prefs[historyKey]?.let { raw ->
         runCatching { JSONArray(raw).let { array -> List(array.length()) { array.getString(it) } } }.getOrNull()
     } ?: emptyList()
 

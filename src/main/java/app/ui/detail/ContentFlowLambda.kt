@@ -9,9 +9,9 @@ import app.network.LibrarySourceMapper
 import app.profile.ProfileViewModel
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import com.sysalin.tv.data.local.IndexedFlow
 import com.sysalin.tv.data.local.MappedFlow
 import com.sysalin.tv.data.local.SearchHistoryStore
-import com.sysalin.tv.data.local.ThemeSettingsFlow
 import com.sysalin.tv.domain.model.Addon
 import com.sysalin.tv.domain.model.LibrarySourceMode
 import com.sysalin.tv.domain.model.UserProfile
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
+import kotlin.coroutines.Continuation
 import ui.common.CatalogKeys
 
 /**
@@ -33,9 +34,10 @@ import ui.common.CatalogKeys
 class ContentFlowLambda(
     val caseId: Int,
     val captured: Any?,
-) {
+    val continuation: Continuation<*>? = null,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    suspend fun invoke(collector: FlowCollector<Any?>, input: Any?) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, input: Any?) {
         when (caseId) {
             0 -> {
                 val viewModel = captured as DetailViewModel
@@ -44,7 +46,7 @@ class ContentFlowLambda(
                 // transform; transformLatest cancels the running QueryTransform whenever a
                 // different value arrives.
                 val flow =
-                    KeyedFlow(viewModel.state, key, 0).distinctUntilChanged().transformLatest(
+                    KeyedFlow(viewModel.uiState, key, 0).distinctUntilChanged().transformLatest(
                         QueryTransform(null, viewModel, key, 0),
                     )
                 // emitAll suspends until the chosen flow completes, so each case forwards one flow
@@ -67,7 +69,7 @@ class ContentFlowLambda(
                 // Without a matching library source there is nothing to wait for.
                 val flow =
                     LibrarySourceMapper.toLibrarySource(input as LibrarySourceMode)
-                        ?.let { viewModel.librarySources.providerFor(it)?.availability() }
+                        ?.let { viewModel.providerRegistry.find(it)?.availability() }
                         ?: flowOf(true)
                 collector.emitAll(flow)
             }
@@ -83,7 +85,7 @@ class ContentFlowLambda(
                     val streams: List<Flow<Any?>> = profiles.map { profile ->
                         val store = viewModel.themeSettingsStore
                         val data = (store.dataStoreFactory.forProfile(profile.id, "theme_settings") as DataStore<Preferences>).data
-                        MappedFlow(ThemeSettingsFlow(data, store, 0), profile, 4)
+                        MappedFlow(IndexedFlow(data, store, 0), profile, 4)
                     }
                     CombinedFlow(streams.toList().toTypedArray(), 1)
                 }
