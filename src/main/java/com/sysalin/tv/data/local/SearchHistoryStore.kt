@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.ui.detail.ContentFlowLambda
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
@@ -12,8 +13,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import org.json.JSONArray
 
 /** The active profile's recent search queries, newest first, in its "search_history" store. */
@@ -24,11 +24,12 @@ class SearchHistoryStore @Inject constructor(
 ) {
     val historyKey = stringPreferencesKey("history")
 
+    /** Each profile's own store, read by ContentFlowLambda kind 1 (its MappedFlow decodes the queries). */
     @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
     val history: Flow<List<String>> = profileDataStore.activeProfileIdFlow
         .distinctUntilChanged()
-        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
-        .map { decode(it) }
+        .transformLatest(ContentFlowLambda(1, this)) as Flow<List<String>>
 
     /**
      * Stores the trimmed query first, dropping an earlier equal one (ignoring case) and keeping at
