@@ -259,6 +259,14 @@ class DetailViewModel @Inject constructor(
         uiState.update { it.copy(focusedEpisode = video) }
     }
 
+    /** The profile the screen handed over as it was created (SeriesMergeTask); no line reads more from it. */
+    var profile: LocalProfile? = null
+        private set
+
+    fun submit(profile: LocalProfile) {
+        this.profile = profile
+    }
+
     fun setFocusedRow(index: Int) {
         focusedRow.value = index
     }
