@@ -1,11 +1,6 @@
 package app.ui.settings
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import app.ui.detail.requestFocusSafely
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,13 +14,13 @@ import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
 /**
- * The PrivaVia entry of the tracking page (route "trakt"), focused on entry: it says whether the profile is connected and opens
- * the connect dialog, which runs PrivaviaViewModel.startSync and shows the code to enter on the PrivaVia site
- * while the authorization waits, then the connected account (the first commit's dialog rows,
- * ScreenContentLambda kind 9, wait on a QR body in no file).
+ * The PrivaVia account of the tracking page's accounts card (route "trakt"): its row says whether the profile is
+ * connected, and its click opens the connect dialog, which runs PrivaviaViewModel.startSync and shows the code to
+ * enter on the PrivaVia site while the authorization waits, then the connected account (the first commit's dialog
+ * rows, ScreenContentLambda kind 9, wait on a QR body in no file).
  */
 @Composable
-fun PrivaViaConnectRow() {
+fun rememberPrivaViaAccount(): Pair<SettingsSectionState, () -> Unit> {
     val viewModel: PrivaviaViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
     val code by viewModel.deviceCode.collectAsState()
@@ -36,10 +31,8 @@ fun PrivaViaConnectRow() {
     } else {
         stringResource(R.string.privavia_not_connected)
     }
-    val entry = remember { FocusRequester() }
-    LaunchedEffect(Unit) { requestFocusSafely(10, entry) }
-    SettingsCard(title = name, subtitle = status, onClick = { open = true }, modifier = Modifier.focusRequester(entry))
-    if (!open) return
+    val account = SettingsSectionState(name, status) to { open = true }
+    if (!open) return account
     val colors = LocalAppColors.current
     SysalinDialog(onDismissRequest = { open = false }, title = name, subtitle = status, width = 480) {
         val current = code
@@ -55,4 +48,5 @@ fun PrivaViaConnectRow() {
         }
         state.authMessage?.let { Text(it, color = colors.textSecondary) }
     }
+    return account
 }

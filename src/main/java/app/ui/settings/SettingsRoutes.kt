@@ -169,21 +169,28 @@ fun TmdbSettingsRoute() {
 }
 
 /**
- * The trakt destination's page (SettingsScreens.PlayerSettingsScreen): the PrivaVia entry, then the tracking sources
- * card (SourceSettingsLambda kinds 0 and 1) over the first commit's not-ready TrackingSettingsUiState, as no file
- * loads one (its rows stay disabled; their pickers are in no file). Trakt is not enabled and Simkl not connected in
- * this build, so the card's "More like this" row stays hidden.
+ * The trakt destination's page (SettingsScreens.PlayerSettingsScreen): the first commit's tracking rows
+ * (TrackingSectionsBuilder): the accounts card (PrivaVia, focused on entry, whose row opens its connect
+ * dialog; Trakt and Simkl, whose sign-ins are in no file, shown as not configured) and the tracking sources
+ * card (SourceSettingsLambda kinds 0 and 1) over the first commit's not-ready TrackingSettingsUiState, as no
+ * file loads one (its rows stay disabled; their pickers are in no file). Trakt is not enabled and Simkl not
+ * connected in this build, so the card's "More like this" row and the Trakt and Simkl features stay hidden.
  */
 @Composable
 fun TrackingRoute() {
-    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
-        PrivaViaConnectRow()
-        val sources = remember {
-            SourceSettingsLambda(
-                TrackingSettingsUiState(), FocusRequester(), {}, FocusRequester(), {}, false,
-                ConnectionHolder(ConnectionStatus.DISCONNECTED), ConnectionInfo(MoreLikeThisSource.TRAKT), FocusRequester(), {}, 0,
-            )
-        }
-        sources.invoke(this, currentComposer, 0)
+    val (privaVia, openPrivaVia) = rememberPrivaViaAccount()
+    val trakt = SettingsSectionState(stringResource(R.string.trakt_name), stringResource(R.string.trakt_missing_credentials), false)
+    val simkl = SettingsSectionState(stringResource(R.string.simkl_name), stringResource(R.string.simkl_missing_credentials), false)
+    val first = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(10, first) }
+    val simklAccount = ConnectionHolder(ConnectionStatus.DISCONNECTED)
+    val traktSettings = ConnectionInfo(MoreLikeThisSource.TRAKT)
+    // The rows' requesters, in TrackingSectionsBuilder's order; only the first is asked for.
+    val rows = remember { List(6) { FocusRequester() } }
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
+        TrackingSectionsBuilder(
+            false, simklAccount, privaVia, first, openPrivaVia, trakt, rows[0], {}, simkl, rows[1], {},
+            TrackingSettingsUiState(), rows[2], {}, rows[3], {}, traktSettings, rows[4], {}, false, rows[5], {}, {}, {},
+        )(this)
     }
 }

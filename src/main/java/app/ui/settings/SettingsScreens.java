@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function0;
  * tmdb_settings (SubtitleSettingsScreen), theme_settings (AppearanceSettingsScreen),
  * playback_settings (AdvancedSettingsScreen) and licenses_attributions (AboutScreen). The pages are
  * in SettingsRoutes.kt, assembled from the first commit's rows for them: the layout, TMDB, theme,
- * playback and licences pages. The trakt page's rows builder is pending (TrackingSectionsBuilder), so that
- * destination shows the PrivaVia connect entry (PrivaViaConnect.kt) and the tracking sources card (TrackingRoute).
+ * playback and licences pages, and the trakt page's tracking rows (TrackingSectionsBuilder, in TrackingRoute).
  */
 public final class SettingsScreens {
     private SettingsScreens() {
