@@ -9,6 +9,7 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -83,6 +84,27 @@ class HomeSettingsViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * The home settings' events (SettingsSelectionAction): the home layout and the continue-watching card style
+     * are stored in the layout store. The card corner radius, sheen and border width, the ratings cache and the
+     * sync identity have no setter here, nor a key in any store, so those events are ignored.
+     */
+    fun onEvent(event: CardAction) {
+        when (event) {
+            is SetHomeLayout -> selectLayout(event.layout)
+            is SetContinueWatchingCardStyle -> viewModelScope.launch { store.setContinueWatchingCardStyle(event.style) }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Read by SettingsSelectionAction kinds 10 and 11 and its default, which no caller builds: another settings
+     * page's add-on, server and loaded states, which no line of the home settings fills.
+     */
+    @JvmField val installedState: StateFlow<InstalledExcludesUiState> = MutableStateFlow(InstalledExcludesUiState())
+    @JvmField val serverState: StateFlow<ServerUiState> = MutableStateFlow(ServerUiState())
+    @JvmField val loaded: Boolean = false
 
     fun selectLayout(layout: HomeLayout) {
         viewModelScope.launch { store.setLayout(layout) }

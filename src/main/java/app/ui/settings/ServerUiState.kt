@@ -9,6 +9,6 @@ data class ServerSettings(
 /** The server settings screen's state: its [settings], address and last error; no server has run yet. */
 data class ServerUiState(
     val settings: ServerSettings = ServerSettings(),
-    val serverUrl: String? = null,
+    @JvmField val serverUrl: String? = null,
     val errorMessage: String? = null,
 )

@@ -20,6 +20,7 @@ import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeImdbRatingsVisibility
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
 import com.sysalin.tv.domain.model.HomeLayout
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.domain.model.SettingsUiStyle
@@ -337,6 +338,10 @@ class LayoutPreferenceDataStore @Inject constructor(
      */
     suspend fun setLayout(layout: HomeLayout) {
         dataStore.edit { prefs -> PreferenceWriteBlock(18, prefs, this, layout)() }
+    }
+
+    suspend fun setContinueWatchingCardStyle(style: ContinueWatchingCardStyle) {
+        dataStore.edit { PreferenceWriteBlock(10, it, this, style)() }
     }
 
     suspend fun setHeroSectionEnabled(enabled: Boolean) {
