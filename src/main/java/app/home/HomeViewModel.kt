@@ -51,8 +51,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -100,6 +102,10 @@ class HomeViewModel @Inject constructor(
 
     @JvmField val mutableUiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = mutableUiState.asStateFlow()
+
+    /** The shown rows as StateUpdateCoroutine reads and replaces them, and the latest rebuild's snapshot it publishes. */
+    val mutableBackdropState = HomeRowsHolder(mutableUiState)
+    private val rowSnapshots = MutableStateFlow<HomeSnapshot?>(null)
 
     /**
      * The sync sources (none is registered yet), the series' cached episode lists (by "series:" or "tv:" and the
@@ -289,6 +295,8 @@ class HomeViewModel @Inject constructor(
                     }
                 }
         }
+        // Each rebuild's rows are published by the first commit's StateUpdateCoroutine; a newer rebuild drops one in progress.
+        viewModelScope.launch { rowSnapshots.filterNotNull().collectLatest { stateUpdateCoroutine(it, this@HomeViewModel) } }
         viewModelScope.launch { HomeStartupCoroutine(this@HomeViewModel).run() }
         // Each finished startup sync shows the rows again and loads the catalogs not loaded yet.
         viewModelScope.launch { HomeFlowCollector(0, this@HomeViewModel)(null) }
@@ -399,12 +407,13 @@ class HomeViewModel @Inject constructor(
         mutableUiState.update {
             it.copy(catalogRows = emptyList(), addonCount = 0, showCatalogs = false, isLoading = false)
         }
+        rebuildHomeRows()
     }
 
     /** Publishes the loaded rows that hold items and are not turned off, and each collection with folders (its key
      *  "collection_<id>"): those in the stored catalog order first, in that order, then the rest in the order of
      *  [activeAddons] and their catalogs, then the collections (none while [collectionsDisabled]); [becauseWatchedRow]
-     *  before them all. */
+     *  before them all. StateUpdateCoroutine publishes them, with the row keys still loading. */
     fun rebuildHomeRows() {
         val inputs = catalogInputs
         val position = inputs.catalogOrder.distinct().withIndex().associate { it.value to it.index }
@@ -415,16 +424,27 @@ class HomeViewModel @Inject constructor(
         val sections = listOfNotNull(becauseWatchedRow?.takeIf { it.items.isNotEmpty() }?.let(::CatalogRowItem)) +
             (catalogs + collections).filter { it.first !in inputs.disabledCatalogKeys }
                 .sortedBy { (key, _) -> position[key] ?: Int.MAX_VALUE }.map { it.second }
+        rowSnapshots.value = HomeSnapshot(sections, pendingRows.toSet())
+    }
+
+    /** StateUpdateCoroutine's full build: every section of [snapshot]. */
+    fun buildFullRows(snapshot: HomeSnapshot): HomeRowsState = buildRows(snapshot.sections)
+
+    /** StateUpdateCoroutine's first build while nothing is shown: [snapshot]'s sections up to its [limit]th catalog row. */
+    fun buildInitialRows(snapshot: HomeSnapshot, limit: Int): HomeRowsState {
+        var catalogs = 0
+        return buildRows(snapshot.sections.filter { it !is CatalogRowItem || catalogs++ < limit })
+    }
+
+    private fun buildRows(sections: List<HomeListItem>): HomeRowsState {
         val rows = sections.filterIsInstance<CatalogRowItem>().map { it.catalogRow }
         // The classic home lists rows when it holds any, else catalogRows.
         val shown = if (sections.any { it is CollectionRow }) sections else emptyList()
+        val state = mutableUiState.value
         // The first commit's HomeCatalogLoader picks the hero's items from the shown rows (no hero catalog is stored).
         val hero = HomeCatalogLoader(rows.map(::legacyKey), false, emptyList(), this,
-            loadedRows, false, emptyMap(), "", mutableUiState.value.homeLayout)().genreOrganizedItems
-        mutableUiState.update {
-            val state = it.copy(heroItems = hero)
-            state.copy(catalogRows = rows, rows = shown, gridItems = homeGridItems(sections, state))
-        }
+            loadedRows, false, emptyMap(), "", state.homeLayout)().genreOrganizedItems
+        return HomeRowsState(HomeRows(rows, shown, hero, homeGridItems(sections, state.copy(heroItems = hero))))
     }
 
     /** Fetches the row under [key] (its legacy or stable key) when no row is loaded or being fetched for it. */
