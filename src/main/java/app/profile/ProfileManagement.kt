@@ -27,6 +27,8 @@ import androidx.compose.runtime.LaunchedEffect
 import app.ui.detail.requestFocusSafely
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,6 +50,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountState
 import app.ui.DispatchingLambda
+import app.ui.ProfileScreenLambda
 import app.ui.settings.SettingsButton
 import app.ui.settings.SettingsToggleItem
 import app.ui.theme.AppSpacing
@@ -67,38 +70,66 @@ internal val PROFILE_COLORS = listOf("#1E88E5", "#E53935", "#43A047", "#FB8C00",
 
 /**
  * The manage_profiles screen (ProfileScreens.ProfileSelectionScreen in management mode): the profile cards (a click
- * edits one), the add tile and the pin-lock switch; the edit form, the PIN entry and the delete confirmation open in
- * its place. [onBack] leaves it.
+ * opens the first commit's edit menu, ProfileEditDialogContent), the add tile and the pin-lock switch; the menu's
+ * editors (name, colour, background), the copy-settings dialog, the PIN entry and the delete confirmation open in its
+ * place. [onBack] leaves it.
  */
 @Composable
 fun ProfileManagementScreen(onBack: () -> Unit) {
     val viewModel = hiltViewModel<ProfileViewModel>()
+    val context = LocalContext.current
     val profiles by viewModel.profilesFlow.collectAsState()
     val pinLock by viewModel.pinEnabledFlow.collectAsState()
     val pins by viewModel.pinsFlow.collectAsState()
+    // The edit menu's states, in its order: the menu's profile, its three editors' profiles, the profiles, the copy
+    // target and the last copy's message, the PIN entry's error and action, the profile to delete.
+    val editing = remember { mutableStateOf<UserProfile?>(null) }
+    val nameTarget = remember { mutableStateOf<UserProfile?>(null) }
+    val colorTarget = remember { mutableStateOf<UserProfile?>(null) }
+    val backgroundTarget = remember { mutableStateOf<UserProfile?>(null) }
+    val profileList = remember { mutableStateOf(profiles) }.apply { value = profiles }
+    val copyTarget = remember { mutableStateOf<UserProfile?>(null) }
+    val copyResult = remember { mutableStateOf<String?>(null) }
+    val pinError = remember { mutableStateOf<String?>(null) }
     val pinAction = remember { mutableStateOf<ProfileProvider?>(null) }
     val confirmDelete = remember { mutableStateOf<Any?>(null) }
-    var editingId by remember { mutableStateOf<Int?>(null) }
+    val hasPin = remember { derivedStateOf { pins.mapValues { true } } }
+    val copyError = remember { mutableStateOf<String?>(null) }
+    var copying by remember { mutableStateOf(false) }
     val creatingState = remember { mutableStateOf(false) }
     var creating by creatingState
-    val editing = profiles.firstOrNull { it.id == editingId }
-    BackHandler(enabled = pinAction.value == null && (confirmDelete.value != null || creating || editing != null)) {
-        when {
-            confirmDelete.value != null -> confirmDelete.value = null
-            creating -> creating = false
-            else -> editingId = null
-        }
+    val editorOpen = nameTarget.value ?: colorTarget.value ?: backgroundTarget.value
+    BackHandler(enabled = pinAction.value == null &&
+        (confirmDelete.value != null || creating || editing.value != null || editorOpen != null || copyTarget.value != null)) {
+        confirmDelete.value = null
+        creating = false
+        editing.value = null
+        nameTarget.value = null
+        colorTarget.value = null
+        backgroundTarget.value = null
+        copyTarget.value = null
     }
     Box(Modifier.fillMaxSize().padding(AppSpacing.screenPadding)) {
         val action = pinAction.value
         val deleting = confirmDelete.value as? UserProfile
+        val menuProfile = editing.value
+        val copyTo = copyTarget.value
         when {
             action != null -> ProfilePinEntry(
                 viewModel,
                 action,
-                // A verified current PIN goes on to the new one (MultiLambda kind 11's SetPinAction).
-                onDone = { pin -> pinAction.value = if (action is PinSource) SetPinAction(action.profile, pin) else null },
-                onBack = { pinAction.value = null },
+                onDone = { pin ->
+                    // A verified current PIN goes on to the new one (MultiLambda kind 11's SetPinAction); an
+                    // UnlockAction before a delete goes on to its confirmation, else it removes the PIN.
+                    if (action is UnlockAction && deleting == null) viewModel.removePin(action.profile.id)
+                    pinError.value = null
+                    pinAction.value = if (action is PinSource) SetPinAction(action.profile, pin) else null
+                },
+                onBack = {
+                    pinAction.value = null
+                    confirmDelete.value = null
+                },
+                error = pinError,
             )
             deleting != null -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                 Text(stringResource(R.string.profile_delete_confirm, deleting.name), color = LocalAppColors.current.textPrimary)
@@ -108,25 +139,49 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
                 Row(Modifier.focusRequester(confirmFocus), horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                     val onDelete = remember(deleting) { DispatchingLambda(viewModel, deleting as Any?, confirmDelete as Any?, 16) }
                     SettingsButton(stringResource(R.string.profile_cancel), { confirmDelete.value = null })
-                    SettingsButton(stringResource(R.string.cd_delete), {
-                        onDelete()
-                        editingId = null
-                    }, primary = true)
+                    SettingsButton(stringResource(R.string.cd_delete), { onDelete() }, primary = true)
                 }
             }
-            creating -> ProfileForm(viewModel, null, false, {}, {}, onDone = { creating = false }, creating = creatingState)
-            editing != null -> ProfileForm(
+            creating -> ProfileForm(viewModel, null, onDone = { creating = false }, creating = creatingState)
+            editorOpen != null -> ProfileForm(
                 viewModel,
-                editing,
-                pins.containsKey(editing.id),
-                // A profile with a PIN asks for it before a new one is set (HomeActionTask kind 5).
-                onSetPin = { pinAction.value = if (pins.containsKey(editing.id)) PinSource(editing) else SetPinAction(editing, null) },
-                onDelete = { confirmDelete.value = editing },
-                onDone = { editingId = null },
+                editorOpen,
+                part = if (nameTarget.value != null) 1 else if (colorTarget.value != null) 2 else 3,
+                onDone = {
+                    nameTarget.value = null
+                    colorTarget.value = null
+                    backgroundTarget.value = null
+                },
             )
+            // The first commit's copy dialog; its result goes through ProfileScreenLambda kind 9 (a success closes
+            // the dialog and leaves its message on the list).
+            copyTo != null -> showCopySettingsDialog(profiles, copyTo, copying, copyError.value, { copyTarget.value = null }) { sourceId, _ ->
+                val sourceName = profiles.firstOrNull { it.id == sourceId }?.name.orEmpty()
+                val onResult = ProfileScreenLambda(context, sourceName, copyTo, copyTarget, copyResult, copyError)
+                copying = true
+                copyError.value = null
+                viewModel.viewModelScope.launch {
+                    val result = runCatching { viewModel.repository.copySettings(sourceId, copyTo.id) }
+                    copying = false
+                    onResult(result)
+                }
+            }
+            menuProfile != null -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                Text(menuProfile.name, color = LocalAppColors.current.textPrimary)
+                val menuFocus = remember { FocusRequester() }
+                val menu = ProfileEditDialogContent(
+                    menuProfile, menuFocus, hasPin, editing, nameTarget, colorTarget, backgroundTarget, profileList,
+                    copyTarget, copyResult, pinError, pinAction, confirmDelete,
+                )
+                Column(Modifier.width(360.dp), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+                    menu.invoke(this, currentComposer, 0)
+                }
+                LaunchedEffect(menuProfile.id) { requestFocusSafely(10, menuFocus) }
+            }
             else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
                 Text(stringResource(R.string.settings_manage_profiles), color = LocalAppColors.current.textPrimary)
-                ProfileCards(profiles, onClick = { editingId = it.id }, onAdd = { creating = true })
+                copyResult.value?.let { Text(it, color = LocalAppColors.current.textSecondary) }
+                ProfileCards(profiles, onClick = { editing.value = it }, onAdd = { creating = true })
                 SettingsToggleItem(
                     title = stringResource(R.string.profile_pin_lock),
                     subtitle = stringResource(R.string.profile_pin_lock_subtitle),
@@ -171,19 +226,17 @@ internal fun ProfileCards(
 }
 
 /**
- * The create (no [profile]) and edit form: the name, the avatar colour and, editing, the PIN ([onSetPin]), the
- * background (the first commit's ProfileBackgroundPicker) and [onDelete] (not for the primary profile). Save creates
- * the profile through the first commit's CreateProfileAction (its completion lowers [creating]) or stores the edit;
- * [onDone] closes the form.
+ * The create (no [profile]) and edit form: the name and the avatar colour and, editing, the background (the first
+ * commit's ProfileBackgroundPicker); an edit menu's editor shows only its [part] (1 the name, 2 the colour, 3 the
+ * background; 0 all). Save creates the profile through the first commit's CreateProfileAction (its completion lowers
+ * [creating]) or stores the edit; [onDone] closes the form.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun ProfileForm(
     viewModel: ProfileViewModel,
     profile: UserProfile?,
-    hasPin: Boolean,
-    onSetPin: () -> Unit,
-    onDelete: () -> Unit,
+    part: Int = 0,
     onDone: () -> Unit,
     creating: MutableState<Boolean>? = null,
 ) {
@@ -204,10 +257,13 @@ internal fun ProfileForm(
         verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
     ) {
         Text(profile?.name ?: stringResource(R.string.profile_add), color = colors.textPrimary)
-        Text(stringResource(R.string.profile_name_label), color = colors.textSecondary)
-        ProfileComposables.showProfileNameField(name, { name = it }, nameFocus, Modifier.width(360.dp))
-        Text(stringResource(R.string.profile_color_label), color = colors.textSecondary)
-        Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+        if (part == 0 || part == 1) {
+            Text(stringResource(R.string.profile_name_label), color = colors.textSecondary)
+            ProfileComposables.showProfileNameField(name, { name = it }, nameFocus, Modifier.width(360.dp))
+        }
+        if (part == 0 || part == 2) Text(stringResource(R.string.profile_color_label), color = colors.textSecondary)
+        // The colour's and the background's editors start focus on their first choice.
+        if (part == 0 || part == 2) Row(Modifier.then(if (part == 2) Modifier.focusRequester(nameFocus) else Modifier), horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
             PROFILE_COLORS.forEach { hex ->
                 var focused by remember { mutableStateOf(false) }
                 Box(
@@ -220,11 +276,10 @@ internal fun ProfileForm(
                 )
             }
         }
-        if (profile != null) {
-            SettingsButton(stringResource(if (hasPin) R.string.profile_change_pin else R.string.profile_set_pin), onSetPin)
+        if (profile != null && (part == 0 || part == 3)) {
             Text(stringResource(R.string.profile_background_label), color = colors.textSecondary)
             // No line names a background catalog or a custom address: the picker offers the plain one.
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+            FlowRow(Modifier.then(if (part == 3) Modifier.focusRequester(nameFocus) else Modifier), horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                 ProfileBackgroundPicker(
                     selectedUrl = backgroundId,
                     selectedName = backgroundUrl,
@@ -254,9 +309,6 @@ internal fun ProfileForm(
                     )
                 }
             }, primary = true)
-            if (profile != null && !profile.isPrimary) {
-                SettingsButton(stringResource(R.string.profile_delete), onDelete)
-            }
             SettingsButton(stringResource(R.string.profile_cancel), onDone)
         }
     }
@@ -274,13 +326,13 @@ internal fun ProfilePinEntry(
     action: ProfileProvider,
     onDone: (String) -> Unit,
     onBack: () -> Unit,
+    error: MutableState<String?> = remember(action) { mutableStateOf(null) },
 ) {
     val colors = LocalAppColors.current
     val setting = action is SetPinAction
     val input = remember(action) { mutableStateOf<String?>("") }
     val stage = remember(action) { mutableStateOf(CarryStoresContinuation.Create) }
     val previous = remember(action) { mutableStateOf<String?>(null) }
-    val error = remember(action) { mutableStateOf<String?>(null) }
     val shake = remember { Animatable(0f) }
     val focusRequester = remember { FocusRequester() }
     var focused by remember { mutableStateOf(false) }

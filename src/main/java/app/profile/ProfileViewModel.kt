@@ -124,6 +124,14 @@ class ProfileViewModel @Inject constructor(
         onUnlocked.invoke(right)
     }
 
+    /** Removes [profileId]'s PIN and lock (the edit menu's remove-PIN button, once the PIN is entered). */
+    fun removePin(profileId: Int) {
+        viewModelScope.launch {
+            repository.removeProfilePin(profileId)
+            profileLockStore.setLockState(profileId, false)
+        }
+    }
+
     /** Stores the edited [profile], then calls [onDone]. */
     fun updateProfile(profile: UserProfile, onDone: () -> Unit) {
         viewModelScope.launch {

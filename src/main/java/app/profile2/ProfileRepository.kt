@@ -2,6 +2,7 @@ package app.profile2
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.domain.model.UserProfile
@@ -154,6 +155,26 @@ class ProfileRepository @Inject constructor(
             }
         }
         return stored
+    }
+
+    /** Removes [profileId]'s PIN (the edit menu's remove-PIN button, once the PIN is entered). */
+    suspend fun removeProfilePin(profileId: Int) {
+        profileDataStore.dataStore.edit { profileDataStore.putPin(it, profileId, null) }
+    }
+
+    /**
+     * Copies each per-profile store of [fromId] (profile_<id>_<name> files) over [toId]'s store of the same name
+     * (the edit menu's copy-settings dialog).
+     */
+    suspend fun copySettings(fromId: Int, toId: Int) = withContext(Dispatchers.IO) {
+        val prefix = ProfileDataStoreFactory.fileName(fromId, "")
+        context.preferencesDataStoreFile(prefix).parentFile?.list().orEmpty()
+            .filter { it.startsWith(prefix) && it.endsWith(".preferences_pb") }
+            .forEach { file ->
+                val name = file.removePrefix(prefix).removeSuffix(".preferences_pb")
+                val source = factory.forProfile(fromId, name).data.first()
+                factory.forProfile(toId, name).edit { it.clear(); it += source }
+            }
     }
 
     /** [profileId]'s stored PIN, read from the store itself; null when it has none. */

@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Profile management drawn from the start: "Kid" is made from the add tile, gets a PIN and the pin lock goes on; after
- * a restart the startup selection asks for Kid's PIN, refuses a wrong one and picks Kid with the right one; then Kid
- * (the active profile) is deleted from management, which leaves the app on Profile 1. (Own JVM: it waits on the composed start.)
+ * Profile management drawn from the start: "Kid" is made from the add tile, gets a PIN from its edit menu and the pin
+ * lock goes on; after a restart the startup selection asks for Kid's PIN, refuses a wrong one and picks Kid with the
+ * right one; then Kid (the active profile) is deleted from its menu after its PIN, which leaves the app on Profile 1. (Own JVM: it waits on the composed start.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -73,17 +73,26 @@ class ProfilePinFromStartTest {
         clickText(activity, "Save")
         awaitUntil { shows(activity, "Kid") && shows(activity, "PIN lock") }
 
+        // Kid's card opens the first commit's edit menu (ProfileEditDialogContent); its name editor keeps the name.
         clickText(activity, "Kid")
-        awaitUntil { shows(activity, "Set PIN") }
+        awaitUntil { shows(activity, "Set PIN") && !shows(activity, "Remove PIN") }
+        clickText(activity, "Name")
+        awaitUntil { semanticsNodes(activity).any { SemanticsActions.SetText in it.config } }
         // The name's cursor stands after it, so typed text adds to the name.
         assertEquals(TextRange(3), semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsProperties.TextSelectionRange])
+        clickText(activity, "Cancel")
+        awaitUntil { shows(activity, "PIN lock") }
+        clickText(activity, "Kid")
+        awaitUntil { shows(activity, "Set PIN") }
         clickText(activity, "Set PIN")
         awaitUntil { shows(activity, "Enter a new PIN") }
         type(activity, "1234")
         awaitUntil { shows(activity, "Enter the new PIN again") }
         type(activity, "1234")
-        awaitUntil { shows(activity, "Change PIN") }
-        clickText(activity, "Cancel")
+        awaitUntil { shows(activity, "PIN lock") }
+        clickText(activity, "Kid")
+        awaitUntil { shows(activity, "Change PIN") && shows(activity, "Remove PIN") }
+        key(activity, KeyEvent.KEYCODE_BACK)
         awaitUntil { shows(activity, "PIN lock") }
         clickText(activity, "PIN lock")
         val pinLock = ViewModelProvider(activity)[ProfileViewModel::class.java].pinEnabledFlow
@@ -108,6 +117,9 @@ class ProfilePinFromStartTest {
         clickText(second, "Kid")
         awaitUntil { shows(second, "Delete profile") }
         clickText(second, "Delete profile")
+        // Kid has a PIN: it is asked for before the confirmation.
+        awaitUntil { shows(second, "Enter the PIN for Kid") }
+        type(second, "1234")
         awaitUntil { shows(second, "Delete Kid?") }
         clickText(second, "Delete")
         awaitUntil { shows(second, "PIN lock") && !shows(second, "Kid") }

@@ -73,7 +73,7 @@ fun ProfileSelectionContent(
             val action = pinAction.value
             when {
                 action != null -> ProfilePinEntry(viewModel, action, { pick(action.profile) }, { pinAction.value = null })
-                creating.value -> ProfileForm(viewModel, null, false, {}, {}, { creating.value = false }, creating)
+                creating.value -> ProfileForm(viewModel, null, onDone = { creating.value = false }, creating = creating)
                 // Focus starts on the active profile's card, else on the first one.
                 else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large), horizontalAlignment = Alignment.CenterHorizontally) {
                     ProfileCards(profiles, onSelect, { creating.value = true },

@@ -5,7 +5,6 @@ import app.ui.ScreenContentLambda2
 import com.sysalin.tv.domain.model.UserProfile
 import app.home.HomeActionTask
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.focusRequester
@@ -161,7 +160,7 @@ class ProfileEditDialogContent(
                 ),
                 null,
                 null,
-                androidx.compose.runtime.internal.rememberComposableLambda(390564979, true, ComposableContentLambda(profile, savingStates, 7), composer, 54),
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(390564979, true, ComposableContentLambda(profile, savingStates, 7), composer, 54),
                 composer,
                 48,
                 384,
