@@ -9,7 +9,11 @@ import com.richflix.tv.R
 /** The focused colour of the profile edit menu's buttons (ProfileEditDialogContent), as a packed colour value. */
 val focusedButtonColor: Long get() = AppColors.Default.focusBackground.value.toLong()
 
-/** The fixed labels of the profile edit menu's buttons (ProfileEditDialogContent); the PIN button's label changes. */
+/**
+ * The fixed labels of the profile edit menu's buttons (ProfileEditDialogContent; the PIN button's label changes).
+ * The names are the menu file's; each label says what its button opens (the states the menu's caller hands it).
+ * The first commit hides its texts, so they read the written profile strings.
+ */
 object ProfileDialogSingletons {
     val nameButtonContent: Function3<RowScope, Composer, Int, Unit> = Label(R.string.profile_name_label)
     val pinButtonContent: Function3<RowScope, Composer, Int, Unit> = Label(R.string.profile_color_label)
