@@ -20,6 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import com.richflix.tv.R
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
@@ -158,9 +161,11 @@ fun DetailContent(
     fun <T> erased(f: Any): T = f as T
     fun state(value: Any? = null): MutableState<Any?> = mutableStateOf(value)
     LaunchedEffect(meta.id) { onContentReady() }
-    // The page's first focus: the hero's Play button, unless a return asks for an episode.
+    // The page's first focus: the hero's Play button, unless a return asks for an episode. Its tries (80 ms apart) are
+    // skipped once a key is pressed on the page, so they don't take the focus back from where the user moved it.
+    val keyPressed = remember { mutableStateOf(false) }
     LaunchedEffect(meta.id) {
-        RetryLoopLoop(returnEpisodeFocus, false, mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
+        RetryLoopLoop(returnEpisodeFocus, false, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
     }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
@@ -226,7 +231,7 @@ fun DetailContent(
     // Arguments by the role the rows give each field (MetaDetailsContent hands them on by
     // position to MetaDetailsLazyContent and its rows, whose own names differ); the comment
     // after a value names that role where the field's name says otherwise.
-    Box(modifier = modifier) {
+    Box(modifier = modifier.onPreviewKeyEvent { if (it.type == KeyEventType.KeyDown) keyPressed.value = true; false }) {
         MetaDetailsContent(
             anchorState = intStates[0],
             navigator = navigator,
