@@ -95,11 +95,11 @@ class MultiActionLambda(
                 val onAction0 = onAction as () -> Unit
                 val accountState = holder as MutableState<Any?>
                 val onDone0 = onDone as () -> Unit
-                val onDone1 = callback as (Any?) -> Unit
+                val onDone1 = callback as (Int) -> Unit
                 val accountOut = extra as MutableState<Any?>
                 val profileOut = items as MutableState<Any?>
                 val context = label as Context
-                val selected = count as MutableState<Any?>
+                val selected = count as MutableState<String?>
                 val account = first as AccountState
                 val profile = second as UserProfile
                 // With flag set, this only stores the account in accountState and starts no
