@@ -19,6 +19,7 @@ import app.tmdb.TmdbMediaFetchLambda
 import app.tmdb.TmdbMetadataService
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
+import com.sysalin.tv.data.local.WatchedItemsPreferences
 import com.sysalin.tv.data.remote.api.TmdbCompany
 import com.sysalin.tv.data.remote.api.TmdbCreditsResponse
 import com.sysalin.tv.data.remote.api.TmdbMovieDetailsResponse
@@ -44,6 +45,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.WatchProgressRepository
@@ -57,8 +60,9 @@ import repository.observeWatched
 class DetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val metaRepository: MetaRepository,
-    private val libraryRepository: LibraryRepository,
-    private val watchProgressRepository: WatchProgressRepository,
+    val libraryRepository: LibraryRepository,
+    val watchProgressRepository: WatchProgressRepository,
+    val watchedItemsPreferences: WatchedItemsPreferences,
     val tmdbMetadataService: TmdbMetadataService,
     private val tmdbSettingsDataStore: TmdbSettingsDataStore,
     val layoutPreferenceDataStore: LayoutPreferenceDataStore,
@@ -95,12 +99,13 @@ class DetailViewModel @Inject constructor(
         collectMeta(metaRepository.cachedFlow(type, metaId))
         // The library, watched and episode marks of the title follow the active profile's stores; an episode's
         // watched mark is the id "metaId:season:episode" among the watched ids.
-        viewModelScope.launch { libraryRepository.observeInLibrary(metaId, type).collect { saved -> uiState.update { it.copy(isInLibrary = saved) } } }
+        // The library mark through the first commit's ContentFlowCollector kind 1 (the title's id and type).
+        viewModelScope.launch { flowOf(metaId to type).transformLatest(ContentFlowCollector(1, this@DetailViewModel)).collect { saved -> uiState.update { it.copy(isInLibrary = saved as Boolean) } } }
         viewModelScope.launch { watchProgressRepository.observeWatched(metaId, null).collect { watched -> uiState.update { it.copy(isWatched = watched) } } }
-        // A started, unfinished progress of the title is the one to resume.
+        // A started, unfinished progress of the title is the one to resume (ContentFlowCollector kind 2 reads it).
         viewModelScope.launch {
-            watchProgressRepository.observe(metaId).collect { progress ->
-                val resume = progress?.takeIf { shouldResumeProgress(it) }
+            flowOf(metaId).transformLatest(ContentFlowCollector(2, this@DetailViewModel)).collect { progress ->
+                val resume = (progress as WatchProgress?)?.takeIf { shouldResumeProgress(it) }
                     ?.let { NextToWatch(it.videoId, it.season, it.episode, isResume = true) }
                 uiState.update { it.copy(nextToWatch = resume) }
             }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A movie's detail from the start: the watched mark, and Resume where progress is saved. */
+/** A movie's detail from the start: the watched mark, Resume where progress is saved, and the library mark. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DetailHeroFromStartTest : ServedStart() {
@@ -64,6 +64,11 @@ class DetailHeroFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { focusedShows(activity, "Mark as unwatched") }
         assertTrue(screen(activity), "tt1" in runBlocking { store.watchedItemsFlow().first() })
+        // LEFT to the library button, which saves the title; its mark follows the store (ContentFlowCollector kind 1).
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(screen(activity), focusedShows(activity, "Save to library"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { focusedShows(activity, "Remove from library") }
 
         // No Resume until the player saves the movie's progress half way.
         assertTrue(screen(activity), !shows(activity, "Resume"))
@@ -71,7 +76,7 @@ class DetailHeroFromStartTest : ServedStart() {
             store.saveProgress(WatchProgress("tt1", "movie", "One", videoId = "tt1", position = 50_000, duration = 100_000, lastWatched = 1_000))
         }
         awaitUntil { shows(activity, "Resume") }
-        // From the watched mark, LEFT passes the library button to Resume, which plays the movie.
+        // From the library button, LEFT goes to Resume, which plays the movie.
         repeat(3) { if (!focusedShows(activity, "Resume")) pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT) }
         assertTrue(screen(activity), focusedShows(activity, "Resume"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)

@@ -5,7 +5,7 @@ import app.catalog.ItemRepository
 import app.catalog.ItemTransformLambda
 import app.data.TransformingFlow
 import app.privavia.FlowMapper
-import com.sysalin.tv.data.local.CombinedFlowCollector
+import com.sysalin.tv.data.local.PreferencesMappedFlow
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.Dispatchers
@@ -32,13 +32,13 @@ internal class ContentFlowCollector(
                 // value must be a Pair; anything else throws ClassCastException here.
                 val (addon, id) = value as Pair<String, String>
                 collector.emitAll(
-                    (viewModel.itemRepository as ItemRepository)
+                    (viewModel.libraryRepository as ItemRepository)
                         .observeItem(addon, id)
                 )
             }
             1 -> {
                 val (itemId, itemType) = value as Pair<String, String>
-                val repository = viewModel.itemRepository as ItemRepository
+                val repository = viewModel.libraryRepository as ItemRepository
                 // transformLatest cancels the transform still running for an older change when a
                 // newer one arrives, and distinctUntilChanged drops consecutive equal results.
                 collector.emitAll(
@@ -50,11 +50,11 @@ internal class ContentFlowCollector(
             2 -> {
                 val id = value as String
                 // The match ignores case, so "Other" and "OTHER" also take the observeAll path.
-                val flow: Flow<Any?> = if (viewModel.addonSource.equals("other", ignoreCase = true)) {
-                    val addonNameById = viewModel.progressRepository as CatalogRowSync
+                val flow: Flow<Any?> = if (viewModel.type.equals("other", ignoreCase = true)) {
+                    val addonNameById = viewModel.watchProgressRepository as CatalogRowSync
                     FlowMapper(addonNameById.observeAll(), viewModel, id)
                 } else {
-                    val addonNameById = viewModel.progressRepository as CatalogRowSync
+                    val addonNameById = viewModel.watchProgressRepository as CatalogRowSync
                     addonNameById.observe(id)
                 }
                 collector.emitAll(flow)
@@ -65,11 +65,11 @@ internal class ContentFlowCollector(
                 // The profile id is read once, so the store stays bound to the profile that was
                 // active when this value arrived.
                 val store = watchedPreferences.profiles.activeProfileId.value.let { profileId ->
-                    watchedPreferences.storeFor(profileId)
+                    watchedPreferences.profileDataStore(profileId)
                 }
                 // flowOn moves only the store reading upstream of it to Dispatchers.Default.
                 val flow = TransformingFlow(
-                    CombinedFlowCollector((store as DataStore<Preferences>).data, watchedPreferences, 3)
+                    PreferencesMappedFlow((store as DataStore<Preferences>).data, watchedPreferences, 3)
                         .flowOn(Dispatchers.Default),
                     id,
                     16
@@ -79,8 +79,8 @@ internal class ContentFlowCollector(
                 collector.emitAll(
                     combine(
                         flow,
-                        (viewModel.progressRepository as CatalogRowSync).observe(id),
-                        MappedFlow(viewModel.progressState, 0).distinctUntilChanged(),
+                        (viewModel.watchProgressRepository as CatalogRowSync).observe(id),
+                        MappedFlow(viewModel.uiState, 0).distinctUntilChanged(),
                         BreadcrumbCallback20(viewModel, null)
                     )
                 )
