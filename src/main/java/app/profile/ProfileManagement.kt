@@ -57,7 +57,7 @@ import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.ProfileBackgroundPicker
 import com.richflix.tv.R
-import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.ThemeSelection
 import com.sysalin.tv.domain.model.UserProfile
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -181,7 +181,8 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
             else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
                 Text(stringResource(R.string.settings_manage_profiles), color = LocalAppColors.current.textPrimary)
                 copyResult.value?.let { Text(it, color = LocalAppColors.current.textSecondary) }
-                ProfileCards(profiles, onClick = { editing.value = it }, onAdd = { creating = true })
+                ProfileCards(profiles, onClick = { editing.value = it }, onAdd = { creating = true },
+                    themes = viewModel.profileThemes.collectAsState().value)
                 SettingsToggleItem(
                     title = stringResource(R.string.profile_pin_lock),
                     subtitle = stringResource(R.string.profile_pin_lock_subtitle),
@@ -200,6 +201,7 @@ internal fun ProfileCards(
     onClick: (UserProfile) -> Unit,
     onAdd: () -> Unit,
     firstFocus: Int = 0,
+    themes: Map<Int, ThemeSelection> = emptyMap(),
 ) {
     val focusRequesters = remember(profiles.size) { List(profiles.size + 1) { FocusRequester() } }
     val grid = ProfileGridContent(
@@ -210,7 +212,7 @@ internal fun ProfileCards(
         {},
         onAdd,
         emptyMap(),
-        emptyMap<Int, AppTheme>(),
+        themes.mapNotNull { (id, selection) -> selection.theme?.let { id to it } }.toMap(),
         "",
         onClick,
         {},

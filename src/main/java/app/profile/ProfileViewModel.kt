@@ -9,13 +9,16 @@ import app.profile2.RichflixEndpoint
 import app.sync.ProfileSyncManager
 import com.sysalin.tv.data.local.ProfileLockStateStore
 import com.sysalin.tv.data.local.ThemeDataStore
+import com.sysalin.tv.domain.model.ThemeSelection
 import com.sysalin.tv.domain.model.UserProfile
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.github.jan.supabase.auth.Auth
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -141,4 +144,15 @@ class ProfileViewModel @Inject constructor(
     }
 
     suspend fun refreshProfiles(): Result<Unit> = syncManager.refreshProfiles()
+
+    /** Each profile's theme by profile id (ProfileEmitterLambda kind 27 keeps it); the profile cards' rings take it. */
+    val profileThemes = MutableStateFlow<Map<Int, ThemeSelection>>(emptyMap())
+
+    /** The pin lock's flag, told again at each change of the active profile (LockStateLambda kind 2 locks the others). */
+    val shouldLockFlow: Flow<Boolean> = combine(pinEnabledFlow, selectedProfileIdFlow) { enabled, _ -> enabled }
+
+    init {
+        // The first commit's observers: the pin-lock flag, the lock state and the profiles' themes.
+        for (variant in 0..2) viewModelScope.launch { ProfileLockObserverLambda(variant, this@ProfileViewModel).invoke(this) }
+    }
 }

@@ -77,7 +77,7 @@ fun ProfileSelectionContent(
                 // Focus starts on the active profile's card, else on the first one.
                 else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large), horizontalAlignment = Alignment.CenterHorizontally) {
                     ProfileCards(profiles, onSelect, { creating.value = true },
-                        profiles.indexOfFirst { it.id == activeProfileId }.coerceAtLeast(0))
+                        profiles.indexOfFirst { it.id == activeProfileId }.coerceAtLeast(0), viewModel.profileThemes.collectAsState().value)
                     if (signedOut) {
                         SettingsButton(stringResource(R.string.auth_email_sign_in), { activity.accountSwitcher.state.value = AccountSettings.Adding })
                     }
