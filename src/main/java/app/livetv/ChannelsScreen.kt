@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -28,6 +27,7 @@ import app.account.IndexedItemCallback
 import app.account.ScreenLambda
 import app.account.StateCheckCoroutine
 import app.ui.theme.LocalAppColors
+import app.util.castTo
 import com.sysalin.tv.domain.model.Channel
 
 /**
@@ -55,7 +55,7 @@ fun ChannelsScreen(viewModel: ChannelsViewModel?, onSelect: (String) -> Unit) {
         contentPadding = PaddingValues(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        item(content = composableLambdaInstance(-1207423115, true, ScreenLambda(colors, 0)).asContent<@Composable LazyItemScope.() -> Unit>())
+        item(content = composableLambdaInstance(-1207423115, true, ScreenLambda(colors, 0)).castTo<@Composable LazyItemScope.() -> Unit>())
         val channels = ui.lineup?.channels.orEmpty()
         items(
             channels.size,
@@ -63,12 +63,8 @@ fun ChannelsScreen(viewModel: ChannelsViewModel?, onSelect: (String) -> Unit) {
             itemContent = composableLambdaInstance(
                 -1207423116, true,
                 CollectionEditorLambda(channels, ui.lineup, firstCard, onChannelClick, now, selected as MutableState<Any?>, 0),
-            ).asContent<@Composable LazyItemScope.(Int) -> Unit>(),
+            ).castTo<@Composable LazyItemScope.(Int) -> Unit>(),
         )
         ui.error?.let { error -> item { Text(error, color = colors.textSecondary) } }
     }
 }
-
-/** A merged lambda as the lazy list's content, unchecked: Kotlin's checked cast to a composable function type rejects it. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> ComposableLambda.asContent(): T = this as T

@@ -20,6 +20,7 @@ import app.profile.ProfileUpdateCoroutine
 import app.profile.ProfileViewModel
 import app.tmdb.MultiFlowSuspendLambda
 import app.ui.detail.RowItemsFactory
+import app.util.castTo
 import com.sysalin.tv.data.local.ProfileResultContinuation
 import com.sysalin.tv.data.remote.supabase.AvatarCatalogItem
 import com.sysalin.tv.domain.model.CollectionFolder
@@ -36,11 +37,6 @@ import androidx.compose.foundation.lazy.LazyListScope as LazyListBuilder
 
 private typealias ItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
 private typealias IndexedItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
-
-// A composable lambda instance implements every FunctionN; an `as` to a function type checks the first arity it
-// finds (2) and throws, so the item contents are handed on by an unchecked cast.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.castTo(): T = this as T
 
 /**
  * Shared implementation of several screen callbacks; [caseIndex] selects which body runs

@@ -1,6 +1,7 @@
 package app.library.ui
 
 import android.content.Context
+import app.util.castTo
 import config.FeatureFlags
 import app.account.IndexedItemCallback
 import app.home.LambdaDispatcher
@@ -26,13 +27,6 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-
-/**
- * Kotlin's checked cast to a function type takes a ComposableLambda for a Function2 and rejects it as
- * the Function4 (or Function3) it also implements; the route contents are handed on unchecked.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> androidx.compose.runtime.internal.ComposableLambda.asContent(): T = this as T
 
 /**
  * A single Function1 whose behaviour depends on kind: 0 lays out library items, 1 picks a focus
@@ -100,7 +94,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                     items.size,
                     IndexedItemCallback(keyFunction, items, 29) as (Int) -> Any,
                     RowItemsFactory(items, 5) as (Int) -> Any?,
-                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, PrivacyOptionItem(items, onInfoClick, onItemInteract, flag)).asContent<@Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>()
+                    androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, PrivacyOptionItem(items, onInfoClick, onItemInteract, flag)).castTo<@Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>()
                 )
             }
             1 -> {
@@ -142,14 +136,14 @@ class NavigationLambda : Function1<Any?, Any?> {
 
                 // Routes without arguments leave the argument list out, and routes with one
                 // pass it. Keep this pairing when adding a route.
-                builder.composable("experience_mode_selection", content = androidx.compose.runtime.internal.composableLambdaInstance(1686019967, true, NavRouteContent(navController, 3)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("layout_selection", content = androidx.compose.runtime.internal.composableLambdaInstance(1592634870, true, NavRouteContent(navController, 15)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("experience_mode_selection", content = androidx.compose.runtime.internal.composableLambdaInstance(1686019967, true, NavRouteContent(navController, 3)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("layout_selection", content = androidx.compose.runtime.internal.composableLambdaInstance(1592634870, true, NavRouteContent(navController, 15)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 // Only home needs the screen state and context. The object is built once here and
                 // captured by that route alone.
                 val syncUnwatchedEpisodes = RouteDestinations(navController, experienceModeState, context)
 
-                builder.composable("home", content = androidx.compose.runtime.internal.composableLambdaInstance(-509818633, true, syncUnwatchedEpisodes).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("home", content = androidx.compose.runtime.internal.composableLambdaInstance(-509818633, true, syncUnwatchedEpisodes).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 // Each name here must match a {placeholder} in the detail route string below. The
                 // string, not the list order, sets the URL shape callers build.
@@ -169,7 +163,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "detail/{itemId}/{itemType}?addonBaseUrl={addonBaseUrl}&returnFocusSeason={returnFocusSeason}&returnFocusEpisode={returnFocusEpisode}&returnToHomeOnBack={returnToHomeOnBack}&heroBackdropUrl={heroBackdropUrl}&playOnLoad={playOnLoad}&manualSelection={manualSelection}",
                     detailArguments,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1682695160, true, NavRouteContent(navController, 13)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1682695160, true, NavRouteContent(navController, 13)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 // Several names here also appear in the player route, but each route gets its own
@@ -202,7 +196,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "stream/{videoId}/{contentType}/{title}?poster={poster}&backdrop={backdrop}&logo={logo}&season={season}&episode={episode}&episodeName={episodeName}&genres={genres}&year={year}&contentId={contentId}&contentName={contentName}&runtime={runtime}&manualSelection={manualSelection}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&startFromBeginning={startFromBeginning}&contentLanguage={contentLanguage}&profileId={profileId}",
                     streamDescription,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-419758343, true, NavRouteContent(navController, 16)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-419758343, true, NavRouteContent(navController, 16)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 val streamDescription2 = listOf(
@@ -243,10 +237,10 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "player/{streamUrl}/{title}?streamName={streamName}&year={year}&headers={headers}&contentId={contentId}&contentType={contentType}&contentName={contentName}&poster={poster}&backdrop={backdrop}&logo={logo}&videoId={videoId}&season={season}&episode={episode}&episodeTitle={episodeTitle}&bingeGroup={bingeGroup}&autoPlayNav={autoPlayNav}&returnToDetailOnBack={returnToDetailOnBack}&returnToHomeOnBack={returnToHomeOnBack}&filename={filename}&videoHash={videoHash}&videoSize={videoSize}&startFromBeginning={startFromBeginning}&addonName={addonName}&addonLogo={addonLogo}&streamDescription={streamDescription}&infoHash={infoHash}&fileIdx={fileIdx}&sources={sources}&contentLanguage={contentLanguage}&cloudSessionToken={cloudSessionToken}&launchStartedAtMs={launchStartedAtMs}&profileId={profileId}&startPositionMs={startPositionMs}&channelId={channelId}",
                     streamDescription2,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1772755450, true, NavRouteContent(navController, 18)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1772755450, true, NavRouteContent(navController, 18)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
-                builder.composable("search", content = androidx.compose.runtime.internal.composableLambdaInstance(-329698053, true, NavRouteContent(navController, 19)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("search", content = androidx.compose.runtime.internal.composableLambdaInstance(-329698053, true, NavRouteContent(navController, 19)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 // discover, library, settings and addon_manager all receive the same flag and
                 // controller. Only the last argument, 0 to 3, tells them apart.
@@ -254,34 +248,34 @@ class NavigationLambda : Function1<Any?, Any?> {
                 val onNavigateToStream = navController
                 builder.composable(
                     "discover",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1862815740, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1862815740, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 0)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 builder.composable(
                     "library",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-239637763, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-239637763, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 1)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 builder.composable(
                     "settings",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1952876030, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1952876030, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 2)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
-                builder.composable("manage_profiles", content = androidx.compose.runtime.internal.composableLambdaInstance(967772650, true, NavRouteContent(navController, 20)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("trakt", content = androidx.compose.runtime.internal.composableLambdaInstance(-1134680853, true, NavRouteContent(navController, 21)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("tmdb_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(1057832940, true, NavRouteContent(navController, 22)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("theme_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1044620563, true, NavRouteContent(navController, 23)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("playback_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(1147893230, true, NavRouteContent(navController, 24)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("about", content = androidx.compose.runtime.internal.composableLambdaInstance(-954560273, true, NavRouteContent(navController, 25)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("manage_profiles", content = androidx.compose.runtime.internal.composableLambdaInstance(967772650, true, NavRouteContent(navController, 20)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("trakt", content = androidx.compose.runtime.internal.composableLambdaInstance(-1134680853, true, NavRouteContent(navController, 21)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("tmdb_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(1057832940, true, NavRouteContent(navController, 22)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("theme_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1044620563, true, NavRouteContent(navController, 23)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("playback_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(1147893230, true, NavRouteContent(navController, 24)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("about", content = androidx.compose.runtime.internal.composableLambdaInstance(-954560273, true, NavRouteContent(navController, 25)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 val feature = FeatureFlags.enabled
-                builder.composable("licenses_attributions", content = androidx.compose.runtime.internal.composableLambdaInstance(1237953520, true, NavRouteContent(navController, 26)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("licenses_attributions", content = androidx.compose.runtime.internal.composableLambdaInstance(1237953520, true, NavRouteContent(navController, 26)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
                 builder.composable(
                     "addon_manager",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-864499983, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-864499983, true, ComposableRouteLambda(connectivityDebug, onNavigateToStream, 3)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
-                builder.composable("catalog_order", content = androidx.compose.runtime.internal.composableLambdaInstance(1328013810, true, NavRouteContent(navController, 27)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
-                builder.composable("collections", content = androidx.compose.runtime.internal.composableLambdaInstance(-774439693, true, NavRouteContent(navController, 28)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("catalog_order", content = androidx.compose.runtime.internal.composableLambdaInstance(1328013810, true, NavRouteContent(navController, 27)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("collections", content = androidx.compose.runtime.internal.composableLambdaInstance(-774439693, true, NavRouteContent(navController, 28)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 // Here collectionId is only a query value. In folder_detail below it is a path
                 // segment.
@@ -291,7 +285,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "collection_editor?collectionId={collectionId}",
                     collectionEditor,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(216223497, true, NavRouteContent(navController, 29)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(216223497, true, NavRouteContent(navController, 29)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 val navigateToStream = listOf(
@@ -300,17 +294,17 @@ class NavigationLambda : Function1<Any?, Any?> {
                 )
                 // Like plugins, this route takes only the controller, through
                 // ComposableRouteSimpleLambda.
-                builder.composable("folder_detail/{collectionId}/{folderId}", navigateToStream, content = androidx.compose.runtime.internal.composableLambdaInstance(-1886230006, true, ComposableRouteSimpleLambda(navController, 0)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("folder_detail/{collectionId}/{folderId}", navigateToStream, content = androidx.compose.runtime.internal.composableLambdaInstance(-1886230006, true, ComposableRouteSimpleLambda(navController, 0)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
-                builder.composable("plugins", content = androidx.compose.runtime.internal.composableLambdaInstance(1484239057, true, ComposableRouteSimpleLambda(navController, 1)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("plugins", content = androidx.compose.runtime.internal.composableLambdaInstance(1484239057, true, ComposableRouteSimpleLambda(navController, 1)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
-                builder.composable("account", content = androidx.compose.runtime.internal.composableLambdaInstance(306283787, true, NavRouteContent(navController, 4)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("account", content = androidx.compose.runtime.internal.composableLambdaInstance(306283787, true, NavRouteContent(navController, 4)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
-                builder.composable("auth_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(-1796169716, true, NavRouteContent(navController, 5)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("auth_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(-1796169716, true, NavRouteContent(navController, 5)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
-                builder.composable("auth_qr_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(396344077, true, NavRouteContent(navController, 6)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("auth_qr_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(396344077, true, NavRouteContent(navController, 6)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
-                builder.composable("layout_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1706109426, true, NavRouteContent(navController, 7)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("layout_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1706109426, true, NavRouteContent(navController, 7)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 // The names type, name and year are reused by other routes but given separate
                 // builders here.
@@ -322,10 +316,10 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "more_like_this/{type}/{name}?year={year}",
                     navigateToStream2,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(486404367, true, NavRouteContent(navController, 8)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(486404367, true, NavRouteContent(navController, 8)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
-                builder.composable("channels", content = androidx.compose.runtime.internal.composableLambdaInstance(-1616049136, true, NavRouteContent(navController, 9)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("channels", content = androidx.compose.runtime.internal.composableLambdaInstance(-1616049136, true, NavRouteContent(navController, 9)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 val navigateToStream3 = listOf(
                     navArgument("channelId", RouteArgumentLambda(25) as NavArgumentBuilder.() -> Unit),
@@ -335,7 +329,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "channel_tune/{channelId}?ended={ended}&failed={failed}",
                     navigateToStream3,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(576464657, true, NavRouteContent(navController, 14)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(576464657, true, NavRouteContent(navController, 14)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 val navigateToStream4 = listOf(
@@ -347,7 +341,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "catalog_see_all/{catalogId}/{addonId}/{type}?fromSearch={fromSearch}",
                     navigateToStream4,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1525988846, true, NavRouteContent(navController, 17)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1525988846, true, NavRouteContent(navController, 17)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 val navigateToStream5 = listOf(
@@ -358,7 +352,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "cast_detail/{personId}/{personName}?preferCrew={preferCrew}",
                     navigateToStream5,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-535325656, true, NavRouteContent(navController, 10)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-535325656, true, NavRouteContent(navController, 10)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
 
                 val navigateToStream6 = listOf(
@@ -370,7 +364,7 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable(
                     "tmdb_entity_browse/{entityKind}/{entityId}/{entityName}?sourceType={sourceType}",
                     navigateToStream6,
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1657188137, true, NavRouteContent(navController, 11)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(1657188137, true, NavRouteContent(navController, 11)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
                 )
             }
             else -> {

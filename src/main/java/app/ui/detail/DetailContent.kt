@@ -23,6 +23,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
+import app.util.castTo
 import com.richflix.tv.R
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
@@ -157,8 +158,6 @@ fun DetailContent(
     onNavigateToCollection: (String, String, String?) -> Unit,
     onFocusedRowChange: (Int) -> Unit,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    fun <T> erased(f: Any): T = f as T
     fun state(value: Any? = null): MutableState<Any?> = mutableStateOf(value)
     LaunchedEffect(meta.id) { onContentReady() }
     // The page's first focus: the hero's Play button, unless a return asks for an episode. Its tries (80 ms apart) are
@@ -290,7 +289,7 @@ fun DetailContent(
             seasons = seasons,
             seasonSelection = noPadding,
             selectedSeasonIndex = selectedSeason ?: -1, // the season number; -1 selects no tab
-            onSelectSeason = erased(onSeasonSelected),
+            onSelectSeason = onSeasonSelected.castTo(),
             episodes = episodesForSeason,
             episodeSelection = noPadding,
             onSelectEpisode = { false },
@@ -305,11 +304,11 @@ fun DetailContent(
             overlayStyle = episodeOptionsOverlayStyle,
             overlayColumns = 0, // card width/columns: the defaults
             onEpisodeClick = {},
-            onEpisodeLongClick = erased(onPlayVideo), // an episode's click
+            onEpisodeLongClick = onPlayVideo.castTo(), // an episode's click
             // The episode marks, as MetaDetailsLazyContent hands them to the episode row (EpisodeListItem).
-            onEpisodeFocused = erased(onToggleEpisodeWatched),
-            onMarkWatched = erased(onMarkSeasonWatched),
-            onMarkUnwatched = erased(onMarkPreviousEpisodesWatched),
+            onEpisodeFocused = onToggleEpisodeWatched.castTo(),
+            onMarkWatched = onMarkSeasonWatched.castTo(),
+            onMarkUnwatched = onMarkPreviousEpisodesWatched.castTo(),
             onPlayFromStart = {},
             onResume = {},
             onShowSources = {},
@@ -336,7 +335,7 @@ fun DetailContent(
             reviews = emptyList<Any?>(), // the trailers tab's trailers
             reviewsListState = reviewsListState,
             reviewsSource = null,
-            onReviewClick = erased(onNavigateToDetail), // a poster's click (more like this, collection)
+            onReviewClick = onNavigateToDetail.castTo(), // a poster's click (more like this, collection)
             onTrailerClick = {}, // a poster's long press
             trailerThumbnails = emptyMap<Any?, Any?>(),
             trailerCount = 0,
@@ -362,7 +361,7 @@ fun DetailContent(
             sourcesFocusRequester = requesters[4],
             onSourcesOpen = onRetryComments, // comments retry
             onSourcesDismiss = onLoadMoreComments, // next comments page
-            onSourceSelected = erased(onOpenCommentReview), // a comment's click (its index)
+            onSourceSelected = onOpenCommentReview.castTo(), // a comment's click (its index)
             onAddonSelected = {},
             onFilterSelected = {},
             sourcesListState = sourcesListState,

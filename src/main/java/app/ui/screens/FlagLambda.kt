@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambda
+import app.util.castTo
 class FlagLambda(
     val flag: Boolean,
     val kind: Int,
@@ -19,7 +20,7 @@ class FlagLambda(
             0 -> (param as FocusProperties).run { canFocus = flag }
             1 -> {
                 val content = DebugViewModel(flag)
-                (param as LazyListScope).items(6, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(921828912, true, content).asItemContent<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
+                (param as LazyListScope).items(6, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(921828912, true, content).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
             }
             // A false flag gives 0.8, a true flag 1.0.
             2 -> (param as GraphicsLayerScope).run { alpha = if (!flag) 0.8f else 1.0f }
@@ -32,7 +33,3 @@ class FlagLambda(
         return Unit
     }
 }
-
-// Unchecked: a checked cast of a ComposableLambda to a composable type of arity other than 2 fails at run time.
-@Suppress("UNCHECKED_CAST")
-private fun <T> ComposableLambda.asItemContent(): T = this as T

@@ -3,11 +3,9 @@ package app.ui.settings
 import actions.ConnectionStatus
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListScope
+import app.util.castTo
 
 private typealias ItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
-
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.castTo(): T = this as T
 
 // Adds the tracking tab items; the Trakt and Simkl feature items only appear when those services are active.
 class TrackingSectionsBuilder(val traktEnabled: Boolean, val simklAccount: ConnectionHolder, val accountsInfo: SettingsSectionState, val accountsTitle: FocusRequester, val accountsOnClick: Function0<Unit>, val sourcesInfo: SettingsSectionState, val sourcesTitle: FocusRequester, val sourcesOnClick: Function0<Unit>, val sourcesState: SettingsSectionState, val sourcesSubtitle: FocusRequester, val sourcesAction: Function0<Unit>, val accountStore: TrackingSettingsUiState, val sourcesLabel: FocusRequester, val sourcesSubtitleAction: Function0<Unit>, val sourcesTarget: FocusRequester, val sourcesExtra: Function0<Unit>, val traktFeatures: ConnectionInfo, val sourcesFlag: FocusRequester, val traktAction: Function0<Unit>, val traktOption: Boolean, val traktTitle: FocusRequester, val traktOnChange: Function0<Unit>, val traktHandler: Function1<Any?, Unit>, val simklAction: Function0<Unit>) : Function1<LazyListScope, Unit> {
