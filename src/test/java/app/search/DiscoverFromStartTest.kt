@@ -13,7 +13,7 @@ import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
 import com.sysalin.tv.poster
 import com.sysalin.tv.pressKey
-import com.sysalin.tv.serve
+import com.sysalin.tv.serveOneMovie
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.startSignedIn
 import kotlinx.coroutines.runBlocking
@@ -30,10 +30,7 @@ import org.robolectric.annotation.Config
 class DiscoverFromStartTest : ServedStart() {
 
     init {
-        server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
-            "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
-        server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
-        server.serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One"}}""")
+        server.serveOneMovie()
     }
 
     @Test

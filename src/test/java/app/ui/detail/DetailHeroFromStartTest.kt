@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
-import com.sysalin.tv.serve
+import com.sysalin.tv.serveOneMovie
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.domain.model.WatchProgress
 import repository.WatchProgressRepository
@@ -33,10 +33,7 @@ import org.robolectric.annotation.Config
 class DetailHeroFromStartTest : ServedStart() {
 
     init {
-        server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
-            "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
-        server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
-        server.serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One"}}""")
+        server.serveOneMovie()
     }
 
     private lateinit var store: WatchProgressRepository

@@ -156,6 +156,14 @@ fun HttpServer.serve(path: String, json: String) = createContext(path) { exchang
     exchange.responseBody.use { it.write(body) }
 }
 
+/** Serves addon A at /a: its movie catalog Top lists the one movie tt1, "One", whose meta it answers too. */
+fun HttpServer.serveOneMovie() {
+    serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
+        "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
+    serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
+    serve("/a/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One"}}""")
+}
+
 /** Waits until [activity] shows [text], then lets its window lay out what came with it. */
 fun awaitShown(activity: MainActivity, text: String) {
     awaitUntil { shows(activity, text) }
