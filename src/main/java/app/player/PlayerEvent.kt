@@ -5,4 +5,7 @@ package app.player
  * (OnSeekTo, SetAudioDelayEvent, OnEpisodeStreamSelected, ...); it is open so that the Java event
  * classes beside it can extend it.
  */
-abstract class PlayerEvent
+abstract class PlayerEvent {
+    /** A stream load was applied (StreamLoadCollector); nothing handles it yet. */
+    object SyncStart : PlayerEvent()
+}

@@ -40,7 +40,8 @@ import com.richflix.tv.R
 /**
  * The player route's screen in its plainest form (the first commit's player screen is in no file): the video
  * surface of the session's ExoPlayer, the title, the play state and position / duration, and the first commit's
- * control bar (PlayerControlsContent), whose audio button opens the audio dialog (BACK closes it). On the screen CENTER
+ * control bar (PlayerControlsContent), whose audio button opens the audio dialog and episodes button the episodes
+ * panel (EpisodesPanel: seasons, episodes, an episode's streams, one of which plays in place; BACK closes each). On the screen CENTER
  * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); BACK leaves
  * through [onBack].
  */
@@ -66,12 +67,27 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
         )
     }
     var audioOpen by remember { mutableStateOf(false) }
+    var episodesOpen by remember { mutableStateOf(false) }
+    val episodesFocus = remember { FocusRequester() }
+    val episodeStreamsFocus = remember { FocusRequester() }
+    val session = playerViewModel.playerSession
     BackHandler(onBack = onBack)
     BackHandler(enabled = audioOpen) { audioOpen = false }
+    BackHandler(enabled = episodesOpen) { if (state.showEpisodeStreams) session.backToEpisodes() else episodesOpen = false }
     LaunchedEffect(Unit) { focus.requestFocus() }
     var audioShown by remember { mutableStateOf(false) }
     LaunchedEffect(audioOpen) {
         if (audioOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
+    }
+    var episodesShown by remember { mutableStateOf(false) }
+    LaunchedEffect(episodesOpen) {
+        if (episodesOpen) episodesShown = true else if (episodesShown) runCatching { playFocus.requestFocus() }
+    }
+    // Focus goes to the panel's episode once the episodes are in, and into the panel (its first control) when an
+    // episode's streams show in the card's place.
+    LaunchedEffect(episodesOpen, state.showEpisodeStreams, state.isLoadingEpisodes) {
+        if (!episodesOpen) return@LaunchedEffect
+        if (state.showEpisodeStreams) episodeStreamsFocus.requestFocus() else if (!state.isLoadingEpisodes) episodesFocus.requestFocus()
     }
     Box(Modifier.fillMaxSize()) {
         Box(
@@ -114,7 +130,8 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
                 val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
                 PlayerControlsContent(
                     playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, {},
-                    noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon, {}, {}, noIcon, {},
+                    noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon,
+                    { session.loadEpisodes(); episodesOpen = true }, {}, noIcon, {},
                     onOpenExternalPlayerClick = {
                         state.currentStreamUrl?.let { launchExternalPlayer(context, it, state.title, playerViewModel.playerSession.streamHeaders, false) }
                     },
@@ -123,6 +140,16 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
             }
         }
         if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
+        if (episodesOpen) {
+            EpisodesPanel(
+                state, episodesFocus, episodeStreamsFocus, { episodesOpen = false }, session::backToEpisodes,
+                session::reloadEpisodeStreams, session::selectEpisodesSeason, session::filterEpisodeStreams,
+                session::loadEpisodeStreams,
+                { stream -> playerViewModel.handlePlayerEvent(OnEpisodeStreamSelected(stream)); episodesOpen = false },
+                Modifier.align(Alignment.CenterEnd).focusRequester(episodeStreamsFocus)
+                    .focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+            )
+        }
     }
 }
 

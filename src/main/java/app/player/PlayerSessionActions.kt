@@ -25,6 +25,8 @@ fun handlePlayerEvent(session: PlayerViewModel, event: PlayerEvent) {
             if (target != null) session.exoPlayer?.seekTo(target)
             session.uiState.update { it.copy(isSeeking = false) }
         }
+        // A stream picked in the episodes panel plays in place of what plays.
+        is OnEpisodeStreamSelected -> session.playEpisodeStream(event.stream)
         else -> Unit
     }
 }

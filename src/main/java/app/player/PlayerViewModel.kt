@@ -268,6 +268,24 @@ class PlayerViewModel(
     val hasMoreEpisodes: Boolean
         get() = SeasonLookup.findNextEpisode(videos, currentVideo?.season, currentVideo?.episode) != null
 
+    // The session's scope under the name some callers use (StreamLoadCollector).
+    val coroutineScope: CoroutineScope
+        get() = viewModelScope
+
+    // The running load of the episodes panel's streams (loadEpisodeStreams), and the SyncStart job of the last load
+    // it applied (StreamLoadCollector).
+    var episodeStreamsJob: Job? = null
+    var loadJob: Job? = null
+
+    /** Hands [event] to the session's event handling (handlePlayerEvent). */
+    fun emit(event: PlayerEvent) = handlePlayerEvent(this, event)
+
+    // The title's meta and stream look-ups; null for a session built from the route alone.
+    val metas: MetaRepository?
+        get() = if (::metaRepository.isInitialized) metaRepository else null
+    val streams: StreamRepository?
+        get() = if (::streamRepository.isInitialized) streamRepository else null
+
     /** Notes a change of the binge count (uiState.bingeRemaining) in the session log; [reason] is the caller's code. */
     fun notifyRemainingChanged(reason: Int) {
         DebugLog.logEvent(this, "binge_remaining", "reason=$reason remaining=${uiState.value.bingeRemaining}")

@@ -9,6 +9,14 @@ import com.sysalin.tv.domain.model.StreamBellebexCacheState
 
 /** Orders and filters the per-addon stream groups the stream repository emits. */
 object StreamMerger {
+    /**
+     * The groups with each addon's streams in one group, in the order the addons first come
+     * ([StreamLoadCollector]). No line says what the stream source settings change; its caller passes none.
+     */
+    @JvmStatic
+    fun merge(streams: List<AddonStreams>, @Suppress("UNUSED_PARAMETER") sources: List<app.player.StreamSourceSettings>?): List<AddonStreams> =
+        streams.groupBy { it.addonName }.map { (name, groups) -> AddonStreams(name, groups.flatMap { it.streams }) }
+
     /** The groups of addons not in [excludedAddons], in their order. */
     @JvmStatic
     fun filterAddons(streams: List<AddonStreams>, excludedAddons: Collection<String>): List<AddonStreams> =

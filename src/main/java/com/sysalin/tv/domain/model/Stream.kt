@@ -21,6 +21,9 @@ data class Stream(
 
     val isTorrent: Boolean get() = infoHash != null || clientResolve?.infoHash != null
 
+    /** A stream with an address plays as it is; a torrent or a stream to resolve needs a step first. */
+    val isAutoPlayable: Boolean get() = streamUrl != null
+
     /** A torrent without a url, which a local bellebex account has to resolve. */
     fun needsLocalBellebexResolve(): Boolean = url == null && isTorrent && !isDirectBellebex
 

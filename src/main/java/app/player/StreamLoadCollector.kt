@@ -39,7 +39,7 @@ internal class StreamLoadCollector(
                         state.copy(
                             episodeStreams = allStreams,
                             episodeAddonGroups = realAddons,
-                            episodeSourceChips = NoSelection.mergeChips(state.episodeSourceChips, merged.map { it.addonName }),
+                            episodeAddonStatuses = NoSelection.mergeChips(state.episodeAddonStatuses, merged.map { it.addonName }),
                             isLoadingEpisodeStreams = false,
                             episodeStreamsError = null,
                             episodeFilteredStreams = filteredStreams,
