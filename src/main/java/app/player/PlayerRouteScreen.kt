@@ -69,7 +69,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     var audioOpen by remember { mutableStateOf(false) }
     var episodesOpen by remember { mutableStateOf(false) }
     val episodesFocus = remember { FocusRequester() }
-    val episodeStreamsFocus = remember { FocusRequester() }
+    val episodePanelFocus = remember { FocusRequester() }
     val session = playerViewModel.playerSession
     BackHandler(onBack = onBack)
     BackHandler(enabled = audioOpen) { audioOpen = false }
@@ -83,11 +83,10 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     LaunchedEffect(episodesOpen) {
         if (episodesOpen) episodesShown = true else if (episodesShown) runCatching { playFocus.requestFocus() }
     }
-    // Focus goes to the panel's episode once the episodes are in, and into the panel (its first control) when an
-    // episode's streams show in the card's place.
-    LaunchedEffect(episodesOpen, state.showEpisodeStreams, state.isLoadingEpisodes) {
-        if (!episodesOpen) return@LaunchedEffect
-        if (state.showEpisodeStreams) episodeStreamsFocus.requestFocus() else if (!state.isLoadingEpisodes) episodesFocus.requestFocus()
+    // Focus goes into the panel (its first control) when it opens and when an episode's streams show in place of
+    // the episode's card.
+    LaunchedEffect(episodesOpen, state.showEpisodeStreams) {
+        if (episodesOpen) episodePanelFocus.requestFocus()
     }
     Box(Modifier.fillMaxSize()) {
         Box(
@@ -142,11 +141,11 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
         if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
         if (episodesOpen) {
             EpisodesPanel(
-                state, episodesFocus, episodeStreamsFocus, { episodesOpen = false }, session::backToEpisodes,
+                state, episodesFocus, episodePanelFocus, { episodesOpen = false }, session::backToEpisodes,
                 session::reloadEpisodeStreams, session::selectEpisodesSeason, session::filterEpisodeStreams,
                 session::loadEpisodeStreams,
                 { stream -> playerViewModel.handlePlayerEvent(OnEpisodeStreamSelected(stream)); episodesOpen = false },
-                Modifier.align(Alignment.CenterEnd).focusRequester(episodeStreamsFocus)
+                Modifier.align(Alignment.CenterEnd).focusRequester(episodePanelFocus)
                     .focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
             )
         }

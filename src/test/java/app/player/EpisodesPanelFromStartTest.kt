@@ -1,0 +1,96 @@
+package app.player
+
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.nav.DetailRouteArgs
+import com.richflix.tv.R
+import com.sysalin.tv.ServedStart
+import com.sysalin.tv.awaitRoute
+import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
+import com.sysalin.tv.focusedShows
+import com.sysalin.tv.pressKey
+import com.sysalin.tv.serve
+import com.sysalin.tv.shows
+import com.sysalin.tv.startSignedIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A series' first episode plays; the control bar's episodes button opens the first commit's episodes panel on the
+ * episode playing; CENTER on the next episode lists its streams (StreamLoadCollector), and CENTER on one plays it in
+ * place: the panel closes and the session names that episode.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class EpisodesPanelFromStartTest : ServedStart() {
+
+    @Test
+    fun theEpisodesButtonPlaysAnotherEpisodesStream() {
+        val base = "http://127.0.0.1:${server.address.port}"
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["series"],"resources":["meta","stream"],"catalogs":[]}""")
+        server.serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
+            {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1},{"id":"tt3:1:2","title":"Second Step","season":1,"episode":2}]}}""")
+        server.createContext("/a/stream/") { exchange ->
+            val second = exchange.requestURI.rawPath.let { it.contains("1:2") || it.contains("1%3A2") }
+            val body = (if (second) """{"streams":[{"name":"Beta WAV","url":"$base/media/two.wav"}]}"""
+                else """{"streams":[{"name":"Alpha WAV","url":"$base/media/one.wav"}]}""").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val wav = silentWav(seconds = 10)
+        val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
+        server.createContext("/media/") { exchange ->
+            asked += exchange.requestURI.path
+            exchange.sendResponseHeaders(200, wav.size.toLong())
+            exchange.responseBody.use { it.write(wav) }
+        }
+        val started = startSignedIn().get().also { activity = it }
+        runBlocking { started.addonRepository.install("$base/a/manifest.json") }
+        awaitRoute(started) { it == "home" }
+        started.navController!!.navigate(DetailRouteArgs.create("tt3", "series"))
+        awaitUntil { shows(started, "Play") }
+        clickText(started, "Play")
+        awaitUntil { shows(started, "Alpha WAV") }
+        awaitUntil { focusedNode(started)?.shows("Alpha WAV") == true }
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitRoute(started) { it?.startsWith("player/") == true }
+        awaitUntil { shows(started, "Playing") }
+
+        val description = listOf(started.getString(R.string.cd_episodes))
+        pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(8) {
+            if (focusedNode(started)?.config?.getOrNull(SemanticsProperties.ContentDescription) != description) {
+                pressKey(started, KeyEvent.KEYCODE_DPAD_RIGHT)
+            }
+        }
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        // Focus enters the panel at its first control (Close); DOWN passes the season tab to the episode playing.
+        awaitUntil { shows(started, "• Pilot") }
+        repeat(3) { if (!focusedShows(started, "• Pilot")) pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(focusedShows(started, "• Pilot"))
+        pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(focusedShows(started, "Second Step"))
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { shows(started, "Beta WAV") }
+        repeat(4) { if (!focusedShows(started, "Beta WAV")) pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(focusedShows(started, "Beta WAV"))
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+
+        val session = ViewModelProvider(started.navController!!.currentBackStackEntry!!)[StreamPlayerViewModel::class.java].playerSession
+        awaitUntil { !shows(started, "Beta WAV") && session.uiState.value.currentEpisode == 2 }
+        assertFalse(shows(started, "Second Step"))
+        assertEquals("$base/media/two.wav", session.uiState.value.currentStreamUrl)
+        assertEquals("tt3:1:2", session.uiState.value.videoId)
+        awaitUntil { "/media/two.wav" in asked }
+        assertTrue("/media/two.wav" in asked)
+    }
+}
