@@ -1,8 +1,5 @@
 package app.player
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.sysalin.tv.domain.model.Subtitle
@@ -26,14 +23,6 @@ fun SubtitleContent(
     onSelect: (Any?) -> Unit,
     composer: Composer,
     changed: Int,
-) = app.ui.bridge.MultiActionPiecesBridge.SubtitleTexts(title, label, subtitles, modifier, composer, changed and 1)
-
-/** [title], [label] and each of [subtitles] (a subtitle's language) as a text in [modifier]'s column. */
-@Composable
-fun SubtitleTexts(title: String, label: String, subtitles: List<*>, modifier: Modifier) {
-    Column(modifier) {
-        Text(title)
-        Text(label)
-        subtitles.forEach { Text((it as? Subtitle)?.lang ?: it.toString()) }
-    }
-}
+) = app.ui.bridge.MultiActionPiecesBridge.GroupedItems(
+    title, label, subtitles.map { (it as? Subtitle)?.lang ?: it.toString() }, modifier, composer, changed and 1,
+)

@@ -1,5 +1,5 @@
 // Hands on to the composables app.ui.MultiActionLambda's composer-last pieces draw with (GroupedItemsContentKt.GroupedItems,
-// SubtitleContentKt.SubtitleTexts), composer unchanged; of the mask only the force bit is passed (MultiActionLambda's mask describes its own arguments).
+// for the grouped items and the subtitle content), composer unchanged; of the mask only the force bit is passed (MultiActionLambda's mask describes its own arguments).
 package app.ui.bridge;
 
 import androidx.compose.runtime.Composer;
@@ -12,9 +12,5 @@ public final class MultiActionPiecesBridge {
 
     public static void GroupedItems(String title, String subtitle, List<?> items, Modifier modifier, Composer composer, int changed) {
         com.sysalin.tv.ui.screens.account.GroupedItemsContentKt.GroupedItems(title, subtitle, items, modifier, composer, changed);
-    }
-
-    public static void SubtitleTexts(String title, String label, List<?> subtitles, Modifier modifier, Composer composer, int changed) {
-        app.player.SubtitleContentKt.SubtitleTexts(title, label, subtitles, modifier, composer, changed);
     }
 }
