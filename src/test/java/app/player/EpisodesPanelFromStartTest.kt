@@ -1,21 +1,14 @@
 package app.player
 
 import android.view.KeyEvent
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
-import app.nav.DetailRouteArgs
 import com.richflix.tv.R
 import com.sysalin.tv.ServedStart
-import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
-import com.sysalin.tv.clickText
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
 import com.sysalin.tv.shows
-import com.sysalin.tv.startSignedIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,25 +46,8 @@ class EpisodesPanelFromStartTest : ServedStart() {
             exchange.sendResponseHeaders(200, wav.size.toLong())
             exchange.responseBody.use { it.write(wav) }
         }
-        val started = startSignedIn().get().also { activity = it }
-        runBlocking { started.addonRepository.install("$base/a/manifest.json") }
-        awaitRoute(started) { it == "home" }
-        started.navController!!.navigate(DetailRouteArgs.create("tt3", "series"))
-        awaitUntil { shows(started, "Play") }
-        clickText(started, "Play")
-        awaitUntil { shows(started, "Alpha WAV") }
-        awaitUntil { focusedNode(started)?.shows("Alpha WAV") == true }
-        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
-        awaitRoute(started) { it?.startsWith("player/") == true }
-        awaitUntil { shows(started, "Playing") }
-
-        val description = listOf(started.getString(R.string.cd_episodes))
-        pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN)
-        repeat(8) {
-            if (focusedNode(started)?.config?.getOrNull(SemanticsProperties.ContentDescription) != description) {
-                pressKey(started, KeyEvent.KEYCODE_DPAD_RIGHT)
-            }
-        }
+        val started = playServed("tt3", "series", "Playing")
+        started.focusControlBarButton(R.string.cd_episodes)
         pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
         // Focus enters the panel at its first control (Close); DOWN passes the season tab to the episode playing.
         awaitUntil { shows(started, "• Pilot") }

@@ -36,25 +36,36 @@ internal fun ServedStart.playToControlBarButton(button: Int): MainActivity {
         exchange.sendResponseHeaders(200, wav.size.toLong())
         exchange.responseBody.use { it.write(wav) }
     }
+    return playServed("tt8", "movie", "Ended").also { it.focusControlBarButton(button) }
+}
+
+/**
+ * From the start, signed in, with the add-on at `/a/manifest.json` installed: the title [id] of [type]'s Play, CENTER
+ * on its stream "Alpha WAV" once focused, until the player shows [until].
+ */
+internal fun ServedStart.playServed(id: String, type: String, until: String): MainActivity {
     val started = startSignedIn().get()
     activity = started
-    runBlocking { started.addonRepository.install("$base/a/manifest.json") }
+    runBlocking { started.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
     awaitRoute(started) { it == "home" }
-    started.navController!!.navigate(DetailRouteArgs.create("tt8", "movie"))
+    started.navController!!.navigate(DetailRouteArgs.create(id, type))
     awaitUntil { shows(started, "Play") }
     clickText(started, "Play")
     awaitUntil { shows(started, "Alpha WAV") }
     awaitUntil { focusedNode(started)?.shows("Alpha WAV") == true }
     pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
     awaitRoute(started) { it?.startsWith("player/") == true }
-    awaitUntil { shows(started, "Ended") }
+    awaitUntil { shows(started, until) }
+    return started
+}
 
-    val description = listOf(started.getString(button))
-    pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN)
+/** DOWN enters the player's control bar and RIGHT moves along it to the button described as [button]. */
+internal fun MainActivity.focusControlBarButton(button: Int) {
+    val description = listOf(getString(button))
+    pressKey(this, KeyEvent.KEYCODE_DPAD_DOWN)
     repeat(8) {
-        if (focusedNode(started)?.config?.getOrNull(SemanticsProperties.ContentDescription) != description) {
-            pressKey(started, KeyEvent.KEYCODE_DPAD_RIGHT)
+        if (focusedNode(this)?.config?.getOrNull(SemanticsProperties.ContentDescription) != description) {
+            pressKey(this, KeyEvent.KEYCODE_DPAD_RIGHT)
         }
     }
-    return started
 }
