@@ -249,9 +249,9 @@ class MultiLambda : Function1<Any?, Any?> {
         // The selection fields and currentState are reset before the callback at the end runs.
         // resetLastOpenedSection is cleared only when the state asks for it.
         currentCallbacks.apply {
-            currentSessionIndex = -2
-            recyclerViewState = 0
-            markedSectionKey = "hero_carousel"
+            index = -2
+            position = 0
+            sectionKey = "hero_carousel"
         }
         currentState.apply {
             value = null
@@ -630,7 +630,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val observer = ScreenLifecycleObserver(callback, primaryState, secondaryState, tertiaryState)
         lifecycleOwner.lifecycle.addObserver(observer)
         // The returned value is given the same owner and observer instance that was just added.
-        return DisposableLambda(lifecycleOwner, observer, 16)
+        return common.ObserverRemover(lifecycleOwner, observer, 16)
     }
 
 }
