@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.rememberLazyListState
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -84,9 +85,11 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
         if (episodesOpen) episodesShown = true else if (episodesShown) runCatching { playFocus.requestFocus() }
     }
     // Focus goes into the panel (its first control) when it opens and when an episode's streams show in place of
-    // the episode's card.
-    LaunchedEffect(episodesOpen, state.showEpisodeStreams) {
+    // the episodes; with the episodes shown it then goes to the card holding episodesFocus (the episode playing,
+    // else the one whose streams were open) once the list has drawn it: its cards compose after this effect runs.
+    LaunchedEffect(episodesOpen, state.showEpisodeStreams, state.isLoadingEpisodes) {
         if (episodesOpen) episodePanelFocus.requestFocus()
+        if (episodesOpen && !state.showEpisodeStreams) repeat(20) { delay(50); if (episodesFocus.requestFocus()) return@LaunchedEffect }
     }
     Box(Modifier.fillMaxSize()) {
         Box(

@@ -49,9 +49,8 @@ class EpisodesPanelFromStartTest : ServedStart() {
         val started = playServed("tt3", "series", "Playing")
         started.focusControlBarButton(R.string.cd_episodes)
         pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
-        // Focus enters the panel at its first control (Close); DOWN passes the season tab to the episode playing.
-        awaitUntil { shows(started, "• Pilot") }
-        repeat(3) { if (!focusedShows(started, "• Pilot")) pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN) }
+        // The panel opens with the episode playing focused.
+        awaitUntil { focusedShows(started, "• Pilot") }
         assertTrue(focusedShows(started, "• Pilot"))
         pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(focusedShows(started, "Second Step"))
