@@ -20,3 +20,16 @@ fun mergeContinueWatching(first: List<ContentItem>, second: List<ContentItem>): 
             is NextUp -> Triple(item.info.contentId, item.info.season, item.info.episode)
         }
     }
+
+/**
+ * The continue-watching row's cards as every home layout shows them: the next-up items filtered by the row settings,
+ * then merged with the in-progress ones; none while the row is turned off.
+ */
+fun shownContinueWatchingItems(uiState: HomeUiState): List<ContentItem> = if (uiState.continueWatchingEnabled) {
+    mergeContinueWatching(
+        applyRowSettings(uiState.nextUpItems, HomeScreen.CONTINUE_WATCHING, uiState.rowSettings),
+        uiState.continueWatchingItems,
+    )
+} else {
+    emptyList()
+}

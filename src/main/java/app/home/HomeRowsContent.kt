@@ -36,7 +36,6 @@ import com.richflix.tv.R
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.stableKey
-import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -102,14 +101,7 @@ class HomeRowsContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) = with(scope) {
         // Next-up items are filtered by the row settings and merged in, as in the grid layout.
-        val continueWatchingItems = if (uiState.continueWatchingEnabled) {
-            mergeContinueWatching(
-                applyRowSettings(uiState.nextUpItems, HomeScreen.CONTINUE_WATCHING, uiState.rowSettings),
-                uiState.continueWatchingItems,
-            )
-        } else {
-            emptyList()
-        }
+        val continueWatchingItems = shownContinueWatchingItems(uiState)
         // Sections with equal keys collapse into one entry, as in the caller's key set.
         val keyedSections = sectionRows.map { it to sectionKey(it) }.distinctBy { it.second }
         val resetVersion = backResetVersion.intValue

@@ -226,14 +226,7 @@ fun HomeCatalogContent(
     val gridItems = uiState.gridItems
     // Next-up items are filtered by the row settings and then merged. When the feature is off the
     // list is empty, so the grid offset is 0.
-    val continueWatchingItems = if (uiState.continueWatchingEnabled) {
-        mergeContinueWatching(
-            applyRowSettings(uiState.nextUpItems, HomeScreen.CONTINUE_WATCHING, uiState.rowSettings),
-            uiState.continueWatchingItems
-        )
-    } else {
-        emptyList()
-    }
+    val continueWatchingItems = shownContinueWatchingItems(uiState)
     // The continue watching row sits before the grid items
     val continueWatchingOffset = if (continueWatchingItems.isNotEmpty()) 1 else 0
 

@@ -29,7 +29,6 @@ import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
 import app.ui2.RenderHeader
 import com.sysalin.tv.domain.model.MetaPreview
-import home.HomeScreen
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
@@ -66,14 +65,7 @@ fun ModernHomeContent(
     val firstCardRequester = remember { FocusRequester() }
     val firstRowKey = rows.firstOrNull()?.key
     // Next-up items are filtered by the row settings and merged in, as in the other layouts.
-    val continueWatchingItems = if (uiState.continueWatchingEnabled) {
-        mergeContinueWatching(
-            applyRowSettings(uiState.nextUpItems, HomeScreen.CONTINUE_WATCHING, uiState.rowSettings),
-            uiState.continueWatchingItems,
-        )
-    } else {
-        emptyList()
-    }
+    val continueWatchingItems = shownContinueWatchingItems(uiState)
     val showHero = uiState.heroSectionEnabled && heroItems.isNotEmpty()
     val continueWatchingListState = rememberLazyListState()
     val continueWatchingScrollRequest = remember { mutableIntStateOf(0) }
