@@ -83,6 +83,12 @@ class StateSetter(
             state!!.value = (toggle as androidx.compose.ui.focus.FocusState).isFocused
             Unit
         }
+        // The settings workspace's setters (SettingsWorkspaceContent): 26 the open tab, 27 and 29
+        // the tab row's and the rail's layout coordinates, each stored as handed in.
+        26, 27, 29 -> {
+            state!!.value = p1
+            Unit
+        }
         else -> {
             val nextState = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             state!!.value = nextState

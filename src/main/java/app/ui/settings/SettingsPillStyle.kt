@@ -4,7 +4,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.Dp
 import app.ui.theme.AppColors
 import app.ui.theme.AppRadius
 import app.ui.theme.LocalAppColors
@@ -15,9 +14,10 @@ import app.ui.theme.LocalAppColors
  * draws it.
  */
 object SettingsPillStyle {
-    val cornerRadius: Dp = AppRadius.pill
+    /** The pill radius in dp, as the workspace's tab pill hands it to its rounded shape. */
+    val cornerRadius: Float = AppRadius.pill.value
 
-    val shape: Shape = RoundedCornerShape(cornerRadius)
+    val shape: Shape = RoundedCornerShape(AppRadius.pill)
 
     /** The pill colour, read from the theme through the caller's [composer]. */
     fun color(composer: Composer): Color =

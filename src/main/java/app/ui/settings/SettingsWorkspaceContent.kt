@@ -219,7 +219,7 @@ class SettingsWorkspaceContent(
                     composerImpl.startReplaceGroup(408657989)
                     // All four geometry animations share one spec so the pill's edges move
                     // together.
-                    val pillSpec = androidx.compose.animation.core.tween(250, easing = androidx.compose.animation.core.FastOutSlowInEasing)
+                    val pillSpec = androidx.compose.animation.core.tween<Float>(250, easing = androidx.compose.animation.core.FastOutSlowInEasing)
                     val pillLeft = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.left, pillSpec, 0.01f, "pillLeft", null, composer, 3072, 20)
                     val pillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, pillSpec, 0.01f, "pillTop", null, composer, 3072, 20)
                     // Width and height are derived from the bounds rather than stored. Example: left
@@ -228,7 +228,7 @@ class SettingsWorkspaceContent(
                     val pillHeight = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.bottom - pillBounds.top, pillSpec, 0.01f, "pillHeight", null, composer, 3072, 20)
                     // The target is 1.0 while listFocusedState holds true and 0.0 otherwise. A
                     // null in that holder fails the Boolean cast.
-                    val pillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "pillAlpha", null, composer, 3120, 20)
+                    val pillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween<Float>(200), 0.01f, "pillAlpha", null, composer, 3120, 20)
                     val alignedPill = androidx.compose.foundation.layout.bridge.boxAlign(modifier, pillAlignment)
                     // The offset lambda is keyed on the two animated values, so it is rebuilt
                     // whenever either one changes.
@@ -415,8 +415,8 @@ class SettingsWorkspaceContent(
                         composerImpl.startReplaceGroup(1291713953)
                         // Only the top edge animates here. Width and height are read straight from
                         // the bounds, so size changes apply at once.
-                        val railPillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, androidx.compose.animation.core.tween(220, easing = androidx.compose.animation.core.FastOutSlowInEasing), 0.01f, "railPillTop", null, composer, 3072, 20)
-                        val railPillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween(200), 0.01f, "railPillAlpha", null, composer, 3120, 20)
+                        val railPillTop = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(pillBounds.top, androidx.compose.animation.core.tween<Float>(220, easing = androidx.compose.animation.core.FastOutSlowInEasing), 0.01f, "railPillTop", null, composer, 3072, 20)
+                        val railPillAlpha = androidx.compose.animation.core.bridge.AnimateAsStateBridge.animateFloatAsState(if (listFocusedState.value as Boolean) 1.0f else 0.0f, androidx.compose.animation.core.tween<Float>(200), 0.01f, "railPillAlpha", null, composer, 3120, 20)
                         val alignedPill = androidx.compose.foundation.layout.bridge.boxAlign(modifier, pillAlignment)
                         // The bounds object itself is a key, so new bounds rebuild the offset even
                         // when the animated top is unchanged.
@@ -521,7 +521,7 @@ class SettingsWorkspaceContent(
                 androidx.compose.runtime.bridge.updaterSet(composer, detailBoxModifier, setModifier)
                 val selectedSection = selectedSectionState.value as CatalogCategory?
                 val contentFocused = contentFocusState.value as Boolean
-                val subPage = subPageState.value as SettingsSubPage?
+                val subPage = subPageState.value as SectionTab?
                 var subPageSetter = composerImpl.rememberedValue()
                 if (subPageSetter === empty) {
                     subPageSetter = StateSetter(subPageState, 26)

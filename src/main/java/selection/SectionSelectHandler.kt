@@ -1,0 +1,37 @@
+package selection
+
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import app.ui.settings.CatalogCategory
+import app.ui.settings.SectionTab
+
+/**
+ * Worked out from its caller (app.ui.settings.SettingsWorkspaceContent, the settings workspace's tab
+ * and rail entries): picking a section that is not the selected one keeps the selected one as the
+ * previous, selects it on its first page (the integrations on their hub, as app.ui.SwitchLambda
+ * kind 22 does), counts the selection and runs [onSectionChange]; picking the selected section
+ * again moves into its content ([onSectionOpen]).
+ */
+class SectionSelectHandler(
+    private val onSectionChange: () -> Unit,
+    private val onSectionOpen: () -> Unit,
+    private val contentFocusState: MutableState<Any?>,
+    private val subPageState: MutableState<Any?>,
+    private val selectedSectionState: MutableState<Any?>,
+    private val previousSectionState: MutableState<Any?>,
+    private val selectionVersion: MutableLongState,
+) : (Any?) -> Unit {
+    override fun invoke(section: Any?) {
+        if (selectedSectionState.value == section) {
+            contentFocusState.value = true
+            onSectionOpen()
+            return
+        }
+        previousSectionState.value = selectedSectionState.value
+        if (section == CatalogCategory.INTEGRATION) subPageState.value = SectionTab.Hub
+        contentFocusState.value = false
+        selectedSectionState.value = section
+        selectionVersion.longValue = selectionVersion.longValue + 1L
+        onSectionChange()
+    }
+}
