@@ -20,7 +20,8 @@ import app.ui.theme.LocalAppColors
 @Composable
 fun ListEdgeHint(state: LazyListState, vertical: Boolean, modifier: Modifier?) {
     val color = LocalAppColors.current.textSecondary
-    Box(modifier ?: Modifier.fillMaxSize()) {
+    // Beside the rail the hint spans the rail's box; over the tab row only the row's width, so the row keeps its height.
+    Box(modifier ?: if (vertical) Modifier.fillMaxSize() else Modifier.fillMaxWidth()) {
         if (state.canScrollBackward) {
             Text(if (vertical) "▲" else "◀", Modifier.align(if (vertical) Alignment.TopCenter else Alignment.CenterStart), color = color)
         }
