@@ -20,6 +20,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -129,15 +130,14 @@ fun VoiceSearchScreen(
                 TextButton(onClick = onNavigateToDiscover) { Text(stringResource(R.string.discover_title)) }
             }
         } else if (uiState.suggestions.isNotEmpty() && keypadShown.value != true) item(key = "suggestions") {
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-                items(uiState.suggestions) { suggestion ->
-                    FilterChip(
-                        selected = false,
-                        onClick = { viewModel.onEvent(QueryChanged(suggestion)) },
-                        label = { Text(suggestion) },
-                    )
-                }
-            }
+            // The first commit's SearchResultsRowContent fills the row; a suggestion's chip puts it in the field.
+            val suggestionsRow = SearchResultsRowContent(
+                uiState.suggestions, remember { FocusRequester() }, remember { FocusRequester() }, emptyList(),
+                { viewModel.onEvent(QueryChanged(it as String)) }, emptyList(), remember { FocusRequester() },
+                remember { mutableStateListOf() }, remember { mutableStateListOf() }, remember { mutableStateOf(false) },
+                remember { mutableStateOf(true) }, remember { mutableStateOf(false) },
+            )
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) { suggestionsRow(this) }
         }
 
         val error = uiState.error

@@ -1,0 +1,52 @@
+package com.sysalin.tv
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The search page's suggestions row (the first commit's SearchResultsRowContent): a submitted search is kept, and its
+ * first letter typed offers it as a chip, which searches it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class SearchSuggestionsFromStartTest : ServedStart() {
+
+    init {
+        server.serve("/s/manifest.json", """{"id":"org.s","name":"S","version":"1","resources":["catalog"],
+            "catalogs":[{"type":"movie","id":"find","name":"Find","extra":[{"name":"search","isRequired":true}]}]}""")
+        server.serve("/s/catalog/movie/find/search=dune.json", """{"metas":[{"id":"tt5","type":"movie","name":"Found dune"}]}""")
+    }
+
+    @Test
+    fun aRecentSearchIsOfferedAsASuggestionWhoseChipSearchesIt() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/s/manifest.json") }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("search")
+        awaitRoute(activity) { it == "search" }
+        settleDrawn(activity.window.decorView)
+        fun found() = shows(activity, "Found dune") ||
+            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Found dune") }
+        fun field() = semanticsNodes(activity).single { SemanticsActions.SetText in it.config }
+
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("dune"))
+        awaitUntil { found() }
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+        // Cleared, the field shows the recent searches once the kept one is read back.
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        awaitUntil { shows(activity, "dune") }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("d"))
+        awaitUntil { shows(activity, "dune") }
+        clickText(activity, "dune")
+        awaitUntil { found() }
+        assertEquals("dune", field().config[SemanticsProperties.EditableText].text)
+    }
+}
