@@ -130,10 +130,11 @@ fun VoiceSearchScreen(
                 TextButton(onClick = onNavigateToDiscover) { Text(stringResource(R.string.discover_title)) }
             }
         } else if (uiState.suggestions.isNotEmpty() && keypadShown.value != true) item(key = "suggestions") {
-            // The first commit's SearchResultsRowContent fills the row; a suggestion's chip puts it in the field.
+            // The first commit's SearchResultsRowContent fills the row; a suggestion's chip puts it in the field, which
+            // takes focus (the row goes once the search runs, and focus fell into the drawer).
             val suggestionsRow = SearchResultsRowContent(
                 uiState.suggestions, remember { FocusRequester() }, remember { FocusRequester() }, emptyList(),
-                { viewModel.onEvent(QueryChanged(it as String)) }, emptyList(), remember { FocusRequester() },
+                { viewModel.onEvent(QueryChanged(it as String)); runCatching { fieldFocus.requestFocus() } }, emptyList(), remember { FocusRequester() },
                 remember { mutableStateListOf() }, remember { mutableStateListOf() }, remember { mutableStateOf(false) },
                 remember { mutableStateOf(true) }, remember { mutableStateOf(false) },
             )

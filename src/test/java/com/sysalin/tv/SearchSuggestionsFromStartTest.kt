@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The search page's suggestions row (the first commit's SearchResultsRowContent): a submitted search is kept, and its
- * first letter typed offers it as a chip, which searches it again.
+ * first letter typed offers it as a chip, which searches it again with the field focused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -48,5 +48,6 @@ class SearchSuggestionsFromStartTest : ServedStart() {
         clickText(activity, "dune")
         awaitUntil { found() }
         assertEquals("dune", field().config[SemanticsProperties.EditableText].text)
+        assertEquals(true, field().config.getOrNull(SemanticsProperties.Focused))
     }
 }
