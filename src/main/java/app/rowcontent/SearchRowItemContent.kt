@@ -3,12 +3,12 @@ package app.rowcontent
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.bridge.composableAs
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import app.search.ActionChip
+import app.util.castTo
 import com.sysalin.tv.domain.model.MetaPreview
 
 /**
@@ -42,6 +42,6 @@ class SearchRowItemContent(
     }
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        composableAs<Function3<Int, Composer, Int, Unit>>(content).invoke(index, composer, changed and 1)
+        content.castTo<Function3<Int, Composer, Int, Unit>>().invoke(index, composer, changed and 1)
     }
 }

@@ -4,6 +4,7 @@ import app.ui.common.ItemContentTypeAdapter as ListIndexLambda
 import app.items.IndexedKeyLambda
 import app.keys.KeySelectorLambda
 import app.rowcontent.SearchRowItemContent
+import app.util.castTo
 
 /**
  * Emits one list entry per element of items. Every entry shares the same focus requesters and
@@ -36,7 +37,7 @@ class SearchResultsRowContent(
             rowFocusRequester, primaryTarget, secondaryTarget, isLoadingState, isVisibleState, isExpandedState
         )
         // The key, content-type and content lambdas all index the same items list, sized once.
-        scope.items(size, keyFactory, contentType, androidx.compose.runtime.internal.bridge.composableAs(androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content)))
+        scope.items(size, keyFactory, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content).castTo())
         return Unit
     }
 }
