@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util.castTo
 import account.AccountActions
 import account.AccountComposables
 import account.AccountScreenState
@@ -127,7 +128,7 @@ class ComposeLambda(
                 val count = options.size
                 val contentType = RowContentType(options, 6)
                 val itemContent = ItemContentLambda(options, rowState, focusRequesters, onSelect, selectedState, 1)
-                scope.items(count, null, contentType, composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                scope.items(count, null, contentType, composableLambdaInstance(802480018, true, itemContent).castTo())
                 Unit
             }
             1 -> {
@@ -266,7 +267,7 @@ class ComposeLambda(
                 val count = shown.size
                 val contentType = ItemContentType(shown, 15)
                 val itemContent = PosterRowItem(shown, onClick, extras, rowRequester)
-                scope.items(count, null, contentType, composableLambdaInstance(2039820996, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                scope.items(count, null, contentType, composableLambdaInstance(2039820996, true, itemContent).castTo())
                 Unit
             }
             7 -> {
@@ -462,7 +463,7 @@ class ComposeLambda(
                     scope.item("account_signed_out_info", null, AccountComposables.signedOutInfo as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     scope.item("account_sync_note_signed_out", null, AccountComposables.syncNote as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                     val content = AccountComposables.signInQr(actions, onBack, focusRequester)
-                    scope.item("account_sign_in_qr", null, composableLambdaInstance(-1106316691, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    scope.item("account_sign_in_qr", null, composableLambdaInstance(-1106316691, true, content).castTo())
                 } else if (authState !is AuthState.FullAccount) {
                     throw NoWhenBranchMatchedException()
                 }
@@ -492,7 +493,7 @@ class ComposeLambda(
                 val listScope = p1 as LazyListScope
                 // The header is always the first item, whatever the loading state.
                 val header = SectionLambda(viewModel, uiState, 19)
-                listScope.item(null, null, composableLambdaInstance(-1977886343, true, header) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                listScope.item(null, null, composableLambdaInstance(-1977886343, true, header).castTo())
                 // Loading takes priority, so an empty result list shows the empty item only once
                 // loading has finished.
                 if ((uiState.value as SearchUiState).isLoading) {
@@ -506,7 +507,7 @@ class ComposeLambda(
                     val key = KeyedItemLambda(keyOf, results, 13)
                     val contentType = ResultContentType(results, 19)
                     val itemContent = ItemContentLambda(results, viewModel, scope, listState, uiState, 5)
-                    listScope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                    listScope.items(count, key, contentType, composableLambdaInstance(2039820996, true, itemContent).castTo())
                 }
                 Unit
             }

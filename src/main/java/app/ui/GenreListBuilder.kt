@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util.castTo
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusRequester
 import app.account.IndexedItemCallback
@@ -52,7 +53,7 @@ class GenreListBuilder private constructor(
                 if (showAll) {
                     // Lazy list keys must be unique, so "genre_all" must never equal a key made
                     // for a genre item.
-                    lazyList.item(key = "genre_all", content = composableLambdaInstance(-1, true, AllGenresItem(title, onSelect, modifier, 1)) as @Composable LazyItemScope.() -> Unit)
+                    lazyList.item(key = "genre_all", content = composableLambdaInstance(-1, true, AllGenresItem(title, onSelect, modifier, 1)).castTo())
                     // Row positions start at 1 after the "all" entry, else at 0.
                     row.element++
                 }
@@ -63,7 +64,7 @@ class GenreListBuilder private constructor(
                 val content = GenreRowItem(items, row, title, onSelect, modifier, 0)
                 // size counts the genre items only. With an empty list, only the "all" entry is
                 // shown, and only if showAll is true.
-                lazyList.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-2, true, content) as @Composable LazyItemScope.(Int) -> Unit)
+                lazyList.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-2, true, content).castTo())
             }
             else -> {
                 val keySelector = ItemKeySelector(23)
@@ -71,7 +72,7 @@ class GenreListBuilder private constructor(
                 val key = IndexedItemCallback(keySelector, items, 0)
                 val contentType = ItemContentTypeAdapter(items, 6)
                 val content = ListRowItem(items, title, showAll, items, modifier, onSelect, 3)
-                lazyList.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-3, true, content) as @Composable LazyItemScope.(Int) -> Unit)
+                lazyList.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-3, true, content).castTo())
             }
         }
     }

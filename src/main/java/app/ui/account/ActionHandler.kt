@@ -1,5 +1,6 @@
 package app.ui.account
 
+import app.util.castTo
 import accountscreen.AccountSyncItems
 import app.setup.AccountUiState
 import androidx.lifecycle.viewModelScope
@@ -82,7 +83,7 @@ class ActionHandler(
                 val account = state.authState as AuthState.FullAccount
                 scope.item(
                     key = "account_status",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1179889035, true, SectionContent(account, 25)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
+                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1179889035, true, SectionContent(account, 25)).castTo(),
                 )
                 scope.item(key = "account_sync_note_signed_in", content = AccountSyncItems.signedInNote)
                 val syncOverview = state.syncOverview
@@ -91,7 +92,7 @@ class ActionHandler(
                 if (syncOverview != null) {
                     scope.item(
                         key = "account_sync_overview",
-                        content = androidx.compose.runtime.internal.composableLambdaInstance(1942170832, true, SectionContent(syncOverview, 26)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
+                        content = androidx.compose.runtime.internal.composableLambdaInstance(1942170832, true, SectionContent(syncOverview, 26)).castTo(),
                     )
                 } else if (state.isSyncOverviewLoading) {
                     scope.item(key = "account_sync_overview_loading", content = AccountSyncItems.overviewLoading)

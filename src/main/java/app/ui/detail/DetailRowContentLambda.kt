@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.util.castTo
 import app.account.IndexedItemCallback
 import app.ui.common.ItemContentTypeAdapter
 import app.ui.shared.KeyMapper
@@ -57,7 +58,7 @@ class DetailRowContentLambda(
             indexState
         )
         // The count is the list size at the time of this call.
-        scope.items(size, key as (Int) -> Any, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+        scope.items(size, key as (Int) -> Any, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content).castTo())
         return Unit
     }
 }

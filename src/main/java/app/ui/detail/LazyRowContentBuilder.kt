@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.util.castTo
 import app.account.CollectionEditorLambda
 import app.account.IndexedItemCallback
 import app.account.ItemIndexLambda
@@ -46,7 +47,7 @@ internal class LazyRowContentBuilder(
                     size,
                     keyFn as (Int) -> Any,
                     contentType,
-                    composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    composableLambdaInstance(802480018, true, itemContent).castTo()
                 )
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.util.castTo
 import app.account.IndexedItemCallback
 import app.ui.GridCellSpec
 
@@ -38,7 +39,8 @@ class ListRowContent(
             itemIndexProvider,
             androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, EpisodeRowItemContent(
                     items, cache, keyed, keys, onSelect, rowKey, onMore, showTitles, autoFocus, rowConfig, state, state1, tabStates, hoverState, onItemFocus
-                )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                ))
+                .castTo()
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.util.castTo
 import app.account.ItemKeySelector
 import app.ui.common.ItemContentTypeAdapter
 import app.account.IndexedItemCallback
@@ -50,7 +51,7 @@ class RowItemsRenderer(
                     countState, onDismiss, 0
                 )
                 // Registers items.size entries. An empty list registers none.
-                p1.items(size, keyAdapter as (Int) -> Any, contentTypeAdapter, composableLambdaInstance(2039820996, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                p1.items(size, keyAdapter as (Int) -> Any, contentTypeAdapter, composableLambdaInstance(2039820996, true, content).castTo())
             }
 
             else -> {
@@ -63,7 +64,7 @@ class RowItemsRenderer(
                     onItemClick, onItemLongClick, sorter, headerState, footerState, onFocus, onScroll, onAction,
                     countState, onDismiss, 1
                 )
-                p1.items(size, keyAdapter as (Int) -> Any, contentTypeAdapter, composableLambdaInstance(2039820996, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                p1.items(size, keyAdapter as (Int) -> Any, contentTypeAdapter, composableLambdaInstance(2039820996, true, content).castTo())
             }
         }
     }
