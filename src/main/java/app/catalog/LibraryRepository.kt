@@ -52,6 +52,18 @@ class LibraryRepository @Inject constructor(
         libraryStore.writeItems(prefs, libraryStore.readItems(prefs).filterNot { it.id == item.id && it.type == item.apiType })
     }
 
+    /** Whether [tab] is the list [listId] names (app.ui.detail.MultiLambda kind 15 edits that list's tab). */
+    fun matchesList(tab: com.sysalin.tv.domain.model.LibraryListTab, listId: String): Boolean =
+        tab.listId == listId || tab.key == listId
+
+    /** A snapshot of [tabs] and [entriesByList], every entry once among all (MultiLambda kind 15), stamped now. */
+    fun buildSnapshot(tabs: List<Any?>, entriesByList: Map<Any?, Any?>): LibrarySnapshot = LibrarySnapshot(
+        listTabs = tabs,
+        entriesByList = entriesByList,
+        allEntries = entriesByList.values.flatMap { it as? List<*> ?: emptyList<Any?>() }.distinct(),
+        updatedAtMs = System.currentTimeMillis(),
+    )
+
     /** Started undispatched, so the edit is queued on the store before this returns and edits keep their order. */
     private fun edit(block: suspend (MutablePreferences) -> Unit) {
         val store = libraryStore.dataStoreFactory.forProfile(profileManager.activeProfileId.value, LibraryStore.STORE_NAME)

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -186,7 +187,13 @@ fun AnimeSkipSettings(
             stringResource(R.string.animeskip_subtitle)
         )
         SettingsGroup(Modifier.fillMaxWidth().weight(1f)) {
-            AnimeSkipContent(uiState, repo, focusRequester, clientId, showDialog)
+            // The card's rows, the on/off switch (taking focusRequester) and the client ID whose click opens the
+            // dialog: the first commit's MultiLambda kind 14.
+            LazyColumn(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
+                content = app.ui.detail.MultiLambda(repo, uiState, focusRequester, clientId, showDialog, 14) as LazyListScope.() -> Unit,
+            )
         }
     }
     // The dialog exists only while the flag is set. Each of its callbacks clears the flag to

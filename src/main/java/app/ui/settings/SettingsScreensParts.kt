@@ -87,41 +87,6 @@ fun AboutContent(
 }
 
 /**
- * The Anime Skip card's rows: the on/off switch (which takes [focusRequester]) and the client ID,
- * whose click opens the client ID dialog through [showDialog].
- */
-@Composable
-fun AnimeSkipContent(
-    uiState: State<AnimeSkipUiState>,
-    repo: AnimeSkipRepo,
-    focusRequester: FocusRequester,
-    clientId: State<String>,
-    showDialog: MutableState<Boolean>
-) {
-    LazyColumn(
-        modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
-    ) {
-        item(key = "animeskip_enabled") {
-            Box(modifier = Modifier.focusRequester(focusRequester)) {
-                SettingsChoiceItem(
-                    title = stringResource(R.string.animeskip_title),
-                    subtitle = stringResource(R.string.settings_animeskip_subtitle),
-                    checked = uiState.value.enabled,
-                    onCheckedChange = repo::setEnabled
-                )
-            }
-        }
-        item(key = "animeskip_client_id") {
-            InfoDialog(
-                stringResource(R.string.animeskip_dialog_title),
-                valueOrDash(clientId.value, true)
-            ) { showDialog.value = true }
-        }
-    }
-}
-
-/**
  * The client ID dialog's body: the field (which takes [focusRequester]; [isEditing] is true while
  * it has focus), the message of [validationState] when there is one, then save, clear and cancel.
  * Save stores [input] through [repo], hides the keyboard and calls [onSaved].

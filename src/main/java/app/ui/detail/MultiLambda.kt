@@ -57,6 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.text.input.internal.bridge.LegacyStartInputBridge
 import androidx.lifecycle.viewModelScope
+import app.util.castTo
 
 /**
  * Function1 shared by several screens; [kind] selects which body runs on the captured values.
@@ -216,7 +217,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemKey = ItemKeyLambda(keySelector, tabs, 13)
         val itemContentType = RowItemsFactory(tabs, 21)
         val itemContent = ListItemContent(tabs, showSearchTab, tabRowFocusRequester, tabs, contentFocusRequester, focusedIndex)
-        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
         return Unit
     }
 
@@ -489,7 +490,7 @@ class MultiLambda : Function1<Any?, Any?> {
                 dialogFocusRequester,
                 dialogVisible,
                 dialogPosition,
-            )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
+            )).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(),
         )
         val keySelector = UserIdAccessor.INSTANCE
         val size = profilesToShow.size
@@ -497,7 +498,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val itemContentType = RowItemsFactory(profilesToShow, 25)
         val itemContent = GridItemRenderer(profilesToShow, firstProfileFocusRequester,
             dialogFocusRequester, dialogVisible, 3)
-        scope.items(size, itemKey as ((Int) -> Any)?, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+        scope.items(size, itemKey as ((Int) -> Any)?, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
         return Unit
     }
 
@@ -524,13 +525,13 @@ class MultiLambda : Function1<Any?, Any?> {
             "animeskip_enabled",
             null,
             androidx.compose.runtime.internal.composableLambdaInstance(349702330, true, ComposeRenderer(settings, baseState,
-                pendingAuthIndex, 8)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
+                pendingAuthIndex, 8)).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(),
         )
         scope.item(
             "animeskip_client_id",
             null,
             androidx.compose.runtime.internal.composableLambdaInstance(-419441295, true, ComposeRenderer(pendingPickerIndex,
-                baseState, pickerScroll, 9)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
+                baseState, pickerScroll, 9)).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(),
         )
         return Unit
     }
@@ -581,7 +582,7 @@ class MultiLambda : Function1<Any?, Any?> {
         val content = GridItemContent(visibleItems, orderedChildrenByParent, supportedStates,
             onRecoverToLatest,
             onRegenerate)
-        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
+        scope.items(size, key, null, contentType, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, content).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit>())
         return Unit
     }
 
