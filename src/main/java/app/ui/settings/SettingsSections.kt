@@ -35,7 +35,8 @@ fun SettingsSectionAction(onClick: () -> Unit, focusRequester: FocusRequester) {
 /**
  * An integration section's content (profile SettingsLambda kind 2): the hub lists the sections,
  * a click handing the chosen [SectionTab] to [onSelect]; the Bellebex section is the bellebex
- * settings screen. The other sections have no content in the sources and show nothing. The focus
+ * settings screen, the Anime-Skip section the Anime Skip page. The other sections have no content in the sources
+ * and show nothing. The focus
  * requesters go by the tab's order (hub first); the sixth and [flag] have no use shown.
  */
 @Composable
@@ -62,6 +63,7 @@ fun SectionContent(
             IntegrationSettingsItem(2, onSelect)
         }
         SectionTab.Bellebex -> BellebexSettingsScreen(initialFocusRequester = bellebexFocusRequester)
+        SectionTab.AnimeSkip -> AnimeSkipSettings(focusRequester = animeSkipFocusRequester)
         else -> Unit
     }
 }
