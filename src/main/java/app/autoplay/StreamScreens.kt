@@ -1053,36 +1053,13 @@ fun StreamsList(
         contentPadding = PaddingValues(AppSpacing.small, AppSpacing.small, AppSpacing.small, AppSpacing.huge),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
     ) {
-        itemsIndexed(streams, key = { index, _ -> streamKeys[index] }) { index, stream ->
-            val key = streamKeys[index]
-            // The card at focusedIndex shares listFocusRequester, so the auto-play effect can
-            // focus it without knowing its key. Every other card gets a per-key requester that
-            // survives recomposition.
-            val requester = if (index == focusedIndex) {
-                listFocusRequester
-            } else {
-                itemFocusRequesters.getOrPut(key) { FocusRequester() }
-            }
-            // Cards are drawn only when an info style is given.
-            if (infoStyle != null) {
-                StreamCard(
-                    stream = stream,
-                    showFileSize = showFileSize,
-                    showAddonLogo = showAddonLogo,
-                    infoStyle = infoStyle,
-                    expanded = expanded,
-                    onClick = { onStreamClick(stream) },
-                    focusRequester = requester,
-                    onFocusChanged = { focused ->
-                        if (focused) {
-                            // Any card gaining focus counts as the initial focus being done.
-                            initialFocusDone.value = true
-                            onStreamFocused(stream)
-                        }
-                    },
-                    onLongPress = null
-                )
-            }
+        // The first commit's item content: keys from streamKeys, each stream's card (RouteBuilder); cards are drawn
+        // only when an info style is given.
+        if (infoStyle != null) {
+            StreamListContent(
+                streams, streamKeys, showFileSize, showAddonLogo, infoStyle, expanded, onStreamClick, autoPlayActive,
+                focusedIndex, listFocusRequester, itemFocusRequesters, initialFocusDone, activeFilter, addonTabs, onStreamFocused,
+            ).invoke(this)
         }
     }
 }
