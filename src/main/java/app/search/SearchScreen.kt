@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -27,6 +28,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.internal.bridge.ComposableLambdaBridge
+import app.ui.CatalogContentBuilder
 import app.ui.SearchScreenContent
 import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppSpacing
@@ -88,8 +90,17 @@ fun VoiceSearchScreen(
             requestFocusSafely(10, fieldFocus)
         }
     }
-    val onQueryChange: (Any?) -> Unit = { viewModel.onEvent(QueryChanged(it as String)) }
     val onSearch: (Any?) -> Unit = { viewModel.onEvent(SubmitSearch) }
+    // An edit of the query runs through the first commit's CatalogContentBuilder (kind 3): it sends the text on and
+    // searches at once when the text grows by more than one character into a suggestion.
+    val searchState = remember { mutableStateOf<Any?>(uiState) }
+    SideEffect { searchState.value = uiState }
+    val queryEdit = CatalogContentBuilder(
+        uiState.submittedQuery, viewModel, onSearch, searchState, remember { mutableStateOf<Any?>(false) },
+        remember { mutableStateOf<Any?>(false) }, remember { mutableStateOf<Any?>(null) },
+        remember { mutableStateOf<Any?>(false) }, remember { mutableStateOf<Any?>(false) },
+    )
+    val onQueryChange: (Any?) -> Unit = { queryEdit(it) }
     val previewRow = ComposableLambdaBridge.rememberComposableLambda(-276570000, true, rowRenderer, currentComposer, 0)
     val header = SearchScreenContent(
         headerFocused, resultsListState, fieldFocus, onQueryChange, uiStateValue, onSearch, viewModel, keypadShown,
