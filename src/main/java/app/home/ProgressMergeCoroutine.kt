@@ -39,7 +39,7 @@ suspend fun CoroutineScope.mergeProgress(
   val semaphore = Semaphore(4)
   val mutex = Mutex()
   // Insertion-ordered, so the result follows the order entries are added.
-  val built = LinkedHashMap<String, ContinueWatchingItem>()
+  val built = LinkedHashMap<String, ContentItem>()
   val allFetchedIds = Collections.synchronizedSet(mutableSetOf<String>())
   val completedCount = AtomicInteger(0)
   val total = toFetch.size
