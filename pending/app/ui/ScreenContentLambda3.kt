@@ -7,7 +7,6 @@ import app.player.PlayerOverlayContent
 import app.search.ChangeCallback
 import app.search.DispatchCallback
 import app.search.QueryCallback
-import app.search.SearchScreenKt
 import app.search.SearchUiState
 import app.search.SearchViewModel
 import app.setup.ServerCheckState
@@ -446,7 +445,7 @@ class ScreenContentLambda3 private constructor(
                             onClick = StatePairAction(menuState, dialogState, 24)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        ServerMenu.MenuItem(label, onClick as Function0<*>, itemModifier, composer, 48)
+                        ServerMenu.MenuItem(label, onClick as Function0<Any?>, itemModifier, composer, 48)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1365785523)
@@ -477,7 +476,7 @@ class ScreenContentLambda3 private constructor(
                         onClick = ServerOptionAction(viewModel, menuState, inputState, 0)
                         composerImpl.updateRememberedValue(onClick)
                     }
-                    ServerMenu.MenuItem(label, onClick as Function0<*>, modifier, composer, 0)
+                    ServerMenu.MenuItem(label, onClick as Function0<Any?>, modifier, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -516,7 +515,7 @@ class ScreenContentLambda3 private constructor(
                     androidx.compose.material3.bridge.TextBridge.Text(
                         label,
                         null,
-                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary,
+                        (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong(),
                         0L,
                         null,
                         null,
@@ -560,7 +559,7 @@ class ScreenContentLambda3 private constructor(
                         null,
                         false,
                         null,
-                        content as Function1<*, *>,
+                        content as Function1<Any?, Any?>,
                         composer,
                         0,
                         491,
@@ -571,7 +570,7 @@ class ScreenContentLambda3 private constructor(
             }
 
             1 -> {
-                val onItemClick = capturedE as Function1<*, *>
+                val onItemClick = capturedE as Function1<Any?, Any?>
                 val viewModel = capturedL as SearchViewModel
                 val focusRequester = capturedI as androidx.compose.ui.focus.FocusRequester
                 val secondFocusRequester = capturedM as androidx.compose.ui.focus.FocusRequester
@@ -583,7 +582,7 @@ class ScreenContentLambda3 private constructor(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
-                    val items = (uiState.value as SearchUiState).items
+                    val items = (uiState.value as SearchUiState).recentSearches
                     val changedForAction = composerImpl.changedInstance(viewModel)
                     var action = composerImpl.rememberedValue()
                     // The action and query callbacks both depend only on viewModel, and each is
@@ -592,14 +591,14 @@ class ScreenContentLambda3 private constructor(
                         action = DispatchCallback(viewModel, 1)
                         composerImpl.updateRememberedValue(action)
                     }
-                    val function = action as Function0<*>
+                    val function = action as Function0<Any?>
                     val changedForQuery = composerImpl.changedInstance(viewModel)
                     var onQuery = composerImpl.rememberedValue()
                     if (changedForQuery || onQuery === empty) {
                         onQuery = QueryCallback(viewModel, 0)
                         composerImpl.updateRememberedValue(onQuery)
                     }
-                    val function1 = onQuery as Function1<*, *>
+                    val function1 = onQuery as Function1<Any?, Any?>
                     var onChange = composerImpl.rememberedValue()
                     // Only the empty marker is checked here, so the change callback is built once
                     // for flagState and then reused.
@@ -607,12 +606,12 @@ class ScreenContentLambda3 private constructor(
                         onChange = ChangeCallback(flagState, 1)
                         composerImpl.updateRememberedValue(onChange)
                     }
-                    SearchScreenKt.SearchResultsSection(
+                    app.search.bridge.SearchScreenBridge.RecentSearches(
                         items,
                         onItemClick,
                         function,
                         function1,
-                        onChange as Function1<*, *>,
+                        onChange as Function1<Any?, Any?>,
                         focusRequester,
                         secondFocusRequester,
                         androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier, 52.0F, 0.0F, 2),

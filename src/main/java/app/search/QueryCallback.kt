@@ -2,7 +2,7 @@ package app.search
 
 import kotlin.Unit
 
-private class QueryCallback(
+class QueryCallback(
     private val viewModel: SearchViewModel,
     private val mode: Int
 ) : (String) -> Unit {
