@@ -1,10 +1,4 @@
 package rows
 
-/** A lazy list's key at an index: [itemKey] of the item there. */
-class RowIndexKeyLambda(
-    private val itemKey: (Any?) -> Any,
-    private val items: List<*>,
-    @Suppress("unused") private val kind: Int,
-) : (Int) -> Any {
-    override fun invoke(index: Int): Any = itemKey(items[index])
-}
+/** A lazy list's key at an index (app.ui.CatalogContentBuilder kind 26): the same key callback as [grid.IndexKeyLambda]. */
+typealias RowIndexKeyLambda = grid.IndexKeyLambda
