@@ -1,5 +1,6 @@
 package menus
 
+import app.util.castTo
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -16,7 +17,7 @@ object Menus {
     fun MenuEntry(item: MenuItem, onClick: Function0<*>, content: Function3<*, *, *, *>, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             Row(Modifier.clickable { onClick() }) {
-                (content as Function3<RowScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+                content.castTo<Function3<RowScope, Composer, Int, Any?>>().invoke(this, currentComposer, 0)
             }
         }
         (body as Function2<Composer, Int, Unit>).invoke(composer, 0)

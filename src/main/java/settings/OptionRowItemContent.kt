@@ -1,5 +1,6 @@
 package settings
 
+import app.util.castTo
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -32,6 +33,6 @@ class OptionRowItemContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as Function3<Int, Composer, Int, Unit>).invoke(index, composer, changed and 1)
+        content.castTo<Function3<Int, Composer, Int, Unit>>().invoke(index, composer, changed and 1)
     }
 }

@@ -1,5 +1,6 @@
 package sheets
 
+import app.util.castTo
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -15,7 +16,7 @@ object Sheets {
         val body: @Composable () -> Unit = {
             BackHandler { onDismiss() }
             Column {
-                (content as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+                content.castTo<Function3<ColumnScope, Composer, Int, Any?>>().invoke(this, currentComposer, 0)
             }
         }
         (body as Function2<Composer, Int, Unit>).invoke(composer, 0)

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util.castTo
 import android.content.Context
 import android.widget.Toast
 import catalog.CatalogScreenState
@@ -182,11 +183,11 @@ class CatalogContentBuilder(
                     style,
                     onItemLongClick,
                 )
-                scope.items(size, keyAt, null, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
+                scope.items(size, keyAt, null, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-1942245546, true, itemContent).castTo())
                 // With a null catalogRow, no loading entry is added.
                 if (catalogRow != null && catalogRow.isLoading) {
                     val loadingContent = LoadingMoreItemContent(screenState, 0)
-                    scope.item("loading_more", null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.() -> Unit)
+                    scope.item("loading_more", null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1842581238, true, loadingContent).castTo())
                 }
                 return Unit
             }
@@ -295,7 +296,7 @@ class CatalogContentBuilder(
                 val viewModel = fourth as PlaybackSettingsViewModel
                 val playbackState = fifth as androidx.compose.runtime.State<*>
                 val scope = input as androidx.compose.foundation.lazy.LazyListScope
-                scope.item("header", null, PlaybackSettingsSingletons.header as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                scope.item("header", null, PlaybackSettingsSingletons.header.castTo())
                 val basicsContent = PlaybackBasicsContent(
                     settings,
                     focusRequester,
@@ -305,7 +306,7 @@ class CatalogContentBuilder(
                     state,
                     0,
                 )
-                scope.item("playback_basics", null, androidx.compose.runtime.internal.composableLambdaInstance(-1037394550, true, basicsContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                scope.item("playback_basics", null, androidx.compose.runtime.internal.composableLambdaInstance(-1037394550, true, basicsContent).castTo())
                 // sixth, seventh and eighth are cast only here, so for kind 4 only the subtitles
                 // and audio section reads them.
                 val subtitlesContent = SubtitlesAudioContent(
@@ -317,7 +318,7 @@ class CatalogContentBuilder(
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                     0,
                 )
-                scope.item("subtitles_audio", null, androidx.compose.runtime.internal.composableLambdaInstance(1301425833, true, subtitlesContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                scope.item("subtitles_audio", null, androidx.compose.runtime.internal.composableLambdaInstance(1301425833, true, subtitlesContent).castTo())
                 return Unit
             }
 
@@ -344,7 +345,7 @@ class CatalogContentBuilder(
                     seventh as androidx.compose.runtime.MutableState<Any?>,
                     eighth as androidx.compose.runtime.MutableState<Any?>,
                 )
-                scope.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                scope.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent).castTo())
                 return Unit
             }
         }

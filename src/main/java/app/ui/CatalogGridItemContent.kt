@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util.castTo
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -42,6 +43,6 @@ class CatalogGridItemContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridItemScope, index: Int, composer: Composer, changed: Int) {
-        (content as Function3<Int, Composer, Int, Unit>).invoke(index, composer, changed and 1)
+        content.castTo<Function3<Int, Composer, Int, Unit>>().invoke(index, composer, changed and 1)
     }
 }

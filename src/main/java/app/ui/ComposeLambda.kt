@@ -458,10 +458,10 @@ class ComposeLambda(
                 // Loading adds one item and SignedOut adds three. FullAccount adds nothing here,
                 // and any other state throws.
                 if (authState is AuthState.Loading) {
-                    scope.item("account_loading", null, AccountComposables.loading as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    scope.item("account_loading", null, AccountComposables.loading.castTo())
                 } else if (authState is AuthState.SignedOut) {
-                    scope.item("account_signed_out_info", null, AccountComposables.signedOutInfo as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
-                    scope.item("account_sync_note_signed_out", null, AccountComposables.syncNote as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    scope.item("account_signed_out_info", null, AccountComposables.signedOutInfo.castTo())
+                    scope.item("account_sync_note_signed_out", null, AccountComposables.syncNote.castTo())
                     val content = AccountComposables.signInQr(actions, onBack, focusRequester)
                     scope.item("account_sign_in_qr", null, composableLambdaInstance(-1106316691, true, content).castTo())
                 } else if (authState !is AuthState.FullAccount) {
@@ -497,9 +497,9 @@ class ComposeLambda(
                 // Loading takes priority, so an empty result list shows the empty item only once
                 // loading has finished.
                 if ((uiState.value as SearchUiState).isLoading) {
-                    listScope.item(null, null, SearchComposables.loading as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    listScope.item(null, null, SearchComposables.loading.castTo())
                 } else if ((uiState.value as SearchUiState).results.isEmpty()) {
-                    listScope.item(null, null, SearchComposables.empty as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    listScope.item(null, null, SearchComposables.empty.castTo())
                 } else {
                     val results = (uiState.value as SearchUiState).results
                     val keyOf = ResultKey(12)

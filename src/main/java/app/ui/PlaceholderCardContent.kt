@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util.castTo
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,5 +23,5 @@ fun PlaceholderCardContent(shape: Shape, depthStyle: CardDepthStyle, kind: Int):
     val content: @Composable ColumnScope.() -> Unit = {
         Box(CardDepthModifiers.cardDepth(Modifier.fillMaxSize().clip(shape), shape, CardDepthSurface.POSTERS, depthStyle, 0.0f))
     }
-    return content as Function3<ColumnScope, Composer, Int, Unit>
+    return content.castTo()
 }

@@ -1,5 +1,6 @@
 package app.ui.content
 
+import app.util.castTo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
@@ -32,6 +33,6 @@ class ContentRowRenderer(
         p4: Composer?,
         p5: Int,
     ) {
-        (content as Function6<String, ContentItem, Dp, TextStyle, Composer?, Int, Unit>).invoke(p0, p1, p2, p3, p4, p5)
+        content.castTo<Function6<String, ContentItem, Dp, TextStyle, Composer?, Int, Unit>>().invoke(p0, p1, p2, p3, p4, p5)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.content
 
+import app.util.castTo
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -35,7 +36,7 @@ class ItemListContent(
         p1: Composer?,
         p2: Int,
     ) {
-        (content as Function3<BoxWithConstraintsScope, Composer?, Int, Unit>).invoke(maxWidth, p1, p2)
+        content.castTo<Function3<BoxWithConstraintsScope, Composer?, Int, Unit>>().invoke(maxWidth, p1, p2)
     }
 
     private val content: @Composable (BoxWithConstraintsScope) -> Unit = { maxWidth ->

@@ -1,5 +1,6 @@
 package app.ui.detail
 
+import app.util.castTo
 import app.ui2.RowItemContent
 
 /**
@@ -35,7 +36,7 @@ class CatalogViewModel(
                     androidx.compose.runtime.internal.composableLambdaInstance(-1872195494, true, RowItemContent(
                             brush = brush,
                             stripKind = 1
-                        )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
+                        )).castTo()
                 )
             }
 
@@ -47,7 +48,7 @@ class CatalogViewModel(
                     androidx.compose.runtime.internal.composableLambdaInstance(-2009093466, true, RowItemContent(
                             brush = brush,
                             stripKind = 2
-                        )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
+                        )).castTo()
                 )
             }
 
@@ -59,7 +60,7 @@ class CatalogViewModel(
                     androidx.compose.runtime.internal.composableLambdaInstance(-566388991, true, RowItemContent(
                             brush = brush,
                             stripKind = 0
-                        )) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
+                        )).castTo()
                 )
             }
         }
