@@ -2,14 +2,13 @@ package selection
 
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import app.ui.settings.CatalogCategory
-import app.ui.settings.SectionTab
+import lists.SectionStateUpdater
 
 /**
  * Worked out from its caller (app.ui.settings.SettingsWorkspaceContent, the settings workspace's tab
  * and rail entries): picking a section that is not the selected one keeps the selected one as the
- * previous, selects it on its first page (the integrations on their hub, as app.ui.SwitchLambda
- * kind 22 does), counts the selection and runs [onSectionChange]; picking the selected section
+ * previous, selects it on its first page through the workspace's section update ([SectionStateUpdater]:
+ * the integrations on their hub), counts the selection and runs [onSectionChange]; picking the selected section
  * again moves into its content ([onSectionOpen]).
  */
 class SectionSelectHandler(
@@ -21,6 +20,8 @@ class SectionSelectHandler(
     private val previousSectionState: MutableState<Any?>,
     private val selectionVersion: MutableLongState,
 ) : (Any?) -> Unit {
+    private val updateSection = SectionStateUpdater(selectedSectionState, subPageState, contentFocusState, 22)
+
     override fun invoke(section: Any?) {
         if (selectedSectionState.value == section) {
             contentFocusState.value = true
@@ -28,9 +29,7 @@ class SectionSelectHandler(
             return
         }
         previousSectionState.value = selectedSectionState.value
-        if (section == CatalogCategory.INTEGRATION) subPageState.value = SectionTab.Hub
-        contentFocusState.value = false
-        selectedSectionState.value = section
+        updateSection(section)
         selectionVersion.longValue = selectionVersion.longValue + 1L
         onSectionChange()
     }
