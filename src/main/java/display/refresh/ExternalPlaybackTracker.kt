@@ -5,6 +5,12 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
+import app.catalog.CatalogFilter
+import app.catalog.CatalogRequest
+import app.catalog.CatalogResolved
+import app.cloud.CloudPlaybackSessionStore
+import app.player.launchExternalPlayer
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.sentry.config.resultCodeName
 import javax.inject.Inject
@@ -25,6 +31,10 @@ import kotlinx.coroutines.flow.asStateFlow
 @Singleton
 class ExternalPlaybackTracker @Inject constructor(
     @ApplicationContext val context: Context,
+    /** Read for the stored auto-next setting (settings AutoNextTask). */
+    val settingsStore: PlayerSettingsDataStore,
+    /** Keeps the request each cloud session plays (settings AutoNextTask). */
+    val sessionStore: CloudPlaybackSessionStore,
 ) {
     /** Runs on the main thread, where MainActivity reads and writes the tracker's fields. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -79,6 +89,45 @@ class ExternalPlaybackTracker @Inject constructor(
 
     suspend fun watchRestoredSession() {
         // What is watched for a session read back from prefs can't be told from its one caller, MainActivity.onStart.
+    }
+
+    /**
+     * Resolves [file] of [request]'s item for playback. No file of the code holds a cloud service
+     * that resolves one, so nothing is resolved.
+     */
+    suspend fun resolveNextFile(request: CatalogRequest, file: CatalogFilter): CatalogResolved? = null
+
+    /**
+     * Offers [url] to the external players as the session [sessionKey], kept in prefs as
+     * [restorePendingSession] and [readLaunchInfo] read it back; false when it could not be started.
+     */
+    fun startPlayback(
+        params: FlowParams,
+        url: String,
+        title: String,
+        headers: Map<String, String>?,
+        autoNext: Boolean,
+        sessionKey: String,
+        context: Context,
+    ): Boolean {
+        try {
+            launchExternalPlayer(context, url, title, headers ?: emptyMap(), false)
+        } catch (e: Exception) {
+            Log.d("ExtAutoNext", "external player not started for ${params.videoId}", e)
+            return false
+        }
+        val session = ExternalPlaybackSession(sessionKey, System.currentTimeMillis())
+        pendingSession = session
+        launchInfo = ExternalLaunchInfo(url, title)
+        launchedAt = session.launchedAt
+        awaitingReturn = true
+        prefs().edit()
+            .putString("pendingSessionKey", sessionKey)
+            .putLong("pendingSessionLaunchedAt", session.launchedAt)
+            .putString("launchUrl", url)
+            .putString("launchTitle", title)
+            .apply()
+        return true
     }
 
     /** The external player has returned, so the pending session ends, in memory and in prefs. */

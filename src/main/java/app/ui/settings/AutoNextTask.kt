@@ -59,9 +59,9 @@ internal class AutoNextTask(
             label: String,
         ) {
             val store = tracker.sessionStore
-            val flow = tracker.autoNextState
+            val flow = tracker.autoNextOverlayState
             // A set override wins over the stored autoplay setting.
-            val enabled = tracker.autoNextOverride
+            val enabled = tracker.autoNextEnabled
                 ?: tracker.settingsStore.autoplaySettings.first().autoNextEnabled
             if (!enabled) {
                 flow.value = null
