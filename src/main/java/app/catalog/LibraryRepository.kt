@@ -1,5 +1,6 @@
 package app.catalog
 
+import android.content.Context
 import app.ui.detail.PreferenceWriteBlock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
@@ -7,6 +8,7 @@ import com.sysalin.tv.data.local.LibraryStore
 import com.sysalin.tv.domain.model.LibrarySyncReducer
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.SavedLibraryItem
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +33,14 @@ import profile.ProfileManager
 class LibraryRepository @Inject constructor(
     private val libraryStore: LibraryStore,
     private val profileManager: ProfileManager,
+    @ApplicationContext val context: Context,
 ) : ItemRepository {
+    /** Runs the Trakt list requests (settings SyncAction kinds 3 and 4); it has no API or sign-in (TraktRequestRunner). */
+    val requestRunner = TraktRequestRunner()
+
+    /** The message of a failed Trakt request: [fallback] with the server's [code]. */
+    fun errorMessage(code: Int, fallback: String): String = "$fallback ($code)"
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override val changes: Flow<List<SavedLibraryItem>> = profileManager.activeProfileId

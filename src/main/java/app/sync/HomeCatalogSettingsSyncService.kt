@@ -3,6 +3,7 @@ package app.sync
 import android.util.Log
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.ProfileDataStore
+import app.ui.settings.SyncAction
 import io.github.jan.supabase.postgrest.Postgrest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,7 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Pushes the home catalog settings (order, disabled and expanded catalogs, grouping) of the active
- * profile to the backend's sync_push_home_catalog_settings function after the user changes them.
+ * profile to the backend's sync_push_home_catalog_settings function (settings SyncAction kind 8) after the user changes them.
  */
 @Singleton
 class HomeCatalogSettingsSyncService @Inject constructor(
@@ -55,7 +56,7 @@ class HomeCatalogSettingsSyncService @Inject constructor(
                 "p_catalog_grouping" to JsonPrimitive(layoutPreferenceDataStore.catalogGrouping.first()),
             )
         )
-        runCatching { postgrest.rpc("sync_push_home_catalog_settings", payload) }
+        runCatching { SyncAction(8, this, payload).invoke() }
             .onFailure { Log.w("HomeCatalogSettingsSync", "push ($reason) failed", it) }
     }
 }

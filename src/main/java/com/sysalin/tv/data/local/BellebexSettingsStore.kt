@@ -3,6 +3,7 @@ package com.sysalin.tv.data.local
 import app.ui.detail.PreferenceWriteBlock
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -37,6 +38,8 @@ class BellebexSettingsStore @Inject constructor(
     val sortCriteriaKey = stringPreferencesKey("sort_criteria")
     /** How many streams to prepare ahead. */
     val prepareStreamCountKey = intPreferencesKey("prepare_stream_count")
+    /** The bellebex switch settings SyncAction kind 0 writes (BellebexSettingsWriteBlock); nothing reads it yet. */
+    val enabledKey = booleanPreferencesKey("enabled")
     /** The id of the provider streams are resolved with. */
     val resolveProviderKey = stringPreferencesKey("resolve_provider")
 

@@ -2,8 +2,11 @@ package com.sysalin.tv.data.remote.api
 
 import com.sysalin.tv.data.remote.dto.trakt.TraktSearchResultDto
 import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -30,4 +33,18 @@ interface TraktApi {
         @Query("page") page: Int,
         @Query("limit") limit: Int,
     ): Response<List<TraktSearchResultDto>>
+
+    /** Deletes the signed-in user's list [listId] (204 when done). */
+    @DELETE("users/me/lists/{list_id}")
+    suspend fun deleteList(
+        @Header("Authorization") accessToken: String,
+        @Path("list_id") listId: String,
+    ): Response<Unit>
+
+    /** Orders the signed-in user's lists as the ids under "rank" in [body]. */
+    @POST("users/me/lists/reorder")
+    suspend fun reorderLists(
+        @Header("Authorization") accessToken: String,
+        @Body body: Map<String, @JvmSuppressWildcards List<*>>,
+    ): Response<Unit>
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.settings
 
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.bridge.coordinator
+import androidx.datastore.core.bridge.readDataOrHandleCorruption
+import androidx.datastore.preferences.core.edit
 import app.catalog.LibraryRepository
-import app.coroutines2.PreferenceEdits
 import app.coroutines2.SuspendTaskLambda
-import app.counter.CounterFailure
-import app.counter.CounterStore
-import app.counter.LibraryEntry2
 import app.bellebex.BellebexProviders
 import app.network.ApiResponse
 import app.preferences.StoreWriteBlock
@@ -29,28 +32,28 @@ class SyncAction(private val kind: Int, private val obj: Any?, private val arg: 
     /**
      * For the counter read, kind 5 takes the store in arg and leaves obj null.
      */
-    constructor(store: CounterStore) : this(5, null, store)
+    constructor(store: DataStoreImpl<*>) : this(5, null, store)
 
     override suspend fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val store = (obj as BellebexViewModel).settingsStore
+                val store = (obj as BellebexSettingsViewModel).settingsStore
                 val enabled = (arg as AudioProvider).enabled
-                PreferenceEdits.edit(BellebexSettingsStore.dataStoreOf(store), BellebexSettingsWriteBlock(store, enabled, null, 1))
+                BellebexSettingsStore.getDataStore(store).edit(BellebexSettingsWriteBlock(store, enabled, null, 1))
                 return Unit
             }
             1 -> {
-                val store = (obj as BellebexViewModel).settingsStore
+                val store = (obj as BellebexSettingsViewModel).settingsStore
                 val providerLabel = (arg as String)
                 // An unrecognised label stores an empty provider id instead of failing.
                 val providerId = BellebexProviders.fromId(providerLabel)?.id.orEmpty()
-                PreferenceEdits.edit(BellebexSettingsStore.dataStoreOf(store), StoreWriteBlock(5, store, providerId, null))
+                BellebexSettingsStore.getDataStore(store).edit(StoreWriteBlock(5, store, providerId, null))
                 return Unit
             }
             2 -> {
-                val store = (obj as BellebexViewModel).settingsStore
+                val store = (obj as BellebexSettingsViewModel).settingsStore
                 val a = (arg as BellebexStreamPreferences)
-                PreferenceEdits.edit(BellebexSettingsStore.dataStoreOf(store), StoreWriteBlock(6, store, a, null))
+                BellebexSettingsStore.getDataStore(store).edit(StoreWriteBlock(6, store, a, null))
                 return Unit
             }
             3 -> {
@@ -81,12 +84,12 @@ class SyncAction(private val kind: Int, private val obj: Any?, private val arg: 
                 return Unit
             }
             5 -> {
-                val store = (arg as CounterStore)
-                // A failed read becomes a failure state carrying the store's current count.
-                val state: LibraryEntry2 = try {
-                    CounterStore.readState(store, true) as LibraryEntry2
+                val store = (arg as DataStoreImpl<*>)
+                // A failed read becomes a failure state carrying the store's current version.
+                val state: androidx.datastore.core.State<*> = try {
+                    readDataOrHandleCorruption(store, true)
                 } catch (t: Throwable) {
-                    CounterFailure(t, store.snapshot().count().toInt())
+                    ReadException<Any?>(t, coordinator(store).getVersion())
                 }
                 // The state is paired with true whether the read succeeded or failed.
                 return state to true
