@@ -77,7 +77,7 @@ class BellebexSettingsViewModel @Inject constructor(
     }
 
     fun updateStreamPreferences(preferences: BellebexStreamPreferences) {
-        viewModelScope.launch { store.updateStreamPreferences(preferences) }
+        viewModelScope.launch { SyncAction(2, this@BellebexSettingsViewModel, preferences).invoke() }
     }
 
     /** Stores the sort criteria [mode] stands for (the ones sortModeFor maps back to it). */
@@ -108,6 +108,6 @@ class BellebexSettingsViewModel @Inject constructor(
 
     fun setResolveProvider(providerId: String) {
         local.update { it.copy(resolveProviderId = providerId) }
-        viewModelScope.launch { store.setResolveProvider(providerId) }
+        viewModelScope.launch { SyncAction(1, this@BellebexSettingsViewModel, providerId).invoke() }
     }
 }

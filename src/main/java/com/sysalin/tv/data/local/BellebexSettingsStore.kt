@@ -1,6 +1,5 @@
 package com.sysalin.tv.data.local
 
-import app.ui.detail.PreferenceWriteBlock
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -31,6 +30,7 @@ class BellebexSettingsStore @Inject constructor(
     val dataStoreFactory: ProfileDataStoreFactory,
     private val profileDataStore: ProfileDataStore,
 ) {
+    /** The id of the provider streams are resolved with (PreferenceWriteBlock kind 5, settings SyncAction kind 1). */
     val bellebexTextKey = stringPreferencesKey("bellebex_text")
     val streamPreferencesKey = stringPreferencesKey("stream_preferences")
     val maxResultsKey = intPreferencesKey("max_results")
@@ -40,8 +40,6 @@ class BellebexSettingsStore @Inject constructor(
     val prepareStreamCountKey = intPreferencesKey("prepare_stream_count")
     /** The bellebex switch settings SyncAction kind 0 writes (BellebexSettingsWriteBlock); nothing reads it yet. */
     val enabledKey = booleanPreferencesKey("enabled")
-    /** The id of the provider streams are resolved with. */
-    val resolveProviderKey = stringPreferencesKey("resolve_provider")
 
     /** The text form the stream preferences are stored in. */
     val json = BellebexStreamPreferencesJson
@@ -52,25 +50,10 @@ class BellebexSettingsStore @Inject constructor(
     val streamPreferences: Flow<BellebexStreamPreferences> = profileDataStore.activeProfileIdFlow.distinctUntilChanged()
         .transformLatest(PreferenceFlowLambda(1, this)) as Flow<BellebexStreamPreferences>
 
-    /**
-     * Stores [preferences] for the active profile, normalized; the result cap and the sort mode
-     * the criteria stand for are written from the same normalized value.
-     */
-    suspend fun updateStreamPreferences(preferences: BellebexStreamPreferences) {
-        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { PreferenceWriteBlock(6, it, this, preferences)() }
-    }
-
     /** Stores how many streams to prepare ahead for the active profile. */
     suspend fun setPrepareStreamCount(count: Int) {
         dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
             prefs[prepareStreamCountKey] = count
-        }
-    }
-
-    /** Stores the provider the active profile resolves streams with. */
-    suspend fun setResolveProvider(providerId: String) {
-        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), STORE_NAME).edit { prefs ->
-            prefs[resolveProviderKey] = providerId
         }
     }
 
