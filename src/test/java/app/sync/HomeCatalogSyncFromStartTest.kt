@@ -37,8 +37,8 @@ class HomeCatalogSyncFromStartTest : ServedStart() {
         val model = ViewModelProvider(activity)[HomeCatalogViewModel::class.java]
         runBlocking { activity.layoutPreferenceDataStore.saveCatalogOrder(listOf("addon_b", "addon_a")) }
         model.homeCatalogSettingsSyncService.requestPush()
-        awaitUntil { calls.any { it.startsWith("sync_push_home_catalog_settings") } }
-        assertTrue(calls.toString(), calls.last { it.startsWith("sync_push_home_catalog_settings") }
-            .contains("\"p_catalog_order\":[\"addon_b\",\"addon_a\"]"))
+        val push = { call: String -> call.substringBefore(' ') == "sync_push_home_catalog_settings" }
+        awaitUntil { calls.any(push) }
+        assertTrue(calls.toString(), calls.lastOrNull(push).orEmpty().contains("\"p_catalog_order\":[\"addon_b\",\"addon_a\"]"))
     }
 }
