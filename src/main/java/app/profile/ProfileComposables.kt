@@ -47,6 +47,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.detail.StateUpdateLambda
+import app.home.ProfileActionHandler
+import app.home.ViewModelFunctionRef
+import app.home.ViewModelStateAction
+import app.player.StatePairAction
+import app.ui.StateSetterLambda
+import app.ui.components.PinSubmitHandler
+import app.ui.screens.StateClearLambda
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.ThemePalettes
@@ -333,5 +341,37 @@ object ProfileComposables {
                 )
             }
         }
+    }
+
+    /**
+     * The auth screen ProfileLockAnimatedContent draws while no PIN is asked. No line words its layout, so it shows
+     * what a reader can see of its inputs: [title], [subtitle] and the listed [profiles]. The rest is handed in as
+     * the caller builds it; no line shows what the screen does with it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun authScreenContent(
+        title: String, subtitle: String, iconKey: String, isEnabled: Boolean, profiles: List<String>, count: Int,
+        loading: Boolean, items: Map<String, String>, extras: Map<String, String>, limit: Int?,
+        values: Map<String, String>, onSelect: (String) -> Unit, onProfileClick: ProfileClickHandler,
+        onStateUpdate: StateUpdateLambda, onSave: ViewModelStateAction, statuses: List<String>,
+        accountName: String?, onPinChange: ProfileActionHandler, onLoadingChange: StateSetterLambda,
+        disabled: Boolean, pinVisible: Boolean, onViewModelCall: ViewModelFunctionRef,
+    ) {
+        Column {
+            Text(title)
+            Text(subtitle)
+            profiles.forEach { Text(it) }
+        }
+    }
+
+    /** The PIN entry ProfileLockAnimatedContent draws for [pinAction]: while [visible], the typed [pin] in the pin boxes. */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun pinEntryContent(
+        pinAction: ProfileProvider, visible: Boolean, pin: String, onClear: StateClearLambda,
+        onBackspace: StatePairAction, onSubmit: PinSubmitHandler,
+    ) {
+        if (visible) pinBoxes(pin, true, true, false, 1f, false, Modifier)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
-import app.input.Request2
+import androidx.compose.ui.platform.SoftwareKeyboardController as Request2
 import app.tasks.TaskFlowSuspendLambda
 import app.ui.CatalogPlaceholderJob
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ private class RetryLaunchAction(
             ids.intValue = 0
             provider.value = prefix
             sections.intValue = sections.intValue + 1
-            scope.launch(block = CatalogPlaceholderJob(suits, prefix, items))
+            scope.launch { CatalogPlaceholderJob(suits as Map<String, CarouselController>, prefix, items as Map<String, FocusRequester?>).scrollAndFocus() }
         }
     }
 }

@@ -12,7 +12,7 @@ import app.home.ViewModelStateAction
 import app.player.StatePairAction
 import app.ui.components.PinSubmitHandler
 import app.ui.screens.StateClearLambda
-import app.ui.screens.StateSetterLambda
+import app.ui.StateSetterLambda
 
 @Composable
 fun AnimatedContentScope.ProfileLockAnimatedContent(
@@ -87,7 +87,7 @@ fun AnimatedContentScope.ProfileLockAnimatedContent(
             )
         }
         val onLoadingChange = remember {
-            StateSetterLambda(loadingState, 19)
+            StateSetterLambda(loadingState as MutableState<Any?>, 19)
         }
         val pinVisible = pinVisibleState.value
         val onViewModelCall = remember(viewModel) {
