@@ -151,6 +151,27 @@ class ProfileViewModel @Inject constructor(
     /** The pin lock's flag, told again at each change of the active profile (LockStateLambda kind 2 locks the others). */
     val shouldLockFlow: Flow<Boolean> = combine(pinEnabledFlow, selectedProfileIdFlow) { enabled, _ -> enabled }
 
+    /** The group the account-import dialog picked (ScreenLambda's accountImportDialogContent); no line shows the import's work. */
+    val importGroup = MutableStateFlow<app.data.SourceGroup?>(null)
+
+    fun importFrom(@Suppress("UNUSED_PARAMETER") context: Context, group: app.data.SourceGroup) {
+        importGroup.value = group
+    }
+
+    fun cancelImport() {
+        importGroup.value = null
+    }
+
+    /** [entries] with [key]'s entry renamed and switched as given, moved from [fromIndex] to [toIndex] when both are in range. */
+    fun updateEntry(
+        @Suppress("UNUSED_PARAMETER") context: Context, entries: List<ProfileEntry>, key: String, name: String,
+        enabled: Boolean, fromIndex: Int, toIndex: Int,
+    ): List<ProfileEntry> {
+        val updated = entries.map { if (it.key == key) it.copy(name = name, enabled = enabled) else it }.toMutableList()
+        if (fromIndex in updated.indices && toIndex in updated.indices) updated.add(toIndex, updated.removeAt(fromIndex))
+        return updated
+    }
+
     init {
         // The first commit's observers: the pin-lock flag, the lock state and the profiles' themes.
         for (variant in 0..2) viewModelScope.launch { ProfileLockObserverLambda(variant, this@ProfileViewModel).invoke(this) }

@@ -51,6 +51,13 @@ class CastViewModel @Inject constructor(
         }
     }
 
+    /** The credit whose card has focus last (the filmography row's focus reports it). */
+    val focusedCredit = MutableStateFlow<CastCredit?>(null)
+
+    fun onCreditFocused(credit: CastCredit) {
+        focusedCredit.value = credit
+    }
+
     /** The biography's click: it shows whole, or its first lines again. */
     fun toggleBiography() = uiState.update { it.copy(biographyExpanded = !it.biographyExpanded) }
 

@@ -59,6 +59,7 @@ import app.ui.theme.AppRadius
 import app.ui.theme.AppSpacing
 import com.sysalin.tv.domain.model.AppIconOption
 import com.sysalin.tv.domain.model.MemberTier
+import app.profile.settingsGroupContent
 import com.richflix.tv.R
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ fun AboutSection(
     val scrollState = rememberScrollState()
     val isFocused = remember { mutableStateOf(false) }
     // isFocused only changes through this modifier, so the scroll spec sees focus only where
-    // AboutContent applies it.
+    // settingsGroupContent's body applies it.
     val focusModifier = Modifier.onFocusChanged { isFocused.value = it.isFocused }
     val bringIntoViewSpec = LocalBringIntoViewSpec.current
     // A new spec is built only when the scroll state or the ambient spec changes. isFocused is the
@@ -111,18 +112,16 @@ fun AboutSection(
         )
         // weight(1f) gives the card the height left after the header, which works because the
         // column fills a bounded size.
-        SettingsGroup(Modifier.fillMaxWidth().weight(1f), null) {
-            AboutContent(
-                scrollSpec,
-                scrollState,
-                bringIntoViewSpec,
-                focusRequester,
-                focusModifier,
-                context,
-                onOpenLink,
-                onCheckUpdates
-            )
-        }
+        SettingsGroup(Modifier.fillMaxWidth().weight(1f), null, content = settingsGroupContent(
+            scrollSpec,
+            scrollState,
+            bringIntoViewSpec,
+            focusRequester,
+            focusModifier,
+            context,
+            onOpenLink,
+            onCheckUpdates
+        ))
     }
 }
 

@@ -19,6 +19,13 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -49,15 +56,13 @@ import kotlinx.coroutines.CoroutineScope
 // labelled with the existing strings whose names fit.
 
 /**
- * The About card's body: the app's name with its installed version, then a button for
- * [onOpenLink] and one for [onCheckUpdates]. It scrolls with [scrollState]; [scrollSpec] (which
- * hands on to [bringIntoViewSpec] only while [focusModifier] reports focus) drives its
- * bring-into-view scrolling, and [focusRequester], when given, lands on the first button.
+ * The About card's body (the first commit's app.profile.settingsGroupContent draws it under its scroll spec, with
+ * [SettingsScrollIndicator] over it): the app's name with its installed version, then a button for [onOpenLink] and
+ * one for [onCheckUpdates]. It scrolls with [scrollState]; [focusModifier] reports its focus to the scroll spec, and
+ * [focusRequester], when given, lands on the first button.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun AboutContent(
-    scrollSpec: BringIntoViewSpec,
+fun SettingsGroupBody(
     scrollState: ScrollState,
     @Suppress("UNUSED_PARAMETER") bringIntoViewSpec: BringIntoViewSpec,
     focusRequester: FocusRequester?,
@@ -69,20 +74,35 @@ fun AboutContent(
     val versionName = runCatching {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }.getOrNull()
-    CompositionLocalProvider(LocalBringIntoViewSpec provides scrollSpec) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .then(focusModifier)
-                .verticalScroll(scrollState),
-            verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
-        ) {
-            LabeledValueRow(stringResource(R.string.app_name), valueOrDash(versionName, true))
-            Box(modifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier) {
-                ActionButton(stringResource(R.string.about_subtitle), onOpenLink)
-            }
-            ActionButton(stringResource(R.string.update_title), onCheckUpdates)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(focusModifier)
+            .verticalScroll(scrollState),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)
+    ) {
+        LabeledValueRow(stringResource(R.string.app_name), valueOrDash(versionName, true))
+        Box(modifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier) {
+            ActionButton(stringResource(R.string.about_subtitle), onOpenLink)
         }
+        ActionButton(stringResource(R.string.update_title), onCheckUpdates)
+    }
+}
+
+/** A thin bar at the end of the box whose thumb shows where [scrollState] is; nothing while all of it fits. */
+@Composable
+fun BoxScope.SettingsScrollIndicator(scrollState: ScrollState) {
+    val max = scrollState.maxValue
+    val viewport = scrollState.viewportSize
+    if (max <= 0 || max == Int.MAX_VALUE || viewport <= 0) return
+    val thumbShare = viewport.toFloat() / (viewport + max)
+    val colors = LocalAppColors.current
+    Box(Modifier.align(Alignment.CenterEnd).fillMaxHeight().width(4.dp).background(colors.surfaceVariant, RoundedCornerShape(2.dp))) {
+        Box(
+            Modifier.fillMaxWidth().fillMaxHeight(thumbShare)
+                .offset { IntOffset(0, (scrollState.value.toFloat() / (viewport + max) * viewport).toInt()) }
+                .background(colors.accent, RoundedCornerShape(2.dp))
+        )
     }
 }
 

@@ -44,12 +44,13 @@ import app.ui.cast.SectionTitle
 import app.ui.settings.DialogButtonRow
 import app.ui.settings.SettingsGroupBody
 import app.ui.settings.SettingsScrollIndicator
-import app.ui.settings.SettingsScrollSpec
+import app.ui.settings.FocusAwareBringIntoViewSpec as SettingsScrollSpec
 import app.ui.theme.AppSpacing
 import app.ui.theme.AppLayout as ComponentSizes
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalFocusBorder
 import app.ui2.PosterCardStyle
+import com.sysalin.tv.domain.model.UserProfile as Profile
 import com.richflix.tv.R
 
 /**
@@ -245,7 +246,7 @@ fun settingsGroupContent(
     scrollSpec: SettingsScrollSpec,
     scrollState: ScrollState,
     groupState: androidx.compose.foundation.gestures.BringIntoViewSpec,
-    focusRequester: FocusRequester,
+    focusRequester: FocusRequester?,
     modifier: Modifier,
     context: Context,
     onPrimaryAction: () -> Unit,
