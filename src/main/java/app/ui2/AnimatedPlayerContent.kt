@@ -11,7 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.PlayerDisposer
 import app.ui.player.PlayerListener
@@ -19,7 +21,7 @@ import app.ui.player.PlayerListener
 @Composable
 fun AnimatedVisibilityScope.AnimatedPlayerContent(
     playerModifier: Modifier,
-    visibilityState: State<Boolean>,
+    visibilityState: State<Float>,
     fadeAlpha: Float,
     player: ExoPlayer,
     focusState: MutableState<Boolean>,
@@ -27,8 +29,8 @@ fun AnimatedVisibilityScope.AnimatedPlayerContent(
 ) {
     val surfaceModifier = playerModifier.clipToBounds().graphicsLayer(
         remember(visibilityState, fadeAlpha) {
-            GraphicsLayerBlock(visibilityState, fadeAlpha)
-        }
+            GraphicsLayerBlock(0, visibilityState, fadeAlpha)
+        } as GraphicsLayerScope.() -> Unit
     )
     // Keyed on player, focus state and autoPlay, so a new player or play mode gets a fresh
     // disposer.
@@ -40,5 +42,5 @@ fun AnimatedVisibilityScope.AnimatedPlayerContent(
     val listener = remember(player, autoPlay) {
         PlayerListener(player, autoPlay, 3)
     }
-    ComposeUtils.PlayerSurface(disposer, surfaceModifier, callback, listener)
+    AndroidView(factory = disposer, modifier = surfaceModifier, onRelease = callback, update = listener)
 }
