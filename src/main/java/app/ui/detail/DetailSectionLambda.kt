@@ -1,12 +1,15 @@
 package app.ui.detail
 
-import app.player.DiagnosticsRenderer
 import app.player.PlayerUiState
 import app.ui.components.IndexedItemKey
 import app.ui.components.ItemKeySelector
 import app.ui.components.ListItemContent
+import app.ui.components.RowItemContent
 import app.ui.effects.FocusScrollTask
-import com.sysalin.tv.data.local.LayoutMode
+import app.ui.settings.AutoplayStreamSelectionMode
+import app.util.castTo
+import common.ObserverRemover
+import player.DiscoverUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -72,14 +75,14 @@ class DetailSectionLambda(
                 val modifier = fourth as androidx.compose.ui.Modifier
                 val scope = input as androidx.compose.foundation.lazy.LazyListScope
                 val content = RowItemContent(header, primaryFocus, flag, secondaryFocus, modifier)
-                scope.item(3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content))
+                scope.item(3, null, androidx.compose.runtime.internal.composableLambdaInstance(77687119, true, content).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 Unit
             }
             1 -> {
                 val showState = first as androidx.compose.runtime.MutableState<Any?>
                 val lifecycleOwner = second as androidx.lifecycle.LifecycleOwner
                 val resumedState = third as androidx.compose.runtime.MutableState<Any?>
-                val controller = fourth as DetailController
+                val controller = fourth as DetailViewModel
                 val flag = this.flag
                 // resumedState is set before the observer is registered, and only when flag and
                 // showState are true and the lifecycle check against RESUMED passes.
@@ -88,10 +91,10 @@ class DetailSectionLambda(
                 ) {
                     resumedState.value = true
                 }
-                val observer = DetailLifecycleObserver(controller, flag, showState, resumedState)
+                val observer = SeriesMergeTask(controller, flag, showState as androidx.compose.runtime.MutableState<Boolean>, resumedState as androidx.compose.runtime.MutableState<Boolean>)
                 lifecycleOwner.lifecycle.addObserver(observer)
                 // The branch result holds the owner and the observer registered above.
-                LifecycleObserverDisposer(lifecycleOwner, observer, 1)
+                ObserverRemover(lifecycleOwner, observer, 1)
             }
             2 -> {
                 val visibleState = first as androidx.compose.animation.core.MutableTransitionState<*>
@@ -158,13 +161,13 @@ class DetailSectionLambda(
                     val value = uiState.value as PlayerUiState
                     val flag = this.flag
                     // Both indices may be null and are passed on as they are.
-                    val pair = DiagnosticsRenderer.resolveSelection(value, flag)
+                    val pair = DiscoverUtils.resolveSize(value, flag)
                     val firstIndex = pair.component1() as Int?
                     val secondIndex = pair.component2() as Int?
                     (onStart.value as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)
                         .invoke(
-                            (uiState.value as PlayerUiState).target, firstIndex, secondIndex,
-                            (uiState.value as PlayerUiState).layoutMode != LayoutMode.MANUAL, flag
+                            (uiState.value as PlayerUiState).currentStreamUrl, firstIndex, secondIndex,
+                            (uiState.value as PlayerUiState).streamAutoPlayMode != AutoplayStreamSelectionMode.MANUAL, flag
                         )
                 }
                 Unit
@@ -193,14 +196,14 @@ class DetailSectionLambda(
                 val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val state = fourth as androidx.compose.runtime.MutableState<Any?>
                 val scope = input as androidx.compose.foundation.lazy.LazyListScope
-                val keySelector = ItemKeySelector.INSTANCE
+                val keySelector: ItemKeySelector? = ItemKeySelector
                 val size = items.size
                 // When the selector instance is null, no key function is passed.
                 val key = if (keySelector != null) IndexedItemKey(items, 0, keySelector) else null
                 val contentType = ListContentType(items, 24)
                 val content = ListItemContent(items, flag, selectedIndex, focusRequester, state)
                 // Adds one item per entry of items; an empty list adds none.
-                scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content))
+                scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
                 Unit
             }
         }
