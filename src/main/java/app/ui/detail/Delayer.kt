@@ -5,6 +5,8 @@ import focus.LazyListHandle
 import keys.ItemKeyFactory
 import androidx.compose.foundation.lazy.LazyListScope
 import listitems.IndexedListLambda
+import listitems.RowItemContent
+import app.util.castTo
 
 /**
  * Feeds a lazy list one row per element of items; the two kinds differ only in the key and
@@ -21,7 +23,7 @@ class Delayer(val kind: Int, val handle: LazyListHandle?, val count: Int?, val i
                 val rowContent = RowItemContent(0, handle, count, items, content)
                 // Key, content type and row content are all looked up by index into the same list,
                 // so they stay aligned with size.
-                scope.items(size, key, contentType, composableLambdaInstance(802480018, true, rowContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                scope.items(size, key, contentType, composableLambdaInstance(802480018, true, rowContent).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
             }
             else -> {
                 val keyFactory = ItemKeyFactory(8)
@@ -29,7 +31,7 @@ class Delayer(val kind: Int, val handle: LazyListHandle?, val count: Int?, val i
                 val key = RowItemLambda(keyFactory, items)
                 val contentType = RowItemLambda(items, 14)
                 val rowContent = RowItemContent(1, handle, count, items, content)
-                scope.items(size, key, contentType, composableLambdaInstance(802480018, true, rowContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                scope.items(size, key, contentType, composableLambdaInstance(802480018, true, rowContent).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
             }
         }
     }

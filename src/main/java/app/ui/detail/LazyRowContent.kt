@@ -1,6 +1,8 @@
 package app.ui.detail
 
 import app.ui.items.ListItemLambda
+import app.ui.items.RowItemContent
+import app.util.castTo
 import app.ui.shared.KeyLambda
 
 class LazyRowContent(
@@ -38,6 +40,6 @@ class LazyRowContent(
             downFocusRequester, onItemClick, shape, onItemFocused, imageLoader, imageOptions, itemStates,
             focusedIndex, lastFocusedIndex, rowFocused, accentColor, textStyle
         )
-        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent))
+        scope.items(size, itemKey, itemContentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, itemContent).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
     }
 }
