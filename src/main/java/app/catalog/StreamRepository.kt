@@ -112,7 +112,21 @@ class StreamRepository @Inject constructor(
         addonName = addon.displayName,
     )
 
-    private companion object {
-        const val STREAM_RESOURCE = "stream"
+    /** The loads of streams by key (app.ui.detail.StreamFetchCoroutine). */
+    val streamCache = StreamCache()
+
+    companion object {
+        private const val STREAM_RESOURCE = "stream"
+
+        /** What a stream load asks now (see [StreamBundle]): the stream addons' base URLs, version 1. */
+        suspend fun loadBundle(repository: StreamRepository): StreamBundle = StreamBundle(
+            1, repository.streamAddons().map { it.baseUrl }, false, false, emptyList(), emptyList(),
+            com.sysalin.tv.domain.model.BellebexSettings(),
+        )
+
+        /** A text as a cache key's part: its SHA-256 in hex, so a key never carries an API key itself. */
+        fun encodeKey(text: String): String =
+            java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
+                .joinToString("") { "%02x".format(it) }
     }
 }

@@ -6,7 +6,7 @@ import app.catalog.ScraperLoader
 import app.catalog.StreamBundle
 import app.catalog.StreamCacheKey
 import app.catalog.StreamRepository
-import app.layout.ListState
+import androidx.compose.foundation.lazy.LazyListState as ListState
 import app.lambdas.MapUtils
 import app.ui.shared.StreamSourceLambda
 import com.sysalin.tv.domain.model.BellebexSettings
@@ -94,8 +94,8 @@ internal class StreamFetchCoroutine : suspend (Any?) -> Any? {
                launchLoadIfReady(
                  autoStart,
                  scope as CoroutineScope,
-                 addonsState as androidx.compose.runtime.MutableState<Any?>,
-                 flowCollector as androidx.compose.runtime.MutableState<Any?>,
+                 addonsState as androidx.compose.runtime.MutableState<Boolean>,
+                 flowCollector as androidx.compose.runtime.MutableState<RowType2?>,
                  request as androidx.compose.runtime.MutableIntState,
                  query as androidx.compose.runtime.MutableIntState,
                  apiKey as ListState,
