@@ -32,7 +32,7 @@ data class StreamCacheKey(
 
 /**
  * The stream loads by key (StreamRepository.streamCache): a key loaded before gives its last value again unless
- * [observe] is asked to refresh; otherwise the load runs and its values are kept as they come.
+ * [observe] is asked to refresh; otherwise the load runs, and its last value is kept once it ends.
  */
 class StreamCache {
     private val last = java.util.concurrent.ConcurrentHashMap<StreamCacheKey, Any>()
@@ -42,10 +42,12 @@ class StreamCache {
         if (cached != null && !refresh) {
             emit(cached)
         } else {
+            var latest: Any? = null
             load().collect { value ->
-                if (value != null) last[key] = value
+                latest = value
                 emit(value)
             }
+            latest?.let { last[key] = it }
         }
     }
 }
