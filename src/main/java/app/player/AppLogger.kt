@@ -1,9 +1,7 @@
 package app.player
 
 import android.net.Uri
-import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
-import androidx.media3.datasource.TransferListener
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 
 /**
@@ -22,39 +20,16 @@ class AppLogger(
     val onResolvedUri: (String) -> Unit,
     val resolver: (Any?) -> Any?,
     val addressProvider: (Any?) -> Any?,
-) : DataSource {
-    private val transferListeners = mutableListOf<TransferListener>()
-    private var current: DataSource? = null
-
-    override fun addTransferListener(transferListener: TransferListener) {
-        transferListeners.add(transferListener)
-    }
-
+) : FreshSourceDataSource() {
     override fun open(dataSpec: DataSpec): Long {
         val asked = dataSpec.uri.toString()
         val address = addressProvider(asked) as String?
-        val source = upstream.createDataSource()
-        transferListeners.forEach { source.addTransferListener(it) }
-        current = source
-        val length = source.open(if (address != null) dataSpec.withUri(Uri.parse(address)) else dataSpec)
-        val resolved = source.uri?.toString()
+        val length = openThrough(upstream, if (address != null) dataSpec.withUri(Uri.parse(address)) else dataSpec)
+        val resolved = uri?.toString()
         if (address == null && resolved != null && resolved != asked) {
             resolver(Request2(asked, resolved))
             onResolvedUri(resolved)
         }
         return length
-    }
-
-    override fun read(buffer: ByteArray, offset: Int, length: Int): Int =
-        checkNotNull(current).read(buffer, offset, length)
-
-    override fun getUri(): Uri? = current?.uri
-
-    override fun getResponseHeaders(): Map<String, List<String>> = current?.responseHeaders ?: emptyMap()
-
-    override fun close() {
-        val source = current ?: return
-        current = null
-        source.close()
     }
 }
