@@ -2,7 +2,7 @@ package app.search
 
 import com.sysalin.tv.domain.model.CatalogRow
 import da.SyncMode
-import da.SyncProvider
+import tracking.TrackingService
 import app.ui.settings.CatalogCategory
 import app.ui.settings.CategoryLoadTask
 import app.ui.settings.ConnectionInfo
@@ -67,7 +67,7 @@ class CatalogCallbacks private constructor(
         thirdArgument: androidx.compose.runtime.MutableLongState
     ) : this(1, firstState, secondState, owner, registry, argument, secondArgument, thirdArgument, thirdState, context, fourthState)
 
-    constructor(
+    internal constructor(
         owner: TraktAuthViewModel,
         registry: SimklAuthViewModel,
         argument: PrivaviaViewModel,
@@ -83,7 +83,7 @@ class CatalogCallbacks private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         // Mode is fixed per instance, so p1 must match the branch's type: Int? for 0,
-        // CatalogCategory for 1, SyncProvider otherwise.
+        // CatalogCategory for 1, TrackingService otherwise.
         when (mode) {
             0 -> {
                 val viewModel = owner as SearchViewModel
@@ -172,9 +172,9 @@ class CatalogCallbacks private constructor(
                 val traktState: androidx.compose.runtime.State<*> = context as androidx.compose.runtime.MutableState<*>
                 val simklState: androidx.compose.runtime.State<*> = secondArgument as androidx.compose.runtime.MutableState<*>
                 val privaviaState: androidx.compose.runtime.State<*> = thirdArgument as androidx.compose.runtime.MutableState<*>
-                val provider = p1 as SyncProvider
+                val provider = p1 as TrackingService
                 val pendingProvider = fourthState as androidx.compose.runtime.MutableState<Any?>
-                // The mapping relies on SyncProvider declaration order: ordinals 0, 1 and 2.
+                // The mapping relies on TrackingService declaration order: ordinals 0, 1 and 2.
                 // Reordering the enum changes which list source is picked.
                 val listSource = when (provider.ordinal) {
                     0 -> ListSourceProvider.TRAKT

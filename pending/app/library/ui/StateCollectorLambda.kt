@@ -42,12 +42,12 @@ class StateCollectorLambda(
         7 -> combine(viewModel.refreshNotifier.events, viewModel.selectedFilter, PairingCombiner(3, 3, null))
             .distinctUntilChanged()
             .collectLatest(RefreshHandler(viewModel, null))
-        // Kind 8 waits 2.8 s and other unlisted kinds wait 2.2 s before statusMessage is cleared.
+        // Kind 8 waits 2.8 s and other unlisted kinds wait 2.2 s before transientMessage is cleared.
         8 -> { delay(2_800); updateState() }
         else -> { delay(2_200); updateState() }
     }
 
     private fun updateState() {
-        viewModel.uiState.update { it.copy(statusMessage = null) }
+        viewModel.uiState.update { it.copy(transientMessage = null) }
     }
 }
