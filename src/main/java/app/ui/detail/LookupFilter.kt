@@ -2,7 +2,6 @@ package app.ui.detail
 
 import com.lagradost.cloudstream3.utils.HlsPlaylistParser
 import com.sysalin.tv.domain.model.MetaPreview
-import io.github.jan.supabase.auth.UrlUtilsKt
 import io.ktor.client.plugins.cache.storage.CachedResponseData
 import keys.Key2
 import kotlin.text.MatchResult
@@ -33,10 +32,8 @@ class LookupFilter(
                 return keys[episodeKey] == true
             }
             3 -> return HlsPlaylistParser.a(keys, value as MatchResult)
-            4 -> return UrlUtilsKt.b(
-                value as String,
-                keys
-            )
+            // parseFragmentAndImportSession's lookup (supabase auth UrlUtils, served as of 3.2.6): the fragment value under the key.
+            4 -> return keys[value as String] as String?
             5 -> {
                 // UnlimitedStorage.find's match: the stored response's vary keys equal these.
                 val data = value as CachedResponseData
