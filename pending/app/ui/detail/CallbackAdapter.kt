@@ -6,7 +6,6 @@ import app.library.ui.SelectableFilter
 import app.player.CounterValue
 import androidx.compose.ui.focus.FocusState
 import choice.ChoiceEnum
-import com.dokar.quickjs.binding.DslProperty
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.MetaTrailer
 
@@ -39,9 +38,9 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
                 Unit
             }
             4 -> {
-                // The helper's result is returned as is, not Unit; kinds 24 to 28 behave the same
-                // way.
-                DslProperty.a(callback, value)
+                // QuickJs DslProperty.setter's wrapper: hands the value to the block.
+                callback!!(value)
+                Unit
             }
             5 -> {
                 val arg = value as ContentItem
