@@ -32,6 +32,7 @@ class CatalogSectionContent(
     private val onAction: (String, Int) -> Unit,
     private val listState: MutableIntState
 ) {
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val entry = items[index]
