@@ -90,7 +90,7 @@ class LibraryFromStartTest : ServedStart() {
         awaitUntil { shows(activity, "One") }
         assertTrue(shows(activity, "One"))
 
-        clickText(activity, "One")
+        poster(activity, "One").config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail") == true }
         awaitUntil { shows(activity, remove) }
         clickText(activity, remove)

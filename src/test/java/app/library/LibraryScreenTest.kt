@@ -1,11 +1,13 @@
 package app.library
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import com.richflix.tv.R
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.poster
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
@@ -53,7 +55,8 @@ class LibraryScreenTest {
         awaitUntil { shows(activity, "One") && shows(activity, "Two") }
         assertEquals(listOf(true, true, true), listOf("One", "Two", "Three").map { shows(activity, it) })
 
-        clickText(activity, "Three")
+        // Each item is the first commit's library card (RenderLambda variant 1), which its poster clicks.
+        poster(activity, "Three").config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("detail/") == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val args = activity.navController!!.currentBackStackEntry!!.arguments!!

@@ -1,19 +1,24 @@
 package app.library.ui
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.RenderLambda
+import app.ui2.CardStyleDefaults
+import app.util.castTo
 import app.library.ui.bridge.LibraryScreenBridge
 import kotlinx.coroutines.flow.update
 
@@ -36,8 +41,9 @@ fun LibraryScreen(
 
 /**
  * The library screen: the first commit's [LibraryContent] over the view model's state, each choice written back to the
- * state through [LibraryViewModel.deriveState], and below it the visible items, one row each, a click
- * opening the item's detail (no addon base URL). Back leaves through [onBackPress]. Nothing in the
+ * state through [LibraryViewModel.deriveState], and below it the visible items in a grid of the first commit's
+ * library cards ([RenderLambda] variant 1: marked when watched, a click opening the item's detail with no addon base
+ * URL). Back leaves through [onBackPress]. Nothing in the
  * screen uses [focusDisabled] yet.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -52,11 +58,21 @@ fun LibraryScreenContent(
     val listFocusRequester = remember { FocusRequester() }
     val contentFocusRequester = remember { FocusRequester() }
     BackHandler(onBack = onBackPress)
+    val focusRequesters = remember { mutableMapOf<Any?, Any?>() }
+    val focusedKey = remember { mutableStateOf<Any?>(null) }
+    val seriesIds = rememberUpdatedState<Any?>(uiState.watchedSeriesIds)
+    val movieIds = rememberUpdatedState<Any?>(uiState.watchedMovieIds)
     val itemsContent: @Composable () -> Unit = {
-        LazyColumn {
-            items(uiState.visibleItems, key = { "${it.type}:${it.id}" }) { entry ->
-                Text(entry.name, modifier = Modifier.clickable { onNavigateToDetail(entry.id, entry.type, null) })
-            }
+        val entries = uiState.visibleItems
+        LazyVerticalGrid(GridCells.Adaptive(140.dp)) {
+            items(
+                entries.size,
+                key = { "${entries[it].type}:${entries[it].id}" },
+                itemContent = composableLambdaInstance(
+                    1415835417, true,
+                    RenderLambda(entries, focusRequesters, focusedKey, viewModel, onNavigateToDetail, CardStyleDefaults.Default, seriesIds, movieIds),
+                ).castTo<@Composable LazyGridItemScope.(Int) -> Unit>(),
+            )
         }
     }
     // The first commit's LibraryContent takes the composer and one flags value itself; the content

@@ -5,14 +5,14 @@ import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
-import components.CardStyle
+import app.ui2.PosterCardStyle as CardStyle
 import components.CollectionCards
 import components.ContentCards
 import components.FolderFocusLambda
 import focus.FocusKeyLambda
-import library.LibraryViewModel
+import app.library.ui.LibraryViewModel
 import sections.SectionCards
-import sections.SectionItem
+import app.ui.settings.SectionItem
 import sections.SectionItemAction
 import selection.IndexMatchLambda
 import androidx.compose.ui.focus.focusRequester
@@ -356,8 +356,8 @@ class RenderLambda private constructor(
                     // focused must hold a Boolean; any other value throws ClassCastException.
                     val isFocused = focused.value as Boolean
                     var modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
-                    if (isFocused) {
-                        modifier = modifier.focusRequester(initialFocusRequester!!)
+                    if (isFocused && initialFocusRequester != null) {
+                        modifier = modifier.focusRequester(initialFocusRequester)
                     }
                     // The key comes from the collection and folder rather than the index. A
                     // missing requester is created as in branch 0.
