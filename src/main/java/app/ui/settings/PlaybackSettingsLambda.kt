@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -20,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.detail.LazyEpisodeRowContent
 import app.ui.detail.MultiLambda
 import app.ui.theme.AppSpacing
+import app.util.castTo
 import com.richflix.tv.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -229,7 +231,7 @@ class PlaybackSettingsLambda {
                         contentPadding = PaddingValues(vertical = 6.dp),
                         verticalArrangement = Arrangement.spacedBy(10.dp),
                         content = remember(columnItems, selectedValue, onColumnItemClick) {
-                            MultiLambda(columnItems, selectedValue, columnFocusRequester, selectedFocusRequester, onColumnItemClick, 1)
+                            MultiLambda(columnItems, selectedValue, columnFocusRequester, selectedFocusRequester, onColumnItemClick, 1).castTo<LazyListScope.() -> Unit>()
                         }
                     )
                 }
