@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.data.local.PlayerEngine
 import components.SettingPage
-import options.ListOption
+import androidx.compose.ui.focus.FocusRequester as ListOption
 
 /**
  * Supplies the whole player settings list as one LazyListScope lambda, so it can be passed
