@@ -6,6 +6,8 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import com.sysalin.tv.domain.model.MetaPreview
+import db.CollectionFolder
 
 /**
  * Reconciles the selected catalog row, the selected item and the focus state after the catalog data changes.
@@ -17,20 +19,20 @@ class SelectionResolver(
     val selectedEntry: MutableState<PlaybackSource?>,
     val selectedSource: MutableState<CatalogPreview?>,
     val cursor: IntHolder,
-    val seasonData: ImmutableList<CatalogRow>,
+    val seasonData: ImmutableList<CatalogEntry>,
     val initialized: MutableState<Boolean>,
     val request: CarouselCallbacks,
     val libraryState: HomeUiState,
     val itemIndex: ImmutableMap<Int, String>,
     val selectedKey: MutableState<String?>,
     val indexCounter: MutableIntState,
-    val progressMap: SnapshotStateMap<Any?, Any?>,
-    val selectedDetail: MutableState<StreamSource?>,
+    val progressMap: SnapshotStateMap<String, Int>,
+    val selectedDetail: MutableState<MetaPreview?>,
     val lastKey: MutableState<String?>,
     val lastIndex: MutableState<Int?>,
     val attemptCounter: MutableIntState,
     val allIds: ImmutableSet<String>,
-    val itemMap: ImmutableMap<String, CatalogRow>,
+    val itemMap: ImmutableMap<String, CatalogEntry>,
     val pendingKey: MutableState<String?>,
     val pendingKeyCopy: MutableState<String?>,
 ) {
@@ -48,13 +50,13 @@ class SelectionResolver(
                     selectedEntry.value = null
                     selectedSource.value = null
                 }
-                is CollectionFolder2 -> if (items.isEmpty()) {
+                is CollectionFolder -> if (items.isEmpty()) {
                     selectedEntry.value = null
                     selectedSource.value = null
                 } else {
                     val found = items.any { carousel ->
-                        carousel.state.items.any { item ->
-                            (item.card as? CollectionFolder2)?.focusKey == previousSource.key
+                        carousel.data.items.any { item ->
+                            (item.item as? CollectionFolder)?.focusKey == previousSource.key
                         }
                     }
                     if (!found) {
@@ -79,11 +81,11 @@ class SelectionResolver(
             val selKey = cursor.key
             val selIndex = cursor.index
             val currentCard = selKey?.let { itemMap[it] }
-            val currentItem = currentCard?.state?.items?.getOrNull(selIndex)?.card
+            val currentItem = currentCard?.data?.items?.getOrNull(selIndex)?.item
             val resolved = (currentItem as? AddonStream)
             if (resolved != null && !resolved.id.startsWith("__placeholder_")) {
                 selectedEntry.value = PlaybackSource(
-                    key = resolved.key,
+                    key = resolved.id,
                     card = resolved,
                 )
                 pendingKey.value = null
@@ -93,38 +95,38 @@ class SelectionResolver(
 
         // Positions already tracked are kept; only new non-empty rows start at 0.
         items.forEach { carousel ->
-            if (carousel.state.items.isNotEmpty() && carousel.id !in progressMap) {
+            if (carousel.data.items.isNotEmpty() && carousel.id !in progressMap) {
                 progressMap[carousel.id] = 0
             }
         }
 
         if (!initialized.value) {
-            if (request.isExplicit) {
+            if (request.hasSavedFocus) {
                 // An explicit key wins. Index -1 means continue watching, but only while it is
                 // shown and has items. A key matching no row falls back to the first row.
-                val key = request.key ?: when {
-                    request.index == -1 && libraryState.showContinue && libraryState.continueItems.isNotEmpty()
+                val key = request.focusedRowKey ?: when {
+                    request.focusedRowIndex == -1 && libraryState.continueWatchingEnabled && libraryState.continueWatchingItems.isNotEmpty()
                         -> "continue_watching"
-                    request.index >= 0 -> itemIndex[request.index]
+                    request.focusedRowIndex >= 0 -> itemIndex[request.focusedRowIndex]
                     else -> null
                 }
                 val target = key?.let { itemMap[it] } ?: items.firstOrNull()
                 if (target != null) {
-                    val catalog = target.state
+                    val catalog = target.data
                     val catalogId = target.id
                     // A remembered id that is missing gives -1 from indexOfFirst, which becomes 0.
                     // Otherwise fallbackIndex is clamped to the last item, for example 7 with 3
                     // items gives 2, and to 0 when the row is empty.
-                    val targetIndex = request.selectedIds[catalogId]
+                    val targetIndex = request.focusedItemKey?.takeIf { catalogId == request.focusedRowKey }
                         ?.let { selectedId -> catalog.items.indexOfFirst { it.id == selectedId }.coerceAtLeast(0) }
-                        ?: request.fallbackIndex.coerceAtLeast(0).coerceAtMost(catalog.items.size.coerceAtLeast(1) - 1)
+                        ?: request.focusedItemIndex.coerceAtLeast(0).coerceAtMost(catalog.items.size.coerceAtLeast(1) - 1)
                     cursor.key = catalogId
                     cursor.index = targetIndex
                     selectedKey.value = catalogId
                     indexCounter.intValue = targetIndex
                     progressMap[catalogId] = targetIndex
-                    selectedDetail.value = catalog.getOrNull(targetIndex)?.source
-                        ?: catalog.firstOrNull()?.source
+                    selectedDetail.value = catalog.items.getOrNull(targetIndex)?.preview
+                        ?: catalog.items.firstOrNull()?.preview
                     lastKey.value = catalogId
                     lastIndex.value = targetIndex
                     attemptCounter.intValue = attemptCounter.intValue + 1
@@ -143,7 +145,7 @@ class SelectionResolver(
         val catalog = previousKey?.let { itemMap[it] }
             ?: items.firstOrNull()?.takeUnless { keepSavedSelection }
         if (catalog != null) {
-            val catalogState = catalog.state
+            val catalogState = catalog.data
             val catalogId = catalog.id
             // A saved position is clamped to the row's current size, for example 5 with 3 items
             // gives 2, and 0 when empty. A row with no saved position starts at 0.
@@ -155,11 +157,11 @@ class SelectionResolver(
             selectedKey.value = catalogId
             indexCounter.intValue = index
             progressMap[catalogId] = index
-            selectedDetail.value = catalogState.getOrNull(index)?.source
-                ?: catalogState.firstOrNull()?.source
+            selectedDetail.value = catalogState.items.getOrNull(index)?.preview
+                ?: catalogState.items.firstOrNull()?.preview
             // Only an automatic first placement records the last row and position; explicit
             // requests and restored selections leave them alone.
-            if (!request.isExplicit && !keepSavedSelection) {
+            if (!request.hasSavedFocus && !keepSavedSelection) {
                 pendingKeyCopy.value = catalogId
                 lastKey.value = catalogId
                 lastIndex.value = index
