@@ -52,8 +52,10 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
     streamHeaders = parseStreamHeaders(routeSavedStateHandle.get<String>("headers"))
     val media = DefaultMediaSourceFactory(HttpDataSources.createDefaultFactory(context, streamHeaders))
         .setLoadErrorHandlingPolicy(HttpRetryLoadErrorPolicy(3))
+    val control = PlaybackTuning.createLoadControl(0)
+    loadControl = control
     val player = ExoPlayer.Builder(context)
-        .setLoadControl(PlaybackTuning.createLoadControl(0))
+        .setLoadControl(control)
         .setBandwidthMeter(PlaybackTuning.createBandwidthMeter(context))
         .setMediaSourceFactory(media)
         .build()

@@ -207,6 +207,9 @@ class PlayerViewModel(
     // The media3 player of this session; null before playback starts and after release.
     var exoPlayer: ExoPlayer? = null
 
+    // The load control the player was built with (its allocator's figures are sampled for the stats).
+    var loadControl: androidx.media3.exoplayer.DefaultLoadControl? = null
+
     // Where a held LEFT/RIGHT will seek to (seekBy), until SeekEvent carries it out.
     var pendingSeekTargetMs: Long? = null
 

@@ -7,7 +7,7 @@ import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.mergeCatalogPage
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CatalogPageCollector(
+internal class CatalogPageCollector(
     private val pos: Long,
     private val `object`: String,
     private val username: String,

@@ -494,9 +494,7 @@ class SearchViewModel @Inject constructor(
                 scheduleRowLoad()
 
                 val job = viewModelScope.launch {
-                    with(this@SearchViewModel) {
-                        this@SearchViewModel.loadMoreCatalogUseCase(row, catalogId, query, addonId, rowKey, generation)
-                    }
+                    app.home.PlaybackStatsLambda().searchCatalog(this@SearchViewModel, row, catalogId, query, addonId, rowKey, generation)
                 }
 
                 // The job is tracked so cancelSearchJobs can cancel it when the query changes. The

@@ -118,54 +118,6 @@ internal fun SearchViewModel.loadMoreRequestedUseCase() {
     rows.forEach { onEvent(LoadMoreCatalog(it.catalogId, it.addonId, it.apiType)) }
 }
 
-/**
- * Fetches the next page of a search row and merges it into the stored row. With no installed addon
- * for the row, or on an error, the row only stops loading.
- */
-internal suspend fun SearchViewModel.loadMoreCatalogUseCase(
-    row: CatalogRow,
-    catalogId: String,
-    query: String,
-    addonId: String,
-    rowKey: String,
-    generation: Long,
-) {
-    val addons = mutableUiState.value.installedAddons
-    val addon = addons.firstOrNull { it.id == addonId && it.baseUrl == row.addonBaseUrl }
-        ?: addons.firstOrNull { it.id == addonId }
-        ?: return clearRowLoading(generation, rowKey, query)
-    try {
-        catalogRepository.fetchCatalog(
-            addon.baseUrl,
-            addon.id,
-            addon.displayName,
-            catalogId,
-            row.catalogName,
-            row.apiType,
-            row.nextCatalogSkip(),
-            row.skipStep,
-            mapOf("search" to query),
-            row.supportsSkip,
-            null,
-        ).collect { event ->
-            when (event) {
-                is CatalogLoaded<*> -> {
-                    if (!isCurrentQuery(generation, query)) return@collect
-                    val base = rowsByKey[rowKey] ?: return@collect
-                    rowsByKey[rowKey] = mergeCatalogPage(base, event.data as CatalogRow)
-                    scheduleRowLoad()
-                }
-                is CatalogError -> clearRowLoading(generation, rowKey, query)
-                CatalogIdle -> {}
-            }
-        }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        clearRowLoading(generation, rowKey, query)
-    }
-}
-
 /** The search itself is the first commit's AddonCatalogLoader, run in its own scope. */
 internal suspend fun SearchViewModel.searchCatalogsUseCase(generation: Long, query: String, force: Boolean) {
     coroutineScope { AddonCatalogLoader(this@searchCatalogsUseCase, generation, query, force).load(this) }

@@ -12,7 +12,6 @@ import playback.PlaybackStats
 import app.player.StreamPlayerViewModel
 import playback.StreamSource
 import probe.fetchContentLength
-import scroll.BranchCheck
 import app.search.CatalogPageCollector
 import app.search.SearchViewModel
 import state.Clock
@@ -29,24 +28,23 @@ class PlaybackStatsLambda {
         selectedSource: MutableState<CatalogEntry?>,
         index: MutableState<Int>,
     ) {
-        val branchCheck: BranchCheck = controller.busyCheck
         // Checked before and after the delay, since the carousel can become busy while waiting.
-        if (branchCheck.isBusy()) return
+        if (controller.isScrollInProgress) return
         val targetId: String = stateFlow.value ?: return
         val delayMs = clock.millis()
         delay(delayMs)
-        if (branchCheck.isBusy()) return
+        if (controller.isScrollInProgress) return
         // Bails out unless at least delayMs have passed since the holderClock reading, so a newer
         // change within the wait cancels this selection.
         val elapsed = System.currentTimeMillis() - holderClock.millis()
         if (elapsed < delayMs) return
         val source = selectedSource.value ?: return
         // Falls back to the first entry when the index has no usable entry
-        val cardAtSelected = source.entries.getOrNull(index.value)
-        val cardAtSelectedId = cardAtSelected?.id ?: source.entries.firstOrNull()?.id
+        val cardAtSelected = source.data.items.getOrNull(index.value)
+        val cardAtSelectedId = cardAtSelected?.id ?: source.data.items.firstOrNull()?.id
         // The selection is applied only if the card at the index still has targetId.
         if (cardAtSelectedId != targetId) return
-        val stamp = source.entries.getOrNull(index.value)?.stamp ?: source.entries.firstOrNull()?.stamp
+        val stamp = source.data.items.getOrNull(index.value)?.stamp ?: source.data.items.firstOrNull()?.stamp
         // Writes only on a change, so an unchanged stamp causes no state update.
         if (stamp != null && entryStamp.value != stamp) {
             entryStamp.value = stamp
@@ -68,10 +66,10 @@ class PlaybackStatsLambda {
             waitedMs += 250L
         }
         delay(2000L)
-        if (session.contentLength == null) {
-            val url = session.sourceUrl
+        if (session.videoSize == null) {
+            val url = session.streamUrl
             if (!url.isBlank()) {
-                val headers = session.requestHeaders
+                val headers = session.streamHeaders
                 val fetched = withContext(Dispatchers.IO) {
                     fetchContentLength(url, headers)
                 }
@@ -91,7 +89,7 @@ class PlaybackStatsLambda {
                     audioBitrate = runCatching { it.audioFormat?.bitrate }.getOrNull() ?: -1,
                     durationMs = runCatching { it.duration }.getOrNull() ?: -1L,
                     droppedFrames = runCatching { it.videoDecoderCounters?.droppedBufferCount }.getOrNull() ?: 0,
-                    contentLengthBytes = session.contentLength ?: contentLengthState.value,
+                    contentLengthBytes = session.videoSize ?: contentLengthState.value,
                     totalAllocatedBytes = (session.loadControl?.allocator as? DefaultAllocator)
                         ?.totalBytesAllocated?.toLong()?.coerceAtLeast(0L),
                 )
@@ -117,11 +115,11 @@ class PlaybackStatsLambda {
         val stateFlow = viewModel.uiState
         // Prefers the addon matching both id and baseUrl, then id alone; with neither, the row is
         // skipped and nothing is fetched.
-        val matchingAddon = stateFlow.value.addons
+        val matchingAddon = stateFlow.value.installedAddons
             .firstOrNull { a -> a.id == addonId && a.baseUrl == row.addonBaseUrl }
-            ?: stateFlow.value.addons.firstOrNull { a -> a.id == addonId }
+            ?: stateFlow.value.installedAddons.firstOrNull { a -> a.id == addonId }
             ?: run {
-                SearchViewModel.skipRow(requestId, rowKey, query, viewModel)
+                viewModel.clearRowLoading(requestId, rowKey, query)
                 return
             }
         val nextSkip = row.nextCatalogSkip()
