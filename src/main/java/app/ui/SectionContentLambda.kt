@@ -35,11 +35,10 @@ import app.model.SubtitleStyle
 import app.player.PostPlayRecommendation
 import app.player.RecommendationDetailsContent
 import app.player.RecommendationTransitions
-import app.ui.settings.DialogToggle
 import app.ui.settings.LayoutSettingsState
-import app.ui.settings.SettingsSection
-import app.ui.settings.StateToggle
+import app.ui.settings.CardAction
 import app.ui.settings.SubtitlePreviewSection
+import app.callbacks.StateToggle
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import com.sysalin.tv.data.local.AutoplaySettings
@@ -160,7 +159,7 @@ class SectionContentLambda private constructor(
                             onDone = remember(keyboardController, nextFocusRequester) {
                                 // The remember keys include the target requester, so passing a
                                 // different one builds a new handler.
-                                ImeDoneHandler(keyboardController, nextFocusRequester, isEditing, 0)
+                                KeyboardDoneHandler(keyboardController, nextFocusRequester, isEditing as MutableState<Any?>, 0)
                             },
                         ),
                         singleLine = true,
@@ -202,7 +201,7 @@ class SectionContentLambda private constructor(
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
                         onDone = remember(keyboardController) {
-                            ImeDoneHandler(keyboardController, nextFocusRequester, isEditing, 1)
+                            KeyboardDoneHandler(keyboardController, nextFocusRequester, isEditing as MutableState<Any?>, 1)
                         },
                     ),
                     singleLine = true,
@@ -286,13 +285,13 @@ class SectionContentLambda private constructor(
                 val layoutSettings = valueArg as LayoutSettingsState
                 val previewState = extraArg as State<*>
                 val optionState = callbackArg as MutableState<*>
-                SettingsSection(
+                CardAction.ExpandableSection(
                     stringResource(R.string.layout_section_detail),
                     stringResource(R.string.layout_section_detail_desc),
                     expandedState.value,
-                    remember(expandedState) { StateToggle(expandedState, 5) } as () -> Unit,
+                    remember(expandedState) { StateToggle(expandedState as MutableState<Any?>, 5) } as () -> Unit,
                     focusRequester,
-                    remember { StateToggle(focusedState, 6) } as () -> Unit,
+                    remember { StateToggle(focusedState as MutableState<Any?>, 6) } as () -> Unit,
                     LayoutDetailContent(selectionState, layoutSettings, previewState, optionState, focusedState),
                 )
             }
@@ -314,7 +313,7 @@ class SectionContentLambda private constructor(
                     onFirstAction,
                     onSecondAction,
                     onThirdAction,
-                    remember { DialogToggle(dialogState, 9) } as () -> Unit,
+                    remember { StateToggle(dialogState as MutableState<Any?>, 9) } as () -> Unit,
                 )
             }
         }
