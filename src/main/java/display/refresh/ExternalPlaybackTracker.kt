@@ -117,10 +117,8 @@ class ExternalPlaybackTracker @Inject constructor(
             return false
         }
         val session = ExternalPlaybackSession(sessionKey, System.currentTimeMillis())
-        pendingSession = session
+        resumeSession(session)
         launchInfo = ExternalLaunchInfo(url, title)
-        launchedAt = session.launchedAt
-        awaitingReturn = true
         prefs().edit()
             .putString("pendingSessionKey", sessionKey)
             .putLong("pendingSessionLaunchedAt", session.launchedAt)
