@@ -10,6 +10,8 @@ import app.catalog.CatalogRequest
 import app.catalog.CatalogResolved
 import app.cloud.CloudPlaybackSessionStore
 import app.player.launchExternalPlayer
+import channels.ChannelsRepository
+import com.sysalin.tv.domain.model.ChannelLineup
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.sentry.config.resultCodeName
@@ -22,11 +24,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import meta.MetaRepository
 
 /**
  * Follows playback in an external player: the player is started through MainActivity's
  * [resultLauncher], so its result comes back to [handleActivityResult]. A session that was pending
- * when the process died is read back from [prefs] in MainActivity.onStart.
+ * when the process died is read back from [prefs] in MainActivity.onStart. The first commit's [ChannelLoader] names
+ * this class too, for an account's [load] and [refresh] and its [metaRepository].
  */
 @Singleton
 class ExternalPlaybackTracker @Inject constructor(
@@ -35,6 +39,10 @@ class ExternalPlaybackTracker @Inject constructor(
     val settingsStore: PlayerSettingsDataStore,
     /** Keeps the request each cloud session plays (settings AutoNextTask). */
     val sessionStore: CloudPlaybackSessionStore,
+    /** Each account's load state, which [ChannelLoader] waits on. */
+    val metaRepository: MetaRepository,
+    /** The channel lineup that [load] and [refresh] fetch for an account. */
+    val channelsRepository: ChannelsRepository,
 ) {
     /** Runs on the main thread, where MainActivity reads and writes the tracker's fields. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -143,4 +151,12 @@ class ExternalPlaybackTracker @Inject constructor(
             .remove("pendingSessionLaunchedAt")
             .apply()
     }
+
+    /** Loads the channel lineup of [params]'s account (its cache first); a loaded one marks the account loaded. */
+    suspend fun load(params: AccountViewModel): Result<ChannelLineup> = channelsRepository.loadLineup(false)
+        .onSuccess { metaRepository.mark(params.token, params.accountId, MetaRepository.LOADED) }
+
+    /** Fetches the channel lineup of [params]'s account again; a fetched one marks the account refreshed. */
+    suspend fun refresh(params: AccountViewModel): Result<ChannelLineup> = channelsRepository.loadLineup(true)
+        .onSuccess { metaRepository.mark(params.token, params.accountId, MetaRepository.REFRESHED) }
 }

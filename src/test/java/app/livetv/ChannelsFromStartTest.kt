@@ -13,7 +13,11 @@ import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
+import display.refresh.AccountViewModel
+import display.refresh.ChannelLoader
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import meta.MetaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * The sidebar's Channels entry: a lineup error shows on the channels page; once the server serves the lineup the
  * page lists its channels, and choosing one tunes it: a channel whose stream has a url plays it on the player route,
- * one whose only stream needs Bellebex ends in the tune page's own message.
+ * one whose only stream needs Bellebex ends in the tune page's own message. The page loads through the first commit's
+ * ChannelLoader, whose wait step returns once a load has brought the signed-in account's lineup in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -67,6 +72,10 @@ class ChannelsFromStartTest : ServedStart() {
         awaitUntil { shows(activity, "Channels are unavailable: HTTP 500") }
         assertTrue(shows(activity, "Channels are unavailable: HTTP 500"))
         assertTrue(lineupRequest, lineupRequest.endsWith(" Bearer access"))
+        val auth = activity.authManager.auth
+        val account = AccountViewModel(auth.currentAccessTokenOrNull(), auth.currentUserOrNull()!!.id)
+        val tracker = activity.externalPlaybackTracker
+        assertEquals(0, MetaRepository.flowOf(tracker.metaRepository, account.token, account.accountId).value.callbackFlags)
 
         pressBack(activity)
         awaitRoute(activity) { it == "home" }
@@ -74,6 +83,7 @@ class ChannelsFromStartTest : ServedStart() {
         awaitUntil { shows(activity, "Films") }
         assertTrue(shows(activity, "01") && shows(activity, "Films") && shows(activity, "One"))
         assertTrue(shows(activity, "02") && shows(activity, "Torrents") && shows(activity, "Two"))
+        runBlocking { withTimeout(5_000) { ChannelLoader(tracker, account, 0).run() } }
 
         // With the D-pad: from the sidebar into the list, down to the second card, and CENTER.
         listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
