@@ -1,31 +1,28 @@
 @file:OptIn(coil3.annotation.InternalCoilApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.coroutines
 
-import builtin.BuiltinExtension
+import app.coroutines2.ComposeUtils.createJsonWithConfig
+import app.network.DnsResolver
+import coil3.gif.internal.GifDecoderServiceLoaderTarget
+import coil3.network.okhttp.internal.OkHttpNetworkFetcherServiceLoaderTarget
+import coil3.svg.internal.SvgDecoderServiceLoaderTarget
+import coil3.util.toImmutableList
 import com.sysalin.tv.SysalinApplication
 import data.RequestInterceptor
 import data.SettingsLocals
 import data.SharedState
 import androidx.compose.material3.ColorScheme
-import design.StyleLocals
+import widgets.StyleLocals
 import design.ThemeDefaults
 import app.ui.theme.LocalAppColors
 import coil3.util.DecoderServiceLoaderTarget
-import format.DefaultFormatBuilder
-import format.FormatBuilder
-import format.FormatInstance
 import format.FormatSetup
 import geometry.IntSpacing
-import helpers.HelperExtension
 import layout.AlignmentValues
-import listing.ListSupport
 import locals.LocalDefaults
 import locals.LocalHolder
-import modules.ModuleFactory
-import providers.DefaultProvider
-import runtime.RuntimeErrors
-import support.IndexedHandler
 import tokens.LightColorValues
 import tokens.TokenFactory
 import java.util.ServiceConfigurationError
@@ -47,25 +44,19 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
         }
         1 -> {
             val block = FormatSetup(14)
-            val builder: FormatBuilder = DefaultFormatBuilder(ModuleFactory(0))
-            block.invoke(builder)
-            FormatInstance(builder.build())
+            createJsonWithConfig(block)
         }
         2 -> {
             val block = FormatSetup(15)
-            val builder: FormatBuilder = DefaultFormatBuilder(ModuleFactory(0))
-            block.invoke(builder)
-            FormatInstance(builder.build())
+            createJsonWithConfig(block)
         }
         3 -> {
-            // Same build sequence as cases 1 and 2: the block configures the builder, and the
-            // built result is wrapped.
+            // Same build sequence as cases 1 and 2: the block configures a builder that starts
+            // from the default Json.
             val block = ConfigSetup(4)
-            val builder: FormatBuilder = DefaultFormatBuilder(ModuleFactory(0))
-            block.invoke(builder)
-            FormatInstance(builder.build())
+            createJsonWithConfig(block)
         }
-        4 -> io.sentry.config.a_2.c(FormatSetup(17))
+        4 -> io.sentry.config.buildWithBlock(FormatSetup(17))
         5 -> {
             // Only touches the local; cases 5 and 6 always yield null.
             LocalHolder.local
@@ -142,7 +133,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
             true
         }
         9 -> {
-            StyleLocals.local
+            StyleLocals.localStyle
             true
         }
         10 -> IntSpacing(48)
@@ -161,7 +152,7 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
             val dispatcher = Dispatcher()
             dispatcher.maxRequests = 32
             dispatcher.maxRequestsPerHost = 16
-            val builder = OkHttpClient.Builder().dispatcher(dispatcher).dns(IndexedHandler(10))
+            val builder = OkHttpClient.Builder().dispatcher(dispatcher).dns(DnsResolver())
             val unit = TimeUnit.SECONDS
             // callTimeout bounds the whole call, redirects included, at 12 s. The 4 s connect and
             // 5 s read limits apply per step.
@@ -175,24 +166,24 @@ class LazyProvider(val factoryIndex: Int) : () -> Any? {
         // nextInt(2147418112) yields 0 to 2147418111, so the result spans 65536 to Int.MAX_VALUE
         // and never overflows.
         25 -> Random.nextInt(2147418112) + 65536
-        26 -> RuntimeErrors.fail("Unexpected call to default provider")
+        26 -> androidx.compose.runtime.composeRuntimeError("Unexpected call to default provider")
         27 -> error("CompositionLocal LocalHostDefaultProvider not present")
         28 -> {
             val iterator = try {
-                arrayOf(DefaultProvider()).asList().iterator()
+                arrayOf(OkHttpNetworkFetcherServiceLoaderTarget()).asList().iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
             // The list is materialised once and then frozen.
-            ListSupport.freeze(iterator.asSequence().toList())
+            iterator.asSequence().toList().toImmutableList()
         }
         else -> {
             val iterator = try {
-                arrayOf<DecoderServiceLoaderTarget>(BuiltinExtension(), HelperExtension()).asList().iterator()
+                arrayOf<DecoderServiceLoaderTarget>(SvgDecoderServiceLoaderTarget(), GifDecoderServiceLoaderTarget()).asList().iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
-            ListSupport.freeze(iterator.asSequence().toList())
+            iterator.asSequence().toList().toImmutableList()
         }
     }
 }
