@@ -2,9 +2,9 @@ package actions;
 
 public final class SimklIdsCompanion {
     /**
-     * Always hands back the single SimklIdsSerializer instance, never a new one.
+     * Always hands back SimklIds' single generated serializer, never a new one.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return SimklIdsSerializer.INSTANCE;
+        return SimklIds.Companion.serializer();
     }
 }
