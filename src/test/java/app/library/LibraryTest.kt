@@ -1,6 +1,10 @@
 package app.library
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
+import app.catalog.CatalogId
+import app.ui.DeferredAction
+import com.richflix.tv.R
 import app.home.HomeViewModel
 import app.home.dispatchItemAction
 import app.library.ui.LibraryViewModel
@@ -53,6 +57,18 @@ class LibraryTest {
         library.profileRepository.setActiveProfile(1)
         awaitUntil { library.uiState.value.visibleItems.size == 4 }
         assertEquals(listOf("tt1", "tt1", "tt3", "kitsu:2"), library.uiState.value.visibleItems.map { it.id })
+    }
+
+    /**
+     * A cloud entry with no playable files (the first commit's DeferredAction kind 2) shows its message, which the
+     * first commit's StateCollectorLambda (kind 8) clears after a moment.
+     */
+    @Test
+    fun aCloudEntryWithNoFilesShowsAMessageThatClearsItself() {
+        DeferredAction(CatalogId("c1"), library, {}, mutableStateOf(CatalogId("")))()
+        assertEquals(activity.getString(R.string.cloud_library_no_playable_files), library.uiState.value.transientMessage)
+        awaitUntil { library.uiState.value.transientMessage == null }
+        assertEquals(null, library.uiState.value.transientMessage)
     }
 
     /** A type tab narrows the items and the genres and years on offer; a genre or year no longer on offer is dropped. */

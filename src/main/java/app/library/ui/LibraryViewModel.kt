@@ -23,11 +23,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import positions.ListPositionState
+import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.SettingsRepository
+import data.LibraryDataSource
 import repository.WatchProgressRepository
 
 /**
@@ -231,9 +235,26 @@ class LibraryViewModel @Inject constructor(
         onResolved(file)
     }
 
-    /** Shows [message] briefly; the status collector clears it after a delay. */
+    /** Shows [message] briefly: the first commit's StateCollectorLambda (kind 8) clears it after a delay. */
     fun showError(message: String) {
         uiState.update { it.copy(transientMessage = message) }
+        viewModelScope.launch { StateCollectorLambda(8, this@LibraryViewModel)(this) }
+    }
+
+    /*
+     * What the first commit's StateCollectorLambda (kinds 0 to 7, started with the view model) collects: the
+     * library's refresh and update notices, the remote source (none is registered, so it lists nothing), the
+     * settings' flag, the layout store's cloud flags, view mode and sort order, and the selected watched filter.
+     */
+    val refreshNotifier = LibraryNotifier()
+    val updateNotifier = LibraryNotifier()
+    val librarySource = LibraryDataSource { emptyFlow() }
+    val settingsRepository = SettingsRepository(context)
+    val layoutPreferences = LayoutPreferenceDataStore(context)
+    val selectedFilter = uiState.map { it.selectedWatchedFilter }
+
+    init {
+        for (kind in 0..7) viewModelScope.launch { StateCollectorLambda(kind, this@LibraryViewModel)(this) }
     }
 
     /**

@@ -263,6 +263,15 @@ class LayoutPreferenceDataStore @Inject constructor(
 
     val catalogGrouping: Flow<Boolean> = dataStore.data.map { it[catalogGroupingKey] ?: false }
 
+    /*
+     * The library's cloud flags, view mode and sort order, written from their one reader (the first commit's
+     * app.library.ui.StateCollectorLambda); no setting writes them yet, so each reads its default.
+     */
+    val cloudLibraryEnabled: Flow<Boolean> = dataStore.data.map { it[booleanPreferencesKey("cloud_library_enabled")] ?: false }
+    val cloudConnectionKeys: Flow<Set<String>> = dataStore.data.map { it[stringSetPreferencesKey("cloud_connection_keys")] ?: emptySet() }
+    val libraryViewMode: Flow<String> = dataStore.data.map { it[stringPreferencesKey("library_view_mode")] ?: "grid" }
+    val librarySortOrder: Flow<String> = dataStore.data.map { it[stringPreferencesKey("library_sort_order")] ?: "added_desc" }
+
     /** Which surfaces get the raised-card look; its strengths are a theme setting. */
     val cardDepthStyle: Flow<CardDepthStyle> = dataStore.data.map { prefs ->
         val default = CardDepthStyle()
