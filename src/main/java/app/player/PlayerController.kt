@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import repository.WatchProgressRepository
 
 /**
@@ -66,17 +67,39 @@ class PlayerController(
     fun resetSyncState() {
     }
 
+    /*
+     * The three members below were worked out from their one caller, app.ui.screens.ReceiverActionFunction kinds 26
+     * to 29 (the post-play screen's buttons; no file builds one): the trailer plays once asked for and stops when it
+     * ends; the next recommendation is the one [step] places on.
+     */
+
+    fun playTrailer() {
+        stateFlow.update { it.copy(isTrailerPlaying = true, trailerRequested = true, countdownSeconds = null) }
+    }
+
+    fun onTrailerEnded() {
+        stateFlow.update { it.copy(isTrailerPlaying = false, trailerRequested = false) }
+    }
+
+    fun showNextRecommendation(step: Int) {
+        stateFlow.update { it.copy(recommendationIndex = it.recommendationIndex + step) }
+    }
+
     /** The player is stopping: no trailer plays and no countdown runs. */
     fun stop() {
         stateFlow.value = PlayerControllerState()
     }
 }
 
-/** The post-play trailer: whether it plays or was asked for, and the countdown's seconds (null: none). */
+/**
+ * The post-play trailer: whether it plays or was asked for, and the countdown's seconds (null: none); the index of
+ * the post-play recommendation shown.
+ */
 data class PlayerControllerState(
     val isTrailerPlaying: Boolean = false,
     val countdownSeconds: Int? = null,
-    val trailerRequested: Boolean = false
+    val trailerRequested: Boolean = false,
+    val recommendationIndex: Int = 0
 ) {
     // Worked out from StateActionCallback kind 5: a trailer plays, is asked for or counts down.
     fun needsReset(): Boolean = isTrailerPlaying || countdownSeconds != null || trailerRequested

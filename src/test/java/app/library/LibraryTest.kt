@@ -6,6 +6,10 @@ import app.home.dispatchItemAction
 import app.library.ui.LibraryViewModel
 import app.library.ui.LibraryWatchedFilter
 import app.library.ui.TypeTab
+import app.ui.screens.ReceiverActionFunction
+import com.sysalin.tv.domain.model.LibraryListTab
+import kotlinx.coroutines.flow.update
+import lists.TraktListManagementCapabilities
 import app.ui.settings.ApiKeyField
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.ContentType
@@ -72,5 +76,28 @@ class LibraryTest {
         assertEquals(Triple("Comedy", null, listOf("tt3")), Triple(movies.selectedGenre, movies.selectedYear, movies.visibleItems.map { it.id }))
         // Nothing is marked watched, so the watched filter shows nothing and the unwatched one everything.
         assertEquals(emptyList<String>(), library.deriveState(movies.copy(selectedWatchedFilter = LibraryWatchedFilter.WATCHED)).visibleItems.map { it.id })
+    }
+
+    /**
+     * The manage-lists dialog's actions (ReceiverActionFunction; no screen builds it yet): it opens on the first
+     * personal list, a list editor with a blank name is refused, and a delete goes to Trakt, which no sign-in reaches
+     * here, so it fails with the request's message.
+     */
+    @Test
+    fun theListEditorRefusesABlankNameAndADeleteFailsWithoutTrakt() {
+        val watchlist = LibraryListTab("w", "Watchlist", LibraryListTab.Type.WATCHLIST)
+        val mine = LibraryListTab("p1", "Mine", LibraryListTab.Type.PERSONAL, listId = "11")
+        library.uiState.update {
+            it.copy(isTrackingAuthenticated = true, listManagement = TraktListManagementCapabilities(true), listTabs = listOf(watchlist, mine))
+        }
+        ReceiverActionFunction(library, 15).invoke()
+        assertEquals(true to "p1", library.uiState.value.showManageDialog to library.uiState.value.manageSelectedListKey)
+        ReceiverActionFunction(library, 17).invoke()
+        ReceiverActionFunction(library, 22).invoke()
+        assertEquals("Enter a list name.", library.uiState.value.transientMessage)
+        ReceiverActionFunction(library, 23).invoke()
+        ReceiverActionFunction(library, 21).invoke()
+        awaitUntil { library.uiState.value.listEditorError != null }
+        assertEquals("The Trakt request failed." to false, library.uiState.value.listEditorError to library.uiState.value.pendingOperation)
     }
 }

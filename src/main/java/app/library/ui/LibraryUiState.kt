@@ -53,6 +53,8 @@ data class LibraryUiState(
     val showManageDialog: Boolean,
     val manageSelectedListKey: String?,
     val listEditorState: TraktListEditorState?,
+    /** The list editor's last failure (LibraryViewModel.runListAction); null when none. */
+    val listEditorError: String?,
     val pendingOperation: Boolean,
     val customPosterUrlPattern: String,
     val customPosterEnabledScreens: Set<String>

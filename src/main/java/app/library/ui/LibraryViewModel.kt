@@ -9,6 +9,7 @@ import app.auth.AuthManager
 import app.catalog.LibraryRepository
 import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
+import app.ui.settings.SyncAction
 import cloud.CloudLibrary
 import com.richflix.tv.R
 import com.sysalin.tv.domain.model.ContentType
@@ -84,6 +85,7 @@ class LibraryViewModel @Inject constructor(
             showManageDialog = false,
             manageSelectedListKey = null,
             listEditorState = null,
+            listEditorError = null,
             pendingOperation = false,
             customPosterUrlPattern = "",
             customPosterEnabledScreens = emptySet(),
@@ -206,6 +208,50 @@ class LibraryViewModel @Inject constructor(
         val state = uiState.value
         return state.listTabs.firstOrNull {
             it.key == state.manageSelectedListKey && it.type == LibraryListTab.Type.PERSONAL
+        }
+    }
+
+    /*
+     * The four members below were worked out from their one caller, app.ui.screens.ReceiverActionFunction (which no
+     * file builds): the manage-lists dialog's moves and delete go through the library's Trakt requests (SyncAction
+     * kinds 3 and 4, whose runner has no API or sign-in, so they fail with its message); no service lists the cloud
+     * library's items (see openFile), so a cloud refresh has nothing to reload.
+     */
+
+    fun refreshCloudLibrary() {
+    }
+
+    /** Moves the selected personal list one place up ([up]) or down among the personal lists. */
+    fun moveSelectedList(up: Boolean) {
+        val list = selectedManagedList() ?: return
+        val personal = uiState.value.listTabs.filter { it.type == LibraryListTab.Type.PERSONAL }.toMutableList()
+        val from = personal.indexOf(list)
+        val to = if (up) from - 1 else from + 1
+        if (to !in personal.indices) return
+        personal.add(to, personal.removeAt(from))
+        runListAction(null, R.string.trakt_library_error_reorder_lists_failed, SyncAction(4, libraryRepository, ArrayList(personal.map { it.listId ?: it.key })))
+    }
+
+    fun deleteSelectedList() {
+        val list = selectedManagedList() ?: return
+        runListAction(null, R.string.trakt_library_error_delete_list_failed, SyncAction(3, libraryRepository, list.listId ?: list.key))
+    }
+
+    /**
+     * Runs a list [action] while no other runs, with [LibraryUiState.pendingOperation] up meanwhile. Done, the editor
+     * closes and [successMessage] shows (none when null); failed, the failure's message (else [failureMessage]) shows
+     * and stays as the editor's error.
+     */
+    fun runListAction(successMessage: Int?, failureMessage: Int, action: suspend () -> Any?) {
+        if (uiState.value.pendingOperation) return
+        uiState.update { it.copy(pendingOperation = true, listEditorError = null) }
+        viewModelScope.launch {
+            val failure = runCatching { action() }.exceptionOrNull()
+            val error = failure?.let { it.message ?: context.getString(failureMessage) }
+            uiState.update {
+                it.copy(pendingOperation = false, listEditorError = error, listEditorState = if (failure == null) null else it.listEditorState)
+            }
+            (error ?: successMessage?.let(context::getString))?.let(::showError)
         }
     }
 

@@ -11,8 +11,6 @@ import download.DownloadManager
 import download.Gate
 import app.home.HomeUiState
 import app.home.HomeViewModel
-import home.PosterListPickerActions
-import intents.ActivityIntents
 import kotlinx.coroutines.launch
 import app.library.ui.LibraryViewModel
 import app.library.ui.EditorAction
@@ -52,7 +50,7 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
     constructor(homeViewModel: HomeViewModel, kind: Int) : super(
         0,
         homeViewModel,
-        PosterListPickerActions::class.java,
+        HomeViewModel::class.java,
         if (kind == 13) "cancelPosterListPickerRemoval" else "confirmPosterListPickerRemoval",
         if (kind == 13) {
             "cancelPosterListPickerRemoval(Lcom/sysalin/tv/ui/screens/home/HomeViewModel;)V"
@@ -158,8 +156,8 @@ class ReceiverActionFunction : FunctionReferenceImpl, Function0<Any?> {
             }
             5, 10 -> {
                 val context = (receiver as DownloadManager).context
-                // launchIntent may return null; in that case no activity is started.
-                val intent = ActivityIntents.launchIntent(context)
+                // The app's launch intent may be null; in that case no activity is started.
+                val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 if (intent != null) {
                     context.startActivity(intent)
                 }
