@@ -35,8 +35,11 @@ class LibraryRepository @Inject constructor(
     private val profileManager: ProfileManager,
     @ApplicationContext val context: Context,
 ) : ItemRepository {
-    /** Runs the Trakt list requests (settings SyncAction kinds 3 and 4); it has no API or sign-in (TraktRequestRunner). */
-    val requestRunner = TraktRequestRunner()
+    /**
+     * Runs the Trakt list requests (settings SyncAction kinds 3 and 4) and holds the Trakt repository the library's
+     * watched filter reads; it has no API or sign-in (TraktRequestRunner) until one is set here.
+     */
+    var requestRunner = TraktRequestRunner()
 
     /** The message of a failed Trakt request: [fallback] with the server's [code]. */
     fun errorMessage(code: Int, fallback: String): String = "$fallback ($code)"

@@ -15,4 +15,9 @@ class TraktRequestRunner(
         val token = accessToken ?: return null
         return request(api, "Bearer $token")
     }
+
+    /** The user's Trakt repository over this API and sign-in, or null while either is missing. */
+    val repository: PlaybackRequest? by lazy {
+        if (api != null && accessToken != null) PlaybackRequest(api, "Bearer $accessToken") else null
+    }
 }

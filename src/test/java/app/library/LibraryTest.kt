@@ -2,12 +2,17 @@ package app.library
 
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
+import app.catalog.TraktRequestRunner
 import app.home.dispatchItemAction
 import app.library.ui.LibraryViewModel
 import app.library.ui.LibraryWatchedFilter
 import app.library.ui.TypeTab
 import app.ui.settings.ApiKeyField
 import com.sysalin.tv.MainActivity
+import com.sysalin.tv.data.remote.api.TraktApi
+import com.sysalin.tv.data.remote.dto.trakt.TraktIdsDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktMovieDto
+import com.sysalin.tv.data.remote.dto.trakt.TraktSearchResultDto
 import com.sysalin.tv.domain.model.ContentType
 import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.runBlocking
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 import com.sysalin.tv.awaitUntil
 
 /** What a home card's save puts in the library, and how the library route orders and filters it. */
@@ -24,7 +30,7 @@ class LibraryTest {
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-    private val library = ViewModelProvider(activity)[LibraryViewModel::class.java]
+    private val library by lazy { ViewModelProvider(activity)[LibraryViewModel::class.java] }
 
     /**
      * The library's one local sort is newest saved first; saving a saved item again puts it first with its new
@@ -72,5 +78,28 @@ class LibraryTest {
         assertEquals(Triple("Comedy", null, listOf("tt3")), Triple(movies.selectedGenre, movies.selectedYear, movies.visibleItems.map { it.id }))
         // Nothing is marked watched, so the watched filter shows nothing and the unwatched one everything.
         assertEquals(emptyList<String>(), library.deriveState(movies.copy(selectedWatchedFilter = LibraryWatchedFilter.WATCHED)).visibleItems.map { it.id })
+    }
+
+    /** With a Trakt sign-in, the movies watched on Trakt count as watched (the Trakt repository through SafeFetchLambda). */
+    @Test
+    fun aMovieWatchedOnTraktShowsUnderTheWatchedFilter() {
+        val asked = mutableListOf<String>()
+        val api = object : TraktApi {
+            override suspend fun getWatchedMovies(accessToken: String): Response<List<TraktSearchResultDto>> {
+                asked += accessToken
+                return Response.success(listOf(TraktSearchResultDto(movie = TraktMovieDto(ids = TraktIdsDto(imdb = "tt2")))))
+            }
+            override suspend fun getUserListItems(accessToken: String, user: String, listId: String, type: String, page: Int, orderBy: String?, orderDirection: String?) = TODO()
+            override suspend fun getHiddenItems(accessToken: String, section: String, type: String, page: Int, limit: Int) = TODO()
+            override suspend fun deleteList(accessToken: String, listId: String) = TODO()
+            override suspend fun reorderLists(accessToken: String, body: Map<String, List<*>>) = TODO()
+        }
+        home.libraryRepository.requestRunner = TraktRequestRunner(api, "token")
+        ApiKeyField.saveItem(home, MetaPreview("tt1", ContentType.MOVIE, name = "One"))
+        ApiKeyField.saveItem(home, MetaPreview("tt2", ContentType.MOVIE, name = "Two"))
+        awaitUntil { library.uiState.value.visibleItems.size == 2 && library.uiState.value.watchedMovieIds.isNotEmpty() }
+        val state = library.uiState.value
+        assertEquals(listOf("Bearer token"), asked)
+        assertEquals(listOf("tt2"), library.deriveState(state.copy(selectedWatchedFilter = LibraryWatchedFilter.WATCHED)).visibleItems.map { it.id })
     }
 }

@@ -7,6 +7,7 @@ import app.catalog.CatalogFilter
 import app.catalog.CatalogId
 import app.auth.AuthManager
 import app.catalog.LibraryRepository
+import app.catalog.SafeFetchLambda
 import app.library.LibrarySyncLambda
 import app.profile2.ProfileRepository
 import cloud.CloudLibrary
@@ -20,9 +21,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -147,7 +151,19 @@ class LibraryViewModel @Inject constructor(
 
     init {
         // The watched marks and finished titles of the active profile (WatchProgressRepository) feed the watched filter.
-        viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 1)) }
+        // The movies watched on Trakt count too once the library's Trakt runner has a repository (SafeFetchLambda
+        // kind 2: a failed load gives none).
+        val traktWatched = flow {
+            emit(emptySet<String>())
+            libraryRepository.requestRunner.repository?.let { trakt ->
+                @Suppress("UNCHECKED_CAST")
+                emit(coroutineScope { SafeFetchLambda(trakt, false, 2)(this) } as Set<String>)
+            }
+        }
+        viewModelScope.launch {
+            watchProgressRepository.watchedHistoryItemsFlow.combine(traktWatched) { local, trakt -> local + trakt }
+                .collect(StateUpdateCollector(this@LibraryViewModel, 1))
+        }
         viewModelScope.launch { watchProgressRepository.watchedHistoryItemsFlow.collect(StateUpdateCollector(this@LibraryViewModel, 2)) }
     }
 

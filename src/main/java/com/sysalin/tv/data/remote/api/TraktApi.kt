@@ -34,6 +34,10 @@ interface TraktApi {
         @Query("limit") limit: Int,
     ): Response<List<TraktSearchResultDto>>
 
+    /** The movies [accessToken]'s user watched, each its movie. */
+    @GET("sync/watched/movies")
+    suspend fun getWatchedMovies(@Header("Authorization") accessToken: String): Response<List<TraktSearchResultDto>>
+
     /** Deletes the signed-in user's list [listId] (204 when done). */
     @DELETE("users/me/lists/{list_id}")
     suspend fun deleteList(
