@@ -1,9 +1,12 @@
 package actions
 
+import app.catalog.MultiLambda
+import app.util.castTo
+
 /**
  * Entries sort by the first key, and later keys only break ties.
  */
-internal val comparator: Comparator<LibraryEntry2> = compareBy({ it.type.ordinal }, { (it.details()?.title ?: "").lowercase(java.util.Locale.ROOT) }, { it.sortKey() ?: "" })
+internal val comparator: Comparator<LibraryEntry2> = compareBy(MultiLambda(12).castTo(), MultiLambda(13).castTo(), MultiLambda(14).castTo())
 
 /** True when there is no previous snapshot or any per-type list stamp differs. */
 internal fun hasAnyChange(previous: AuthRepository?, current: AuthRepository): Boolean {

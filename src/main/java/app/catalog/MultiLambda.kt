@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.catalog
 
+import app.util.castTo
 import com.sysalin.tv.data.remote.dto.GitHubReleaseDto
 import update.ParsedVersion
 import update.PrereleaseDetector
@@ -26,7 +29,7 @@ class MultiLambda(
                 (value.plays ?: 1) > 0
         7 -> (value as ChannelInfo).key
         // A null holder gives 100, any present holder gives 0.
-        8 -> if ((value as settings.SettingsHolder?) == null) 100L else 0L
+        8 -> if ((value as app.ui.settings.SettingsHolder?) == null) 100L else 0L
         9 -> (value as android.content.Context).packageManager.queryIntentActivities(
             android.content.Intent()
                 .setAction("android.intent.action.PROCESS_TEXT")
@@ -84,7 +87,7 @@ class MultiLambda(
                 .pluginConfig
                 .coordinator
             value.onRequest(plugin.RequestInterceptor(coordinator))
-            value.onResponse(app.home.StateCombineLambda(5, coordinator))
+            value.onResponse(app.home.StateCombineLambda(5, coordinator).castTo())
         }
         26 -> {
             val dto = value as GitHubReleaseDto
