@@ -58,4 +58,14 @@ class SimklSerializersTest {
         assertEquals(emptyList<LibraryEntry2>(), response.itemsOfType(SimklListType.ANIME))
         assertEquals(emptyList<LibraryEntry2>(), response.itemsOfType(SimklListType.SHOWS))
     }
+
+    /** The library keeps the answer's entries by list, then title in any case, then last watch (app.catalog.MultiLambda kinds 12 to 14). */
+    @Test
+    fun theLibraryKeepsTheAnswersEntriesByListTitleAndLastWatch() {
+        fun entry(type: SimklListType, title: String?, id: Long, at: String) = LibraryEntry2(type, lastWatchedAt = at, show = SimklMedia(title, SimklIds(id)))
+        val current = listOf(entry(SimklListType.MOVIES, "a", 1, "1"), entry(SimklListType.SHOWS, "c", 2, "1"),
+            entry(SimklListType.SHOWS, "B", 3, "2"), entry(SimklListType.SHOWS, "b", 4, "1"), entry(SimklListType.SHOWS, null, 5, "1"))
+        val kept = retainAuthoritative(current, SimklAllItemsResponse(shows = current, movies = emptyList()))
+        assertEquals(listOf(5L, 4L, 3L, 2L, 1L), kept.map { it.meta()?.simkl })
+    }
 }
