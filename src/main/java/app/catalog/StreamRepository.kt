@@ -112,6 +112,15 @@ class StreamRepository @Inject constructor(
         addonName = addon.displayName,
     )
 
+    /** Whether a look-up counts as the active one; the next-episode StreamResolver marks its own not so. No line reads it. */
+    @Volatile
+    var isActive: Boolean = true
+        private set
+
+    fun setActive(active: Boolean) {
+        isActive = active
+    }
+
     /** The loads of streams by key (app.ui.detail.StreamFetchCoroutine). */
     val streamCache = StreamCache()
 

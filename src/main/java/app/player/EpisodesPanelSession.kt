@@ -33,6 +33,7 @@ fun PlayerViewModel.loadEpisodes() {
                         episodesAvailableSeasons = seasons,
                         episodesSelectedSeason = season,
                         episodes = videos.filter { it.season == season },
+                        nextEpisode = nextEpisodeInfo(videos, state.currentSeason, state.currentEpisode),
                     )
                 }
             }
@@ -105,10 +106,30 @@ fun PlayerViewModel.playEpisodeStream(stream: Stream) {
             currentEpisode = state.episodeStreamsEpisode, currentEpisodeTitle = state.episodeStreamsTitle,
             currentStreamName = stream.name ?: stream.addonName, currentStreamUrl = url, currentStreamAddonName = stream.addonName,
             showEpisodeStreams = false, playbackEnded = false, error = null, errorDetails = null,
+            nextEpisode = nextEpisodeInfo(videos, state.episodeStreamsSeason, state.episodeStreamsEpisode),
         )
     }
     player ?: return
     player.setMediaItem(MediaItem.fromUri(url))
     player.prepare()
     player.playWhenReady = true
+}
+
+/** The episode after ([season], [episode]) in [videos], as the control bar's next-episode button offers it; none after the last. */
+private fun nextEpisodeInfo(videos: List<Video>, season: Int?, episode: Int?): NextEpisodeInfo? {
+    val next = SeasonLookup.findNextEpisode(videos, season, episode) ?: return null
+    return NextEpisodeInfo(
+        next.id, next.season ?: 0, next.episode ?: 0, next.title, next.thumbnail, next.overview, next.released,
+        app.util.DateParser.isReleased(next.released) != false, next.available, null,
+    )
+}
+
+/**
+ * Plays the next episode (the control bar's next-episode button): StreamResolver picks its stream as the autoplay
+ * settings say and plays it after a 3-second count, or lists its streams to pick from; [startIndex] counts the look-ups.
+ */
+fun PlayerViewModel.resolveNextEpisode(autoPlay: Boolean = true, reopen: Boolean = false, startIndex: Int = 0) {
+    val next = uiState.value.nextEpisode ?: return
+    val video = videos.firstOrNull { it.id == next.videoId } ?: return
+    viewModelScope.launch { StreamResolver(this@resolveNextEpisode, video, autoPlay, startIndex, contentId.orEmpty(), next, reopen).resolve(this) }
 }

@@ -63,6 +63,8 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
     isPlaybackRequested = true
     resolvedStreamUrl = streamUrl
     uiState.update { it.copy(currentStreamUrl = streamUrl, error = null) }
+    // An episode's session loads the title's episodes, so the control bar offers the next one.
+    if (uiState.value.currentEpisode != null) loadEpisodes()
     player.addListener(object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             uiState.update {

@@ -42,7 +42,8 @@ import com.richflix.tv.R
  * The player route's screen in its plainest form (the first commit's player screen is in no file): the video
  * surface of the session's ExoPlayer, the title, the play state and position / duration, and the first commit's
  * control bar (PlayerControlsContent), whose audio button opens the audio dialog and episodes button the episodes
- * panel (EpisodesPanel: seasons, episodes, an episode's streams, one of which plays in place; BACK closes each). On the screen CENTER
+ * panel (EpisodesPanel: seasons, episodes, an episode's streams, one of which plays in place; BACK closes each), and
+ * whose next-episode button resolves and plays the next episode (StreamResolver). On the screen CENTER
  * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); BACK leaves
  * through [onBack].
  */
@@ -84,6 +85,8 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     LaunchedEffect(episodesOpen) {
         if (episodesOpen) episodesShown = true else if (episodesShown) runCatching { playFocus.requestFocus() }
     }
+    // The next episode's streams to pick from (StreamResolver, when no stream plays by itself) show in the panel.
+    LaunchedEffect(state.showEpisodeStreams) { if (state.showEpisodeStreams) episodesOpen = true }
     // Focus goes into the panel (its first control) when it opens and when an episode's streams show in place of
     // the episodes; with the episodes shown it then goes to the card holding episodesFocus (the episode playing,
     // else the one whose streams were open) once the list has drawn it: its cards compose after this effect runs.
@@ -131,7 +134,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
                 val noIcon = rememberAsyncImagePainter(null)
                 val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
                 PlayerControlsContent(
-                    playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, {},
+                    playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, { session.resolveNextEpisode() },
                     noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon,
                     { session.loadEpisodes(); episodesOpen = true }, {}, noIcon, {},
                     onOpenExternalPlayerClick = {

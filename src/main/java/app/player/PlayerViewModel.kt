@@ -294,6 +294,9 @@ class PlayerViewModel(
         DebugLog.logEvent(this, "binge_remaining", "reason=$reason remaining=${uiState.value.bingeRemaining}")
     }
 
+    /** A text the assisted autoplay pick prefers in a stream's name (StreamMerger.pickBestStream); nothing sets one yet. */
+    var streamPreference: String? = null
+
     // Set once a playback is asked for (a stream is handed to a player) and while the session is
     // being torn down; mpv takes a stream only in between (StreamPlayerViewModel.attachPlayer).
     var isPlaybackRequested: Boolean = false

@@ -130,7 +130,7 @@ class ChannelStreamResolver @Inject constructor(
             .filter { it.streamUrl !in excluded }
             .sortedWith(compareBy { isCollectionStream(it, item) })
 
-        val stream = StreamMerger.pickAutoPlayStream(
+        val stream = StreamMerger.pickBestStream(
             merged,
             LayoutMode.FIRST_STREAM,
             "",

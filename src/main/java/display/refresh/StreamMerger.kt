@@ -76,11 +76,13 @@ object StreamMerger {
      * when [layoutMode] is MANUAL or nothing is allowed. Allowed: of an addon in [allowedAddons]
      * ([sourceFilterMode] has the one mode, all sources, whose set is every installed addon) and
      * not in [excludedAddons], and, when [enabledFilters] has any, naming one of them in its name,
-     * title or description. A non-blank [preferredQuery] prefers the first allowed stream that
-     * names it there; without one, the first allowed stream.
+     * title or description, and, with [strictHdrDvFilter], naming neither HDR nor DV (Dolby Vision)
+     * there. With [assistEnabled] a [streamPreference] (a text) prefers the first allowed stream
+     * that names it there; then a non-blank [preferredQuery] the same way; else the first allowed
+     * stream. (The next-episode StreamResolver's pick too.)
      */
     @JvmStatic
-    fun pickAutoPlayStream(
+    fun pickBestStream(
         streams: List<Stream>,
         layoutMode: LayoutMode,
         preferredQuery: String,
@@ -88,16 +90,21 @@ object StreamMerger {
         allowedAddons: Set<String>,
         enabledFilters: Set<String>,
         excludedAddons: Set<String>,
+        streamPreference: String? = null,
+        assistEnabled: Boolean = false,
+        strictHdrDvFilter: Boolean = false,
     ): Stream? {
         if (layoutMode == LayoutMode.MANUAL) return null
         val names = { stream: Stream -> listOfNotNull(stream.name, stream.title, stream.description) }
+        val hdrDv = Regex("\\b(HDR\\w*|DV|DoVi|Dolby ?Vision)\\b", RegexOption.IGNORE_CASE)
         val allowed = streams.filter { stream ->
             stream.addonName in allowedAddons && stream.addonName !in excludedAddons &&
-                (enabledFilters.isEmpty() || enabledFilters.any { filter -> names(stream).any { it.contains(filter, ignoreCase = true) } })
+                (enabledFilters.isEmpty() || enabledFilters.any { filter -> names(stream).any { it.contains(filter, ignoreCase = true) } }) &&
+                (!strictHdrDvFilter || names(stream).none { hdrDv.containsMatchIn(it) })
         }
-        val preferred = preferredQuery.takeIf { it.isNotBlank() }?.let { query ->
-            allowed.firstOrNull { stream -> names(stream).any { it.contains(query, ignoreCase = true) } }
+        val naming = { text: String? ->
+            text?.takeIf { it.isNotBlank() }?.let { query -> allowed.firstOrNull { stream -> names(stream).any { it.contains(query, ignoreCase = true) } } }
         }
-        return preferred ?: allowed.firstOrNull()
+        return naming(streamPreference.takeIf { assistEnabled }) ?: naming(preferredQuery) ?: allowed.firstOrNull()
     }
 }

@@ -1,6 +1,7 @@
 package app.player
 
 import android.view.KeyEvent
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import com.richflix.tv.R
 import com.sysalin.tv.ServedStart
@@ -8,7 +9,9 @@ import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.shows
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * A series' first episode plays; the control bar's episodes button opens the first commit's episodes panel on the
  * episode playing; CENTER on the next episode lists its streams (StreamLoadCollector), and CENTER on one plays it in
- * place: the panel closes and the session names that episode.
+ * place: the panel closes and the session names that episode. Then, with the first stream picked by itself, the
+ * control bar's next-episode button plays the episode after it (StreamResolver).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -31,10 +35,12 @@ class EpisodesPanelFromStartTest : ServedStart() {
         val base = "http://127.0.0.1:${server.address.port}"
         server.serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["series"],"resources":["meta","stream"],"catalogs":[]}""")
         server.serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
-            {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1},{"id":"tt3:1:2","title":"Second Step","season":1,"episode":2}]}}""")
+            {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1},{"id":"tt3:1:2","title":"Second Step","season":1,"episode":2},
+            {"id":"tt3:1:3","title":"Third","season":1,"episode":3}]}}""")
         server.createContext("/a/stream/") { exchange ->
-            val second = exchange.requestURI.rawPath.let { it.contains("1:2") || it.contains("1%3A2") }
-            val body = (if (second) """{"streams":[{"name":"Beta WAV","url":"$base/media/two.wav"}]}"""
+            val episode = { n: Int -> exchange.requestURI.rawPath.let { it.contains("1:$n") || it.contains("1%3A$n") } }
+            val body = (if (episode(2)) """{"streams":[{"name":"Beta WAV","url":"$base/media/two.wav"}]}"""
+                else if (episode(3)) """{"streams":[{"name":"Gamma WAV","url":"$base/media/three.wav"}]}"""
                 else """{"streams":[{"name":"Alpha WAV","url":"$base/media/one.wav"}]}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -67,5 +73,20 @@ class EpisodesPanelFromStartTest : ServedStart() {
         assertEquals("tt3:1:2", session.uiState.value.videoId)
         awaitUntil { "/media/two.wav" in asked }
         assertTrue("/media/two.wav" in asked)
+
+        // With the first stream picked by itself (the stored layout mode), the next-episode button resolves the next
+        // episode's stream (StreamResolver) and plays it after its 3-second count.
+        val settings = session.playerSettingsDataStore
+        runBlocking { PlayerSettingsDataStore.getDataStore(settings).edit { it[settings.layoutModeKey] = "FIRST_STREAM" } }
+        assertEquals("tt3:1:3", session.uiState.value.nextEpisode?.videoId)
+        started.focusControlBarButton(R.string.next_episode_label)
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { session.uiState.value.nextEpisodeAutoPlayState != null }
+        assertEquals("Gamma WAV", session.uiState.value.nextEpisodeAutoPlayState?.streamName)
+        awaitUntil { session.uiState.value.currentEpisode == 3 }
+        assertEquals("tt3:1:3", session.uiState.value.videoId)
+        assertEquals("$base/media/three.wav", session.uiState.value.currentStreamUrl)
+        awaitUntil { "/media/three.wav" in asked }
+        assertTrue("/media/three.wav" in asked)
     }
 }
