@@ -94,6 +94,7 @@ fun PlayerViewModel.backToEpisodes() {
  */
 fun PlayerViewModel.playEpisodeStream(stream: Stream) {
     val url = stream.streamUrl ?: return
+    PlayerStateHelpers.stopAndClear(this)
     val player = exoPlayer
     player?.let { saveWatchProgress(it) }
     val state = uiState.value

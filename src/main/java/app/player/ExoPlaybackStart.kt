@@ -74,6 +74,8 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
                     playbackEnded = playbackState == Player.STATE_ENDED,
                 )
             }
+            // An episode that played out counts down to the next one (its post-play).
+            if (playbackState == Player.STATE_ENDED) PlayerStateHelpers.restartPrefetch(this@startExoPlayback)
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {

@@ -278,6 +278,10 @@ class PlayerViewModel(
     // The running load of the episodes panel's streams (loadEpisodeStreams), and the SyncStart job of the last load
     // it applied (StreamLoadCollector).
     var episodeStreamsJob: Job? = null
+    /** The post-play countdown to the next episode (PlayerStateHelpers.restartPrefetch, app.ui.SyncTaskLambda). */
+    var autoPlayJob: Job? = null
+    /** Look-ups still to retry; PlayerStateHelpers sets it back to 0 and nothing counts it up. */
+    var pendingRetries: Int = 0
     var loadJob: Job? = null
 
     /** Hands [event] to the session's event handling (handlePlayerEvent). */

@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
  * A series' first episode plays; the control bar's episodes button opens the first commit's episodes panel on the
  * episode playing; CENTER on the next episode lists its streams (StreamLoadCollector), and CENTER on one plays it in
  * place: the panel closes and the session names that episode. Then, with the first stream picked by itself, the
- * control bar's next-episode button plays the episode after it (StreamResolver).
+ * control bar's next-episode button plays the episode after it (StreamResolver), and once that one has played out the
+ * post-play countdown plays the next (PlayerStateHelpers).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -36,19 +37,22 @@ class EpisodesPanelFromStartTest : ServedStart() {
         server.serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["series"],"resources":["meta","stream"],"catalogs":[]}""")
         server.serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
             {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1},{"id":"tt3:1:2","title":"Second Step","season":1,"episode":2},
-            {"id":"tt3:1:3","title":"Third","season":1,"episode":3}]}}""")
+            {"id":"tt3:1:3","title":"Third","season":1,"episode":3},{"id":"tt3:1:4","title":"Fourth","season":1,"episode":4}]}}""")
         server.createContext("/a/stream/") { exchange ->
             val episode = { n: Int -> exchange.requestURI.rawPath.let { it.contains("1:$n") || it.contains("1%3A$n") } }
             val body = (if (episode(2)) """{"streams":[{"name":"Beta WAV","url":"$base/media/two.wav"}]}"""
                 else if (episode(3)) """{"streams":[{"name":"Gamma WAV","url":"$base/media/three.wav"}]}"""
+                else if (episode(4)) """{"streams":[{"name":"Delta WAV","url":"$base/media/four.wav"}]}"""
                 else """{"streams":[{"name":"Alpha WAV","url":"$base/media/one.wav"}]}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         val wav = silentWav(seconds = 10)
         val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val short = silentWav(seconds = 1)
         server.createContext("/media/") { exchange ->
             asked += exchange.requestURI.path
+            val wav = if (exchange.requestURI.path.endsWith("three.wav")) short else wav
             exchange.sendResponseHeaders(200, wav.size.toLong())
             exchange.responseBody.use { it.write(wav) }
         }
@@ -88,5 +92,15 @@ class EpisodesPanelFromStartTest : ServedStart() {
         assertEquals("$base/media/three.wav", session.uiState.value.currentStreamUrl)
         awaitUntil { "/media/three.wav" in asked }
         assertTrue("/media/three.wav" in asked)
+
+        // Once that episode has played out, the post-play countdown (PlayerStateHelpers.restartPrefetch) plays the
+        // next one after its 60 seconds.
+        awaitUntil { session.uiState.value.postPlayMode is ErrorState }
+        assertEquals("tt3:1:4", (session.uiState.value.postPlayMode as ErrorState).nextEpisode.videoId)
+        repeat(15) { if (session.uiState.value.currentEpisode != 4) awaitUntil { session.uiState.value.currentEpisode == 4 } }
+        assertEquals("tt3:1:4", session.uiState.value.videoId)
+        assertEquals(null, session.uiState.value.postPlayMode)
+        awaitUntil { "/media/four.wav" in asked }
+        assertTrue("/media/four.wav" in asked)
     }
 }
