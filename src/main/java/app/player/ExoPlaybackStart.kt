@@ -63,6 +63,8 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
     isPlaybackRequested = true
     resolvedStreamUrl = streamUrl
     uiState.update { it.copy(currentStreamUrl = streamUrl, error = null) }
+    // An episode's session loads the title's episodes, so the control bar offers the next one.
+    if (uiState.value.currentEpisode != null) loadEpisodes()
     player.addListener(object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             uiState.update {
@@ -72,6 +74,8 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
                     playbackEnded = playbackState == Player.STATE_ENDED,
                 )
             }
+            // An episode that played out counts down to the next one (its post-play).
+            if (playbackState == Player.STATE_ENDED) PlayerStateHelpers.restartPrefetch(this@startExoPlayback)
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
