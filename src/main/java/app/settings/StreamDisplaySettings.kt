@@ -9,7 +9,21 @@ data class StreamDisplaySettings(
     val showAddonLogo: Boolean = true,
     val infoStyle: StreamInfoStyle = StreamInfoStyle.TOP,
     val layout: StreamLayout = StreamLayout.COMPACT,
+    /** The badge image addresses the streams section lists (at most three). */
+    val badgeSources: BadgeSources = BadgeSources(),
 )
+
+/** The stream cards' badge image addresses. */
+data class BadgeSources(val urls: List<String> = emptyList()) {
+    fun summary(): BadgeSummary = BadgeSummary(urls)
+}
+
+/** What the streams section shows of the badge addresses: how many, and which. */
+data class BadgeSummary(val items: List<String>) {
+    fun isConfigured(): Boolean = items.isNotEmpty()
+
+    fun label(): String = items.joinToString(", ")
+}
 
 /** Where a stream card shows its badges: above or below the stream's name. */
 enum class StreamInfoStyle { TOP, BOTTOM }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -7,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Text
 import app.ui.components.SysalinDialog
@@ -49,4 +51,32 @@ fun rememberPrivaViaAccount(): Pair<SettingsSectionState, () -> Unit> {
         state.authMessage?.let { Text(it, color = colors.textSecondary) }
     }
     return account
+}
+
+/**
+ * A connected tracking account's dialog body (SettingsComposeLambda mode 4, through TrackingDialog.show): the
+ * service's image, its name, who is connected and what it tracks, the status and error lines, and a disconnect
+ * button, off while [busy], beside a close button.
+ */
+@Composable
+fun TrackingAccountDialogBody(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    name: String,
+    connectedAs: String,
+    description: String,
+    statusText: String?,
+    errorText: String?,
+    busy: Boolean,
+    onDisconnect: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val colors = LocalAppColors.current
+    androidx.compose.foundation.Image(painter, name, androidx.compose.ui.Modifier.size(48.dp))
+    Text(name, color = colors.textPrimary)
+    Text(connectedAs, color = colors.textPrimary)
+    Text(description, color = colors.textSecondary)
+    statusText?.let { Text(it, color = colors.textSecondary) }
+    errorText?.let { Text(it, color = colors.error) }
+    SettingsButton(stringResource(R.string.bellebex_disconnect_provider, name), onDisconnect, primary = true, enabled = !busy)
+    SettingsButton(stringResource(R.string.dialog_button_dismiss), onDismiss)
 }

@@ -37,6 +37,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.heightIn
+import app.util.castTo
 import com.richflix.tv.R
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -323,15 +326,22 @@ fun SectionSettingsStepperItem(
     }
 }
 
-/** Picks where a focused poster's trailer plays: one option per target, one under another, the current one selected. */
+/**
+ * Picks where a focused poster's trailer plays, the current target selected: a lazy list's items, as the first
+ * commit's HomeSectionsLambda kind 1 draws them, the expanded card first (its SettingsComposeLambda mode 1), then the
+ * hero media (its ComposeRenderer kind 12 is in no file, so that option is drawn here).
+ */
 @Composable
 fun FocusedPosterTrailerPlaybackTargetItem(
     target: FocusedPosterTrailerPlaybackTarget,
     onTargetSelected: (FocusedPosterTrailerPlaybackTarget) -> Unit,
     onFocused: () -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-        FocusedPosterTrailerPlaybackTarget.entries.forEach { option ->
+    val expandedCardFocus = remember { FocusRequester() }
+    LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 240.dp), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        item("trailer_target_expanded_card", null, SettingsComposeLambda(expandedCardFocus, target, onTargetSelected, onFocused).castTo())
+        item("trailer_target_hero_media") {
+            val option = FocusedPosterTrailerPlaybackTarget.HERO_MEDIA
             SettingsNavigationItem(
                 title = option.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
                 subtitle = null,
@@ -516,4 +526,16 @@ fun SettingsSection(
     onRetry: () -> Unit,
     onReset: () -> Unit,
 ) {
+}
+
+/** One option of a choice (SettingsComposeLambda's optionRow), laid out by [modifier]; the selected one keeps the selected container colour. */
+@Composable
+fun SettingsOptionRow(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier, onFocus: () -> Unit) {
+    SettingsCard(
+        title = label,
+        subtitle = null,
+        onClick = onClick,
+        modifier = if (selected) modifier.background(selectedContainerColor(), focusShapeForStyle()) else modifier,
+        onFocused = onFocus
+    )
 }

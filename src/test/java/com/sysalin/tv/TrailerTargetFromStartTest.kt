@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home layout page's trailer targets (modern layout, trailers on): the D-pad reaches the second one and its pick is kept. */
+/** The home layout page's trailer targets (modern layout, trailers on): the D-pad reaches the expanded card's and its pick is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TrailerTargetFromStartTest {
@@ -36,11 +36,11 @@ class TrailerTargetFromStartTest {
         activity.navController!!.navigate("layout_settings")
         awaitRoute(activity) { it == "layout_settings" }
         settleDrawn(activity.window.decorView)
-        // From the focused Home header: Down to the Focused item header, open it, then Down past its five rows
-        // (expand, delay, autoplay, mute, Hero media) to Expanded card.
+        // From the focused Home header: Down to the Focused item header, open it, then Down past its four rows
+        // (expand, delay, autoplay, mute) to Expanded card (the first commit's SettingsComposeLambda mode 1).
         listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { pressKey(activity, it) }
         awaitShown(activity, "Expanded card")
-        repeat(6) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        repeat(5) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertTrue(focusedShows(activity, "Expanded card"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         val stored = { runBlocking { store.focusedPosterTrailerPlaybackTarget.first() } }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.settings.SettingsComposablesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class SettingsRows {
@@ -60,6 +61,41 @@ public final class SettingsRows {
     public static void switchRow(String title, String subtitle, boolean checked, Function0 onToggle, Modifier modifier, Function0 onFocused,
             boolean enabled, Composer composer, int changed, int defaults) {
         SettingsComposablesKt.SettingsSwitch(title, subtitle, checked, onToggle, modifier, onFocused, enabled, composer, changed, defaults);
+    }
+
+    /** SettingsComposeLambda's buttons (its callers name this SettingsWidgets.actionButton): SettingsButton. */
+    public static void actionButton(int changed, int defaults, Composer composer, String text, Function0 onClick, boolean primary,
+            boolean enabled) {
+        SettingsComposablesKt.SettingsButton(text, onClick, primary, enabled, composer, changed, defaults);
+    }
+
+    /** One option of a choice, the selected one marked (SettingsWidgets.optionRow): SettingsOptionRow. */
+    public static void optionRow(String label, boolean selected, Function0 onClick, Modifier modifier, Function0 onFocus, Composer composer,
+            int changed, int defaults) {
+        app.ui.settings.SettingsRows.SettingsOptionRow(label, selected, onClick, modifier, onFocus, composer, 0);
+    }
+
+    /**
+     * A row showing its setting's value that opens the setting's chooser: SettingsValueItem's card (icon, title and
+     * value), enabled unless [enabled] is handed in false (bit 5 of defaults leaves it to its default, true).
+     */
+    public static void navigationRow(ImageVector icon, String title, String value, Function0 onClick, Function0 onFocused,
+            boolean enabled, Composer composer, int changed, int defaults) {
+        valueRow(title, value, null, onClick, null, onFocused, (defaults & 32) != 0 || enabled, null, icon, 0L, null, null, 0f, 0L,
+                composer, 0, 0, 16016);
+    }
+
+    /** A value stepped between min and max by step (SectionSettingsStepperItem); valueLabel is what shows. */
+    public static void sliderRow(ImageVector icon, String title, int value, String valueLabel, int min, int max, int step,
+            Function1 onValueChange, String subtitle, Function0 onFocused, boolean enabled, Object extra, Composer composer, int changed,
+            int changed1) {
+        app.ui.settings.SettingsRows.SectionSettingsStepperItem(icon, title, subtitle, value, valueLabel, min, max, step, onValueChange,
+                onFocused, composer, 0);
+    }
+
+    /** A number as a row shows it: without a fraction when whole (3 → "3", 2.5 → "2.5"). */
+    public static String formatValue(float value) {
+        return value == (float) Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     public static void group(Modifier modifier, String title, String subtitle, Function3 content, Composer composer, int changed, int defaults) {

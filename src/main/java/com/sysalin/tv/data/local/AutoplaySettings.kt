@@ -67,6 +67,11 @@ data class AutoplaySettings(
     val excludedAddonNames: Set<String> = emptySet(),
     /** From the "preferred_query" key. */
     val query: String = "",
+    /** The percentage watched, or the minutes left, that offer the next episode ([thresholdMode]); no key holds them. */
+    val thresholdPercent: Float = 97f,
+    val thresholdMinutes: Float = 1f,
+    /** Which player opens a stream; no key of these settings holds it. */
+    val playerPreference: PlayerType = PlayerType.INTERNAL,
 ) {
     fun sourceFilterMode(): SourceFilterMode = autoPlaySource
 

@@ -3,13 +3,10 @@ package app.ui.settings
 import app.ui.settings.bridge.SettingsRows
 import androidx.compose.ui.focus.focusRequester
 import androidx.lifecycle.ViewModel
-import autoplayicons.ThresholdIcons
 import callbacks.ThresholdChange
 import coil3.compose.AsyncImagePainter
-import com.sysalin.tv.data.local.EnumChoice
-import com.sysalin.tv.data.local.ListChoice
-import com.sysalin.tv.data.local.PlaybackSettings
-import com.sysalin.tv.data.local.PlayerPreference
+import com.sysalin.tv.data.local.AutoplaySettings as PlaybackSettings
+import com.sysalin.tv.data.local.PlayerType as PlayerPreference
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.richflix.tv.R
 import app.account.ActionLambda
@@ -20,17 +17,16 @@ import integrations.IntegrationSection
 import integrations.IntegrationState
 import kotlin.Unit
 import kotlin.enums.EnumEntries
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.bridge.spacedBy
 import androidx.compose.foundation.lazy.LazyItemScope
-import material.TypeScale
-import playbackicons.EngineIcons
-import settingsicons.RowIcons
+import androidx.compose.material3.Typography as TypeScale
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Badge
+import androidx.compose.material.icons.filled.Memory
+import androidx.compose.material.icons.filled.Timer
 import app.ui.theme.LocalAppColors
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
@@ -38,6 +34,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.ViewModel as SectionViewModel
+import androidx.lifecycle.ViewModel as GroupViewModel
+import app.callbacks.StateToggle
+import app.ui.common.StateAction
+import app.ui.screens.MainUiPrefs as AppearanceState
+import app.ui.settings.HomeSettingsViewModel as StreamViewModel
+import app.ui.settings.ResetStateAction as StateReset
+import app.ui.settings.ToggleCallback as DialogOpener
+import app.ui.settings.bridge.SettingsRows as SettingsWidgets
+import tracking.TrackingService
 
 /**
  * A single Function3 serves several composable bodies. mode picks the body, and the meaning of
@@ -186,17 +192,17 @@ class SettingsComposeLambda(
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
                     val badgesTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badges_section, composer, 0)
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                    val badgesStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).sectionStyle
+                    val badgesStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).titleSmall
                     val colorLocal = LocalAppColors
                     androidx.compose.material3.bridge.TextBridge.Text(
                         badgesTitle, null,
-                        (androidx.compose.runtime.bridge.consume(impl, colorLocal) as AppColors).textSecondary,
+                        (androidx.compose.runtime.bridge.consume(impl, colorLocal) as AppColors).textSecondary.value.toLong(),
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         badgesStyle, composer, 0, 0, 65530
                     )
                     val sizeTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_size_badges_title, composer, 0)
                     val sizeDescription = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_size_badges_description, composer, 0)
-                    val sizeBadges = (stateHolder.value as StreamSettingsState).settings.sizeBadges
+                    val sizeBadges = (stateHolder.value as StreamSettingsState).settings.showFileSize
                     // The size toggle is rebuilt when the viewModel instance or the stateHolder
                     // changes. The logo toggle below uses the same check.
                     val sizeChanged = impl.changedInstance(viewModel) or impl.changed(stateHolder)
@@ -221,9 +227,9 @@ class SettingsComposeLambda(
                         sizeTitle, sizeDescription, sizeBadges, onSizeToggle, sizeFocus as Function0<*>,
                         composer, 24576
                     )
-                    val positionIcon = RowIcons.badge()
+                    val positionIcon = Icons.Filled.Badge
                     val positionTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badge_position_title, composer, 0)
-                    val ordinal = (stateHolder.value as StreamSettingsState).settings.badgePosition.ordinal
+                    val ordinal = (stateHolder.value as StreamSettingsState).settings.infoStyle.ordinal
                     val groupKey: Int
                     val positionRes: Int
                     // badgePosition ordinal 0 maps to the top label and 1 to the bottom label. Any
@@ -256,7 +262,7 @@ class SettingsComposeLambda(
                         positionFocus as Function0<*>, false,
                         composer, 24576, 32
                     )
-                    val urlsIcon = RowIcons.badge()
+                    val urlsIcon = Icons.Filled.Badge
                     val urlsTitle = androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_badge_urls_title, composer, 0)
                     val summary = (stateHolder.value as StreamSettingsState).settings.badgeSources.summary()
                     val urlsLabel: String
@@ -294,10 +300,10 @@ class SettingsComposeLambda(
                     )
                     val displayTitle =
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_display_section, composer, 0)
-                    val displayStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).sectionStyle
+                    val displayStyle = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as TypeScale).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         displayTitle, null,
-                        (androidx.compose.runtime.bridge.consume(impl, colorLocal) as AppColors).textSecondary,
+                        (androidx.compose.runtime.bridge.consume(impl, colorLocal) as AppColors).textSecondary.value.toLong(),
                         0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         displayStyle, composer, 0, 0, 65530
                     )
@@ -305,7 +311,7 @@ class SettingsComposeLambda(
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_addon_logo_title, composer, 0)
                     val logoDescription =
                         androidx.compose.ui.res.bridge.stringResource(R.string.settings_stream_addon_logo_description, composer, 0)
-                    val addonLogo = (stateHolder.value as StreamSettingsState).settings.addonLogo
+                    val addonLogo = (stateHolder.value as StreamSettingsState).settings.showAddonLogo
                     val logoChanged = impl.changedInstance(viewModel) or impl.changed(stateHolder)
                     var logoAction = impl.rememberedValue()
                     if (logoChanged || logoAction == androidx.compose.runtime.Composer.Empty) {
@@ -378,7 +384,7 @@ class SettingsComposeLambda(
                     )
                     // The fade takes the same listState as the column above, so it follows that
                     // list's scroll position.
-                    ScrollFade.render(listState, null, composer, 6)
+                    ListEdgeHints.forColumn(listState, null, composer, 6)
                     // This closes the node opened by startNode. Dropping it would leave the
                     // composer's group stack unbalanced for everything composed after this lambda.
                     impl.endNode()
@@ -431,7 +437,7 @@ class SettingsComposeLambda(
             }
             5 -> {
                 val entries = this.first as EnumEntries<*>
-                val selected = this.second as EnumChoice
+                val selected = this.second as Enum<*>
                 val onSelect = this.third as Function1<*, *>
                 val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
                 val column = p1 as ColumnScope
@@ -484,7 +490,7 @@ class SettingsComposeLambda(
             // usually belongs in the other.
             6 -> {
                 val list = this.first as List<*>
-                val selected = this.second as ListChoice
+                val selected = this.second as Enum<*>
                 val onSelect = this.third as Function1<*, *>
                 val focusHandle = this.fourth as androidx.compose.ui.focus.FocusRequester
                 val column = p1 as ColumnScope
@@ -552,7 +558,7 @@ class SettingsComposeLambda(
                             run { impl.startReplaceGroup(679471095); impl.endReplaceGroup(); throw NoWhenBranchMatchedException() }
                         }
                         impl.startReplaceGroup(-410380870)
-                        val icon = ThresholdIcons.threshold()
+                        val icon = Icons.Filled.Timer
                         val title = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_min_title, composer, 0)
                         val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_sub, composer, 0)
                         // The slider works in half steps. The stored minutes are doubled and
@@ -577,7 +583,7 @@ class SettingsComposeLambda(
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(-411144524)
-                        val icon = ThresholdIcons.threshold()
+                        val icon = Icons.Filled.Timer
                         val title = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_title, composer, 0)
                         val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.autoplay_threshold_pct_sub, composer, 0)
                         // This uses the same half-step scaling for percent. 87.5 becomes 175, and
@@ -606,7 +612,7 @@ class SettingsComposeLambda(
                 return Unit
             }
             8 -> {
-                val option = this.second as EngineOption
+                val option = this.second as SettingsOption<*>
                 val onClick = this.first as Function0<*>
                 val settings = this.third as PlaybackSettings
                 val stateHolder = this.fourth as androidx.compose.runtime.MutableState<Any?>
@@ -616,14 +622,14 @@ class SettingsComposeLambda(
                 val needsCompose = (intValue and 0x11) != 16
                 val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, intValue and 1)) {
-                    val icon = EngineIcons.engine()
+                    val icon = Icons.Filled.Memory
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.playback_internal_player_engine, composer, 0)
                     val engineLabel = option.label
                     // The focus action is remembered once with no change check and stays bound to
                     // the first stateHolder.
                     var focusAction = impl.rememberedValue()
                     if (focusAction == androidx.compose.runtime.Composer.Empty) {
-                        focusAction = StateAction(stateHolder, 25)
+                        focusAction = StateAction(stateHolder as androidx.compose.runtime.MutableState<Boolean>, 25)
                         impl.updateRememberedValue(focusAction)
                     }
                     // The boolean passed is true for every player preference except EXTERNAL.
@@ -671,7 +677,7 @@ class SettingsComposeLambda(
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, needsCompose, skipFlag)) {
                     val fontTitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font, composer, 0)
                     val fontSubtitle = androidx.compose.ui.res.bridge.stringResource(R.string.appearance_font_subtitle, composer, 0)
-                    val displayName = (appearance.value as AppearanceState).font.displayName
+                    val displayName = (appearance.value as AppearanceState).font.name
                     // Both dialog openers are remembered once with no change check. Each stays
                     // bound to the dialog holder it captured on first composition.
                     var fontAction = impl.rememberedValue()
@@ -752,7 +758,7 @@ class SettingsComposeLambda(
                         fill, listState, padding, false, arrangement, null, null, false, null,
                         items as Function1<*, *>, composer, 24582, 488
                     )
-                    ScrollFade.render(listState, null, composer, 6)
+                    ListEdgeHints.forColumn(listState, null, composer, 6)
                     impl.endNode()
                 } else {
                     impl.skipToGroupEnd()
