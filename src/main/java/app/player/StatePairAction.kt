@@ -2,5 +2,18 @@ package app.player
 
 import androidx.compose.runtime.MutableState
 
-/** Written from its one use (app.profile.ProfileLockAnimatedContent), which builds it and hands it to the PIN entry; no line calls it, so it holds its two states and kind. */
-class StatePairAction(val first: MutableState<Boolean>, val second: MutableState<String>, val kind: Int)
+/**
+ * Written from its uses: app.profile.ProfileLockAnimatedContent builds it (kind 10) and hands it to the PIN entry,
+ * which no line calls; app.ui.ScreenContentLambda3's server menu makes kind 24 its "use official" item's click,
+ * which closes the menu ([first]) and opens that item's dialog ([second]), as the menu's other item
+ * (app.setup.ServerOptionAction) closes it and opens the address entry.
+ */
+class StatePairAction(val first: MutableState<*>, val second: MutableState<*>, val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        if (kind == 24) {
+            (first as MutableState<Any?>).value = false
+            (second as MutableState<Any?>).value = true
+        }
+    }
+}

@@ -14,15 +14,18 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.res.stringResource
+import app.ui.ScreenContentLambda3
 import app.ui.components.AppDialog
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.theme.AppSpacing
@@ -87,11 +90,11 @@ object ErrorText {
     }
 
     /**
-     * The server entry in the sign-in screen's top-start corner: a button that opens the server options menu. Its
-     * item (ServerMenu.MenuItem with ServerOptionAction, as ScreenContentLambda3's case 6 builds them; that lambda
-     * can't join the build yet) opens the address entry, whose check (ServerSetupViewModel.discover) shows the server
-     * it found or the error; the found server's button stores it as the custom server and restarts the app. The
-     * official server's item is left out: no line shows what its confirmation does.
+     * The server entry in the sign-in screen's top-start corner: a button that opens the server options menu, whose
+     * items ScreenContentLambda3's case 6 lays out. Its connect/change item (ServerOptionAction) opens the address
+     * entry, whose check (ServerSetupViewModel.discover) shows the server it found or the error; the found server's
+     * button stores it as the custom server and restarts the app. A custom server's "use official" item only closes
+     * the menu and sets its dialog state: no line shows that dialog.
      */
     @JvmStatic
     @Composable
@@ -99,13 +102,18 @@ object ErrorText {
         val state by viewModel.state.collectAsState()
         val menuState = remember { mutableStateOf<Any?>(false) }
         val inputState = remember { mutableStateOf<Any?>(false) }
+        val checkState = remember { mutableStateOf<Any?>(state) }
+        checkState.value = state
+        val menuItems = remember(viewModel) {
+            ScreenContentLambda3(FocusRequester(), viewModel, checkState, menuState, mutableStateOf<Any?>(false), inputState)
+        }
         val label = stringResource(if (state.activeServer.isCustom) R.string.server_options_change_custom else R.string.server_options_connect_custom)
         Column(modifier) {
             androidx.tv.material3.Button(onClick = { menuState.value = menuState.value != true }) {
                 Text(text = stringResource(R.string.server_options_title))
             }
             if (menuState.value == true) {
-                ServerMenuItem(label, ServerOptionAction(viewModel, menuState, inputState, 0), Modifier)
+                Column { menuItems.invoke(this, currentComposer, 0) }
             }
         }
         if (inputState.value == true) {

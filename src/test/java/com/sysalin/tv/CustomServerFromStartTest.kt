@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The sign-in screen's server menu: a typed address of a server on this machine is checked, stored as the custom
- * server and the app restarts, so the next start's sign-in reaches it.
+ * server and the app restarts, so the next start's sign-in reaches it and its menu offers the official server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -94,5 +94,18 @@ class CustomServerFromStartTest {
         awaitUntil { (next.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" }
         assertTrue(signIns.single().contains("two@example.org"))
         assertEquals("two@example.org", (next.authManager.authState.value as AuthState.FullAccount).email)
+
+        // With the custom server stored, the menu (ScreenContentLambda3's server case) offers the official server
+        // first and changing the custom one; the official item closes the menu.
+        awaitRoute(next) { it != null }
+        next.navController!!.navigate("auth_sign_in")
+        awaitRoute(next) { it == "auth_sign_in" }
+        settleDrawn(next.window.decorView, 3)
+        clickText(next, next.getString(R.string.server_options_title))
+        settleDrawn(next.window.decorView, 2)
+        assertTrue(shows(next, next.getString(R.string.server_options_change_custom)))
+        clickText(next, next.getString(R.string.server_options_use_official))
+        settleDrawn(next.window.decorView, 2)
+        assertEquals(false, shows(next, next.getString(R.string.server_options_change_custom)))
     }
 }

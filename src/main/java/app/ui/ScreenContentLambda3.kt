@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.layout.aspectRatio
 import app.catalog.MetaRepository
 import app.overlay.OverlayController
-import app.player.PlayerOverlayContent
+import app.overlay.OverlayPanelContent
 import app.search.ChangeCallback
 import app.search.DispatchCallback
 import app.search.QueryCallback
@@ -14,9 +14,8 @@ import app.setup.ServerMenu
 import app.setup.ServerOptionAction
 import app.setup.ServerSetupViewModel
 import app.ui.backdrop.BackdropState
-import app.ui.settings.CardAction
 import app.ui.settings.HomeSettingsViewModel
-import app.ui.settings.SettingItem
+import app.ui.settings.bridge.SettingItemBridge as SettingItem
 import app.ui.settings.SettingsComposeLambda
 import app.ui.settings.SettingsScreenState
 import app.ui.settings.ToggleCallback
@@ -27,11 +26,8 @@ import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CatalogRow
 import com.richflix.tv.R
-import app.home.StatePairAction
+import app.player.StatePairAction
 import display.refresh.DisplayState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -187,7 +183,7 @@ class ScreenContentLambda3 private constructor(
                     // or the slot still holds the empty marker. Otherwise the cached instance is
                     // reused.
                     if (changedExpanded || onToggle === empty) {
-                        onToggle = CardAction(expandedState, 25)
+                        onToggle = ToggleCallback(expandedState, 25)
                         composerImpl.updateRememberedValue(onToggle)
                     }
                     val function = onToggle as Function0<*>
@@ -195,7 +191,7 @@ class ScreenContentLambda3 private constructor(
                     // Only the empty marker is checked here, so this callback is built once and
                     // kept even if focusedState changes.
                     if (onFocused === empty) {
-                        onFocused = CardAction(focusedState, 26)
+                        onFocused = ToggleCallback(focusedState, 26)
                         composerImpl.updateRememberedValue(onFocused)
                     }
                     SettingItem.CollapsibleSection(
@@ -661,7 +657,7 @@ class ScreenContentLambda3 private constructor(
                         androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(
                             -1629326052,
                             true,
-                            PlayerOverlayContent(overlay, focusRequester, keyboard, firstState, secondState, secondFocusRequester),
+                            OverlayPanelContent(overlay, focusRequester, keyboard, firstState, secondState, secondFocusRequester),
                             composer,
                             54,
                         ),
