@@ -233,7 +233,10 @@ fun LibraryFilterContent(
         }
         Row {
             LibraryWatchedFilter.entries.forEach { filter ->
-                FilterEntry(filter.name, filter == selectedWatchedFilter, Modifier) { onWatchedFilterSelected(filter) }
+                // The chip's option goes through CallbackAdapter kind 16, which hands on the filter of that name.
+                @Suppress("UNCHECKED_CAST")
+                val select = app.ui.detail.CallbackAdapter(16, onWatchedFilterSelected as (Any?) -> Any?)
+                FilterEntry(filter.name, filter == selectedWatchedFilter, Modifier) { select(FilterOption2(filter.name, filter.name)) }
             }
         }
         if (message != null) {

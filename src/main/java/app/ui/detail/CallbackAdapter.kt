@@ -2,10 +2,10 @@ package app.ui.detail
 
 import app.home.ContentItem
 import app.library.ui.FilterOption2
-import app.library.ui.SelectableFilter
+import app.library.ui.LibraryWatchedFilter
+import app.library.ui.SortOption
 import app.player.CounterValue
 import androidx.compose.ui.focus.FocusState
-import choice.ChoiceEnum
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.MetaTrailer
 
@@ -75,7 +75,7 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
             11 -> {
                 // Only forwards when a filter with the option's key exists
                 val arg = value as FilterOption2
-                SelectableFilter.options.firstOrNull { it.key == arg.value }?.let { callback!!(it) }
+                SortOption.all.firstOrNull { it.key == arg.value }?.let { callback!!(it) }
                 Unit
             }
             12 -> {
@@ -103,7 +103,7 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
             16 -> {
                 val arg = value as FilterOption2
                 // Forwards null when no option name equals the value.
-                callback!!(ChoiceEnum.options.firstOrNull { it.name == arg.value })
+                callback!!(LibraryWatchedFilter.entries.firstOrNull { it.name == arg.value })
                 Unit
             }
             17 -> {
@@ -147,7 +147,9 @@ class CallbackAdapter(private val kind: Int, private val callback: ((Any?) -> An
                 Unit
             }
             24 -> {
-                io.github.jan.supabase.auth.a(callback, value as io.github.jan.supabase.auth.user.UserSession?)
+                // The auth library's session callback wrapper: hands the session (or null) to the block.
+                callback!!(value as io.github.jan.supabase.auth.user.UserSession?)
+                Unit
             }
             25 -> {
                 // MonitoringEvent.install's handler: hands the event's value on.
