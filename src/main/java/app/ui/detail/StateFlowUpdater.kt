@@ -1,12 +1,22 @@
 package app.ui.detail
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 
 class StateFlowUpdater(
     val kind: Int,
     var enabled: Boolean,
     val owner: DetailViewModel,
-) {
+) : suspend (Any?) -> Unit {
+    /** The form DistinctLatestCollector collects into: kind 2 takes the title's saved library item, kind 3 its library flag. */
+    constructor(kind: Int, owner: DetailViewModel, continuation: Continuation<*>?) : this(kind, false, owner)
+
+    /** The title's library mark follows the value collected (a saved item or none, or the flag). */
+    override suspend fun invoke(value: Any?) {
+        val inLibrary = if (kind == 2) value != null else value as Boolean
+        owner.uiState.update { it.copy(isInLibrary = inLibrary) }
+    }
+
     /**
      * kind picks which uiState flag follows enabled. Kind 1 writes isTrailerAutoplayEnabled on the
      * owner instead of uiState.

@@ -19,12 +19,12 @@ class DistinctLatestCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                upstream.transformLatest(ContentFlowCollector(0, owner, null))
+                upstream.transformLatest(ContentFlowCollector(0, owner))
                     .distinctUntilChanged()
                     .collectLatest(StateFlowUpdater(2, owner, null))
             }
             else -> {
-                upstream.transformLatest(ContentFlowCollector(1, owner, null))
+                upstream.transformLatest(ContentFlowCollector(1, owner))
                     .distinctUntilChanged()
                     .collectLatest(StateFlowUpdater(3, owner, null))
             }
