@@ -9,6 +9,10 @@ class PrivaViaApiClient(
     private val auth: SyncMutexOwner,
     private val store: PrivaViaCredentialStore,
 ) {
+    /** Whether titles are enriched with PrivaVia: the ratings are on and an API key is stored. */
+    fun shouldEnrich(settings: com.sysalin.tv.domain.model.PrivaViaSettings): Boolean =
+        settings.enabled && settings.apiKey.isNotBlank()
+
     suspend fun get(path: String, query: Map<String, String> = emptyMap(), scope: PrivaViaAuthScope): HttpResponse =
         request(PrivaViaHttpVerb.GET, path, query, "", scope, emptySet())
 

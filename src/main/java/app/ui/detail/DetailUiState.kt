@@ -92,4 +92,20 @@ data class DetailUiState(
     val isOverlayShown: Boolean = false,
     /** A panel is open on the page: Back closes it (LayoutCallbackFactory); nothing opens one yet. */
     val isPanelShown: Boolean = false,
+    /** Reset by each meta load (MetaLoadAction); no line sets them otherwise yet. */
+    val selectedVideo: Video? = null,
+    val autoPlayVideo: Video? = null,
+    val autoPlayStreamLink: String? = null,
+    val autoPlayStreams: List<com.sysalin.tv.domain.model.Stream> = emptyList(),
+    val autoPlaySourceName: String? = null,
+    val autoPlayVideoId: String? = null,
+    val autoPlayNoLinksFound: Boolean = false,
+    val autoPlaySelectionReason: String? = null,
+    val autoPlayQueuedStreamUrl: String? = null,
+    /** Whether the PrivaVia enrichment was on as the load started (MetaLoadAction). */
+    val isFromLibrary: Boolean = false,
+    val savedPosition: Long = 0,
+    val savedDuration: Long = 0,
+    val showSortMenu: Boolean = false,
+    val sortOrder: SortOrder = SortOrder.TITLE,
 )

@@ -17,7 +17,10 @@ import app.tmdb.CatalogRepository
 import app.tmdb.MetaCollectionLoader
 import app.tmdb.TmdbMediaFetchLambda
 import app.tmdb.TmdbMetadataService
+import com.sysalin.tv.data.local.AppSettings
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
+import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
+import app.privavia.PrivaViaApiClient
 import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.data.local.WatchedItemsPreferences
 import com.sysalin.tv.data.remote.api.TmdbCompany
@@ -59,17 +62,25 @@ import repository.observeWatched
 @HiltViewModel
 class DetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val metaRepository: MetaRepository,
+    val metaRepository: MetaRepository,
     val libraryRepository: LibraryRepository,
     val watchProgressRepository: WatchProgressRepository,
     val watchedItemsPreferences: WatchedItemsPreferences,
     val tmdbMetadataService: TmdbMetadataService,
     private val tmdbSettingsDataStore: TmdbSettingsDataStore,
     val layoutPreferenceDataStore: LayoutPreferenceDataStore,
-) : ViewModel() {
+    val privaViaSettingsDataStore: PrivaViaSettingsDataStore,
+    private val privaViaRepositoryLazy: dagger.Lazy<PrivaViaApiClient>,
+    val appSettings: AppSettings,
+) : ViewModel(), FlowCollector<Any?> {
     val metaId: String = savedStateHandle.get<String>("itemId").orEmpty()
     val type: String = savedStateHandle.get<String>("itemType").orEmpty()
     val addonBaseUrl: String? = savedStateHandle.get<String>("addonBaseUrl")
+
+    val privaViaRepository: PrivaViaApiClient get() = privaViaRepositoryLazy.get()
+
+    /** The id the meta load resolved [metaId] to (MetaLoadAction). */
+    val idState = MutableStateFlow(metaId)
 
     /** Written by the settings updaters (StateFlowUpdater, ImdbVisibilityUpdater) as well as here. */
     val uiState = MutableStateFlow(DetailUiState())
@@ -90,20 +101,23 @@ class DetailViewModel @Inject constructor(
 
     var isTrailerAutoplayEnabled: Boolean = false
 
-    /** Whether the collection row leaves out titles not yet released (the home setting, read as the row loads). */
+    /** Whether the collection row leaves out titles not yet released (the home setting, read as the load starts). */
     var hideUnreleased: Boolean = false
 
     private var loadJob: Job? = null
 
     init {
-        collectMeta(metaRepository.cachedFlow(type, metaId))
+        // The meta load (the first commit's MetaLoadAction) resets the page's marks first, so they are read once
+        // the meta is in.
+        loadJob = viewModelScope.launch(block = MetaLoadAction(this))
         // The library, watched and episode marks of the title follow the active profile's stores; an episode's
         // watched mark is the id "metaId:season:episode" among the watched ids.
         // The library mark through the first commit's ContentFlowCollector kind 1 (the title's id and type).
-        viewModelScope.launch { flowOf(metaId to type).transformLatest(ContentFlowCollector(1, this@DetailViewModel)).collect { saved -> uiState.update { it.copy(isInLibrary = saved as Boolean) } } }
-        viewModelScope.launch { watchProgressRepository.observeWatched(metaId, null).collect { watched -> uiState.update { it.copy(isWatched = watched) } } }
+        viewModelScope.launch { metaLoaded(); flowOf(metaId to type).transformLatest(ContentFlowCollector(1, this@DetailViewModel)).collect { saved -> uiState.update { it.copy(isInLibrary = saved as Boolean) } } }
+        viewModelScope.launch { metaLoaded(); watchProgressRepository.observeWatched(metaId, null).collect { watched -> uiState.update { it.copy(isWatched = watched) } } }
         // A started, unfinished progress of the title is the one to resume (ContentFlowCollector kind 2 reads it).
         viewModelScope.launch {
+            metaLoaded()
             flowOf(metaId).transformLatest(ContentFlowCollector(2, this@DetailViewModel)).collect { progress ->
                 val resume = (progress as WatchProgress?)?.takeIf { shouldResumeProgress(it) }
                     ?.let { NextToWatch(it.videoId, it.season, it.episode, isResume = true) }
@@ -111,6 +125,7 @@ class DetailViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
+            metaLoaded()
             watchProgressRepository.watchedItemsFlow().collect { ids ->
                 val keys = ids.mapNotNull { id ->
                     val parts = id.removePrefix("$metaId:").takeIf { it != id }?.split(":")
@@ -130,19 +145,33 @@ class DetailViewModel @Inject constructor(
         viewModelScope.launch { layoutPreferenceDataStore.homeImdbRatingsVisibility.collect { ImdbVisibilityUpdater(2, this@DetailViewModel).update(it) } }
     }
 
+    private suspend fun metaLoaded() {
+        uiState.first { it.meta != null }
+    }
+
     /** Shows the title's meta as [source] gives it; a newer load replaces a running one. */
     private fun collectMeta(source: Flow<CatalogEvent<Meta>>) {
         loadJob?.cancel()
-        loadJob = viewModelScope.launch {
-            source.collect { event ->
-                when (event) {
-                    is CatalogIdle -> uiState.update { it.copy(isLoading = true, error = null) }
-                    is CatalogLoaded -> loadMeta(event.data)
-                    is CatalogError -> uiState.update { it.copy(isLoading = false, error = event.message) }
-                }
-            }
+        loadJob = viewModelScope.launch { source.collect(this@DetailViewModel) }
+    }
+
+    /** One step of a meta load (a [CatalogEvent] of a [Meta]), as MetaLoadAction's collectors hand it on. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (val event = value as CatalogEvent<Meta>) {
+            is CatalogIdle -> uiState.update { it.copy(isLoading = true, error = null) }
+            is CatalogLoaded -> loadMeta(event.data)
+            is CatalogError -> uiState.update { it.copy(isLoading = false, error = event.message) }
         }
     }
+
+    /** Reads the settings the page's rows follow before a load (MetaLoadAction). */
+    suspend fun refreshSettings() {
+        hideUnreleased = layoutPreferenceDataStore.hideUnreleasedContent.first()
+    }
+
+    /** The id to load for [id]; no enrichment source in the app maps one id to another, so it is [id] itself. */
+    fun resolveEnrichedId(id: String, type: String): String = id
 
     /** Shows [meta] with its seasons in order; the first regular season (not 0, the specials) is selected when there is one. */
     fun loadMeta(meta: Meta) {
@@ -168,7 +197,6 @@ class DetailViewModel @Inject constructor(
             val loader = MetaCollectionLoader()
             val collection = runCatching { loader.fetchCollectionAndLabel(tmdbMetadataService, tmdbId, settings.language).first }
                 .getOrNull() ?: return@launch
-            hideUnreleased = layoutPreferenceDataStore.hideUnreleasedContent.first()
             loader.loadCollection(settings, this@DetailViewModel, collection.id, collection.name.orEmpty())
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
+import com.sysalin.tv.serve
 import com.sysalin.tv.serveOneMovie
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.domain.model.WatchProgress
@@ -21,19 +22,23 @@ import repository.WatchProgressRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A movie's detail from the start: the watched mark, Resume where progress is saved, and the library mark. */
+/** A movie's detail from the start: its meta from the addon its card came from, the watched mark, Resume where progress is saved, and the library mark. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DetailHeroFromStartTest : ServedStart() {
 
     init {
         server.serveOneMovie()
+        // Addon B, installed first, answers the same title's meta too; the home card came from A.
+        server.serve("/b/manifest.json", """{"id":"org.b","name":"B","version":"1","types":["movie"],"resources":["meta"],"catalogs":[]}""")
+        server.serve("/b/meta/movie/tt1.json", """{"meta":{"id":"tt1","type":"movie","name":"One","description":"From the other addon"}}""")
     }
 
     private lateinit var store: WatchProgressRepository
@@ -41,7 +46,10 @@ class DetailHeroFromStartTest : ServedStart() {
     private fun openDetail(): MainActivity {
         val activity = startSignedIn().get().also { activity = it }
         store = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
-        runBlocking { activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json") }
+        runBlocking {
+            activity.addonRepository.install("http://127.0.0.1:${server.address.port}/b/manifest.json")
+            activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json")
+        }
         openFromHome(activity, "One")
         awaitUntil { focusedShows(activity, "Play") }
         return activity
@@ -55,6 +63,8 @@ class DetailHeroFromStartTest : ServedStart() {
     @Test
     fun theWatchedMarkMarksTheTitleAndResumeShowsWhereProgressIsSaved() {
         val activity = openDetail()
+        // The meta load (MetaLoadAction) asks the addon the card came from first.
+        assertFalse(screen(activity), shows(activity, "From the other addon"))
         // From Play, RIGHT passes the library button to the watched mark.
         repeat(4) { if (!focusedShows(activity, "Mark as watched")) pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
         assertTrue(screen(activity), focusedShows(activity, "Mark as watched"))

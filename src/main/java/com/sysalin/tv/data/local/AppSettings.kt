@@ -8,6 +8,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -30,4 +31,10 @@ class AppSettings @Inject constructor(
     val backPressBehavior: StateFlow<Boolean> = dataStore.data
         .map { it[backPressBehaviorKey] ?: true }
         .stateIn(scope, SharingStarted.Eagerly, true)
+
+    /**
+     * When true, a title's detail loads its meta from the installed addons together and skips asking the addon it
+     * came from first (MetaLoadAction); nothing sets it yet.
+     */
+    val isReady: StateFlow<Boolean> = MutableStateFlow(false)
 }

@@ -3,9 +3,9 @@ package app.ui.detail
 import app.ui.ProfileEmitter
 import app.account.ResultFilter
 import app.catalog.CatalogLoader
-import app.catalog.MetaRepositoryImpl
+import app.catalog.MetaRepository
 import app.data.FlowSource
-import app.result.CatalogLoadSuccess
+import app.catalog.CatalogLoaded
 import com.sysalin.tv.domain.model.PrivaViaSettings
 import com.sysalin.tv.domain.model.Meta
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class MetaLoadAction(private val owner: DetailViewModel) : suspend (CoroutineSco
         val enrichEnabled = (p.privaViaRepository.shouldEnrich(settings)) as Boolean
         // Reset the screen to its loading state before fetching
         run {
-            val stateFlow = p.mutableUiState
+            val stateFlow = p.uiState
             // Compare-and-set retry: if another writer changed the state between the read and the
             // write, the copy is rebuilt from the newer value so that write is kept.
             while (true) {
@@ -33,31 +33,31 @@ class MetaLoadAction(private val owner: DetailViewModel) : suspend (CoroutineSco
                 val updated = (current as DetailUiState).copy(
                     isLoading = true,
                     error = null,
-                    isMovieWatched = false,
-                    isCollected = false,
+                    isWatched = false,
+                    isInLibrary = false,
                     selectedSeason = null,
                     selectedVideo = null,
                     autoPlayVideo = null,
                     autoPlayStreamLink = null,
                     autoPlayStreams = emptyList(),
                     autoPlaySourceName = null,
-                    relatedItems = emptyList(),
+                    recommendations = emptyList(),
                     autoPlayVideoId = null,
-                    episodeWatchedByKey = emptyMap<String, Boolean>(),
+                    watchedEpisodeKeys = emptySet(),
                     autoPlayNoLinksFound = false,
                     autoPlaySelectionReason = null,
                     autoPlayQueuedStreamUrl = null,
                     isFromLibrary = enrichEnabled,
-                    trailerUrl = null,
-                    castMembers = emptyList(),
+                    trailerVideoUrl = null,
+                    cast = emptyList(),
                     savedPosition = 0,
                     savedDuration = 0,
                     isTrailerPlaying = false,
                     isTrailerMuted = false,
-                    nextEpisode = null,
+                    nextToWatch = null,
                     showSortMenu = false,
                     sortOrder = SortOrder.TITLE,
-                    ratings = null,
+                    privaViaRatings = null,
                     logoUrl = null,
                 )
                 if (stateFlow.compareAndSet(current, updated)) break
@@ -72,7 +72,7 @@ class MetaLoadAction(private val owner: DetailViewModel) : suspend (CoroutineSco
         // When app settings report ready, the repository flow alone feeds the screen and the addon
         // lookup is skipped.
         if (isReady) {
-            val b = repository.getMeta(type, resolvedId)
+            val b = repository.cachedFlow(type, resolvedId)
             val owner = p
             b.collect(FlowSource(owner, resolvedId, 2))
             return
@@ -82,11 +82,11 @@ class MetaLoadAction(private val owner: DetailViewModel) : suspend (CoroutineSco
         val meta: Meta? = if (base == null || base.isBlank()) {
             null
         } else {
-            val addonRepository = repository as MetaRepositoryImpl
+            val addonRepository = repository as MetaRepository
             val resultFlow = flow(CatalogLoader(p.type, resolvedId, base, null, addonRepository))
             val metaResult = resultFlow.first(ResultFilter(8))
             // Any result other than CatalogLoadSuccess falls back to the repository.
-            if (metaResult is CatalogLoadSuccess) {
+            if (metaResult is CatalogLoaded<*>) {
                 metaResult.data as Meta
             } else {
                 null
@@ -95,7 +95,7 @@ class MetaLoadAction(private val owner: DetailViewModel) : suspend (CoroutineSco
         if (meta != null) {
             p.loadMeta(meta)
         } else {
-            repository.getMeta(type, resolvedId).collect(ProfileEmitter(p, resolvedId, 1))
+            repository.cachedFlow(type, resolvedId).collect(ProfileEmitter(p, resolvedId, 1))
         }
     }
 }
