@@ -22,6 +22,9 @@ internal class ContentFlowCollector(
     private val caseIndex: Int,
     private val viewModel: DetailViewModel,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    /** As DistinctLatestCollector builds it, with a continuation that is always null. */
+    constructor(caseIndex: Int, viewModel: DetailViewModel, continuation: Any?) : this(caseIndex, viewModel)
+
     /**
      * emitAll returns only after the inner flow completes, so each branch keeps forwarding until
      * that flow ends or collection is cancelled.

@@ -112,8 +112,9 @@ class DetailViewModel @Inject constructor(
         loadJob = viewModelScope.launch(block = MetaLoadAction(this))
         // The library, watched and episode marks of the title follow the active profile's stores; an episode's
         // watched mark is the id "metaId:season:episode" among the watched ids.
-        // The library mark through the first commit's ContentFlowCollector kind 1 (the title's id and type).
-        viewModelScope.launch { metaLoaded(); flowOf(metaId to type).transformLatest(ContentFlowCollector(1, this@DetailViewModel)).collect { saved -> uiState.update { it.copy(isInLibrary = saved as Boolean) } } }
+        // The library mark through the first commit's DistinctLatestCollector kind 1 (ContentFlowCollector kind 1 over
+        // the title's id and type).
+        viewModelScope.launch { metaLoaded(); DistinctLatestCollector(flowOf(metaId to type), this@DetailViewModel, 1)(this) }
         viewModelScope.launch { metaLoaded(); watchProgressRepository.observeWatched(metaId, null).collect { watched -> uiState.update { it.copy(isWatched = watched) } } }
         // A started, unfinished progress of the title is the one to resume (ContentFlowCollector kind 2 reads it).
         viewModelScope.launch {

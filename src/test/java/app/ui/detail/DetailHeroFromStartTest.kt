@@ -71,7 +71,7 @@ class DetailHeroFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { focusedShows(activity, "Mark as unwatched") }
         assertTrue(screen(activity), "tt1" in runBlocking { store.watchedItemsFlow().first() })
-        // LEFT to the library button, which saves the title; its mark follows the store (ContentFlowCollector kind 1).
+        // LEFT to the library button, which saves the title; its mark follows the store (DistinctLatestCollector kind 1).
         pressKey(activity, KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(screen(activity), focusedShows(activity, "Save to library"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)

@@ -21,12 +21,12 @@ class DistinctLatestCollector(
             0 -> {
                 upstream.transformLatest(ContentFlowCollector(0, owner, null))
                     .distinctUntilChanged()
-                    .collectLatest(StateFlowUpdater(2, owner, null))
+                    .collectLatest(LibraryMarkUpdater(2, owner, null))
             }
             else -> {
                 upstream.transformLatest(ContentFlowCollector(1, owner, null))
                     .distinctUntilChanged()
-                    .collectLatest(StateFlowUpdater(3, owner, null))
+                    .collectLatest(LibraryMarkUpdater(3, owner, null))
             }
         }
     }
