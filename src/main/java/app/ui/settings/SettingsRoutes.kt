@@ -6,11 +6,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -40,10 +42,10 @@ fun PlaybackSettingsRoute() {
 }
 
 /**
- * The theme_settings destination's page (SettingsScreens.AppearanceSettingsScreen): a card for each
- * theme the member may use (ThemeOptionsContent kind 1, a pick stored through the theme view
- * model; the first card takes focus on entry), then the AMOLED mode and AMOLED surfaces switches
- * (stored in the theme store).
+ * The theme_settings destination's page (SettingsScreens.AppearanceSettingsScreen): the first commit's appearance
+ * content (ScreenContentLambda kind 3): a card for each theme the member may use (a pick stored through the theme view
+ * model; the first card takes focus on entry), then the AMOLED mode switch and, while it is on, the AMOLED surfaces
+ * switch (stored in the theme store).
  */
 @Composable
 fun ThemeSettingsRoute() {
@@ -51,35 +53,25 @@ fun ThemeSettingsRoute() {
     val themes = viewModel.themes.collectAsState().value
     val selection = viewModel.selection.collectAsState().value ?: return
     val flags = viewModel.state.collectAsState().value
-    val themeState = remember { mutableStateOf(selection) }
+    val themeState = remember { mutableStateOf<Any?>(selection) }
     themeState.value = selection
+    val flagsState = remember { mutableStateOf<Any?>(flags) }
+    flagsState.value = flags
     // The custom theme's card opens its editor through these two flags; no editor is on this page.
-    val customEditorOpen = remember { mutableStateOf(false) }
-    val customColorsOpen = remember { mutableStateOf(false) }
-    val focusedTheme: MutableState<AppTheme?> = remember { mutableStateOf(null) }
+    val customEditorOpen = remember { mutableStateOf<Any?>(false) }
+    val customColorsOpen = remember { mutableStateOf<Any?>(false) }
+    val listRequester = remember { FocusRequester() }
     val firstCard = remember { FocusRequester() }
     val customCard = remember { FocusRequester() }
+    val listState = rememberLazyListState()
     LaunchedEffect(Unit) { requestFocusSafely(10, firstCard) }
-    val content = ThemeOptionsContent(
-        themes, customEditorOpen, viewModel, null, firstCard, customCard, themeState, customColorsOpen, focusedTheme,
-    )
     Column(Modifier.fillMaxSize().padding(AppSpacing.contentPadding), verticalArrangement = Arrangement.spacedBy(AppSpacing.large)) {
         Text(stringResource(R.string.settings_appearance), color = LocalAppColors.current.textPrimary)
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
-            items(themes.size) { index -> content.invoke(this, index, currentComposer, 0) }
+        // Keyed by the themes, so the cards follow the list the member may use.
+        key(themes) {
+            ScreenContentLambda(viewModel, flagsState, listRequester, listState, themeState, firstCard, customCard, customEditorOpen, customColorsOpen)
+                .invoke(null, currentComposer, 0)
         }
-        SettingsToggleItem(
-            title = stringResource(R.string.appearance_amoled_mode),
-            subtitle = stringResource(R.string.appearance_amoled_mode_subtitle),
-            checked = flags.isEnabled,
-            onClick = { viewModel.setAmoled(!flags.isEnabled, 0) },
-        )
-        SettingsToggleItem(
-            title = stringResource(R.string.appearance_amoled_surfaces_mode),
-            subtitle = stringResource(R.string.appearance_amoled_surfaces_mode_subtitle),
-            checked = flags.isVisible,
-            onClick = { viewModel.setAmoled(!flags.isVisible, 1) },
-        )
     }
 }
 

@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The theme page, opened from the settings home: its AMOLED switch is stored, and after a restart the app's theme
+ * The theme page (the first commit's appearance content, settings ScreenContentLambda kind 3), opened from the settings
+ * home: its AMOLED switch is stored, and after a restart the app's theme
  * (which paints the page's rows on its background) draws that background black.
  */
 @RunWith(RobolectricTestRunner::class)

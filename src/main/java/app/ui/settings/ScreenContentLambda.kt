@@ -1,11 +1,11 @@
 package app.ui.settings
 
-import app.data.streams.AddonStreamGroup
-import app.data.streams.LoadState
+import app.addons.AddonLoadState
+import app.ui2.PeerState
 import app.ui.appearance.ThemeListContent
 import app.ui.autoplay.RegexInputFieldContent
-import app.ui.common.CallbackAdapter
-import app.ui.common.FocusStateUpdater
+import app.ui.detail.CallbackAdapter
+import app.search.FocusStateUpdater
 import app.ui.dialogs.ConfirmButtonContent
 import app.ui.dialogs.StateClearAction
 import app.ui.theme.AppSpacing
@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusRequester
 
 /**
  * Composable content shared by several settings dialogs and screens; [kind] selects which one is drawn.
@@ -81,7 +82,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         kind: Int,
     ) {
         // Callers must pass 0 or 1 here. Branch 2 would cast extra to List and branch 3 would cast
-        // controller to AppearanceViewModel, and both throw with this layout.
+        // controller to ThemeViewModel, and both throw with this layout.
         this.kind = kind
         this.primaryState = primaryState
         this.focusRequester = focusRequester
@@ -153,7 +154,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * in extra. The fallback requester and both focus states go in callback, status and owner.
      */
     constructor(
-        viewModel: AppearanceViewModel,
+        viewModel: ThemeViewModel,
         primaryState: androidx.compose.runtime.MutableState<Any?>,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         listState: androidx.compose.foundation.lazy.LazyListState,
@@ -194,7 +195,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
                 val progress = status as androidx.compose.runtime.State<Any?>
-                val viewModel = owner as TextInputViewModel
+                val viewModel = owner as androidx.lifecycle.ViewModel
                 val onConfirm = callback as Function0<Unit>
                 val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
@@ -296,7 +297,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onFirst = action as Function0<Unit>
                 val onSecond = extra as Function0<Unit>
                 val progress = status as androidx.compose.runtime.State<Any?>
-                val viewModel = owner as ValueInputViewModel
+                val viewModel = owner as androidx.lifecycle.ViewModel
                 val onConfirm = callback as Function0<Unit>
                 val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
@@ -405,8 +406,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     val setLocalMap = androidx.compose.ui.node.bridge.SetResolvedCompositionLocals
                     androidx.compose.runtime.bridge.updaterSet(composer, localMap, setLocalMap)
-                    // The same key hash as keyHash, passed through an Int? for the E call.
-                    val boxKeyHash: Int? = keyHash
+                    val boxKeyHash = keyHash
                     val setKeyHash = androidx.compose.ui.node.bridge.SetCompositeKeyHash
                     androidx.compose.runtime.bridge.updaterSet(composer, boxKeyHash, setKeyHash)
                     val applyNode = androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion
@@ -438,14 +438,14 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyNode)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnMaterialized, setModifier)
                     val presetsTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.autoplay_regex_presets, composer, 0)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val titleStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).titleSmall
                     androidx.compose.material3.bridge.TextBridge.Text(presetsTitle, null, androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textSecondary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
                     val rememberedRequester = composerImpl.rememberedValue()
                     // The stored requester is reused when present. Otherwise a new one is made and
                     // stored.
                     val listRequester = (if (rememberedRequester === empty) androidx.compose.ui.focus.FocusRequester().also { composerImpl.updateRememberedValue(it) } else rememberedRequester) as androidx.compose.ui.focus.FocusRequester
-                    val listModifier = SettingsComponents.withFocusRequester(modifier, listRequester)
+                    val listModifier = modifier.focusRequester(listRequester)
                     val listArrangement = androidx.compose.foundation.layout.bridge.spacedBy(buttonSpacing)
                     val presetsChanged = composerImpl.changed(presets)
                     val patternState = primaryState
@@ -556,7 +556,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
 
             3 -> {
-                val viewModel = controller as AppearanceViewModel
+                val viewModel = controller as ThemeViewModel
                 val listRequester = focusRequester as androidx.compose.ui.focus.FocusRequester
                 val listState = action as androidx.compose.foundation.lazy.LazyListState
                 val itemRequester = extra as androidx.compose.ui.focus.FocusRequester
@@ -586,7 +586,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    val listModifier = SettingsComponents.withFocusRequester(modifier.fillMaxWidth(1.0f), listRequester)
+                    val listModifier = modifier.fillMaxWidth(1.0f).focusRequester(listRequester)
                     val contentPadding = AppSpacing.contentPadding.value
                     // Equal padding on all four sides, e.g. a contentPadding of 16 gives 16 on
                     // top, bottom, start and end.
@@ -614,7 +614,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val amoledSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_mode_subtitle, composer, 0)
                     // Read from uiState.value on every pass, so the toggle reflects the state at
                     // this composition.
-                    val amoledMode = (uiState.value as AppearanceUiState).amoledMode
+                    val amoledMode = (uiState.value as EventSinkUiState).isEnabled
                     val amoledInvalid = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
                     var amoledToggle = composerImpl.rememberedValue()
                     if (amoledInvalid || amoledToggle === empty) {
@@ -623,20 +623,20 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         amoledToggle = AppearanceToggleAction(viewModel, uiState, 1)
                         composerImpl.updateRememberedValue(amoledToggle)
                     }
-                    SettingsComponents.toggleRow(amoledTitle, amoledSubtitle, amoledMode, amoledToggle as Function0<Unit>, null, null, false, composer, 0, 112)
+                    app.ui.settings.bridge.SettingsRows.switchRow(amoledTitle, amoledSubtitle, amoledMode, amoledToggle as Function0<Unit>, null, null, false, composer, 0, 112)
                     // The surfaces option only shows while AMOLED mode is on
-                    if ((uiState.value as AppearanceUiState).amoledMode) {
+                    if ((uiState.value as EventSinkUiState).isEnabled) {
                         composerImpl.startReplaceGroup(-1348190852)
                         val surfacesTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_surfaces_mode, composer, 0)
                         val surfacesSubtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.appearance_amoled_surfaces_mode_subtitle, composer, 0)
-                        val surfacesMode = (uiState.value as AppearanceUiState).amoledSurfacesMode
+                        val surfacesMode = (uiState.value as EventSinkUiState).isVisible
                         val surfacesInvalid = composerImpl.changedInstance(viewModel) or composerImpl.changed(uiState)
                         var surfacesToggle = composerImpl.rememberedValue()
                         if (surfacesInvalid || surfacesToggle === empty) {
                             surfacesToggle = AppearanceToggleAction(viewModel, uiState, 2)
                             composerImpl.updateRememberedValue(surfacesToggle)
                         }
-                        SettingsComponents.toggleRow(surfacesTitle, surfacesSubtitle, surfacesMode, surfacesToggle as Function0<Unit>, null, null, false, composer, 0, 112)
+                        app.ui.settings.bridge.SettingsRows.switchRow(surfacesTitle, surfacesSubtitle, surfacesMode, surfacesToggle as Function0<Unit>, null, null, false, composer, 0, 112)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1347634433)
@@ -659,7 +659,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val secondExtras = owner as List<*>?
                 val composer = composerParam as androidx.compose.runtime.Composer
                 // True while any stream group is still loading
-                val anyLoading = (groups as Iterable<*>).any { (it as AddonStreamGroup).state == LoadState.LOADING }
+                val anyLoading = (groups as Iterable<*>).any { (it as AddonLoadState).state == PeerState.LOADING }
                 // This branch has no U check on the changed flags, so it runs on every call and
                 // never calls X.
                 val composerImpl = composer as androidx.compose.runtime.Composer
