@@ -27,10 +27,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.internal.bridge.ComposableLambdaBridge
 import app.ui.CatalogContentBuilder
-import app.ui.SearchScreenContent
 import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -53,7 +53,6 @@ fun VoiceSearchScreen(
     onNavigateToDiscover: () -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val colors = LocalAppColors.current
     val cardStyle = PosterCardStyle(
         uiState.posterCardWidthDp.toFloat(),
         uiState.posterCardHeightDp.toFloat(),
@@ -80,7 +79,7 @@ fun VoiceSearchScreen(
     )
 
     // The search header is the first commit's SearchScreenContent (variant 1): the query field, or with the keypad
-    // shown the T9 panel beside a preview of the first two rows; it is the results list's first item.
+    // shown the T9 panel beside a preview of the first two rows; SearchResultsContent draws it as its keyboard row.
     val headerFocused = remember { mutableStateOf<Any?>(false) }
     val keypadShown = remember { mutableStateOf<Any?>(false) }
     // The keypad's toggle swaps the field for the keypad (or back): the one shown takes the field's requester.
@@ -103,14 +102,27 @@ fun VoiceSearchScreen(
     )
     val onQueryChange: (Any?) -> Unit = { queryEdit(it) }
     val previewRow = ComposableLambdaBridge.rememberComposableLambda(-276570000, true, rowRenderer, currentComposer, 0)
-    val header = SearchScreenContent(
-        headerFocused, resultsListState, fieldFocus, onQueryChange, uiStateValue, onSearch, viewModel, keypadShown,
-        uiState.catalogRows, uiState.isSearching, previewRow,
-    )
 
     // The list is a scroll container, in which the sidebar's entry search finds no entry: a new search asks for
     // its field (coming back with a query, the row renderer gives the last card focus again).
     LaunchedEffect(Unit) { if (viewModel.uiState.value.query.isBlank()) requestFocusSafely(10, fieldFocus) }
+
+    // The list's items are the first commit's SearchResultsContent: its input row, the header above (with the keyboard
+    // row always on), the recent searches with an empty query, the suggestions under two characters, and else the
+    // error, the result rows (each through the row renderer) or, while a search has none yet, two placeholder rows.
+    val resultsState = remember { mutableStateOf<Any?>(viewModel.uiState.value) }
+    LaunchedEffect(viewModel) { viewModel.uiState.collect { resultsState.value = it } }
+    val onItemSelected: (Any) -> Unit = { viewModel.onEvent(QueryChanged(it as String)); runCatching { fieldFocus.requestFocus() } }
+    val shownStates = List(9) { remember { mutableStateOf<Any?>(null) } }
+    val keyboardRowOn = remember { mutableStateOf<Any?>(true) }
+    val results = SearchResultsContent(
+        query.isBlank(), true, keypadShown.value == true, query, false, uiState.catalogRows, uiState.isSearching,
+        headerFocused.value == true, remember { FocusRequester() }, remember { FocusRequester() }, onQueryChange, onSearch,
+        resultsState, {}, viewModel, shownStates[0], {}, remember { FocusRequester() },
+        LocalSoftwareKeyboardController.current, remember { FocusRequester() }, shownStates[1], shownStates[2],
+        shownStates[3], shownStates[4], shownStates[5], keyboardRowOn, keyboardRowOn, fieldFocus, headerFocused,
+        resultsListState, keypadShown, previewRow, onItemSelected, shownStates[6], cardStyle,
+    )
 
     LazyColumn(
         state = resultsListState,
@@ -118,61 +130,17 @@ fun VoiceSearchScreen(
         verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
         contentPadding = PaddingValues(bottom = AppSpacing.large),
     ) {
-        item(key = "search_input") { header(this, currentComposer, 0) }
-
-        // Suggestions while typing; with an empty query, the recent searches (a long press is not
-        // available on chips, so each recent search has its own remove button).
-        if (query.isBlank()) {
-            if (uiState.recentSearches.isNotEmpty()) item(key = "recent_searches") {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-                    items(uiState.recentSearches) { recent ->
-                        FilterChip(
-                            selected = false,
-                            onClick = { viewModel.onEvent(QueryChanged(recent)) },
-                            label = { Text(recent) },
-                            trailingIcon = {
-                                TextButton(onClick = { viewModel.onEvent(RemoveRecentSearch(recent)) }) { Text("\u00d7") }
-                            },
-                        )
-                    }
-                }
-            }
-            if (uiState.discoverLocation == DiscoverLocation.IN_SEARCH) item(key = "discover") {
-                TextButton(onClick = onNavigateToDiscover) { Text(stringResource(R.string.discover_title)) }
-            }
-        } else if (uiState.suggestions.isNotEmpty() && keypadShown.value != true) item(key = "suggestions") {
-            // The first commit's SearchResultsRowContent fills the row; a suggestion's chip puts it in the field, which
-            // takes focus (the row goes once the search runs, and focus fell into the drawer).
-            val suggestionsRow = SearchResultsRowContent(
-                uiState.suggestions, remember { FocusRequester() }, remember { FocusRequester() }, emptyList(),
-                { viewModel.onEvent(QueryChanged(it as String)); runCatching { fieldFocus.requestFocus() } }, emptyList(), remember { FocusRequester() },
-                remember { mutableStateListOf() }, remember { mutableStateListOf() }, remember { mutableStateOf(false) },
-                remember { mutableStateOf(true) }, remember { mutableStateOf(false) },
-            )
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) { suggestionsRow(this) }
-        }
-
-        val error = uiState.error
-        when {
-            error != null -> item(key = "error") { Text(text = error, color = colors.textSecondary, style = MaterialTheme.typography.bodyMedium) }
-            // A search with no rows yet shows two placeholder rows (the first commit's RouteContentLambda, mode 0).
-            uiState.isSearching && uiState.catalogRows.isEmpty() -> {
-                val skeleton = RouteContentLambda(cardStyle, uiStateValue, 0)
-                @Suppress("UNCHECKED_CAST")
-                items(count = 2, key = LabelMapper(0) as (Int) -> Any) { index -> skeleton(this, index, currentComposer, 0) }
-            }
-            // With the keypad shown, the header previews the first rows itself.
-            keypadShown.value == true -> Unit
-            else -> itemsIndexed(uiState.catalogRows, key = { _, it -> it.addonId + "|" + it.addonBaseUrl + "|" + it.apiType + "|" + it.catalogId }) { index, row ->
-                rowRenderer(index, row, false, currentComposer, 0)
-            }
+        results(this)
+        if (query.isBlank() && uiState.discoverLocation == DiscoverLocation.IN_SEARCH) item(key = "discover") {
+            TextButton(onClick = onNavigateToDiscover) { Text(stringResource(R.string.discover_title)) }
         }
     }
 }
 
 /**
- * The recent searches app.ui.DeferredScreenContent (kind 2) restarts. No source in the code says more than its
- * parameters give: each of [searches] as a text in a column; the callbacks and focus requesters are handed in only.
+ * The recent searches (app.ui.ScreenContentLambda3 case 1, the search list's; app.ui.DeferredScreenContent kind 2):
+ * each of [searches] as a chip in a row, a click handing it to [callback], its remove button to [callback2] (the
+ * search list's picks it and removes it); the other callbacks and focus requesters are handed in only.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
@@ -186,5 +154,14 @@ fun RecentSearches(
     focusRequester2: androidx.compose.ui.focus.FocusRequester?,
     modifier: Modifier,
 ) {
-    Column(modifier) { searches.forEach { Text(it.toString()) } }
+    LazyRow(modifier, horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+        items(searches.map { it.toString() }) { recent ->
+            FilterChip(
+                selected = false,
+                onClick = { callback?.invoke(recent) },
+                label = { Text(recent) },
+                trailingIcon = { TextButton(onClick = { callback2?.invoke(recent) }) { Text("\u00d7") } },
+            )
+        }
+    }
 }

@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The search page's suggestions row (the first commit's SearchResultsRowContent): a submitted search is kept, and its
- * first letter typed offers it as a chip, which searches it again with the field focused.
+ * The search page's list (the first commit's SearchResultsContent): a submitted search is kept among the recent
+ * searches, its first letter typed offers it as a chip in the suggestions row (SearchResultsRowContent), which searches
+ * it again with the field focused, and its remove button among the recent searches drops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -49,5 +50,10 @@ class SearchSuggestionsFromStartTest : ServedStart() {
         awaitUntil { found() }
         assertEquals("dune", field().config[SemanticsProperties.EditableText].text)
         assertEquals(true, field().config.getOrNull(SemanticsProperties.Focused))
+        // Cleared again, the recent search's remove button drops it from the list.
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        awaitUntil { shows(activity, "dune") }
+        clickText(activity, "\u00d7")
+        awaitUntil { !shows(activity, "dune") }
     }
 }

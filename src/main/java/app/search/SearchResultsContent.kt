@@ -10,6 +10,8 @@ import app.ui.detail.CastMoreLikeRow
 import app.ui.detail.RowItemsFactory
 import app.ui2.PosterCardStyle
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.util.castTo
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import androidx.compose.foundation.lazy.LazyListScope
@@ -35,7 +37,7 @@ class SearchResultsContent(
     val keyboardState: MutableState<Any?>,
     val onBack: () -> Unit,
     val onFilterChange: FocusRequester,
-    val repository: SoftwareKeyboardController,
+    val repository: SoftwareKeyboardController?,
     val onSubmit: FocusRequester,
     val historyState: MutableState<Any?>,
     val loadingState: MutableState<Any?>,
@@ -59,9 +61,7 @@ class SearchResultsContent(
         // screen shows.
         scope.item(
             key = "search_input",
-            content = ComposableLambda(
-                -1415801258,
-                CatalogConfig(
+            content = composableLambdaInstance(-1415801258, true, CatalogConfig(
                     isSearchActive,
                     isFocused,
                     onQueryChange,
@@ -85,9 +85,7 @@ class SearchResultsContent(
                     focusState,
                     activeState,
                     onKeyboardInput
-                ),
-                true
-            )
+                )).castTo()
         )
 
         val keyboardVisible = isToggled(activeState)
@@ -96,9 +94,7 @@ class SearchResultsContent(
         if (keyboardVisible && focusState.value as Boolean) {
             scope.item(
                 key = "search_keyboard",
-                content = ComposableLambda(
-                    -1386911119,
-                    SearchScreenContent(
+                content = composableLambdaInstance(-1386911119, true, SearchScreenContent(
                         keyboardQuery,
                         keyboardController,
                         onKeyboardInput,
@@ -110,9 +106,7 @@ class SearchResultsContent(
                         results,
                         isLoadingMore,
                         listState
-                    ),
-                    true
-                )
+                    )).castTo()
             )
         }
 
@@ -121,23 +115,19 @@ class SearchResultsContent(
             if (isRecentEnabled) {
                 scope.item(
                     key = "recent_searches",
-                    content = ComposableLambda(
-                        313709635,
-                        ScreenContentLambda3(
+                    content = composableLambdaInstance(313709635, true, ScreenContentLambda3(
                             onItemSelected,
                             viewModel,
                             onSubmit,
                             onSearch,
                             resultsState,
                             scrollState
-                        ),
-                        true
-                    )
+                        )).castTo()
                 )
             } else {
                 scope.item(
                     key = "search_start",
-                    content = DiscoverScreens.footerLoadingLambda
+                    content = footerLoadingLambda
                 )
             }
         } else {
@@ -147,9 +137,7 @@ class SearchResultsContent(
             if (!hasQuery || (query.length < 2 && !isLoadingMore)) {
                 if (query.length < 2 && !isLoadingMore) {
                     scope.item(
-                        content = ComposableLambda(
-                            -746829742,
-                            CastMoreLikeRow(
+                        content = composableLambdaInstance(-746829742, true, CastMoreLikeRow(
                                 isRecentEnabled,
                                 onItemSelected,
                                 viewModel,
@@ -157,9 +145,7 @@ class SearchResultsContent(
                                 onSearch,
                                 resultsState,
                                 scrollState
-                            ),
-                            true
-                        )
+                            )).castTo()
                     )
                 } else {
                     val rows = searchHandler
@@ -171,17 +157,13 @@ class SearchResultsContent(
                         // fall back on.
                         if ((resultsState.value as SearchUiState).error != null && (resultsState.value as SearchUiState).catalogRows.isEmpty()) {
                             scope.item(
-                                content = ComposableLambda(
-                                    -74996848,
-                                    ScreenContentLambda2(viewModel, resultsState, 9),
-                                    true
-                                )
+                                content = composableLambdaInstance(-74996848, true, ScreenContentLambda2(viewModel, resultsState, 9)).castTo()
                             )
                         } else if (!(resultsState.value as SearchUiState).isSearching && !isLoadingMore && results.isEmpty()) {
                             // The empty placeholder needs all three: idle, not paging, and no
                             // results.
                             scope.item(
-                                content = DiscoverScreens.footerEmptyLambda
+                                content = footerEmptyLambda
                             )
                         } else {
                             val keyCallback = IndexedCallback(17)
@@ -193,20 +175,16 @@ class SearchResultsContent(
                             // identity when the list grows.
                             scope.items(
                                 count,
-                                keyOf,
+                                keyOf.castTo(),
                                 contentTypeOf,
-                                ComposableLambda(2039820996, itemContent, true)
+                                composableLambdaInstance(2039820996, true, itemContent).castTo()
                             )
                             // The loading footer sits after the existing results while a search or
                             // next page is in flight.
                             if ((resultsState.value as SearchUiState).isSearching || isLoadingMore) {
                                 scope.item(
                                     key = "search_loading_more",
-                                    content = ComposableLambda(
-                                        539542669,
-                                        ScreenContentLambda2(rows, resultsState, 10),
-                                        true
-                                    )
+                                    content = composableLambdaInstance(539542669, true, ScreenContentLambda2(rows, resultsState, 10)).castTo()
                                 )
                             }
                         }
@@ -214,12 +192,8 @@ class SearchResultsContent(
                         // Still searching with no results yet
                         scope.items(
                             count = 2,
-                            key = LabelMapper(0),
-                            itemContent = ComposableLambda(
-                                -1482167942,
-                                CatalogRowLambda(rows, resultsState, 0),
-                                true
-                            )
+                            key = LabelMapper(0).castTo(),
+                            itemContent = composableLambdaInstance(-1482167942, true, RouteContentLambda(rows, resultsState, 0)).castTo()
                         )
                     }
                 }

@@ -10,8 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
-import app.input.Request2
+import androidx.compose.ui.platform.SoftwareKeyboardController as Request2
 import app.modifiers.applyScreenStyle
+import app.ui2.PosterCardStyle as CatalogOptionsStyle
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.theme.AppSpacing
 import app.ui2.PosterCardStyle
 import kotlinx.coroutines.CoroutineScope
@@ -21,32 +23,32 @@ private class CatalogScreenContent(
     private val focusRequester: CarouselController,
     private val authState: PosterCardStyle,
     private val filter: Boolean,
-    private val query: MutableState<Boolean>,
+    private val query: MutableState<Any?>,
     private val catalogName: Boolean,
     private val enabledFlag: Boolean,
     private val onItemClick: (Any?) -> Unit,
     private val onItemLongPress: (Any?) -> Unit,
     private val onBack: () -> Unit,
     private val viewModel: SearchViewModel,
-    private val selectionState: MutableState<Int>,
+    private val selectionState: MutableState<Any?>,
     private val onLoadMore: () -> Unit,
     private val menu: Request2,
     private val hasMore: Boolean,
-    private val items: List<Any?>,
+    private val items: List<Any>,
     private val modeFlag: Boolean,
     private val type: (Any?) -> Unit,
     private val catalogId: String,
-    private val focused: MutableState<Boolean>,
-    private val catalogsReady: MutableState<Boolean>,
-    private val layoutReady: MutableState<Boolean>,
-    private val feature: Map<String, Any?>,
-    private val rowMap: Map<String, Any?>,
-    private val gesture: Map<String, Any?>,
+    private val focused: MutableState<Any?>,
+    private val catalogsReady: MutableState<Any?>,
+    private val layoutReady: MutableState<Any?>,
+    private val feature: MutableMap<String, CarouselController>,
+    private val rowMap: MutableMap<String, FocusRequester>,
+    private val gesture: MutableMap<String, FocusRequester>,
     private val icon: FocusRequester,
     private val code: MutableState<Any?>,
-    private val type2: Map<String, Any?>,
+    private val type2: Map<String, Int>,
     private val catalogs: CoroutineScope,
-    private val value: (Int) -> Unit,
+    private val value: (Any?) -> Any?,
     private val observer: (Any?, Any?, Any?) -> Any?,
     private val uiState: (Any?, Any?, Any?) -> Any?,
     private val stateFlow: State<Any?>,
@@ -56,14 +58,14 @@ private class CatalogScreenContent(
     private val value2: MutableState<Any?>,
     private val stateFlow2: FocusRequester,
     private val stateFlow3: MutableState<Any?>,
-    private val toggleState: MutableState<Boolean>,
+    private val toggleState: MutableState<Any?>,
     private val pendingState: MutableState<Any?>,
     private val value3: MutableIntState,
     private val value4: MutableState<Any?>,
     private val localizationManager: FocusRequester,
     private val file2: FocusRequester,
     private val type3: FocusRequester,
-    private val contentResolver: MutableState<String?>,
+    private val contentResolver: MutableState<Any?>,
     private val focusState: MutableState<Any?>,
     private val isPickingVideo: MutableState<Any?>,
     private val searchResults: MutableState<Any?>,
@@ -75,14 +77,14 @@ private class CatalogScreenContent(
         var expanded = false
         // expanded is true only when focused is toggled and both catalogsReady and layoutReady
         // hold at this composition.
-        val searchActive = ContentIds.isToggled(focused)
-        if (searchActive && catalogsReady.value && layoutReady.value) {
+        val searchActive = isToggled(focused)
+        if (searchActive && catalogsReady.value == true && layoutReady.value == true) {
             expanded = true
         }
         
         // Remembered per authState, so the fixed 90 by 135 copy keeps the same instance across
         // recompositions until authState changes.
-        val landscapeCardStyle = remember(authState) { authState.copy(width = 90f, height = 135f) }
+        val landscapeCardStyle = remember(authState) { CatalogOptionsStyle.copy(authState, 90f, 135f, 0f, 4) }
         
         // This renderer is rebuilt on every composition but is not a key of listConfig below, so
         // listConfig keeps the instance created when its keys last changed.
@@ -148,7 +150,7 @@ private class CatalogScreenContent(
             catalogId,
             authState
         ) {
-            CatalogOptions(
+            SearchResultsContent(
                 filter,
                 hasMore,
                 expanded,
@@ -180,7 +182,7 @@ private class CatalogScreenContent(
                 sharedPreferences,
                 focusRequester,
                 catalogsReady,
-                carouselRowContent,
+                composableLambdaInstance(-1, true, carouselRowContent),
                 type,
                 prefs,
                 authState
