@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.settings.LayoutSettingsState
+import app.ui.settings.HomeSettingsViewModel
 
 /**
  * The rows of the detail-page layout section (SectionContentLambda kind 4): its selection, layout
@@ -13,7 +13,7 @@ import app.ui.settings.LayoutSettingsState
 @Suppress("UNUSED_PARAMETER")
 fun LayoutDetailContent(
     selectionState: MutableState<*>,
-    layoutSettings: LayoutSettingsState,
+    layoutSettings: HomeSettingsViewModel,
     previewState: State<*>,
     optionState: MutableState<*>,
     focusedState: MutableState<*>,

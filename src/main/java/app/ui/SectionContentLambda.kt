@@ -35,7 +35,7 @@ import app.model.SubtitleStyle
 import app.player.PostPlayRecommendation
 import app.player.RecommendationDetailsContent
 import app.player.RecommendationTransitions
-import app.ui.settings.LayoutSettingsState
+import app.ui.settings.HomeSettingsViewModel
 import app.ui.settings.CardAction
 import app.ui.settings.SubtitlePreviewSection
 import app.callbacks.StateToggle
@@ -125,7 +125,7 @@ class SectionContentLambda private constructor(
         focusRequester: FocusRequester,
         focusedState: MutableState<*>,
         selectionState: MutableState<*>,
-        layoutSettings: LayoutSettingsState,
+        layoutSettings: HomeSettingsViewModel,
         previewState: State<*>,
         optionState: MutableState<*>,
     ) : this(4, focusRequester, selectionState, layoutSettings, previewState, focusedState, expandedState, optionState)
@@ -282,7 +282,7 @@ class SectionContentLambda private constructor(
                 val expandedState = stateArg as MutableState<Boolean>
                 val focusedState = targetArg as MutableState<*>
                 val selectionState = primaryArg as MutableState<*>
-                val layoutSettings = valueArg as LayoutSettingsState
+                val layoutSettings = valueArg as HomeSettingsViewModel
                 val previewState = extraArg as State<*>
                 val optionState = callbackArg as MutableState<*>
                 CardAction.ExpandableSection(

@@ -84,9 +84,10 @@ fun ThemeSettingsRoute() {
 }
 
 /**
- * The layout_settings destination's page (SettingsScreens.GeneralSettingsScreen): the home, content
- * and focused-poster sections of the home settings (LayoutSectionItem, each opened and closed by
- * its header; the first header takes focus on entry), whose rows store their picks in the layout store.
+ * The layout_settings destination's page (SettingsScreens.GeneralSettingsScreen): the first commit's home settings
+ * list (HomeSectionsBuilder, not compact): the home, content, detail-page, streams and focused-poster sections (each
+ * opened and closed by its header; the first header takes focus on entry), whose rows store their picks in the
+ * layout store, and the continue-watching and poster-style sections (SectionLambda, which show nothing).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -94,17 +95,22 @@ fun LayoutSettingsRoute() {
     val viewModel: HomeSettingsViewModel = hiltViewModel()
     val uiState = viewModel.uiState.collectAsState()
     // The sections write the focused row's key here (and a long press on a header true); nothing reads it.
-    val focusedKey = remember { mutableStateOf<Any?>(null) }
+    val focusedKey = remember { mutableStateOf<Any?>(null) } as MutableState<Boolean>
+    val expanded = remember { List(5) { mutableStateOf(false) } }
+    val requesters = remember { List(7) { FocusRequester() } }
+    val ints = remember { List(6) { mutableStateOf(0) } }
+    val streams = remember { mutableStateOf(StreamSettingsState()) }
+    val badgePosition = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { requestFocusSafely(10, requesters[0]) }
     LazyColumn(
         Modifier.fillMaxSize().padding(AppSpacing.contentPadding),
         verticalArrangement = Arrangement.spacedBy(AppSpacing.large),
     ) {
-        items(3) { section ->
-            val expanded = remember { mutableStateOf(false) }
-            val focusRequester = remember { FocusRequester() }
-            if (section == 0) LaunchedEffect(Unit) { requestFocusSafely(10, focusRequester) }
-            LayoutSectionItem(section, expanded, focusRequester, focusedKey as MutableState<Boolean>, viewModel, uiState)(this)
-        }
+        HomeSectionsBuilder(
+            false, expanded[0], requesters[0], focusedKey, viewModel, uiState, expanded[1], requesters[1],
+            expanded[2], requesters[2], ints[0], ints[1], expanded[3], requesters[3], streams, badgePosition,
+            ints[2], requesters[4], ints[3], expanded[4], requesters[5], ints[4], requesters[6], ints[5],
+        )(this)
     }
 }
 

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Click action that flips the Boolean held by [state], e.g. to open a dialog. Every [kind] does
- * the same; the state must hold a non-null Boolean.
+ * the same; a state holding anything but true (the home layout page's shared focused-row state holds
+ * a row key) becomes true.
  */
 class ToggleCallback(
     val state: MutableState<*>,
@@ -12,7 +13,7 @@ class ToggleCallback(
 ) : () -> Unit {
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
-        val flag = state as MutableState<Boolean>
-        flag.value = !flag.value
+        val flag = state as MutableState<Any?>
+        flag.value = flag.value != true
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home layout page, opened from the settings home: a picked layout is kept, and after a restart home takes it. */
+/** The home layout page, opened from the settings home: its streams section opens, a picked layout is kept, and after a restart home takes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LayoutSettingsFromStartTest {
@@ -38,6 +38,9 @@ class LayoutSettingsFromStartTest {
         awaitRoute(activity) { it == "layout_settings" }
         settleDrawn(activity.window.decorView)
         assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }.shows(activity.getString(R.string.layout_section_home)))
+        // The streams section (HomeSectionsBuilder's ScreenContentLambda3 case 4) opens on its badge rows.
+        clickText(activity, activity.getString(R.string.layout_section_streams_desc))
+        awaitShown(activity, activity.getString(R.string.settings_stream_size_badges_title))
         clickText(activity, activity.getString(R.string.layout_section_home_desc))
         settleDrawn(activity.window.decorView)
         clickText(activity, "Classic")

@@ -36,9 +36,11 @@ class TrailerTargetFromStartTest {
         activity.navController!!.navigate("layout_settings")
         awaitRoute(activity) { it == "layout_settings" }
         settleDrawn(activity.window.decorView)
-        // From the focused Home header: Down to the Focused item header, open it, then Down past its four rows
-        // (expand, delay, autoplay, mute) to Expanded card (the first commit's SettingsComposeLambda mode 1).
-        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { pressKey(activity, it) }
+        // From the focused Home header (HomeSectionsBuilder's list): Down past the Content, Detail page and Streams
+        // headers to the Focused item header, open it, then Down past its four rows (expand, delay, autoplay, mute)
+        // to Expanded card (the first commit's SettingsComposeLambda mode 1).
+        repeat(4) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitShown(activity, "Expanded card")
         repeat(5) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertTrue(focusedShows(activity, "Expanded card"))

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import app.ui.ScreenContentLambda3
 import app.ui.SectionContentLambda
@@ -11,27 +12,27 @@ import com.sysalin.tv.domain.model.HomeLayout
  * Builds the home settings list. Every item has a fixed key, and the keys must stay unique so
  * Compose keeps item state and focus when sections appear or disappear.
  */
-private class HomeSectionsBuilder(
+internal class HomeSectionsBuilder(
     private val isCompact: Boolean,
-    private val headerState: MutableState<Int>,
+    private val headerState: MutableState<Boolean>,
     private val headerAction: androidx.compose.ui.focus.FocusRequester,
-    private val layoutState: MutableState<Int>,
+    private val layoutState: MutableState<Boolean>,
     private val focusedPosterEnabledAction: HomeSettingsViewModel,
     private val uiStateState: State<HomeSettingsUiState>,
-    private val detailState: MutableState<Int>,
+    private val detailState: MutableState<Boolean>,
     private val detailAction: androidx.compose.ui.focus.FocusRequester,
-    private val streamState: MutableState<Int>,
+    private val streamState: MutableState<Boolean>,
     private val streamAction: androidx.compose.ui.focus.FocusRequester,
     private val streamCallbackState: MutableState<Int>,
     private val posterState: MutableState<Int>,
-    private val continueState: MutableState<Int>,
+    private val continueState: MutableState<Boolean>,
     private val continueAction: androidx.compose.ui.focus.FocusRequester,
-    private val focusState: MutableState<Int>,
-    private val focusedState: MutableState<Int>,
+    private val focusState: MutableState<StreamSettingsState>,
+    private val focusedState: MutableState<Boolean>,
     private val styleState: MutableState<Int>,
     private val styleAction: androidx.compose.ui.focus.FocusRequester,
     private val extraState: MutableState<Int>,
-    private val extraSecondState: MutableState<Int>,
+    private val extraSecondState: MutableState<Boolean>,
     private val extraAction: androidx.compose.ui.focus.FocusRequester,
     private val posterStyleState: MutableState<Int>,
     private val posterStyleAction: androidx.compose.ui.focus.FocusRequester,
@@ -39,16 +40,16 @@ private class HomeSectionsBuilder(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item(key = "home_layout_section") {
-            // Each of the three LayoutSectionItem sections gets a different pxHeight: 0, 1 and 2.
+            // Each of the three LayoutSectionItem sections gets a different section: 0, 1 and 2.
             // This one is always emitted first, compact or not.
             LayoutSectionItem(
-                saveValueState = headerState,
-                navigateAction = headerAction,
-                linkStateHolder = layoutState,
-                saveValueLambda = focusedPosterEnabledAction,
-                settingsExtra = uiStateState,
-                pxHeight = 0,
-            )
+                0,
+                headerState,
+                headerAction,
+                layoutState,
+                focusedPosterEnabledAction,
+                uiStateState,
+            )(this)
         }
 
         // Compact mode shows only the layout section.
@@ -57,39 +58,39 @@ private class HomeSectionsBuilder(
             // state and action differ.
             scope.item(key = "home_content_section") {
                 LayoutSectionItem(
-                    saveValueState = detailState,
-                    navigateAction = detailAction,
-                    linkStateHolder = layoutState,
-                    saveValueLambda = focusedPosterEnabledAction,
-                    settingsExtra = uiStateState,
-                    pxHeight = 1,
-                )
+                    1,
+                    detailState,
+                    detailAction,
+                    layoutState,
+                    focusedPosterEnabledAction,
+                    uiStateState,
+                )(this)
             }
 
             // Besides the shared values, this section also takes streamCallbackState and
             // posterState.
             scope.item(key = "detail_page_section") {
                 SectionContentLambda(
-                    saveValueState = streamState,
-                    navigateAction = streamAction,
-                    linkStateHolder = layoutState,
-                    saveValueLambda = streamCallbackState,
-                    settingsExtra = focusedPosterEnabledAction,
-                    uiState = uiStateState,
-                    focusState = posterState,
-                )
+                    streamState,
+                    streamAction,
+                    layoutState,
+                    streamCallbackState,
+                    focusedPosterEnabledAction,
+                    uiStateState,
+                    posterState,
+                )(this)
             }
 
             scope.item(key = "streams_section") {
                 ScreenContentLambda3(
-                    uiStateFlow = continueState,
-                    saveValueState = continueAction,
-                    titleFocusRequester = layoutState,
-                    uiState = focusedPosterEnabledAction,
-                    saveValueLambda = focusState,
-                    focusState = focusedState,
-                    focusItem = 4,
-                )
+                    continueState,
+                    continueAction,
+                    layoutState,
+                    focusedPosterEnabledAction,
+                    focusState,
+                    focusedState,
+                    4,
+                ).invoke(this, currentComposer, 0)
             }
 
             scope.item(key = "continue_watching_section") {
@@ -110,13 +111,13 @@ private class HomeSectionsBuilder(
             if (!isGridNow) {
                 scope.item(key = "focused_poster_section") {
                     LayoutSectionItem(
-                        saveValueState = extraSecondState,
-                        navigateAction = extraAction,
-                        linkStateHolder = layoutState,
-                        saveValueLambda = focusedPosterEnabledAction,
-                        settingsExtra = uiStateState,
-                        pxHeight = 2,
-                    )
+                        2,
+                        extraSecondState,
+                        extraAction,
+                        layoutState,
+                        focusedPosterEnabledAction,
+                        uiStateState,
+                    )(this)
                 }
             }
 
