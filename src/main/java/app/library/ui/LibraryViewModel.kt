@@ -51,6 +51,7 @@ class LibraryViewModel @Inject constructor(
     val libraryRepository: LibraryRepository,
     val watchProgressRepository: WatchProgressRepository,
     val authManager: AuthManager,
+    val layoutPreferences: LayoutPreferenceDataStore,
 ) : ViewModel() {
     val uiState = MutableStateFlow(
         LibraryUiState(
@@ -312,7 +313,6 @@ class LibraryViewModel @Inject constructor(
     val updateNotifier = LibraryNotifier()
     val librarySource = LibraryDataSource { emptyFlow() }
     val settingsRepository = SettingsRepository(context)
-    val layoutPreferences = LayoutPreferenceDataStore(context)
     val selectedFilter = uiState.map { it.selectedWatchedFilter }
 
     init {
