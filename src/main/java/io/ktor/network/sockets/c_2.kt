@@ -1,0 +1,13 @@
+@file:Suppress("ClassName")
+
+package io.ktor.network.sockets
+
+/**
+ * A merged lambda class of the project under the minified name its callers give (its kinds capture the project's
+ * types, not ktor's), written from its calls: each [kind] is one of them.
+ */
+class c_2(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? = when (kind) {
+        else -> throw IllegalArgumentException("c_2 kind $kind")
+    }
+}
