@@ -68,4 +68,19 @@ object CastMemberCard {
         }
         (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
     }
+
+    /**
+     * The card app.ui.ActionLambda kind 2 restarts, written from its call: two buttons, the first reached by
+     * [firstFocus] calling [onFirst] while [enabled], the second by [secondFocus] calling [onSecond]. No line shows
+     * what of [state] it draws, nor any words.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun CastMemberCardContent(state: PlayerUiState2, enabled: Boolean, onFirst: () -> Unit, onSecond: () -> Unit, firstFocus: FocusRequester, secondFocus: FocusRequester) {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.foundation.layout.Box(Modifier.focusRequester(firstFocus).clickable(enabled = enabled, onClick = onFirst).padding(AppSpacing.small))
+            androidx.compose.foundation.layout.Box(Modifier.focusRequester(secondFocus).clickable(onClick = onSecond).padding(AppSpacing.small))
+        }
+    }
 }

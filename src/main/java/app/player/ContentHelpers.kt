@@ -1,7 +1,13 @@
 package app.player
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,6 +24,34 @@ abstract class ContentHelpers {
          * A list of choices (ComposeContentLambda kind 4): each of [choices] as a line that hands it to
          * [onSelect] when clicked; the one at [selectedIndex] (none when null) takes [focusRequester].
          */
+        /**
+         * An addon source row (app.ui.ActionLambda kind 3), written from its call: [icon] beside [title] on a row
+         * that [focusRequester] reaches and [modifier] lays out; a click calls [onClick] while [enabled].
+         */
+        @JvmStatic
+        @Composable
+        fun AddonSourceRow(icon: ImageVector, title: String, enabled: Boolean, focusRequester: FocusRequester, onClick: () -> Unit, modifier: Modifier) {
+            Row(modifier.focusRequester(focusRequester).clickable(enabled = enabled, onClick = onClick)) {
+                Icon(icon, null)
+                Text(title)
+            }
+        }
+
+        /**
+         * A content section's two actions (app.ui.ActionLambda kind 4), written from its call: a button that
+         * [focusRequester] reaches calling [onFirst] while [enabled], beside one calling [onSecond]. No line shows
+         * what [onChange] is handed, nor any words.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        @Composable
+        fun ContentSection(enabled: Boolean, onFirst: () -> Unit, focusRequester: FocusRequester, onChange: Function1<*, *>, onSecond: () -> Unit, modifier: Modifier) {
+            Row(modifier) {
+                Box(Modifier.size(120.dp, 40.dp).focusRequester(focusRequester).clickable(enabled = enabled, onClick = onFirst))
+                Box(Modifier.size(120.dp, 40.dp).clickable(onClick = onSecond))
+            }
+        }
+
         @JvmStatic
         @Composable
         fun ChoiceList(selectedIndex: Int?, choices: List<Any?>, focusRequester: FocusRequester, onSelect: (Any?) -> Unit) {

@@ -374,4 +374,14 @@ object ProfileComposables {
     ) {
         if (visible) pinBoxes(pin, true, true, false, 1f, false, Modifier)
     }
+
+    /**
+     * The profile creation content app.profile.ComposeLambda case 0 restarts: no line shows what its two lists hold
+     * or which five values it hands [onCreate], so it shows nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    @Composable
+    fun profileCreateContent(first: List<*>, second: List<*>, flag: Boolean, onDismiss: () -> Unit, onCreate: Function5<*, *, *, *, *, *>) {
+    }
 }

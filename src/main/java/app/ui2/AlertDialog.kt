@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.util.castTo
 
 /**
  * The spacing piece PaddingLayoutLambda restarts: an empty space padded by [startPadding] and [endPadding] dp.
@@ -102,4 +103,47 @@ fun DialogAction(label: String, enabled: Boolean, onClick: () -> Unit, content: 
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun DialogToggle(onClick: () -> Unit, checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier) {
+}
+
+/**
+ * The dialog app.profile.ComposeLambda case 2 opens (the custom theme editor), written from its call: [title] and
+ * [subtitle] over [content] (a ColumnScope content) in the project's settings dialog, which [onDismiss] closes. The
+ * other values it is handed (840, 0, two flags, two nulls, two sizes, 20, 12, a null) have no line that shows their
+ * role and are not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun AlertDialogContent(
+    onDismiss: Function0<*>, title: String, subtitle: String?, p3: Int, p4: Int, p5: Boolean, p6: Boolean, p7: Any?,
+    p8: Any?, p9: Float, p10: Float, p11: Int, p12: Int, p13: Any?, content: Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    val body: @Composable () -> Unit = {
+        app.ui.dialog.SettingsDialog(onDismiss as () -> Unit, title, subtitle) {
+            content!!.castTo<@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>().invoke(this)
+        }
+    }
+    body.castTo<Function2<androidx.compose.runtime.Composer, Int, Unit>>().invoke(composer, changed and 1)
+}
+
+/** The P2P consent dialog's accept button content (app.profile.ComposeLambda case 12); no file words it, so it is empty. */
+@JvmField
+val acceptButtonContent: Function3<*, *, *, *> = emptyLabel()
+
+private fun emptyLabel(): Function3<*, *, *, *> {
+    val content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = { androidx.compose.material3.Text("") }
+    return content.castTo()
+}
+
+/**
+ * The alert app.ui.ActionLambda's last kind restarts, written from its call: [title], [subtitle] and [message], one
+ * under another, in [modifier]. No line shows what [flag] and [iconRes] change.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun AlertDialog(title: String, subtitle: String, message: String, flag: Boolean, iconRes: Int?, modifier: Modifier) {
+    androidx.compose.foundation.layout.Column(modifier) {
+        androidx.tv.material3.Text(title)
+        androidx.tv.material3.Text(subtitle)
+        androidx.tv.material3.Text(message)
+    }
 }

@@ -1476,3 +1476,17 @@ fun firstNonBlank(vararg values: String?): String? {
     }
     return null
 }
+
+/**
+ * A card's text block (app.profile.ComposeLambda case 11), written from its call: [title] in [style] over [subtitle]
+ * and [extra]; no line shows what [flag] changes.
+ */
+@Suppress("UNUSED_PARAMETER")
+@androidx.compose.runtime.Composable
+fun CardText(title: String, subtitle: String, style: androidx.compose.ui.text.TextStyle, flag: Boolean, extra: String) {
+    androidx.compose.foundation.layout.Column {
+        androidx.tv.material3.Text(title, style = style)
+        androidx.tv.material3.Text(subtitle)
+        androidx.tv.material3.Text(extra)
+    }
+}

@@ -283,3 +283,16 @@ fun showRemovalConfirmation(
         }
     }
 }
+
+/**
+ * The poster list dialog app.profile.ComposeLambda restarts (its last case), written from its call: [title] over the
+ * [items], with a button that runs [onConfirm]; [onDismiss] closes it. No line shows what [flag] changes.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun PosterListDialog(title: String, items: List<*>, flag: Boolean, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    AppDialog(onDismiss, title, null) {
+        items.forEach { Text(it.toString()) }
+        Button(onClick = onConfirm) { Text(stringResource(R.string.action_save)) }
+    }
+}

@@ -26,6 +26,8 @@ import app.ui.theme.LocalAppColors
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.CustomThemeColors
+import com.sysalin.tv.domain.model.ContinueWatchingCardStyle
+import com.sysalin.tv.domain.model.HomeLayout
 
 /**
  * Base of the settings events that the screens hand to a view model's onEvent; each subclass
@@ -82,6 +84,59 @@ abstract class CardAction {
                 )
             ) {
                 Text(theme.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, Modifier.padding(AppSpacing.small))
+            }
+        }
+
+        /**
+         * The option cards app.profile.ComposeLambda restarts (cases 4 to 7), written from its calls: the value's name
+         * on a card laid out by [modifier], on the selected container colour while [selected]; a click calls
+         * [onClick], a long click [onSecondAction].
+         */
+        @JvmStatic
+        @Composable
+        fun HomeLayoutOption(layout: HomeLayout, selected: Boolean, onClick: () -> Unit, onSecondAction: () -> Unit, modifier: Modifier) =
+            OptionCard(layout.name, selected, onClick, onSecondAction, modifier)
+
+        @JvmStatic
+        @Composable
+        fun ContinueWatchingStyleOption(style: ContinueWatchingCardStyle, selected: Boolean, onClick: () -> Unit, onSecondAction: () -> Unit, modifier: Modifier) =
+            OptionCard(style.name, selected, onClick, onSecondAction, modifier)
+
+        @JvmStatic
+        @Composable
+        fun CardStyleOptionItem(option: CardStyleOption, selected: Boolean, onClick: () -> Unit, onSecondAction: () -> Unit, modifier: Modifier) =
+            OptionCard(option.name, selected, onClick, onSecondAction, modifier)
+
+        @JvmStatic
+        @Composable
+        fun TextOption(text: String, selected: Boolean, onClick: () -> Unit, onSecondAction: () -> Unit, modifier: Modifier) =
+            OptionCard(text, selected, onClick, onSecondAction, modifier)
+
+        @OptIn(ExperimentalFoundationApi::class)
+        @Composable
+        private fun OptionCard(label: String, selected: Boolean, onClick: () -> Unit, onSecondAction: () -> Unit, modifier: Modifier) {
+            val colors = LocalAppColors.current
+            Box(
+                modifier
+                    .background(if (selected) selectedContainerColor() else colors.backgroundCard, focusShapeForStyle())
+                    .combinedClickable(onLongClick = onSecondAction, onClick = onClick)
+                    .padding(AppSpacing.small)
+            ) {
+                Text(label.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, color = colors.textPrimary)
+            }
+        }
+
+        /** A section header (app.profile.ComposeLambda case 8), written from its call: [icon] beside [title] over [subtitle]. */
+        @JvmStatic
+        @Composable
+        fun IconHeader(modifier: Modifier, icon: ImageVector, title: String, subtitle: String, flag: Boolean) {
+            val colors = LocalAppColors.current
+            Row(modifier, horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
+                androidx.tv.material3.Icon(icon, null, tint = colors.textSecondary)
+                Column {
+                    Text(title, color = colors.textPrimary)
+                    Text(subtitle, color = colors.textSecondary)
+                }
             }
         }
 

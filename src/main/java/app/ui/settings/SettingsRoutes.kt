@@ -57,7 +57,7 @@ fun ThemeSettingsRoute() {
     themeState.value = selection
     val flagsState = remember { mutableStateOf<Any?>(flags) }
     flagsState.value = flags
-    // The custom theme's card opens its editor through these two flags; no editor is on this page.
+    // The custom theme's card sets both flags: the editor is open, in gradient mode.
     val customEditorOpen = remember { mutableStateOf<Any?>(false) }
     val customColorsOpen = remember { mutableStateOf<Any?>(false) }
     val listRequester = remember { FocusRequester() }
@@ -72,6 +72,14 @@ fun ThemeSettingsRoute() {
             ScreenContentLambda(viewModel, flagsState, listRequester, listState, themeState, firstCard, customCard, customEditorOpen, customColorsOpen)
                 .invoke(null, currentComposer, 0)
         }
+    }
+    // The first commit's custom theme dialog (app.profile.ComposeLambda case 2 over the editor); its save stores the
+    // colours and picks the custom theme.
+    if (customEditorOpen.value == true) key("custom_theme_editor") {
+        app.profile.ComposeLambda(selection.customColors, customColorsOpen, { customEditorOpen.value = false }, { colors: Any? ->
+            viewModel.saveCustomColors(colors as com.sysalin.tv.domain.model.CustomThemeColors)
+            customEditorOpen.value = false
+        }, true).invoke(currentComposer, 0)
     }
 }
 

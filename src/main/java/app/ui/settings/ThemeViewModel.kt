@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ThemeDataStore
 import com.sysalin.tv.domain.model.AppTheme
+import com.sysalin.tv.domain.model.CustomThemeColors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.catalog.MemberAccessRepository
@@ -62,6 +63,16 @@ class ThemeViewModel @Inject constructor(
 
     /** The theme store the screen's toggles are written to. */
     val modeTransform: ThemeDataStore get() = themeDataStore
+
+    /** Stores the custom theme's [colors] (its editor's save) and makes the custom theme the stored one. */
+    fun saveCustomColors(colors: CustomThemeColors) {
+        viewModelScope.launch {
+            themeDataStore.dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), ThemeDataStore.STORE_NAME).edit {
+                it[themeDataStore.customColorsKey] = colors.encode()
+                it[themeDataStore.themeKey] = AppTheme.CUSTOM.name
+            }
+        }
+    }
 
     fun send(event: ThemeEvent) {
         viewModelScope.launch {

@@ -11,9 +11,9 @@ import app.ui.detail.DpadKeyHandler;
 import app.ui.settings.CardAction;
 import app.ui.settings.CardStyleOption;
 import app.ui.settings.CustomThemeDialogs;
-import app.ui.settings.FocusStateLambda;
 import app.ui.theme.bridge.AppRadiusBridge;
 import app.ui.theme.bridge.AppSpacingBridge;
+import focuslambdas.FocusChangeLambda;
 import app.ui2.AlertDialogKt;
 import app.ui2.AvatarItemKt;
 import app.ui2.ContinueWatchingCardsKt;
@@ -144,7 +144,7 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                CardAction.ThemeOption((AppTheme) this.first, (CustomThemeColors) this.second, this.flag, (Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
+                CardAction.ThemeCard((AppTheme) this.first, (CustomThemeColors) this.second, this.flag, (Function0) this.third, (androidx.compose.ui.Modifier) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -330,7 +330,7 @@ public final class ComposeLambda implements Function2 {
                     androidx.compose.ui.Modifier declineBaseModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
                     Object focusCallback = composerImpl.rememberedValue();
                     if (focusCallback == emptySlot) {
-                        focusCallback = new FocusStateLambda(declineFocused, 15);
+                        focusCallback = new FocusChangeLambda(declineFocused, 15);
                         composerImpl.updateRememberedValue(focusCallback);
                     }
                     androidx.compose.ui.Modifier declineModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(declineBaseModifier, (Function1) focusCallback);

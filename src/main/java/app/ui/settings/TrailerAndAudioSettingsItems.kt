@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.player.ComposeLambda
 import app.ui.ScreenContentLambda3
 import app.ui.SectionContentLambda
+import app.util.castTo
 import com.sysalin.tv.data.local.AutoplaySettings
 import androidx.compose.foundation.lazy.LazyListScope
 
@@ -32,12 +33,12 @@ private class TrailerAndAudioSettingsItems(
     override fun invoke(lazyListScope: LazyListScope) = lazyListScope.item(
         key = "general_afr_header",
         content = ComposeLambda(
-            afrState = state,
-            enabledState = afrEnabled,
-            focusRequester = modifier,
-            showCapability = showAfrCapability,
-            pendingEnableState = afrState
-        )
+            state,
+            afrEnabled.castTo(),
+            modifier,
+            showAfrCapability,
+            afrState.castTo()
+        ).castTo()
     ).also {
         // Read while the list is built, so with afrEnabled false only the header item is added.
         if (afrEnabled.value) {
@@ -64,7 +65,7 @@ private class TrailerAndAudioSettingsItems(
                         selectedOptionState,
                         afrState,
                         5
-                    )
+                    ).castTo()
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.player.LanguageOption;
 import app.player.PlayerUiState2;
 import app.profile.ComposeLambda;
 import app.profile.ProfileCopyDialogs;
-import app.ui.detail.ChannelItem2;
+import app.ui.detail.CastMoreLikeTab;
 import app.ui.detail.DetailScreenKt;
 import app.ui2.AlertDialogKt;
 
@@ -39,7 +39,7 @@ public final class ActionLambda implements Function2 {
     /**
      * Always kind 1; the trailing int is not stored, as in every constructor of this class.
      */
-    public ActionLambda(ChannelItem2 root, List name, boolean enabled, androidx.compose.ui.focus.FocusRequester subject, androidx.compose.ui.focus.FocusRequester favorite, Function1 label, int i) {
+    public ActionLambda(CastMoreLikeTab root, List name, boolean enabled, androidx.compose.ui.focus.FocusRequester subject, androidx.compose.ui.focus.FocusRequester favorite, Function1 label, int i) {
         this.$kind = 1;
         this.$root = root;
         this.$name = name;
@@ -60,7 +60,7 @@ public final class ActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Cases 1, 3, 4 and 6 pass fixed constants to I, not the int given to the
                 // constructor.
-                DetailScreenKt.SectionTabRow((ChannelItem2) this.$root, (List) this.$name, this.$enabled, (androidx.compose.ui.focus.FocusRequester) this.$subject, (androidx.compose.ui.focus.FocusRequester) this.$favorite, (Function1) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
+                DetailScreenKt.SectionTabRow((CastMoreLikeTab) this.$root, (List) this.$name, this.$enabled, (androidx.compose.ui.focus.FocusRequester) this.$subject, (androidx.compose.ui.focus.FocusRequester) this.$favorite, (Function1) this.$label, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
@@ -95,7 +95,7 @@ public final class ActionLambda implements Function2 {
                 if (composerImpl.shouldExecute(changed, flags)) {
                     // Each pass through this branch creates a new ComposeLambda from the captured
                     // fields.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection().provides((androidx.compose.ui.unit.LayoutDirection) this.$subject), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(759977485, true, new ComposeLambda((androidx.compose.ui.focus.FocusRequester) this.$name, (String) this.$root, (Function0) this.$favorite, (Function0) this.$label, this.$enabled), composer, 54), composer, 56);
+                    androidx.compose.runtime.bridge.CompositionLocalProviderBridge.CompositionLocalProvider(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection().provides((androidx.compose.ui.unit.LayoutDirection) this.$subject), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(759977485, true, new ComposeLambda((androidx.compose.ui.focus.FocusRequester) this.$name, (String) this.$root, (Function0) this.$favorite, (Function0) this.$label, this.$enabled), composer, 54), composer, 56);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

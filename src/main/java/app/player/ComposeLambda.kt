@@ -177,7 +177,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         // A null callback is passed when clearing is not allowed.
                         onClearError = null
                     }
-                    app.ui.settings.CustomThemeDialogs.CustomThemeDialog(colors, hasError, onApply, onDismiss, onClearError, currentComposer, 0)
+                    app.ui.settings.bridge.CustomThemeDialogs.CustomThemeDialog(colors, hasError, onApply, onDismiss, onClearError, currentComposer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -286,7 +286,6 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowMaterialized, setModifier)
                     val firstModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(firstFocus)
-                    val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = app.ui.theme.LocalAppColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val busy = flag
@@ -493,7 +492,6 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     val confirmModifier = (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(focusRequester)
-                    val buttonShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val colorsLocal = app.ui.theme.LocalAppColors
                     val localsComposer = currentComposer as androidx.compose.runtime.Composer
                     val buttonColors = androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252)
