@@ -5,8 +5,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusState
 
 /**
- * The focus-change block ExpandableCardContent remembers (kind 7, the only kind a caller of this package makes):
- * the focused state the card is given follows the card's focus.
+ * The focus-change block ExpandableCardContent (kind 7) and CatalogRowContentLambda (kind 9, the row) remember:
+ * the focused state they are given follows the focus.
  */
 class FocusChangeLambda(private val focusedState: State<*>, val kind: Int) : (FocusState) -> Unit {
     @Suppress("UNCHECKED_CAST")

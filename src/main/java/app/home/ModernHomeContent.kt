@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -22,10 +20,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.LocalHeroSettings
-import app.ui2.PosterCard
+import app.ui2.CatalogRowContentLambda
 import app.ui2.PosterCardStyle
 import app.ui2.RenderHeader
 import com.sysalin.tv.domain.model.MetaPreview
@@ -36,8 +36,8 @@ import kotlinx.collections.immutable.toImmutableList
  * The modern home layout in its plainest form, as its first-commit screen (CatalogItemContent) waits
  * on a list key handler that is still pending (app.ui.ComposeLambda): the hero header (RenderHeader,
  * when the hero section is on) above the continue-watching row (the first commit's
- * ContinueWatchingSectionItem, when it has cards) and one row per catalog ([ModernCatalogRow]: its title, its
- * posters and, when the catalog has more, a see-all tile). The hero shows the home's hero items, or
+ * ContinueWatchingSectionItem, when it has cards) and one row per catalog ([ModernCatalogRow]'s title over the first
+ * commit's CatalogRowContentLambda: its posters and, when the catalog has more, a see-all card). The hero shows the home's hero items, or
  * else the rows' previews, at the focused card's preview (the first until a card takes focus); a
  * focused card that is none of them shows alone until the hero takes focus back (as the first
  * commit's hero focus clears the focused item). Its own Left and Right move it, and it follows
@@ -127,35 +127,41 @@ fun ModernHomeContent(
                     ) as @Composable LazyItemScope.() -> Unit)(this)
                 }
             }
-            items(rows, key = { it.key }) { row ->
+            items(uiState.catalogRows.zip(rows), key = { it.second.key }) { (source, row) ->
+                val first = row.key == firstRowKey
                 Column(modifier = Modifier.fillMaxWidth().padding(start = AppSpacing.extraLarge)) {
                     SectionHeader(row.title)
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
-                        itemsIndexed(row.items, key = { index, preview -> "${preview.id}_$index" }) { index, preview ->
-                            val first = row.key == firstRowKey && index == 0
-                            if (first && (showHero || continueWatchingItems.isEmpty())) {
-                                LaunchedEffect(Unit) { placeInitialFocus(firstCardRequester) }
-                            }
-                            PosterCard(
-                                item = preview,
-                                onClick = { onNavigateToDetail(preview.id, preview.apiType, row.addonBaseUrl) },
-                                cardStyle = posterCardStyle,
-                                showLabels = uiState.showLabels,
-                                focusRequester = if (first) firstCardRequester else null,
-                                onFocus = {
-                                    val position = heroItems.indexOfFirst { it.id == preview.id && it.apiType == preview.apiType }
-                                    if (position >= 0) heroIndex.intValue = position
-                                    focusedCard.value = preview.takeIf { position < 0 }
-                                },
-                            )
-                        }
-                        if (row.hasMore) {
-                            item(key = "see_all") {
-                                SeeAllCard(
-                                    onClick = { onNavigateToCatalogSeeAll(row.catalogId, row.addonId, row.apiType) },
-                                    modifier = Modifier,
-                                )
-                            }
+                    // The first commit's catalog row (CatalogRowContentLambda over CatalogRowContent2): its posters, the
+                    // first row's first carrying the first card's requester, then its loading or see-all card. The
+                    // holders hand its items their click and focus callbacks.
+                    val onItemClick = remember { mutableStateOf<Any?>(null) }
+                    onItemClick.value = { preview: Any? ->
+                        onNavigateToDetail((preview as MetaPreview).id, preview.apiType, row.addonBaseUrl)
+                    }
+                    val onFocus = remember { mutableStateOf<Any?>(null) }
+                    onFocus.value = { preview: Any? ->
+                        preview as MetaPreview
+                        val position = heroItems.indexOfFirst { it.id == preview.id && it.apiType == preview.apiType }
+                        if (position >= 0) heroIndex.intValue = position
+                        focusedCard.value = preview.takeIf { position < 0 }
+                    }
+                    val unused = remember { mutableStateOf<Any?>(null) }
+                    val rowContent = CatalogRowContentLambda(
+                        remember { FocusRequester() }, false, rememberLazyListState(), source, 0, source.items,
+                        remember { mutableStateOf<Any?>(null) }, remember { mutableStateOf<Any?>(null) }, row.key, 0.dp,
+                        if (first) firstCardRequester else remember { FocusRequester() }, onItemClick, unused, unused, onFocus,
+                        remember { mutableMapOf<Int, FocusRequester>() }, remember { mutableMapOf<Int, FocusRequester>() }, unused, unused,
+                        Modifier, posterCardStyle, first, false, remember { mutableStateOf(false) }, false, 0, uiState.showLabels, false,
+                        row.hasMore, RoundedCornerShape(posterCardStyle.cornerRadius.dp),
+                        { onNavigateToCatalogSeeAll(row.catalogId, row.addonId, row.apiType) }, row.title,
+                        remember { mutableStateOf(false) }, remember { mutableIntStateOf(-1) }, remember { mutableMapOf<Any?, FocusRequester>() },
+                    )
+                    (rowContent as @Composable () -> Unit)()
+                    if (first && (showHero || continueWatchingItems.isEmpty())) {
+                        // The first card is laid out by the row's measure, so its requester is in place a frame on.
+                        LaunchedEffect(Unit) {
+                            androidx.compose.runtime.withFrameNanos { }
+                            placeInitialFocus(firstCardRequester)
                         }
                     }
                 }

@@ -173,7 +173,8 @@ fun DetailScreen(
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        // ListenerDisposer kind 0 removes the observer from the owner's lifecycle.
+        ListenerDisposer(lifecycleOwner, observer, 0)
     }
 
     Box(

@@ -63,6 +63,18 @@ public final class SettingsRows {
         SettingsComposablesKt.SettingsSwitch(title, subtitle, checked, onToggle, modifier, onFocused, enabled, composer, changed, defaults);
     }
 
+    /**
+     * A switch row that takes [requester]'s focus (the auto-skip row of the detail ScreenContentLambda kind 12):
+     * SettingsSwitch, off unless [enabled].
+     */
+    public static void focusableToggleRow(String title, String subtitle, boolean checked, Function0 onToggle,
+            androidx.compose.ui.focus.FocusRequester requester, Function0 onFocused, boolean enabled, boolean unused, Object extra,
+            Composer composer, int changed, int defaults) {
+        SettingsComposablesKt.SettingsSwitch(title, subtitle, checked, onToggle,
+                androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(Modifier.Companion, requester), onFocused, enabled,
+                composer, 0, 0);
+    }
+
     /** SettingsComposeLambda's buttons (its callers name this SettingsWidgets.actionButton): SettingsButton. */
     public static void actionButton(int changed, int defaults, Composer composer, String text, Function0 onClick, boolean primary,
             boolean enabled) {

@@ -8,6 +8,8 @@ package io.ktor.network.sockets
  */
 class c_2(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
+        // The TMDB entity grid's selection (app.ui.detail.ScreenContentLambda kind 15), handed to its view model.
+        17 -> (captured as tmdb.TmdbEntityViewModel).select(p)
         else -> throw IllegalArgumentException("c_2 kind $kind")
     }
 }

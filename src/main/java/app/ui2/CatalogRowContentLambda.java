@@ -5,7 +5,7 @@ import com.sysalin.tv.domain.model.CatalogRow;
 import java.util.List;
 import java.util.Map;
 
-import app.ui.settings.FocusChangeLambda;
+import focuslambdas.FocusChangeLambda;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;

@@ -4,10 +4,11 @@ import actions.RetryAction
 import addons.AddonChangeSummary
 import addons.AddonDialogButtons
 import addons.StateToggleCallback
-import cards.CardDimensions
+import app.ui2.PosterCardStyle
 import choices.SelectAction
 import coil3.compose.AsyncImagePainter
-import com.sysalin.tv.data.local.PlaybackSettings
+import app.player.PlaybackSettings
+import app.player.segmentSkipAvailable
 import com.sysalin.tv.domain.model.CardDepthStyle
 import com.sysalin.tv.domain.model.DetailImdbRatingsVisibility
 import com.sysalin.tv.domain.model.EpisodeOptionsOverlayStyle
@@ -22,7 +23,7 @@ import library.LibraryComponents
 import library.LibraryFilterAction
 import app.library.LibraryTab
 import app.library.ui.LibraryUiState
-import ui.poster.LibraryViewModel
+import app.library.ui.LibraryViewModel
 import navigation.PairAction
 import person.PersonContent
 import person.PersonError
@@ -31,8 +32,8 @@ import person.PersonLoading
 import person.PersonUiState
 import person.PersonViewModel
 import player.KeyCallback
-import player.PlayerUiState
-import player.PlayerViewModel
+import app.player.PlayerUiState
+import app.player.PlayerViewModel
 import player.SyncAdjustAction
 import player.SyncControlFocus
 import player.SyncControls
@@ -47,13 +48,13 @@ import settings.LayoutSettingsViewModel
 import settings.LayoutToggleAction
 import settings.LayoutValueAction
 import settings.MdbListUiState
-import settings.PlaybackUiState
+import app.ui.settings.SettingItem
 import settings.QrLoginContent
-import settings.ScrollIndicator
+import app.ui.settings.ScrollIndicator
 import settings.SettingsChoice
 import settings.SettingsGroupController
-import settings.SettingsItems
-import settings.SettingsRows
+import app.ui.settings.bridge.SettingsRows as SettingsItems
+import app.ui.settings.bridge.SettingsRows
 import settings.SettingsStateAction
 import settings.SettingsStateToggle
 import settings.SimklUiState
@@ -538,7 +539,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // receives the requester and currentItemId in both cases.
             val headerModifier = baseModifier.fillMaxWidth(1.0f)
                 .then(if (currentItemId == null) baseModifier.focusRequester(focusRequester) else baseModifier)
-            val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
+            val defaultCardShape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(8f))
             val containerColor: Long
             // With an empty selection the header uses the plain container colour, and with
             // anything selected it uses the focused container colour. Both branches open a group
@@ -612,7 +613,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     private fun autoSkipSetting(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val autoSkipState = state as androidx.compose.runtime.MutableState<Any?>
         val focusRequester = focus as androidx.compose.ui.focus.FocusRequester
-        val playbackState = config as PlaybackUiState
+        val playbackState = config as SettingItem
         val playbackSettings = onAction as PlaybackSettings
         val focusedItem = selection as androidx.compose.runtime.MutableState<Any?>
         val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
@@ -642,7 +643,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             SettingsItems.focusableToggleRow(
                 title, subtitle, autoSkipEnabled, onToggle as Function0<Unit>, focusRequester,
                 onFocus as Function0<Unit>,
-                !(playbackState.isLoading || !playbackSettings.segmentSkipAvailable), false, null, composer,
+                !(playbackState.locked || !playbackSettings.segmentSkipAvailable), false, null, composer,
                 221184, 384
             )
         } else {
@@ -893,7 +894,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * composition local and is passed to the card content.
      */
     private fun depthCardItem(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val dimensions = state as CardDimensions
+        val dimensions = state as PosterCardStyle
         val extraModifier = selection as androidx.compose.ui.Modifier
         val shape = focus as androidx.compose.foundation.shape.RoundedCornerShape
         val onClick = config as Function0<Unit>
@@ -907,7 +908,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // Width and height come straight from dimensions, and extraModifier is appended after
             // the size.
             val cardModifier = androidx.compose.ui.Modifier.width(Dp(dimensions.width)).height(Dp(dimensions.height)).then(extraModifier)
-            val defaultCardShape = androidx.tv.material3.CardDefaults.ContainerShape
+            val defaultCardShape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(8f))
             val cardShapes = androidx.tv.material3.CardDefaults.shape(shape)
             val colorsLocal = LocalAppColors
             val cardColors = androidx.tv.material3.bridge.CardBridge.colors(
@@ -916,10 +917,10 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val defaultBorder = androidx.tv.material3.Border.None
             val bordersLocal = LocalFocusBorder
-            // The focused border width comes from dimensions.borderWidth, and the focused scale
+            // The focused border width comes from dimensions.focusedBorderWidth, and the focused scale
             // from dimensions.focusedScale.
             val focusedStroke = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), bordersLocal) as FocusBorder)
-                .stroke(Dp(dimensions.borderWidth), 1.0f)
+                .stroke(Dp(dimensions.focusedBorderWidth), 1.0f)
             val cardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(focusedStroke, shape), composer, 5)
             androidx.tv.material3.bridge.CardBridge.Card(
                 onClick, cardModifier, null, cardShapes, cardColors, androidx.tv.material3.CardDefaults.scale(focusedScale = dimensions.focusedScale), cardBorder,
@@ -1401,17 +1402,17 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val sourceMode = (uiState.value as LibraryUiState).sourceMode
-                    val types = (uiState.value as LibraryUiState).types
-                    val genres = (uiState.value as LibraryUiState).genres
-                    val years = (uiState.value as LibraryUiState).years
-                    val lists = (uiState.value as LibraryUiState).lists
-                    val sorts = (uiState.value as LibraryUiState).sorts
-                    val selectedType = (uiState.value as LibraryUiState).selectedType
-                    val sortOption = (uiState.value as LibraryUiState).sortOption
-                    val filterOption = (uiState.value as LibraryUiState).filterOption
+                    val types = (uiState.value as LibraryUiState).availableTypeTabs
+                    val genres = (uiState.value as LibraryUiState).availableGenres
+                    val years = (uiState.value as LibraryUiState).availableYears
+                    val lists = (uiState.value as LibraryUiState).listTabs
+                    val sorts = (uiState.value as LibraryUiState).availableSortOptions
+                    val selectedType = (uiState.value as LibraryUiState).selectedTypeTab
+                    val sortOption = (uiState.value as LibraryUiState).selectedSortOption
+                    val filterOption = (uiState.value as LibraryUiState).selectedWatchedFilter
                     val selectedGenre = (uiState.value as LibraryUiState).selectedGenre
                     val selectedYear = (uiState.value as LibraryUiState).selectedYear
-                    val selectedListInfo = (uiState.value as LibraryUiState).selectedListInfo
+                    val selectedListInfo = (uiState.value as LibraryUiState).selectedListKey
                     val expanded = expandedFilter.value as String?
                     var onExpandChange = composerImpl.rememberedValue()
                     // Built once; expandedFilter is not checked afterwards.
@@ -1480,7 +1481,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // is drawn on every call.
                 val visibilityScope = p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as androidx.compose.runtime.Composer
-                val syncOffset = (playerState.value as PlayerUiState).syncOffsetMs
+                val syncOffset = (playerState.value as PlayerUiState).audioDelayMs
                 // All three flags compare the same value against different constants, so at most
                 // one of them is true. A null focus makes all three false.
                 val resetFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.RESET
@@ -1781,7 +1782,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     // The indicator reads the same list state as the list, so both follow one
                     // scroll position.
-                    ScrollIndicator.vertical(listState, null, composer, 6)
+                    ScrollIndicator.show(listState, null, composer, 6)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -2023,7 +2024,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         autoSkipState: androidx.compose.runtime.MutableState<Any?>,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        playbackState: PlaybackUiState,
+        playbackState: SettingItem,
         playbackSettings: PlaybackSettings,
         focusedItem: androidx.compose.runtime.MutableState<Any?>,
     ) {

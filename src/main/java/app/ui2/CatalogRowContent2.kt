@@ -14,10 +14,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import app.ui.ScreenContentLambda2
 import app.ui.catalog.IndexedItemAdapter
 import app.ui.detail.DispatchLambda
 import app.ui.detail.ScreenContentLambda
 import app.ui.settings.GridSpan
+import app.util.castTo
 import com.sysalin.tv.domain.model.CatalogRow
 import com.sysalin.tv.domain.model.MetaPreview
 
@@ -34,7 +36,7 @@ internal class CatalogRowContent2(
     private val itemStates: Map<Int, FocusRequester>,
     private val focusStates: Map<Int, FocusRequester>,
     private val modifier: Modifier,
-    private val rowScope: CatalogRowHolder,
+    private val rowScope: PosterCardStyle,
     private val isFirstRow: Boolean,
     private val isLastRow: Boolean,
     private val itemState: State<Boolean>,
@@ -67,12 +69,12 @@ internal class CatalogRowContent2(
             count = items.size,
             key = IndexedItemAdapter(stateUpdate, items, 5),
             contentType = GridSpan(items, 12),
-            itemContent = AuthRepository(
+            itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-1, true, AuthRepository(
                 items, pagingSource, pageStates, row, itemStates, focusStates,
                 modifier, rowScope, isFirstRow, isLastRow, itemState, hasFocus,
                 rowIndex, isLoadingRow, isVisible, listState, rowItems, focusRequester, scrollState, rowKey,
                 onItemClick, onSeeAllClick, onLoadMore, onFocus, onBlur, onRetry,
-            ),
+            )).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(),
         )
 
         // The two trailing items exclude each other: with showSeeAll true the loading item is
@@ -84,16 +86,17 @@ internal class CatalogRowContent2(
             val footerKey = row.type.toString() + "_" + row.catalogId.toString() + "_loading"
             scope.item(
                 key = footerKey,
-                content = ScreenContentLambda2(rowScope, focusKeys, 17),
+                content = androidx.compose.runtime.internal.composableLambdaInstance(-1, true, ScreenContentLambda2(rowScope, focusKeys, 17))
+                    .castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(),
             )
         }
         if (showSeeAll) {
             val seeAllKey = row.type.toString() + "_" + row.catalogId.toString() + "_see_all"
             scope.item(
                 key = seeAllKey,
-                content = ScreenContentLambda(
-                    rowScope, modifier, focusKeys, onEmpty, selectedId, 17,
-                ),
+                content = androidx.compose.runtime.internal.composableLambdaInstance(
+                    -1, true, ScreenContentLambda(rowScope, modifier, focusKeys, onEmpty, selectedId, 17),
+                ).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>(),
             )
         }
     }
