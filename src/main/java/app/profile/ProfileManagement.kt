@@ -50,7 +50,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountState
 import app.ui.DispatchingLambda
-import app.ui.ProfileScreenLambda
+import app.ui.screens.ComposeLambda
 import app.ui.settings.SettingsButton
 import app.ui.settings.SettingsToggleItem
 import app.ui.theme.AppSpacing
@@ -95,7 +95,7 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
     val confirmDelete = remember { mutableStateOf<Any?>(null) }
     val hasPin = remember { derivedStateOf { pins.mapValues { true } } }
     val copyError = remember { mutableStateOf<String?>(null) }
-    var copying by remember { mutableStateOf(false) }
+    val copying by viewModel.isBusy.collectAsState()
     val creatingState = remember { mutableStateOf(false) }
     var creating by creatingState
     val editorOpen = nameTarget.value ?: colorTarget.value ?: backgroundTarget.value
@@ -153,19 +153,11 @@ fun ProfileManagementScreen(onBack: () -> Unit) {
                     backgroundTarget.value = null
                 },
             )
-            // The first commit's copy dialog; its result goes through ProfileScreenLambda kind 9 (a success closes
-            // the dialog and leaves its message on the list).
-            copyTo != null -> showCopySettingsDialog(profiles, copyTo, copying, copyError.value, { copyTarget.value = null }) { sourceId, _ ->
-                val sourceName = profiles.firstOrNull { it.id == sourceId }?.name.orEmpty()
-                val onResult = ProfileScreenLambda(context, sourceName, copyTo, copyTarget, copyResult, copyError)
-                copying = true
-                copyError.value = null
-                viewModel.viewModelScope.launch {
-                    val result = runCatching { viewModel.repository.copySettings(sourceId, copyTo.id) }
-                    copying = false
-                    onResult(result)
-                }
-            }
+            // The first commit's copy dialog; the copy runs through its ComposeLambda kind 3 (ProfileSwitchTask while
+            // the view model is not busy), whose result goes through ProfileScreenLambda kind 9 (a success closes the
+            // dialog and leaves its message on the list).
+            copyTo != null -> showCopySettingsDialog(profiles, copyTo, copying, copyError.value, { copyTarget.value = null },
+                ComposeLambda(viewModel, copyTo, copyError, profileList, context, copyTarget, copyResult) as (Int, Boolean) -> Unit)
             menuProfile != null -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
                 Text(menuProfile.name, color = LocalAppColors.current.textPrimary)
                 val menuFocus = remember { FocusRequester() }

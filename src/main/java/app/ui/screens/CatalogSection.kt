@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -217,7 +218,8 @@ fun CatalogSection(
         mainUiPrefs.value.cardDepthStyle,
         customThemeColors
     ) {
-        MainAppContent(
+        // The first commit's profile background over the rest of the start (its AppContent: MainAppContent).
+        ProfileBackgroundContent(
             profile,
             activity,
             profileSession,
@@ -252,6 +254,6 @@ fun CatalogSection(
             avatarUrl,
             hasOtherAccounts,
             allProfiles
-        )
+        ).invoke(currentComposer, 0)
     }
 }

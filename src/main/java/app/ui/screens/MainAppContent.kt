@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.auth.AccountSettings
-import app.auth.AccountState
+import androidx.compose.foundation.layout.BoxScope
 import app.ui.session.ProfileSessionState
 import com.sysalin.tv.domain.model.DiscoverLocation
 import splash.StartupSplashController
@@ -19,8 +19,61 @@ import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.UserProfile
 
 /**
- * The shell CatalogSection hands its state to: it keeps the startup screen's own state (splash,
- * profile gate, reveal flags, drawer) and shows StartupContent. The profile gate is known once
+ * The content under ProfileBackgroundContent's surface, which the first commit names AppContent and holds in no
+ * file, written from its one call: the values are CatalogSection's, in the order ProfileBackgroundContent hands
+ * them on (its field names don't say what each holds; their positions do), with the computed splash background.
+ * It shows [MainAppContent].
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun AppContent(
+    activity: MainActivity,
+    context: Context,
+    contentId: String?,
+    contentType: String?,
+    launchMode: String?,
+    videoId: String?,
+    name: String?,
+    poster: String?,
+    backdrop: String?,
+    logo: String?,
+    season: Int?,
+    episode: Int?,
+    episodeTitle: String?,
+    discoverLocation: DiscoverLocation?,
+    profileSession: ProfileSessionState,
+    splashBackground: SplashBackground,
+    shouldShowOnboarding: State<Any?>,
+    authState: State<Any?>,
+    accountSwitchState: State<Any?>,
+    profileSelectionHandled: State<Any?>,
+    showProfileSelection: State<Any?>,
+    switchError: State<Any?>,
+    pendingAccountSwitch: State<Any?>,
+    guestBlockedAccount: State<Any?>,
+    profilePendingDelete: State<Any?>,
+    mainUiPrefs: State<Any?>,
+    addons: State<Any?>,
+    reloadKey: MutableIntState,
+    startupSelectionSkipped: State<Any?>,
+    profile: UserProfile?,
+    avatarUrl: String?,
+    hasOtherAccounts: Boolean,
+    allProfiles: State<Any?>,
+    profileRefreshVersion: State<Any?>,
+): @Composable BoxScope.() -> Unit = {
+    MainAppContent(
+        profile, activity, mainUiPrefs as State<MainUiPrefs>, context, contentId, contentType, launchMode, videoId,
+        name, poster, backdrop, logo, season, episode, episodeTitle, discoverLocation,
+        shouldShowOnboarding as State<Boolean?>, authState as State<AuthState>,
+        accountSwitchState as State<AccountSettings>, showProfileSelection as MutableState<Boolean>,
+        addons as State<List<*>?>, avatarUrl, hasOtherAccounts, allProfiles as State<List<UserProfile>>,
+        splashBackground,
+    )
+}
+
+/**
+ * The startup screen's own state (splash, profile gate, reveal flags, drawer) around StartupContent, under the
+ * [splashBackground] ProfileBackgroundContent computed. The profile gate is known once
  * the onboarding flag has loaded and is on while a profile selection is asked for; a requested
  * selection leads back to the profile picker, and a picked profile ends the request. The first
  * launch's extras go on to StartupContent unchanged.
@@ -29,15 +82,8 @@ import com.sysalin.tv.domain.model.UserProfile
 fun MainAppContent(
     profile: UserProfile?,
     activity: MainActivity,
-    profileSession: ProfileSessionState,
     mainUiPrefs: State<MainUiPrefs>,
     context: Context,
-    activeProfileId: State<Int>,
-    switchError: MutableState<String?>,
-    pendingAccountSwitch: MutableState<AccountState?>,
-    guestBlockedAccount: MutableState<AccountState?>,
-    profilePendingDelete: MutableState<UserProfile?>,
-    profileRefreshVersion: State<Int>,
     contentId: String?,
     contentType: String?,
     launchMode: String?,
@@ -53,19 +99,14 @@ fun MainAppContent(
     shouldShowOnboarding: State<Boolean?>,
     authState: State<AuthState>,
     accountSwitchState: State<AccountSettings>,
-    profileSelectionHandled: MutableState<Boolean>,
     showProfileSelection: MutableState<Boolean>,
     addons: State<List<*>?>,
-    reloadKey: MutableIntState,
-    startupSelectionSkipped: MutableState<Boolean>,
     avatarUrl: String?,
     hasOtherAccounts: Boolean,
     allProfiles: State<List<UserProfile>>,
+    splashBackground: SplashBackground,
 ) {
     val splash = remember { StartupSplashController() }
-    val splashBackground = remember(profile) {
-        SplashBackground(profileColorHex = profile?.avatarColorHex, backgroundUrl = profile?.profileBackgroundUrl)
-    }
     val splashVisible = remember { mutableStateOf(true) }
     // StartupContent reads the auth state through a MutableState; it follows the collected one.
     val currentAuthState = remember { mutableStateOf(authState.value) }

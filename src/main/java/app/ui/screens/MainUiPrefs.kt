@@ -4,6 +4,7 @@
  */
 package app.ui.screens
 
+import app.theme.UiConfig
 import com.sysalin.tv.domain.model.AppFont
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CardDepthStyle
@@ -12,6 +13,7 @@ import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.ExperienceMode
 import com.sysalin.tv.domain.model.MemberAccess
 import com.sysalin.tv.domain.model.SettingsUiStyle
+import com.sysalin.tv.domain.model.UserProfile
 
 /**
  * Being a data class, a single field changes through `copy()`, and equality covers every field.
@@ -38,4 +40,10 @@ data class MainUiPrefs(
     val composeHighlighterEnabled: Boolean = false,
     val settingsUiStyle: SettingsUiStyle = SettingsUiStyle.CLASSIC,
     val cardDepthStyle: CardDepthStyle = CardDepthStyle(),
+    // Read by ProfileBackgroundContent; no preference flow sets them yet, so they keep these values.
+    val activeProfile: UserProfile? = null,
+    val profileReady: Boolean = false,
+    val overrideIndication: Boolean = false,
+    val uiSettings: UiConfig = UiConfig(),
+    val layoutSettings: Set<String> = emptySet(),
 )

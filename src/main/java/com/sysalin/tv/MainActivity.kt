@@ -50,6 +50,7 @@ import app.locale.AppLocale
 import app.catalog.MemberAccessRepository
 import playback.ContinueWatchingSection
 import display.refresh.ExternalPlaybackTracker
+import display.refresh.TrailerPlayerPool
 import profile.ProfileManager
 import app.sync.ProfileSyncManager
 import app.sync.StartupSyncService
@@ -153,6 +154,10 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var profileBackgroundRepository: ProfileBackgroundRepository
+
+    /** The trailers' shared player, provided to the screens under the start's profile background. */
+    @Inject
+    lateinit var trailerPlayerPool: TrailerPlayerPool
 
     /** The app-wide settings; the shell's exit request reads backPressBehavior. */
     @Inject

@@ -8,6 +8,9 @@ package io.ktor.network.sockets
  */
 class c_2(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
+        // The hero synopsis's focus handler over its ScrollState (app.ui.screens.ComposeLambda): no line shows
+        // what a focus change does to the scroll, so it does nothing.
+        29 -> Unit
         else -> throw IllegalArgumentException("c_2 kind $kind")
     }
 }

@@ -1,4 +1,5 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.screens
 
@@ -8,7 +9,7 @@ import android.content.Context
 import callbacks.ActivityCallback
 import app.ui.ProfileScreenLambda
 import callbacks.ProfileSwitchTask
-import callbacks.StateCallback
+import app.ui.common.StateCallback
 import callbacks.StatesCallback
 import cards.ItemCards
 import com.sysalin.tv.MainActivity
@@ -17,8 +18,8 @@ import com.sysalin.tv.domain.model.CollectionFolder
 import com.sysalin.tv.domain.model.UserProfile
 import content.FocusedContent
 import content.StatePairCallback
-import folders.FolderCardStyle
-import folders.FolderCards
+import app.ui2.PosterCardStyle
+import components.CollectionCards
 import home.HomeScreen
 import app.profile.ProfileViewModel
 import input.SynopsisKeyHandler
@@ -86,11 +87,11 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     constructor(
         viewModel: ProfileViewModel,
         profile: UserProfile,
-        pendingState: androidx.compose.runtime.MutableState<Any?>,
-        profilesState: androidx.compose.runtime.MutableState<Any?>,
+        pendingState: androidx.compose.runtime.MutableState<*>,
+        profilesState: androidx.compose.runtime.MutableState<*>,
         context: Context,
-        firstCallbackState: androidx.compose.runtime.MutableState<Any?>,
-        secondCallbackState: androidx.compose.runtime.MutableState<Any?>,
+        firstCallbackState: androidx.compose.runtime.MutableState<*>,
+        secondCallbackState: androidx.compose.runtime.MutableState<*>,
     ) : this(3, pendingState, profilesState, firstCallbackState, secondCallbackState, viewModel, profile, context)
 
     /**
@@ -235,7 +236,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val spacing = AppSpacing
                     val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value)
-                    val verticalPadding = spacing.listVerticalPadding
+                    val verticalPadding = spacing.verticalPadding.value
                     // The vertical padding is applied to top and bottom only; both horizontal
                     // sides stay at 0.
                     val contentPadding = androidx.compose.foundation.layout.bridge.PaddingValues(0.0f, verticalPadding, 0.0f, verticalPadding, 5)
@@ -419,7 +420,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             6 -> {
                 val folder = first as CollectionFolder
                 val collection = second as Collection
-                val style = third as FolderCardStyle
+                val style = third as PosterCardStyle
                 val firstAction = fourth as Function0<Unit>
                 val secondAction = fifth as Function0<Unit>
                 val modifier = sixth as androidx.compose.ui.Modifier
@@ -427,7 +428,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composer = p0 as androidx.compose.runtime.Composer
                 // As in variant 2, the incoming flags are discarded in favour of a fixed value.
                 p1 as Int
-                FolderCards.show(
+                CollectionCards.FolderCard(
                     folder,
                     collection,
                     style,
@@ -462,7 +463,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val gradientColors = listOf(firstColor, secondColor, thirdColor)
                     val background = fillMaxSize.background(androidx.compose.ui.graphics.bridge.linearGradient(0L, 9187343241974906880L, null, gradientColors))
                     val spacing = AppSpacing
-                    val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenHorizontalPadding, spacing.screenVerticalPadding)
+                    val padded = androidx.compose.foundation.layout.bridge.padding(background, spacing.screenPadding.value, spacing.verticalPadding.value)
                     val topStart = androidx.compose.ui.Alignment.TopStart
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStart, false)
                     val hashCode = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -562,7 +563,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val synopsisColor = androidx.compose.ui.graphics.bridge.copy(white, 0.92f)
                     androidx.compose.material3.bridge.TextBridge.Text(
                         synopsis,
-                        androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 0.0f, 0.0f, spacing.textEndPadding, 0.0f, 11),
+                        androidx.compose.foundation.layout.bridge.padding(modifierCompanion.fillMaxWidth(1.0f), 0.0f, 0.0f, spacing.large.value, 0.0f, 11),
                         synopsisColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, synopsisStyle, composer, 384, 0, 65528,
                     )
                     // Closes the synopsis box, so the dismiss hint below becomes a sibling in the

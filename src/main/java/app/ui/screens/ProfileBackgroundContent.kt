@@ -1,3 +1,6 @@
+@file:Suppress("UNCHECKED_CAST")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.screens
 
 import android.content.Context
@@ -9,8 +12,10 @@ import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.ProfileBackgroundSelection
 import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.domain.model.resolveProfileBackgroundSelection
-import app.ui2.d3_2
+import app.ui.session.ProfileSessionState
+import app.media.util.MediaUtils
 import app.ui2.e3_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.fillMaxSize
 
 /**
@@ -32,29 +37,29 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
     val startEpisode: Int?
     val startSource: String?
     val discoverLocation: DiscoverLocation?
-    val hostState: d3_2
+    val hostState: ProfileSessionState
     /**
-     * Holds the ProfileAppearance for variant 0 and the pending state for variant 1. invoke casts
+     * Holds the SplashBackground for variant 0 and the pending state for variant 1. invoke casts
      * by variant, so the constructor used must match the body that runs.
      */
     val payload: Any?
-    val uiState: androidx.compose.runtime.MutableState<Any?>
-    val profileIndexState: androidx.compose.runtime.MutableState<Any?>
+    val uiState: androidx.compose.runtime.State<Any?>
+    val profileIndexState: androidx.compose.runtime.State<Any?>
     val hostFlagState: androidx.compose.runtime.State<Any?>
-    val previewColorState: androidx.compose.runtime.MutableState<Any?>
-    val previewBackgroundUrlState: androidx.compose.runtime.MutableState<Any?>
-    val previewBackgroundKeyState: androidx.compose.runtime.MutableState<Any?>
-    val previewThemeState: androidx.compose.runtime.MutableState<Any?>
-    val catalogItemsState: androidx.compose.runtime.MutableState<Any?>
-    val catalogSelectionState: androidx.compose.runtime.MutableState<Any?>
-    val hiddenCatalogsState: androidx.compose.runtime.MutableState<Any?>
+    val previewColorState: androidx.compose.runtime.State<Any?>
+    val previewBackgroundUrlState: androidx.compose.runtime.State<Any?>
+    val previewBackgroundKeyState: androidx.compose.runtime.State<Any?>
+    val previewThemeState: androidx.compose.runtime.State<Any?>
+    val catalogItemsState: androidx.compose.runtime.State<Any?>
+    val catalogSelectionState: androidx.compose.runtime.State<Any?>
+    val hiddenCatalogsState: androidx.compose.runtime.State<Any?>
     val catalogOptionsState: androidx.compose.runtime.State<Any?>
     val selectedTabState: androidx.compose.runtime.MutableIntState
-    val selectedCatalogState: androidx.compose.runtime.MutableState<Any?>
+    val selectedCatalogState: androidx.compose.runtime.State<Any?>
     val profile: UserProfile?
     val startQuery: String?
     val startFlag: Boolean
-    val dialogVisibleState: androidx.compose.runtime.MutableState<Any?>
+    val dialogVisibleState: androidx.compose.runtime.State<Any?>
     val readyState: androidx.compose.runtime.State<Any?>
 
     /**
@@ -76,25 +81,25 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
         startEpisode: Int?,
         startSource: String?,
         discoverLocation: DiscoverLocation?,
-        hostState: d3_2,
-        appearance: ProfileAppearance,
-        uiState: androidx.compose.runtime.MutableState<Any?>,
-        profileIndexState: androidx.compose.runtime.MutableState<Any?>,
+        hostState: ProfileSessionState,
+        appearance: SplashBackground,
+        uiState: androidx.compose.runtime.State<Any?>,
+        profileIndexState: androidx.compose.runtime.State<Any?>,
         hostFlagState: androidx.compose.runtime.State<Any?>,
-        previewColorState: androidx.compose.runtime.MutableState<Any?>,
-        previewBackgroundUrlState: androidx.compose.runtime.MutableState<Any?>,
-        previewBackgroundKeyState: androidx.compose.runtime.MutableState<Any?>,
-        previewThemeState: androidx.compose.runtime.MutableState<Any?>,
-        catalogItemsState: androidx.compose.runtime.MutableState<Any?>,
-        catalogSelectionState: androidx.compose.runtime.MutableState<Any?>,
-        hiddenCatalogsState: androidx.compose.runtime.MutableState<Any?>,
+        previewColorState: androidx.compose.runtime.State<Any?>,
+        previewBackgroundUrlState: androidx.compose.runtime.State<Any?>,
+        previewBackgroundKeyState: androidx.compose.runtime.State<Any?>,
+        previewThemeState: androidx.compose.runtime.State<Any?>,
+        catalogItemsState: androidx.compose.runtime.State<Any?>,
+        catalogSelectionState: androidx.compose.runtime.State<Any?>,
+        hiddenCatalogsState: androidx.compose.runtime.State<Any?>,
         catalogOptionsState: androidx.compose.runtime.State<Any?>,
         selectedTabState: androidx.compose.runtime.MutableIntState,
-        selectedCatalogState: androidx.compose.runtime.MutableState<Any?>,
+        selectedCatalogState: androidx.compose.runtime.State<Any?>,
         profile: UserProfile?,
         startQuery: String?,
         startFlag: Boolean,
-        dialogVisibleState: androidx.compose.runtime.MutableState<Any?>,
+        dialogVisibleState: androidx.compose.runtime.State<Any?>,
         readyState: androidx.compose.runtime.State<Any?>
     ) {
         this.variant = 0
@@ -141,15 +146,15 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
     constructor(
         profile: UserProfile?,
         activity: MainActivity,
-        hostState: d3_2,
-        uiState: androidx.compose.runtime.MutableState<Any?>,
+        hostState: ProfileSessionState,
+        uiState: androidx.compose.runtime.State<Any?>,
         context: Context,
-        profileIndexState: androidx.compose.runtime.MutableState<Any?>,
-        previewColorState: androidx.compose.runtime.MutableState<Any?>,
-        previewBackgroundUrlState: androidx.compose.runtime.MutableState<Any?>,
-        previewBackgroundKeyState: androidx.compose.runtime.MutableState<Any?>,
-        previewThemeState: androidx.compose.runtime.MutableState<Any?>,
-        hostFlagState: androidx.compose.runtime.MutableState<Any?>,
+        profileIndexState: androidx.compose.runtime.State<Any?>,
+        previewColorState: androidx.compose.runtime.State<Any?>,
+        previewBackgroundUrlState: androidx.compose.runtime.State<Any?>,
+        previewBackgroundKeyState: androidx.compose.runtime.State<Any?>,
+        previewThemeState: androidx.compose.runtime.State<Any?>,
+        hostFlagState: androidx.compose.runtime.State<Any?>,
         startRoute: String?,
         userId: String?,
         startItemId: String?,
@@ -162,17 +167,17 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
         startEpisode: Int?,
         startSource: String?,
         discoverLocation: DiscoverLocation?,
-        catalogItemsState: androidx.compose.runtime.MutableState<Any?>,
-        catalogSelectionState: androidx.compose.runtime.MutableState<Any?>,
-        catalogOptionsState: androidx.compose.runtime.MutableState<Any?>,
-        hiddenCatalogsState: androidx.compose.runtime.MutableState<Any?>,
-        selectedCatalogState: androidx.compose.runtime.MutableState<Any?>,
-        readyState: androidx.compose.runtime.MutableState<Any?>,
+        catalogItemsState: androidx.compose.runtime.State<Any?>,
+        catalogSelectionState: androidx.compose.runtime.State<Any?>,
+        catalogOptionsState: androidx.compose.runtime.State<Any?>,
+        hiddenCatalogsState: androidx.compose.runtime.State<Any?>,
+        selectedCatalogState: androidx.compose.runtime.State<Any?>,
+        readyState: androidx.compose.runtime.State<Any?>,
         selectedTabState: androidx.compose.runtime.MutableIntState,
-        dialogVisibleState: androidx.compose.runtime.MutableState<Any?>,
+        dialogVisibleState: androidx.compose.runtime.State<Any?>,
         startQuery: String?,
         startFlag: Boolean,
-        pendingState: androidx.compose.runtime.MutableState<Any?>
+        pendingState: androidx.compose.runtime.State<Any?>
     ) {
         this.variant = 1
         this.profile = profile
@@ -215,7 +220,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
         val payload = this.payload
         when (variant) {
             0 -> {
-                val appearance = payload as ProfileAppearance
+                val appearance = payload as SplashBackground
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // When U returns false the body is skipped through X() and nothing below runs.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
@@ -263,13 +268,13 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                 }
             }
             else -> {
-                val pendingState = payload as androidx.compose.runtime.MutableState<Any?>
+                val pendingState = payload as androidx.compose.runtime.State<Any?>
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     var indication = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.foundation.gestures.LocalBringIntoViewSpec) as androidx.compose.foundation.gestures.BringIntoViewSpec
                     // When overrideIndication is set, sa.b2_2.a replaces the indication read from
                     // LocalBringIntoViewSpec.
-                    if ((uiState.value as MainUiState).overrideIndication) {
+                    if ((uiState.value as MainUiPrefs).overrideIndication) {
                         indication = sa.b2_2.a
                     }
                     // Font scale is capped at 1.15.
@@ -286,7 +291,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         composerImpl.updateRememberedValue(cachedDensity)
                     }
                     val cappedDensity = cachedDensity as androidx.compose.ui.unit.Density
-                    val entitlements = (uiState.value as MainUiState).cosmetics.entitlements
+                    val entitlements = (uiState.value as MainUiPrefs).memberAccess.entitlements
                     val profile = this.profile
                     val selection = resolveProfileBackgroundSelection(profile, entitlements)
                     val activity = this.activity
@@ -303,15 +308,15 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     val preferences = cachedPreferences as SharedPreferences
                     // Every write to the splash preferences below requires this, so nothing is
                     // stored for a profile that is absent or not ready.
-                    val profileActive = (uiState.value as MainUiState).activeProfile != null &&
-                        (uiState.value as MainUiState).profileReady
+                    val profileActive = (uiState.value as MainUiPrefs).activeProfile != null &&
+                        (uiState.value as MainUiPrefs).profileReady
                     val catalog = catalogState.value as List<*>
                     val profileIndex = (profileIndexState.value as Number).toInt()
                     val previewColor = previewColorState.value as String?
                     val previewBackgroundUrl = previewBackgroundUrlState.value as String?
                     val previewBackgroundKey = previewBackgroundKeyState.value as String?
                     val previewTheme = previewThemeState.value as AppTheme?
-                    val theme = (uiState.value as MainUiState).theme
+                    val theme = (uiState.value as MainUiPrefs).theme
                     // Uses or instead of || so every f/d/g call runs on each pass. Any value read
                     // by the block below must be keyed here, or the cached appearance goes stale.
                     // A null previewTheme is keyed as -1.
@@ -351,7 +356,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                         } else if (profileActive && selection == null && profile != null) {
                             preferences.edit().remove("bg_url_" + (profileIndexState.value as Number).toInt()).apply()
                         }
-                        var activeTheme: AppTheme? = (uiState.value as MainUiState).theme
+                        var activeTheme: AppTheme? = (uiState.value as MainUiPrefs).theme
                         // WHITE is never stored; its key is removed instead. The read path below
                         // falls back to WHITE when the key is missing, so the result is the same.
                         if (profileActive && activeTheme != AppTheme.WHITE) {
@@ -446,36 +451,36 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                             }
                             backgroundKey = null
                         }
-                        val themeColor = le.d_2.v(resolvedTheme)
-                        cachedAppearance = ProfileAppearance(avatarColorHex, url, backgroundKey, waitingForCatalog, themeColor)
+                        val themeColor = MediaUtils.getThemeLogoRes(resolvedTheme)
+                        cachedAppearance = SplashBackground(avatarColorHex, url, backgroundKey, waitingForCatalog, themeColor)
                         composerImpl.updateRememberedValue(cachedAppearance)
                     }
                     // The same instance is reused across passes until one of the keyed inputs
                     // changes.
-                    val appearance = cachedAppearance as ProfileAppearance
+                    val appearance = cachedAppearance as SplashBackground
                     val densityValue = androidx.compose.ui.platform.LocalDensity.provides(cappedDensity)
                     val indicationValue = androidx.compose.foundation.gestures.LocalBringIntoViewSpec.provides(indication)
-                    val uiSettingsValue = ob.h_2.a.a((uiState.value as MainUiState).uiSettings)
+                    val uiSettingsValue = ob.h_2.a.provides((uiState.value as MainUiPrefs).uiSettings)
                     // ob.m_2 is always provided false here.
-                    val disabledValue = ob.m_2.a.a(false)
-                    val layoutSettingsValue = sa.g_2.a.a((uiState.value as MainUiState).layoutSettings)
-                    val cosmeticsValue = ua.a_2.a.a((uiState.value as MainUiState).cosmetics)
+                    val disabledValue = ob.m_2.a.provides(false)
+                    val layoutSettingsValue = sa.g_2.a.provides((uiState.value as MainUiPrefs).layoutSettings)
+                    val cosmeticsValue = ua.a_2.a.provides((uiState.value as MainUiPrefs).memberAccess)
                     val trailerPlayerPoolLocal = q9.b1.a
                     val trailerPlayerPool = activity.trailerPlayerPool
                     // Supplies the capped density, the indication, the settings and cosmetics, the
                     // trailer pool, the computed appearance and the host state to the nested
                     // content.
-                    val providedValues = arrayOf<androidx.compose.runtime.ProvidedValue<Any?>>(
+                    val providedValues = arrayOf<androidx.compose.runtime.ProvidedValue<*>>(
                         densityValue,
                         indicationValue,
                         uiSettingsValue,
                         disabledValue,
                         layoutSettingsValue,
                         cosmeticsValue,
-                        trailerPlayerPoolLocal.a(trailerPlayerPool),
-                        AppearanceLocals.LocalProfileAppearance.a(appearance),
-                        e3_2.a.a(hostState),
-                        e3_2.b.a(hostFlagState.value as Boolean)
+                        trailerPlayerPoolLocal.provides(trailerPlayerPool),
+                        AppearanceLocals.LocalProfileAppearance.provides(appearance),
+                        e3_2.a.provides(hostState),
+                        e3_2.b.provides(hostFlagState.value as Int)
                     )
                     // The nested content is variant 0, with the computed appearance as its
                     // payload. Its argument order differs from this constructor's, so match each

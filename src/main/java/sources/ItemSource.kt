@@ -1,0 +1,4 @@
+package sources
+
+/** The source app.ui.screens.ComposeLambda kind 5 hands to cards.ItemCards; no file reads a member of it. */
+class ItemSource
