@@ -10,6 +10,9 @@ class c_2(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
         // The TMDB entity grid's selection (app.ui.detail.ScreenContentLambda kind 15), handed to its view model.
         17 -> (captured as tmdb.TmdbEntityViewModel).select(p)
+        // The hero synopsis's focus handler over its ScrollState (app.ui.screens.ComposeLambda): no line shows
+        // what a focus change does to the scroll, so it does nothing.
+        29 -> Unit
         else -> throw IllegalArgumentException("c_2 kind $kind")
     }
 }
