@@ -71,6 +71,10 @@ class SearchViewModel @Inject constructor(
     /** The row and item last focused among the results, where focus returns when the page is composed again. */
     var focusedRowKey: String? = null
     var focusedItemIndex: Int = -1
+
+    /** Set while the page restores its focus (CatalogCallbacks mode 0 ends it); no line reads it. */
+    var isRestoringFocus: Boolean = false
+
     internal val watchedSeries = watchedSeriesStateHolder.watchedSeriesIds
 
     /** The ids saved in the active profile's local library; discover posters show them as saved. */

@@ -77,6 +77,19 @@ fun CatalogContent(catalogId: CatalogId, label: String, onChange: (CatalogId) ->
 }
 
 /**
+ * One catalog entry with a selected mark (ComposeLambdaHost kind 0 re-invokes it), written from that call:
+ * the catalog's id, bold while [selected]; a click calls [onClick].
+ */
+@Composable
+fun CatalogSection(catalogId: CatalogId, selected: Boolean, onClick: () -> Unit) {
+    Text(
+        catalogId.id,
+        modifier = Modifier.clickable(onClick = onClick),
+        fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else null,
+    )
+}
+
+/**
  * A yes/no action (BooleanActionContent re-invokes it): nothing while not [isVisible]; otherwise a
  * switch showing [isSelected], which calls [onClick] on click and [onLongClick] on a long press
  * while [isEnabled].

@@ -6,21 +6,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.ColumnScope
 import app.library.model.LibraryCapabilities
+import app.util.castTo
+import com.sysalin.tv.domain.model.LibraryListPrivacy
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppDialog
 import app.ui.sheet.SheetContainer
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.richflix.tv.R
 
+/**
+ * The list editor dialog: the first commit's PersonDetailContent (variant 0) draws its form, the name field focused
+ * once when it appears. While [saving] the fields and the save button take no input.
+ */
 @Composable
 fun ListEditorDialog(
     state: TraktListEditorState,
     capabilities: LibraryCapabilities,
-    enabled: Boolean,
+    saving: Boolean,
     onNameChanged: (String) -> Unit,
     onDescriptionChanged: (String) -> Unit,
     onPrivacyChanged: (Boolean) -> Unit,
@@ -29,9 +37,9 @@ fun ListEditorDialog(
 ) {
     val nameFocus = remember { FocusRequester() }
     val descriptionFocus = remember { FocusRequester() }
-    val keyboardController = LocalSoftwareKeyboardController.current
-    val triedSave = remember { mutableStateOf(false) }
-    val descriptionEditing = remember { mutableStateOf(false) }
+    val keyboardController = LocalSoftwareKeyboardController.current!!
+    val nameEditing = remember { mutableStateOf<Any?>(false) }
+    val descriptionEditing = remember { mutableStateOf<Any?>(false) }
     // Keyed on Unit, so the name field is focused once when the dialog first appears, not on every
     // recomposition.
     LaunchedEffect(Unit) {
@@ -46,23 +54,13 @@ fun ListEditorDialog(
             stringResource(R.string.library_list_edit_dialog_title)
         },
         subtitle = null,
-        width = 560.dp
-    ) {
-        ListEditorForm(
-            state = state,
-            nameFocus = nameFocus,
-            keyboardController = keyboardController,
-            enabled = enabled,
-            onNameChanged = onNameChanged,
-            capabilities = capabilities,
-            descriptionFocus = descriptionFocus,
-            onDescriptionChanged = onDescriptionChanged,
-            onPrivacyChanged = onPrivacyChanged,
-            onSave = onSave,
-            triedSave = triedSave,
-            descriptionEditing = descriptionEditing
-        )
-    }
+        width = 560.dp,
+        content = rememberComposableLambda(-1912347110, true, PersonDetailContent(
+            state, nameFocus, keyboardController, saving, onNameChanged.castTo(), capabilities, descriptionFocus,
+            onDescriptionChanged.castTo(), { privacy: Any? -> onPrivacyChanged(privacy == LibraryListPrivacy.PRIVATE) },
+            onSave, nameEditing, descriptionEditing,
+        )).castTo<@Composable ColumnScope.() -> Unit>()
+    )
 }
 
 @Composable

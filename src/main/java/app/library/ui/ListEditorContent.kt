@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -13,89 +12,18 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import app.library.model.LibraryCapabilities
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
-import com.sysalin.tv.domain.model.LibraryListPrivacy
 import com.sysalin.tv.domain.model.LibraryListTab
-
-/**
- * The list editor's form (ListEditorDialog's content): the name field (taking [nameFocus]; marked
- * once a save was tried with a blank name), the description field while [capabilities] take one
- * ([descriptionEditing] follows its focus), the private switch while [capabilities] offer privacy
- * options, and save. Save marks [triedSave] and, with a name, hides the keyboard and calls [onSave].
- * Nothing reacts while not [enabled].
- */
-@Composable
-fun ListEditorForm(
-    state: TraktListEditorState,
-    nameFocus: FocusRequester,
-    keyboardController: SoftwareKeyboardController?,
-    enabled: Boolean,
-    onNameChanged: (String) -> Unit,
-    capabilities: LibraryCapabilities,
-    descriptionFocus: FocusRequester,
-    onDescriptionChanged: (String) -> Unit,
-    onPrivacyChanged: (Boolean) -> Unit,
-    onSave: () -> Unit,
-    triedSave: MutableState<Boolean>,
-    descriptionEditing: MutableState<Boolean>,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
-        OutlinedTextField(
-            value = state.name,
-            onValueChange = onNameChanged,
-            enabled = enabled,
-            singleLine = true,
-            isError = triedSave.value && state.name.isBlank(),
-            modifier = Modifier.fillMaxWidth().focusRequester(nameFocus),
-        )
-        if (capabilities.supportsDescription) {
-            OutlinedTextField(
-                value = state.description,
-                onValueChange = onDescriptionChanged,
-                enabled = enabled,
-                modifier = Modifier.fillMaxWidth().focusRequester(descriptionFocus)
-                    .onFocusChanged { descriptionEditing.value = it.isFocused },
-            )
-        }
-        if (capabilities.items.isNotEmpty()) {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
-                Text(stringResource(R.string.library_list_privacy), color = LocalAppColors.current.textPrimary)
-                Switch(
-                    checked = state.privacy == LibraryListPrivacy.PRIVATE,
-                    onCheckedChange = onPrivacyChanged,
-                    enabled = enabled,
-                )
-            }
-        }
-        Button(
-            onClick = {
-                triedSave.value = true
-                if (state.name.isNotBlank()) {
-                    keyboardController?.hide()
-                    onSave()
-                }
-            },
-            enabled = enabled,
-        ) {
-            Text(stringResource(R.string.action_save))
-        }
-    }
-}
 
 /**
  * The manage-lists sheet's content (LibraryTabsSheet's): [title] (the manage-lists label when

@@ -24,6 +24,11 @@ class FlagLambda(
             }
             // A false flag gives 0.8, a true flag 1.0.
             2 -> (param as GraphicsLayerScope).run { alpha = if (!flag) 0.8f else 1.0f }
+            // The library ComposeLambdaHost's content box: its focus handler (kind 16) holds only the flag, so
+            // it does nothing; its focus properties (kind 17) let the box take focus only while the flag is set,
+            // as kind 0 does.
+            16 -> Unit
+            17 -> (param as FocusProperties).run { canFocus = flag }
             else -> {
                 val scope = param as SemanticsPropertyReceiver
                 scope.selected = flag

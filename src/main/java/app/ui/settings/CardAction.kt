@@ -64,6 +64,19 @@ abstract class CardAction {
         }
 
         /**
+         * A chip (the library ComposeLambdaHost kind 0 restarts it), written from that call: its [text], then
+         * [value] when there is one; no line shows what [highlighted] changes, so it is only handed in.
+         */
+        @JvmStatic
+        @Composable
+        fun ActionChip(text: String, value: Double?, highlighted: Boolean) {
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(text)
+                if (value != null) Text(value.toString())
+            }
+        }
+
+        /**
          * A theme's card (ThemeOptionsContent kind 1), written from that call: a card laid out by
          * [modifier], on the selected container colour while [selected]; a click calls [onSelect].
          * It shows the theme's name; the custom colours are only handed in, as no line shows how

@@ -72,6 +72,9 @@ internal class PrivaviaViewModel @Inject constructor(
         )
     )
 
+    /** PrivaVia's sync settings (CatalogCallbacks mode 2 sets the mode). */
+    val settings = PrivaviaSyncSettings()
+
     /** The code of the authorization under way (SyncMutexOwner.authorize publishes it). */
     val deviceCode = auth.deviceCode
 

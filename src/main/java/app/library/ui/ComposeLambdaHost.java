@@ -2,9 +2,9 @@ package app.library.ui;
 
 
 import app.autoplay.StreamScreensKt;
-import app.search.DiscoverCategory;
+import app.search.SearchViewModel;
 import app.search.DiscoverScreens;
-import app.ui.screens.MultiActionLambda;
+import app.ui.screens.FlagLambda;
 import app.ui.settings.CardAction;
 import app.catalog.CatalogId;
 import app.ui.settings.SettingsScreensKt;
@@ -15,7 +15,6 @@ import com.sysalin.tv.domain.model.MetaPreview;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import io.ktor.util.StringValuesBuilder;
-import io.ktor.util.StringValuesKt;
 
 import java.util.List;
 
@@ -103,17 +102,23 @@ public final class ComposeLambdaHost implements Function2 {
                     String name = (String) obj;
                     List values = (List) obj2;
                     // Unlike the others, this id is not a composable call. It takes a name and a
-                    // list of values and returns the result of StringValuesKt.b instead of Unit.
-                    return StringValuesKt.b(this.flag, builder, function2, name, values);
+                    // list of values, keeps those the predicate accepts and appends them (an empty
+                    // list too when flag is set), as ktor's StringValuesBuilder.appendFiltered does.
+                    java.util.ArrayList<String> kept = new java.util.ArrayList<>();
+                    for (Object value : values) {
+                        if ((Boolean) function2.invoke(name, value)) kept.add((String) value);
+                    }
+                    if (this.flag || !kept.isEmpty()) builder.appendAll(name, kept);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    DiscoverCategory category = (DiscoverCategory) this.first;
+                    SearchViewModel category = (SearchViewModel) this.first;
                     Function3 function3 = (Function3) this.second;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    DiscoverScreens.DiscoverScreen(category, this.flag, function3, composer, updatedFlags);
+                    DiscoverScreens.DiscoverScreen(category, this.flag, function3, composer, updatedFlags, 0);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -153,7 +158,7 @@ public final class ComposeLambdaHost implements Function2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    StreamScreensKt.BackdropImage(url, this.flag, modifier, composer, updatedFlags);
+                    StreamScreensKt.Backdrop(url, this.flag, modifier, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -164,7 +169,7 @@ public final class ComposeLambdaHost implements Function2 {
                     ((Integer) obj2).getClass();
                     // Flags here are derived from 433 rather than 1.
                     int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(433);
-                    RegexConstants.PosterCard(preview, this.flag, modifier, composer, updatedFlags);
+                    RegexConstants.show(preview, this.flag, modifier, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 8:
@@ -187,7 +192,7 @@ public final class ComposeLambdaHost implements Function2 {
                         // The remembered lambda is rebuilt only when flagChanged is true or the
                         // slot holds the empty marker; otherwise the stored one is reused.
                         if (flagChanged || remembered == empty) {
-                            remembered = new MultiActionLambda(flag, 16);
+                            remembered = new FlagLambda(flag, 16);
                             composerImpl.updateRememberedValue(remembered);
                         }
                         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.FocusableKt.focusGroup(androidx.compose.ui.focus.FocusRestorerKt.focusRestorer(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(fill, (Function1) remembered), androidx.compose.ui.focus.FocusRequester.Companion.getDefault()));
@@ -195,7 +200,7 @@ public final class ComposeLambdaHost implements Function2 {
                         Object remembered2 = composerImpl.rememberedValue();
                         // Same pattern as above, but with variant 17 instead of 16.
                         if (flagChanged2 || remembered2 == empty) {
-                            remembered2 = new MultiActionLambda(flag, 17);
+                            remembered2 = new FlagLambda(flag, 17);
                             composerImpl.updateRememberedValue(remembered2);
                         }
                         androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(modifier, (Function1) remembered2);

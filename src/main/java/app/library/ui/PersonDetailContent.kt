@@ -6,7 +6,7 @@ import com.sysalin.tv.domain.model.PersonDetail
 import com.richflix.tv.R
 import credits.CreditsSection
 import expansion.ExpandedSetter
-import focus.FocusStateUpdater
+import app.search.FocusStateUpdater
 import keyboard.SubmitAction
 import app.library.model.LibraryCapabilities
 import people.CreditsSource
@@ -32,12 +32,12 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     val variant: Int
     val detail: Any?
     val enabled: Boolean
-    val isExpanded: androidx.compose.runtime.MutableState
+    val isExpanded: androidx.compose.runtime.MutableState<Any?>
     val onValueChange: Function1<Any?, Any?>
     val items: Any?
     val controller: Any?
     val focusRequester: androidx.compose.ui.focus.FocusRequester
-    val secondaryState: androidx.compose.runtime.MutableState
+    val secondaryState: androidx.compose.runtime.MutableState<Any?>
     val content: Function<*>
     val actions: Any?
     val onSecondaryChange: Function1<Any?, Any?>
@@ -46,12 +46,12 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         detail: PersonDetail,
         enabled: Boolean,
-        isExpanded: androidx.compose.runtime.MutableState,
+        isExpanded: androidx.compose.runtime.MutableState<Any?>,
         onValueChange: Function1<Any?, Any?>,
         items: List<*>,
         controller: CreditsSource,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
-        secondaryState: androidx.compose.runtime.MutableState,
+        secondaryState: androidx.compose.runtime.MutableState<Any?>,
         content: Function3<Any?, Any?, Any?, Any?>,
         actions: PersonActions,
         onSecondaryChange: Function1<Any?, Any?>,
@@ -79,7 +79,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
      * description field.
      */
     constructor(
-        detail: LibraryListDraft,
+        detail: TraktListEditorState,
         focusRequester: androidx.compose.ui.focus.FocusRequester,
         controller: androidx.compose.ui.platform.SoftwareKeyboardController,
         enabled: Boolean,
@@ -89,8 +89,8 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
         onSecondaryChange: Function1<Any?, Any?>,
         content: Function1<Any?, Any?>,
         extra: Function0<Any?>,
-        isExpanded: androidx.compose.runtime.MutableState,
-        secondaryState: androidx.compose.runtime.MutableState,
+        isExpanded: androidx.compose.runtime.MutableState<Any?>,
+        secondaryState: androidx.compose.runtime.MutableState<Any?>,
     ) {
         variant = 0
         this.detail = detail
@@ -121,7 +121,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
         val detail = detail
         when (variant) {
             0 -> {
-                val draft = detail as LibraryListDraft
+                val draft = detail as TraktListEditorState
                 val keyboardController = controller as androidx.compose.ui.platform.SoftwareKeyboardController
                 val capabilities = actions as LibraryCapabilities
                 val descriptionFocusRequester = items as androidx.compose.ui.focus.FocusRequester
@@ -139,7 +139,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                         nameFocusListener = FocusStateUpdater(isExpanded, 3)
                         composerImpl.updateRememberedValue(nameFocusListener)
                     }
-                    val nameObservedModifier = nameFocusModifier.onFocusChanged(nameFocusListener as Function1<Any?, Any?>)
+                    val nameObservedModifier = nameFocusModifier.onFocusChanged(nameFocusListener as FocusStateUpdater)
                     val nameKeysChanged = composerImpl.changed(keyboardController)
                     var nameKeyHandler = composerImpl.rememberedValue()
                     val secondaryState = this.secondaryState
@@ -189,7 +189,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             descriptionFocusListener = FocusStateUpdater(secondaryState, 4)
                             composerImpl.updateRememberedValue(descriptionFocusListener)
                         }
-                        val descriptionObservedModifier = descriptionFocusModifier.onFocusChanged(descriptionFocusListener as Function1<Any?, Any?>)
+                        val descriptionObservedModifier = descriptionFocusModifier.onFocusChanged(descriptionFocusListener as FocusStateUpdater)
                         val descriptionKeysChanged = composerImpl.changed(keyboardController)
                         var descriptionKeyHandler = composerImpl.rememberedValue()
                         if (descriptionKeysChanged || descriptionKeyHandler === empty) {
@@ -224,13 +224,13 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val privacyStyle = (androidx.compose.runtime.bridge.consume(composer, localTypography) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, app.ui.theme.bridge.AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
-                    val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10))
+                    val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10f))
                     // Plain or runs all four checks on every call. With || the later f/g calls
                     // would be skipped once an earlier one returned true.
                     val privacyKeysChanged = composerImpl.changed(capabilities) or composerImpl.changed(draft) or composerImpl.changed(onPrivacyChange) or composerImpl.changed(enabled)
                     var privacyItems = composerImpl.rememberedValue()
                     if (privacyKeysChanged || privacyItems === empty) {
-                        privacyItems = PrivacyOptions(capabilities, draft, onPrivacyChange, enabled, 0)
+                        privacyItems = NavigationLambda(capabilities, androidx.compose.runtime.mutableStateOf(draft.privacy), onPrivacyChange, enabled, 0)
                         composerImpl.updateRememberedValue(privacyItems)
                     }
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(null, null, null, false, privacySpacing, null, null, false, null, privacyItems as Function1<Any?, Any?>, composer, 24576, 495)

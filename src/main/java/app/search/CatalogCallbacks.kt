@@ -6,12 +6,11 @@ import tracking.TrackingService
 import app.ui.settings.CatalogCategory
 import app.ui.settings.CategoryLoadTask
 import app.ui.settings.ConnectionInfo
-import app.ui.settings.ConnectionState
 import app.ui.settings.ListSourceProvider
-import app.ui.settings.PrivaviaState
+import app.ui.settings.HomeUiState2 as PrivaviaState
 import app.ui.settings.PrivaviaViewModel
 import app.ui.settings.SimklAuthViewModel
-import app.ui.settings.SimklConnectionInfo
+import app.ui.settings.ConnectionHolder as SimklConnectionInfo
 import app.ui.settings.TraktAuthViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -112,7 +111,7 @@ class CatalogCallbacks private constructor(
                 val previewItem = catalogRow.items.getOrNull(newIndex)
                 if (previewItem != null) {
                     CatalogItemCache.cacheBasicInfo(previewItem.id, previewItem.name, previewItem.poster, previewItem.releaseInfo)
-                    viewModel.onItemFocused(previewItem.id, previewItem.rawType)
+                    viewModel.fetchMetaIfNeeded(previewItem.id, previewItem.apiType)
                 }
                 (fourthState as androidx.compose.runtime.MutableState<Any?>).value = rowKey
                 return Unit
@@ -189,11 +188,11 @@ class CatalogCallbacks private constructor(
                 // progress. Any other non-connected state just records the pending provider.
                 when (provider.ordinal) {
                     0 -> {
-                        if ((traktState.value as ConnectionInfo).state == ConnectionState.CONNECTED) {
+                        if ((traktState.value as ConnectionInfo).state == ConnectionStatus.CONNECTED) {
                             pendingProvider.value = null
                         } else {
                             pendingProvider.value = provider
-                            if ((traktState.value as ConnectionInfo).state == ConnectionState.DISCONNECTED &&
+                            if ((traktState.value as ConnectionInfo).state == ConnectionStatus.DISCONNECTED &&
                                 !(traktState.value as ConnectionInfo).isLoading
                             ) {
                                 traktAuth.startAuthorization()
@@ -201,11 +200,11 @@ class CatalogCallbacks private constructor(
                         }
                     }
                     1 -> {
-                        if ((simklState.value as SimklConnectionInfo).state == ConnectionStatus.CONNECTED) {
+                        if ((simklState.value as SimklConnectionInfo).status == ConnectionStatus.CONNECTED) {
                             pendingProvider.value = null
                         } else {
                             pendingProvider.value = provider
-                            if ((simklState.value as SimklConnectionInfo).state == ConnectionStatus.DISCONNECTED &&
+                            if ((simklState.value as SimklConnectionInfo).status == ConnectionStatus.DISCONNECTED &&
                                 !(simklState.value as SimklConnectionInfo).isLoading
                             ) {
                                 simklAuth.startAuthorization()
@@ -216,12 +215,12 @@ class CatalogCallbacks private constructor(
                         // With an API key present, selection completes at once and sync mode is
                         // set to AUTOMATIC. Without one, setup starts and the provider stays
                         // pending.
-                        if ((privaviaState.value as PrivaviaState).hasApiKey) {
+                        if ((privaviaState.value as PrivaviaState).hasClientId) {
                             pendingProvider.value = null
                             privavia.settings.setSyncMode(SyncMode.AUTOMATIC)
                         } else {
                             pendingProvider.value = provider
-                            privavia.startSetup()
+                            privavia.startSync()
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
