@@ -2,12 +2,12 @@ package selection
 
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
-import lists.SectionStateUpdater
+import app.ui.SwitchLambda
 
 /**
  * Worked out from its caller (app.ui.settings.SettingsWorkspaceContent, the settings workspace's tab
  * and rail entries): picking a section that is not the selected one keeps the selected one as the
- * previous, selects it on its first page through the workspace's section update ([SectionStateUpdater]:
+ * previous, selects it on its first page through the workspace's section update (the first commit's [SwitchLambda] kind 22:
  * the integrations on their hub), counts the selection and runs [onSectionChange]; picking the selected section
  * again moves into its content ([onSectionOpen]).
  */
@@ -20,7 +20,7 @@ class SectionSelectHandler(
     private val previousSectionState: MutableState<Any?>,
     private val selectionVersion: MutableLongState,
 ) : (Any?) -> Unit {
-    private val updateSection = SectionStateUpdater(selectedSectionState, subPageState, contentFocusState, 22)
+    private val updateSection = SwitchLambda(selectedSectionState, subPageState, contentFocusState, 22)
 
     override fun invoke(section: Any?) {
         if (selectedSectionState.value == section) {

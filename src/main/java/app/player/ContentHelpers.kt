@@ -28,5 +28,28 @@ abstract class ContentHelpers {
                 }
             }
         }
+
+        /**
+         * A card app.ui.detail.SubtitlesContent kind 2 restarts (written from that call): [image] beside [text] in
+         * [modifier], taking [requester] and run by [onClick] when clicked while [enabled]; the view action is handed in
+         * only, as no line shows its use.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        @Composable
+        fun invokeCard(
+            text: String,
+            image: androidx.compose.ui.graphics.painter.Painter,
+            enabled: Boolean,
+            onClick: () -> Unit,
+            onViewClick: () -> Unit,
+            requester: FocusRequester,
+            modifier: Modifier = Modifier,
+        ) {
+            androidx.compose.foundation.layout.Row(modifier.focusRequester(requester).clickable(enabled = enabled, onClick = onClick)) {
+                androidx.compose.foundation.Image(image, null)
+                Text(text)
+            }
+        }
     }
 }

@@ -8,3 +8,22 @@ import app.home.ToggleButton
 fun ToggleControl(label: Int, checked: Boolean) {
     ToggleButton(label, checked)
 }
+
+/**
+ * The playback controls app.ui.detail.SubtitlesContent kind 3 restarts (written from that call): a playback callback
+ * holder, a count, a list state, an action, the embedding decisions and their two callbacks and a flag. No line shows
+ * what they draw, so it shows nothing; all is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun showControls(
+    holder: com.sysalin.tv.data.local.PlaybackCallbackHolder,
+    count: Int,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    onAction: () -> Unit,
+    decisions: Map<*, *>,
+    onDecisionResolved: (Any?) -> Unit,
+    onSubtitleResolved: (Any?) -> Unit,
+    enabled: Boolean,
+) {
+}

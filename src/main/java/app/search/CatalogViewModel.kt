@@ -70,6 +70,15 @@ class SearchViewModel @Inject constructor(
 
     /** The row and item last focused among the results, where focus returns when the page is composed again. */
     var focusedRowKey: String? = null
+    /** Set once a row's focus and scroll positions are saved to be restored (app.ui.SwitchLambda kind 19). */
+    var restorePending: Boolean = false
+
+    /** The title whose detail a result's click asks to open, by id and type (app.ui.SwitchLambda kind 16). */
+    val detailRequest = MutableStateFlow<Pair<String, String?>?>(null)
+
+    fun openDetails(id: String, type: String?) {
+        detailRequest.value = id to type
+    }
     var focusedItemIndex: Int = -1
     internal val watchedSeries = watchedSeriesStateHolder.watchedSeriesIds
 

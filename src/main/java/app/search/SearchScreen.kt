@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.internal.bridge.ComposableLambdaBridge
 import app.ui.CatalogContentBuilder
+import app.ui.SwitchLambda
 import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -112,7 +113,10 @@ fun VoiceSearchScreen(
     // error, the result rows (each through the row renderer) or, while a search has none yet, two placeholder rows.
     val resultsState = remember { mutableStateOf<Any?>(viewModel.uiState.value) }
     LaunchedEffect(viewModel) { viewModel.uiState.collect { resultsState.value = it } }
-    val onItemSelected: (Any) -> Unit = { viewModel.onEvent(QueryChanged(it as String)); runCatching { fieldFocus.requestFocus() } }
+    // A recent search or suggestion picked is the first commit's SwitchLambda kind 20: the trimmed text, when not empty,
+    // focuses the field and becomes the query; nothing further runs after it here.
+    @Suppress("UNCHECKED_CAST")
+    val onItemSelected = SwitchLambda(viewModel, fieldFocus, { _: String? -> }, 20) as (Any) -> Unit
     val shownStates = List(9) { remember { mutableStateOf<Any?>(null) } }
     val keyboardRowOn = remember { mutableStateOf<Any?>(true) }
     val results = SearchResultsContent(

@@ -81,6 +81,13 @@ fun toT9Digits(value: String): String =
         }.joinToString("")
 
 /**
+ * The words offered for the digits typed at [index] of [digits] (app.ui.SwitchLambda kind 18, written from its call):
+ * the word held in [selected] when it types those digits.
+ */
+fun candidates(digits: List<String>, selected: MutableState<String?>, index: Int): List<String> =
+    listOfNotNull(selected.value?.takeIf { toT9Digits(it) == digits[index] })
+
+/**
  * T9 keypad for searching with a TV remote: each key press adds one digit to the current word.
  *
  * onQueryChanged receives the words built from the typed digits, separated by spaces.

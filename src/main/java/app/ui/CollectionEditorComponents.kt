@@ -142,12 +142,13 @@ fun CollectionEditorButton(onClick: () -> Unit, enabled: Boolean, content: @Comp
 }
 
 /**
- * The type label of a TMDB preset source (CatalogRowItemLambda kind 1): movies or series by its media type.
+ * The type label of a TMDB preset source (CatalogRowItemLambda kind 1): movies or series by its media type, picked
+ * through the first commit's MediaTypeSwitchMap (TV is its case 2).
  */
 @Composable
 fun mediaTypeLabel(source: com.sysalin.tv.domain.model.TmdbCollectionSource): String =
     stringResource(
-        if (source.mediaType == com.sysalin.tv.domain.model.TmdbCollectionMediaType.TV) {
+        if (MediaTypeSwitchMap.`$EnumSwitchMapping$0`[source.mediaType.ordinal] == 2) {
             R.string.type_series_plural
         } else {
             R.string.type_movies

@@ -20,7 +20,8 @@ import com.richflix.tv.R
 /**
  * Settings rows drawn in a lazy list, picked by [kind] and written from their uses (app.ui.detail.MultiLambda
  * kind 14, the Anime Skip page): 8 is the on/off switch (its repository, its state, the focus requester it takes),
- * 9 the client ID (the ID's state, the page state, the flag whose setting opens the client ID dialog).
+ * 9 the client ID (the ID's state, the page state, the flag whose setting opens the client ID dialog); 6 the plugins
+ * page's toggle row while plugins are off (SwitchLambda kind 14: the plugins view model, the scraper settings' state).
  */
 class ComposeRenderer(
     private val first: Any?,
@@ -48,6 +49,7 @@ class ComposeRenderer(
                 val showDialog = third as MutableState<Any?>
                 InfoDialog(stringResource(R.string.animeskip_dialog_title), valueOrDash(clientId.value, true)) { showDialog.value = true }
             }
+            6 -> app.scrapers.CatalogToggleRow(second as app.scrapers.ScraperSettingsState, first as app.plugins.CatalogToggle, true)
             else -> throw IllegalArgumentException("ComposeRenderer kind $kind")
         }
     }

@@ -2,6 +2,6 @@ package app.ui
 
 /**
  * Descriptions the continue-watching enrichment stores as none (EnrichHomeItemsTask). No file names such a
- * text, so the set is empty.
+ * text; SwitchLambda kind 25 adds to it.
  */
-val excludedTexts: Set<String> = emptySet()
+val excludedTexts: MutableSet<String> = mutableSetOf()

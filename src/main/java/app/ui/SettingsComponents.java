@@ -84,4 +84,13 @@ public final class SettingsComponents {
             kotlin.jvm.functions.Function1 onSectionSelected, kotlin.jvm.functions.Function1 onSearchChanged,
             Function0 onBack, Function0 onConfirm, Function0 onCancel, Composer composer, int changed) {
     }
+
+    /**
+     * The settings entry ComposableDelegate (kind 0) restarts (one changed word for its four parameters). No source in
+     * the code says more than its parameters give: its three texts; the callback is handed in only.
+     */
+    public static void SettingsEntry(String text, String text2, kotlin.jvm.functions.Function1 callback, String text3,
+            Composer composer, int changed) {
+        CollectionEditorComponentsKt.EditorTexts(text, text2, text3, null, null, composer, 0);
+    }
 }

@@ -39,4 +39,9 @@ public final class DetailContentRenderer {
     public static void SemanticLabel(String text, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         app.ui2.SemanticLabelKt.SemanticLabel(text, color, composer, changed, defaults);
     }
+
+    /** The detail record's content (ItemActionLambda kind 0): hands on to SubtitlesSectionKt.DetailRecordContent. */
+    public static void RenderContent(boolean visible, DetailRecord record, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        SubtitlesSectionKt.DetailRecordContent(visible, record, modifier, composer, changed);
+    }
 }

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.richflix.tv.R
@@ -11,14 +12,20 @@ class DebugSettingsItem(
     private val callbacks: DebugViewModel,
     private val uiState: State<DebugSettingsUiState>,
     private val variant: Int,
-) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { Row() }
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
     /**
      * Each row reads `uiState.value` during composition, so Compose recomposes the row whenever
      * the state object is replaced. Reading it once outside composition would freeze the shown
      * values.
      */
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    private fun Row() {
         // Variants 0 to 5 each pick a fixed row. Any other value, including a negative one, falls
         // through to the Compose highlighter toggle, so adding a row means giving it its own
         // branch before `else`.

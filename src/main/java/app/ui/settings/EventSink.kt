@@ -11,6 +11,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class EventSink {
     /** The flags the screen shows; both start off. */
     val state = MutableStateFlow(EventSinkUiState())
+
+    /** The events sent to the screen (app.ui.SwitchLambda kind 23 sends a select on each app icon pick). */
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<SettingsEvent>(extraBufferCapacity = 1)
+
+    fun send(event: SettingsEvent) {
+        events.tryEmit(event)
+    }
 }
 
 /** Whether the setting is on ([isEnabled]) and whether its row shows ([isVisible]). */

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 
@@ -71,4 +72,17 @@ fun ImageContent(
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun ImagePreview(painter: coil3.compose.AsyncImagePainter, enabled: Boolean, onAction: () -> Unit, onSecondaryAction: () -> Unit) {
+}
+
+/**
+ * An image block ComposableDelegate kind 4 restarts: the source's loaded [painter] and then [content], run by
+ * [onClick] when clicked; the source is handed in only, as no line reads it.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ImageContent(source: ImageSource, painter: coil3.compose.AsyncImagePainter, onClick: () -> Unit, content: @Composable () -> Any?) {
+    androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.clickable(onClick = onClick)) {
+        androidx.compose.foundation.Image(painter, null)
+        content()
+    }
 }

@@ -533,7 +533,7 @@ fun DebugScreen(
                 contentPadding = PaddingValues(top = AppSpacing.large, bottom = AppSpacing.section),
                 verticalArrangement = Arrangement.spacedBy(AppSpacing.large)
             ) {
-                debugItems(showError, viewModel, uiState)
+                app.ui.SwitchLambda(showError, viewModel, uiState, 21).invoke(this)
             }
             // Placed after the list in the Box so the indicator is drawn over it.
             VerticalScrollIndicator(listState)

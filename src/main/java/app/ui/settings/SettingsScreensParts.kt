@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -174,36 +175,16 @@ fun AppIconConfirmButtons(onDismiss: () -> Unit, onConfirm: () -> Unit, focusReq
     }
 }
 
-/**
- * The debug page's rows, keyed and ordered as the first commit's debug list lambda
- * (app/ui/SwitchLambda.kt kind 21) adds them: the button that opens the sample error dialog
- * through [showError], then DebugSettingsItem's variants 3, 4, 5, 6, 0, 1 and 2. That lambda's
- * section headers and progress sample (its popup/progress/feature toggles/library/account header
- * singletons) have no content in the sources and are left out.
+/*
+ * The debug page's section headers and progress sample that the first commit's debug list lambda
+ * (app.ui.SwitchLambda kind 21) puts between its rows. No line shows their content, so they show nothing.
  */
-fun LazyListScope.debugItems(
-    showError: MutableState<Boolean>,
-    viewModel: DebugViewModel,
-    uiState: State<DebugSettingsUiState>
-) {
-    item(key = "debug_playback_error") {
-        ActionButton(stringResource(R.string.debug_error_dialog_title)) { showError.value = true }
-    }
-    val rows = listOf(
-        "debug_toggle_account_tab" to 3,
-        "debug_toggle_sync_code" to 4,
-        "debug_member_tier" to 5,
-        "debug_toggle_compose_highlighter" to 6,
-        "debug_toggle_buffer_logs" to 0,
-        "debug_generate_library" to 1,
-        "debug_sign_in_card" to 2,
-    )
-    for ((key, variant) in rows) {
-        item(key = key) {
-            DebugSettingsItem(viewModel, uiState, variant).invoke(this)
-        }
-    }
-}
+val popupHeader: @Composable LazyItemScope.() -> Unit = {}
+val progressHeader: @Composable LazyItemScope.() -> Unit = {}
+val progressIndicator: @Composable LazyItemScope.() -> Unit = {}
+val featureTogglesHeader: @Composable LazyItemScope.() -> Unit = {}
+val libraryHeader: @Composable LazyItemScope.() -> Unit = {}
+val accountHeader: @Composable LazyItemScope.() -> Unit = {}
 
 /**
  * The playback page's rows once [settings] has arrived: subtitle language (which takes

@@ -3,7 +3,6 @@ package app.ui.settings
 import androidx.compose.foundation.layout.offset
 import app.coroutines.StateSetter
 import com.sysalin.tv.domain.model.SettingsUiStyle
-import lists.SectionStateUpdater
 import lists.TabItemsContent
 import offsets.AnimatedOffset
 import pills.PillAlphaLayer
@@ -146,7 +145,7 @@ class SettingsWorkspaceContent(
                 val updaterKeysChanged = composerImpl.changed(selectedSectionState) or composerImpl.changed(contentFocusState)
                 var updaterValue = composerImpl.rememberedValue()
                 if (updaterKeysChanged || updaterValue === empty) {
-                    updaterValue = SectionStateUpdater(selectedSectionState, subPageState, contentFocusState, 22)
+                    updaterValue = app.ui.SwitchLambda(selectedSectionState, subPageState, contentFocusState, 22)
                     composerImpl.updateRememberedValue(updaterValue)
                 }
                 val updateSection = updaterValue as Function1<Any?, Unit>

@@ -13,8 +13,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The search page's list (the first commit's SearchResultsContent): a submitted search is kept among the recent
- * searches, its first letter typed offers it as a chip in the suggestions row (SearchResultsRowContent), which searches
- * it again with the field focused, and its remove button among the recent searches drops it.
+ * searches, its first letter typed offers it as a chip in the suggestions row (SearchResultsRowContent), whose pick (the
+ * first commit's app.ui.SwitchLambda kind 20) searches it again with the field focused, and its remove button among the
+ * recent searches drops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")

@@ -6,7 +6,7 @@ import com.mikepenz.markdown.compose.elements.MarkdownHeaderKt;
 import app.player.EpisodeScreenKt;
 import app.player.PlayerUiState;
 import app.ui.settings.ImageContentKt;
-import app.ui.settings.ImageSource2;
+import app.ui.settings.ImageSource;
 
 import java.util.List;
 
@@ -78,21 +78,19 @@ public final class ComposableDelegate implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                e5.e_2.a((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.LifecycleOwner) this.$title, (Function1) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                androidx.lifecycle.compose.LifecycleEffectKt.LifecycleResumeEffect((Boolean) this.$value, this.$accTitle, (androidx.lifecycle.LifecycleOwner) this.$title, (Function1) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                // Argument order differs from the other cases: the flags come first and the list
-                // is read from $value.
-                EpisodeScreenKt.SeasonSelector(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (androidx.compose.ui.focus.FocusRequester) this.$title, (androidx.compose.runtime.Composer) obj, (Integer) this.$accTitle, (List) this.$value, (Function1) this.$accValue);
+                EpisodeScreenKt.SeasonTabs((List) this.$value, (Integer) this.$accTitle, (androidx.compose.ui.focus.FocusRequester) this.$title, (Function1) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).getClass();
-                EpisodeScreenKt.EpisodesPanel((PlayerUiState) this.$value, (androidx.compose.ui.focus.FocusRequester) this.$accTitle, (Function1) this.$accValue, (Function1) this.$title, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                EpisodeScreenKt.EpisodesListContent((PlayerUiState) this.$value, (androidx.compose.ui.focus.FocusRequester) this.$accTitle, (Function1) this.$accValue, (Function1) this.$title, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).getClass();
-                ImageContentKt.ImageContent((ImageSource2) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ImageContentKt.ImageContent((ImageSource) this.$value, (AsyncImagePainter) this.$accTitle, (Function0) this.$title, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.$accValue, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();

@@ -103,10 +103,10 @@ public final class DefaultValueProvider implements Function0 {
                 return androidx.compose.material3.bridge.MotionSchemeBridge.standard();
             }
             case 20: {
-                return new d1.i1_2();
+                return new androidx.compose.material3.Shapes();
             }
             case 21: {
-                return new d1.i2_2();
+                return new androidx.compose.material3.Typography();
             }
             case 22: {
                 // reading the field makes sure MainActivity is initialized

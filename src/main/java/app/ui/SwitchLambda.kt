@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import actions.ActionRunner
@@ -21,20 +23,26 @@ import app.profile.IndexedCallback
 import app.search.QueryChanged
 import app.search.SearchUiState
 import app.search.SearchViewModel
-import app.search.T9KeyboardKt
+import app.search.candidates
+import app.search.digitToLetters
 import app.ui.detail.RowItemsFactory
 import app.ui.settings.CatalogCategory
-import app.ui.settings.DebugCallbacks
+import app.ui.settings.DebugSettingsUiState
+import app.ui.settings.DebugViewModel
 import app.ui.settings.DebugSettingsItem
 import app.ui.settings.EventSink
 import app.ui.settings.SectionTab
 import app.ui.settings.SettingsEvent
-import app.ui.settings.SettingsScreensKt
+import app.ui.settings.accountHeader
+import app.ui.settings.featureTogglesHeader
+import app.ui.settings.libraryHeader
+import app.ui.settings.popupHeader
+import app.ui.settings.progressHeader
+import app.ui.settings.progressIndicator
 import app.ui.settings.SettingsToggles
-import app.ui2.ContinueWatchingCardsKt
-import callbacks.CallbackList
-import catalog.CatalogId
-import clip.ClipTransform
+import androidx.compose.runtime.snapshots.SnapshotStateList as CallbackList
+import app.catalog.CatalogId
+import androidx.compose.ui.graphics.ClipOp
 import com.lagradost.cloudstream3.Episode
 import com.lagradost.cloudstream3.metaproviders.TraktProvider
 import com.sysalin.tv.domain.model.AppIconOption
@@ -45,23 +53,20 @@ import focus.FocusLinks
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.Size
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import icons.AppIconUiState
-import io.ktor.client.plugins.cache.HttpCacheKt
+import app.ui.appicon.AppIconPickerState
+import io.ktor.client.plugins.cache.mergedHeadersLookup
 import io.ktor.http.content.OutgoingContent
 import io.ktor.network.sockets.a_2
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import kotlin.text.A
-import kotlin.text.z0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import layout.SizeProvider
 import androidx.compose.foundation.lazy.LazyListState as CarouselController
 import androidx.compose.foundation.lazy.LazyListItemInfo as CarouselItem
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuKeys
-import menu.MenuPlatformEntry
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as MenuPlatformEntry
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
@@ -69,13 +74,12 @@ import menuitems.MenuIconContent
 import menuitems.PlatformMenuItems
 import observers.LifecycleEventBridge
 import observers.ObserverDisposal
-import observers.SearchObserver
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope as SearchObserver
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.ui.input.pointer.PointerInputChange
-import popup.PopupItem
-import popup.PopupMenuBuilder
+import androidx.compose.foundation.contextmenu.ContextMenuScope as PopupMenuBuilder
 import app.recommendations.RecommendationsState
 import app.plugins.CatalogToggle
 import scrapers.EpisodeRenderer
@@ -84,14 +88,14 @@ import scrapers.ScraperItemRenderer
 import app.scrapers.ScraperSettingsState
 import scrapers.ScraperSingletons
 import androidx.compose.foundation.text.selection.bridge.TextFieldSelectionBridge
-import stateholders.IndexState
-import stateholders.TextChecks
+import androidx.compose.runtime.MutableIntState as IndexState
 import textfield.TextAction
 import textfield.TextActionBlock
-import textfield.TextSelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as TextSelectionManager
 import textlayout.ContextMenuItem
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import util.HashUtils
+import app.util.castTo
+import androidx.compose.foundation.text.contextmenu.builder.item
 
 /**
  * Runs one of many unrelated handlers chosen by kind. first, second and third hold the captured
@@ -129,7 +133,7 @@ class SwitchLambda(
                 val key = IndexedItemCallback(block, items, 1)
                 val contentType = app.ui.detail.RowItemsFactory(items, 1)
                 val itemContentLambda = SuspendTask(items, selectedItems, onItemClick, 0)
-                scope.items(size, key, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContentLambda))
+                scope.items(size, key as (Int) -> Any, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContentLambda).castTo())
                 Unit
             }
             1 -> {
@@ -137,7 +141,7 @@ class SwitchLambda(
                 val onSelect = third as Function1<Any?, Unit>
                 val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                val categories = LoginFormKt.categories
+                val categories = app.ui.categories
                 // first() throws if there are no categories. The first key is passed to every
                 // section for comparison.
                 val firstKey = categories.keys.first() as String
@@ -145,9 +149,9 @@ class SwitchLambda(
                 for (entry in categories.entries) {
                     val key = entry.key as String
                     val items = entry.value as List<*>
-                    val sectionKey = HashUtils.concat("category_", key)
+                    val sectionKey = "category_$key"
                     val content = ScreenContentLambda3(focusRequester, key, twoWayString, firstKey, items, onSelect)
-                    scope.item(sectionKey, null, androidx.compose.runtime.internal.composableLambdaInstance(1320513667, true, content))
+                    scope.item(sectionKey, null, androidx.compose.runtime.internal.composableLambdaInstance(1320513667, true, content).castTo())
                 }
                 Unit
             }
@@ -178,7 +182,7 @@ class SwitchLambda(
                     // visible item. It is null only when nothing is visible.
                     leadingItem ?: list.firstOrNull { (it as CarouselItem).offset >= 0 } ?: list.firstOrNull()
                 }
-                // A key that is not in the map is retried after z0('_'). If the target's key
+                // A key that is not in the map is retried without its last '_' part. If the target's key
                 // resolves to nothing, the first visible item whose key resolves is used instead.
                 // When no key resolves, no focus request is launched.
                 val focusRequester = targetItem?.let {
@@ -186,11 +190,11 @@ class SwitchLambda(
                     when {
                         key == null -> null
                         map.containsKey(key) -> map[key] as androidx.compose.ui.focus.FocusRequester?
-                        else -> map[key.z0('_')] as androidx.compose.ui.focus.FocusRequester?
+                        else -> map[key.substringBeforeLast('_')] as androidx.compose.ui.focus.FocusRequester?
                     } ?: list.firstNotNullOfOrNull { other ->
                         ((other as CarouselItem).key as? String)?.let { otherKey ->
                             if (map.containsKey(otherKey)) map[otherKey] as androidx.compose.ui.focus.FocusRequester?
-                            else map[otherKey.z0('_')] as androidx.compose.ui.focus.FocusRequester?
+                            else map[otherKey.substringBeforeLast('_')] as androidx.compose.ui.focus.FocusRequester?
                         }
                     }
                 }
@@ -225,7 +229,7 @@ class SwitchLambda(
             }
             5 -> TraktProvider.b(first as TraktProvider.TraktEpisode, second as TraktProvider, third as Ref.ObjectRef<*>, p1 as Episode)
             6 -> {
-                val sizeProvider = first as SizeProvider
+                val sizeProvider = first as () -> Size
                 val padding = second as PaddingValues
                 val aligner = third as Alignment.Horizontal
                 val drawingScope = p1 as ContentDrawScope
@@ -237,7 +241,7 @@ class SwitchLambda(
                 // A width of zero or less draws the content with no clipping.
                 if (width > 0.0f) {
                     // Clips the drawing horizontally to the aligned bounds widened by a margin.
-                    val margin = with(drawingScope) { AppSpacing.clipMargin.toPx() }
+                    val margin = with(drawingScope) { AppSpacing.small.toPx() }
                     val drawContext = drawingScope.drawContext
                     val startInset = with(drawingScope) { padding.calculateStartPadding(drawingScope.layoutDirection).toPx() }
                     val endInset = with(drawingScope) { padding.calculateEndPadding(drawingScope.layoutDirection).toPx() }
@@ -262,18 +266,19 @@ class SwitchLambda(
                     val bottom = height / f
 
                     val transform = drawContext.transform
-                    // The save count is read before save(), so restoring to it also undoes the
-                    // clip.
-                    val saveCount = transform.W()
-                    transform.i().save()
+                    // The draw size is read before save(), so restoring puts it back and also undoes
+                    // the clip.
+                    val saveCount = drawContext.size
+                    drawContext.canvas.save()
 
                     try {
-                        (transform.b as ClipTransform).clipRect(left, top, right, bottom, 0)
+                        transform.clipRect(left, top, right, bottom, ClipOp.Difference)
                         drawingScope.drawContent()
                     } finally {
                         // This sits in finally so the canvas is restored even if drawContent
                         // throws.
-                        HashUtils.restore(transform, saveCount)
+                        drawContext.canvas.restore()
+                        drawContext.size = saveCount
                     }
                 } else {
                     drawingScope.drawContent()
@@ -290,7 +295,7 @@ class SwitchLambda(
                 mutableState.value = metaPreview
                 val indexOfFirst = state.items.indexOfFirst { (it as MetaPreview).id == metaPreview.id }
                 if (indexOfFirst >= 0) {
-                    focusedIndex.setIndex(indexOfFirst)
+                    focusedIndex.intValue = indexOfFirst
                 }
                 Unit
             }
@@ -299,7 +304,7 @@ class SwitchLambda(
                 val mutableState1 = second as androidx.compose.runtime.MutableState<String?>
                 val readOnlyState: androidx.compose.runtime.State<*> = third as androidx.compose.runtime.MutableState<*>
                 val str = p1 as String
-                intHolder.value = str
+                intHolder.key = str
                 mutableState1.value = str
                 (readOnlyState.value as Function1<String?, Unit>).invoke(str)
                 Unit
@@ -322,8 +327,8 @@ class SwitchLambda(
                 val str = second as String
                 val lambda = third as Function1<Any?, Unit>
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                catalogId.items().let { list ->
-                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(9), list, 1), ListIndexInvoker(list, 0), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, GridItemRenderer(list, str, catalogId, lambda, 0)))
+                ArrayList(catalogId.filters()).let { list ->
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(9), list, 1) as (Int) -> Any, ListIndexInvoker(list, 0) as (Int) -> Any?, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, GridItemRenderer(list, str, catalogId, lambda, 0)).castTo())
                 }
                 Unit
             }
@@ -335,9 +340,9 @@ class SwitchLambda(
 
                 // The header item is added before the grid rows. The rows are read from the
                 // state's value at the moment this block runs.
-                scope.item(null, LibraryItemMapper(12) as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan, null, androidx.compose.runtime.internal.composableLambdaInstance(-56706620, true, SectionRenderer(mutableState, 5)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.() -> Unit)
+                scope.item(null, LibraryItemMapper(12) as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.() -> androidx.compose.foundation.lazy.grid.GridItemSpan, null, androidx.compose.runtime.internal.composableLambdaInstance(-56706620, true, SectionRenderer(mutableState, 5)).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.() -> Unit>())
                 mutableState.value.items.let { list ->
-                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4) as (Int) -> Any, null, RowItemsFactory(list, 9), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, GridItemRenderer(list, focusRequester, onClick, mutableState, 1)) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit)
+                    scope.items(list.size, IndexedInvoker(LibraryItemMapper(13), list, 4) as (Int) -> Any, null, RowItemsFactory(list, 9), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, GridItemRenderer(list, focusRequester, onClick, mutableState, 1)).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit>())
                 }
                 Unit
             }
@@ -373,12 +378,12 @@ class SwitchLambda(
                 // three rows after these are always added.
                 if (catalogToggle.isEnabled()) scope.item(null, null, ScraperSingletons.enabledItem)
                 if (!catalogToggle.isEnabled()) {
-                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1790742167, true, ComposeRenderer(catalogToggle, scraperSettingsState, mutableState, 6)))
-                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(2083710290, true, ScreenLambda(catalogToggle, 10)))
+                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1790742167, true, ComposeRenderer(catalogToggle, scraperSettingsState, mutableState, 6)).castTo())
+                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(2083710290, true, ScreenLambda(catalogToggle, 10)).castTo())
                 }
-                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1807554683, true, EpisodeRenderer(scraperSettingsState, catalogToggle, 0)))
-                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1399561756, true, EpisodeRenderer(scraperSettingsState, catalogToggle, 1)))
-                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1560031811, true, FocusRenderer(scraperSettingsState, 0)))
+                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1807554683, true, EpisodeRenderer(scraperSettingsState, catalogToggle, 0)).castTo())
+                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-1399561756, true, EpisodeRenderer(scraperSettingsState, catalogToggle, 1)).castTo())
+                scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(1560031811, true, FocusRenderer(scraperSettingsState, 0)).castTo())
                 val list2 = scraperSettingsState.secondaryItems
                 // An empty primary list adds the empty placeholder, and the items call then adds
                 // zero rows.
@@ -386,18 +391,18 @@ class SwitchLambda(
                     scope.item(null, null, ScraperSingletons.emptyItem)
                 }
                 list.let { list3 ->
-                    scope.items(list3.size, IndexedInvoker(LambdaDispatcher(23), list3, 14), RowItemsFactory(list3, 22), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ScraperItemRenderer(list3, scraperSettingsState, catalogToggle)))
+                    scope.items(list3.size, IndexedInvoker(LambdaDispatcher(23), list3, 14) as (Int) -> Any, RowItemsFactory(list3, 22), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ScraperItemRenderer(list3, scraperSettingsState, catalogToggle)).castTo())
                 }
                 // The secondary header and its rows appear only when there are secondary items.
                 if (list2.isNotEmpty()) {
-                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-166522329, true, FocusRenderer(scraperSettingsState, 1)))
+                    scope.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-166522329, true, FocusRenderer(scraperSettingsState, 1)).castTo())
                     list2.let { list4 ->
-                        scope.items(list4.size, IndexedInvoker(LambdaDispatcher(24), list4, 15), RowItemsFactory(list4, 23), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ScraperItemRenderer(list4, catalogToggle, scraperSettingsState)))
+                        scope.items(list4.size, IndexedInvoker(LambdaDispatcher(24), list4, 15) as (Int) -> Any, RowItemsFactory(list4, 23), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ScraperItemRenderer(list4, catalogToggle, scraperSettingsState)).castTo())
                     }
                 }
                 Unit
             }
-            15 -> HttpCacheKt.a(first as OutgoingContent, third as Function1<*, *>, second as Function1<*, *>, p1 as String)
+            15 -> mergedHeadersLookup(first as OutgoingContent, third as (String) -> String?, second as (String) -> List<String>?).invoke(p1 as String)
             16 -> {
                 val mutableState = first as androidx.compose.runtime.MutableState<Any?>
                 val readOnlyState: androidx.compose.runtime.State<*> = second as androidx.compose.runtime.MutableState<*>
@@ -406,7 +411,7 @@ class SwitchLambda(
                 // The index is stored even when it has no matching result. getOrNull turns an
                 // out-of-range index into no navigation instead of an exception.
                 mutableState.value = intValue
-                val metaPreview = (readOnlyState.value as SearchUiState).results.getOrNull(intValue) as MetaPreview?
+                val metaPreview = (readOnlyState.value as SearchUiState).discoverResults.getOrNull(intValue) as MetaPreview?
                 if (metaPreview != null) {
                     searchViewModel.openDetails(metaPreview.id, metaPreview.rawType)
                 }
@@ -417,7 +422,7 @@ class SwitchLambda(
                 val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val function1 = third as Function1<Any?, Unit>
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
-                scope.items(list.size, IndexedInvoker(IndexedCallback(14), list, 16), RowItemsFactory(list, 26), androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, SuspendTask(list, focusRequester, function1, 1)))
+                scope.items(list.size, IndexedInvoker(IndexedCallback(14), list, 16) as (Int) -> Any, RowItemsFactory(list, 26), androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, SuspendTask(list, focusRequester, function1, 1)).castTo())
                 Unit
             }
             18 -> {
@@ -427,9 +432,9 @@ class SwitchLambda(
                 val intValue = p1 as Int
                 // Falls back to mapping each character of the label through the T9 letter map.
                 callbackList.getOrNull(intValue) as String?
-                    ?: T9KeyboardKt.candidates(callbackList2, mutableState, intValue).firstOrNull() as String?
+                    ?: candidates(callbackList2, mutableState, intValue).firstOrNull()
                     ?: (callbackList2[intValue] as String).map { e ->
-                        (T9KeyboardKt.letterMap[e] as String?)?.A() ?: e
+                        digitToLetters[e]?.first() ?: e
                     }.joinToString("")
             }
             19 -> {
@@ -441,10 +446,11 @@ class SwitchLambda(
                 // A row with no recorded index restores to item 0.
                 searchViewModel.focusedItemIndex = map[str] ?: 0
                 // Each row's scroll position is saved as a pair of index and offset.
-                searchViewModel.rowScrollPositions = map2.entries.associate {
+                searchViewModel.rowScrollPositions.clear()
+                searchViewModel.rowScrollPositions.putAll(map2.entries.associate {
                     val rowState = it.value as CarouselController
                     it.key to (rowState.firstVisibleItemIndex to rowState.firstVisibleItemScrollOffset)
-                }
+                })
                 // restorePending is set only after all the restore fields are written.
                 searchViewModel.restorePending = true
                 Unit
@@ -454,7 +460,7 @@ class SwitchLambda(
                 val function1 = third as Function1<String?, Unit>
                 val focusRequester = second as androidx.compose.ui.focus.FocusRequester
                 val query = p1 as String
-                val str = TextChecks.trimChecked(query, "recentQuery", query)
+                val str = query.trim()
                 // A query that is empty after trimming is ignored.
                 if (str.length > 0) {
                     // A failed focus request is swallowed so the query is still sent and reported.
@@ -469,25 +475,25 @@ class SwitchLambda(
             }
             21 -> {
                 val mutableState = first as androidx.compose.runtime.MutableState<Any?>
-                val debugCallbacks = second as DebugCallbacks
-                val readOnlyState = third as androidx.compose.runtime.State<Boolean>
+                val debugCallbacks = second as DebugViewModel
+                val readOnlyState = third as androidx.compose.runtime.State<DebugSettingsUiState>
                 val scope = p1 as androidx.compose.foundation.lazy.LazyListScope
                 // Each item has its own fixed key so the list can keep item identity across
                 // updates. Keys must stay unique within this list.
-                scope.item("debug_popup_header", null, SettingsScreensKt.popupHeader)
-                scope.item("debug_playback_error", null, androidx.compose.runtime.internal.composableLambdaInstance(1487935653, true, SectionRenderer(mutableState, 14)))
-                scope.item("debug_progress_header", null, SettingsScreensKt.progressHeader)
-                scope.item("debug_progress_indicator", null, SettingsScreensKt.progressIndicator)
-                scope.item("debug_feature_toggles_header", null, SettingsScreensKt.featureTogglesHeader)
-                scope.item("debug_toggle_account_tab", null, androidx.compose.runtime.internal.composableLambdaInstance(1920016297, true, DebugSettingsItem(debugCallbacks, readOnlyState, 3)))
-                scope.item("debug_toggle_sync_code", null, androidx.compose.runtime.internal.composableLambdaInstance(-119447190, true, DebugSettingsItem(debugCallbacks, readOnlyState, 4)))
-                scope.item("debug_member_tier", null, androidx.compose.runtime.internal.composableLambdaInstance(2136056619, true, DebugSettingsItem(debugCallbacks, readOnlyState, 5)))
-                scope.item("debug_toggle_compose_highlighter", null, androidx.compose.runtime.internal.composableLambdaInstance(96593132, true, DebugSettingsItem(debugCallbacks, readOnlyState, 6)))
-                scope.item("debug_toggle_buffer_logs", null, androidx.compose.runtime.internal.composableLambdaInstance(-1942870355, true, DebugSettingsItem(debugCallbacks, readOnlyState, 0)))
-                scope.item("debug_library_header", null, SettingsScreensKt.libraryHeader)
-                scope.item("debug_generate_library", null, androidx.compose.runtime.internal.composableLambdaInstance(312820520, true, DebugSettingsItem(debugCallbacks, readOnlyState, 1)))
-                scope.item("debug_account_header", null, SettingsScreensKt.accountHeader)
-                scope.item("debug_sign_in_card", null, androidx.compose.runtime.internal.composableLambdaInstance(528860842, true, DebugSettingsItem(debugCallbacks, readOnlyState, 2)))
+                scope.item("debug_popup_header", null, popupHeader)
+                scope.item("debug_playback_error", null, androidx.compose.runtime.internal.composableLambdaInstance(1487935653, true, SectionRenderer(mutableState, 14)).castTo())
+                scope.item("debug_progress_header", null, progressHeader)
+                scope.item("debug_progress_indicator", null, progressIndicator)
+                scope.item("debug_feature_toggles_header", null, featureTogglesHeader)
+                scope.item("debug_toggle_account_tab", null, androidx.compose.runtime.internal.composableLambdaInstance(1920016297, true, DebugSettingsItem(debugCallbacks, readOnlyState, 3)).castTo())
+                scope.item("debug_toggle_sync_code", null, androidx.compose.runtime.internal.composableLambdaInstance(-119447190, true, DebugSettingsItem(debugCallbacks, readOnlyState, 4)).castTo())
+                scope.item("debug_member_tier", null, androidx.compose.runtime.internal.composableLambdaInstance(2136056619, true, DebugSettingsItem(debugCallbacks, readOnlyState, 5)).castTo())
+                scope.item("debug_toggle_compose_highlighter", null, androidx.compose.runtime.internal.composableLambdaInstance(96593132, true, DebugSettingsItem(debugCallbacks, readOnlyState, 6)).castTo())
+                scope.item("debug_toggle_buffer_logs", null, androidx.compose.runtime.internal.composableLambdaInstance(-1942870355, true, DebugSettingsItem(debugCallbacks, readOnlyState, 0)).castTo())
+                scope.item("debug_library_header", null, libraryHeader)
+                scope.item("debug_generate_library", null, androidx.compose.runtime.internal.composableLambdaInstance(312820520, true, DebugSettingsItem(debugCallbacks, readOnlyState, 1)).castTo())
+                scope.item("debug_account_header", null, accountHeader)
+                scope.item("debug_sign_in_card", null, androidx.compose.runtime.internal.composableLambdaInstance(528860842, true, DebugSettingsItem(debugCallbacks, readOnlyState, 2)).castTo())
                 Unit
             }
             22 -> {
@@ -513,7 +519,7 @@ class SwitchLambda(
                 // changes only when the pick is a different instance from the current selection,
                 // since !== compares identity.
                 eventSink.send(SettingsEvent.Select)
-                if (appIconOption !== (readOnlyState.value as AppIconUiState).selectedOption) {
+                if (appIconOption !== (readOnlyState.value as AppIconPickerState).selected) {
                     mutableState.value = appIconOption
                 }
                 Unit
@@ -537,7 +543,7 @@ class SwitchLambda(
                         } else {
                             androidx.compose.runtime.internal.composableLambdaInstance(-1930700965, true, MenuIconContent(entry, 0))
                         }
-                        PopupMenuBuilder.addItem(popupBuilder, label, icon, ActionRunner(entry, handler, 24), 6)
+                        popupBuilder.item(label = label.castTo(), leadingIcon = icon?.castTo(), onClick = ActionRunner(entry, handler, 24))
                     } else if (entry is MenuPlatformEntry) {
                         // Platform entries are added only on API 28 and above and are skipped
                         // silently below that.
@@ -545,7 +551,7 @@ class SwitchLambda(
                             PlatformMenuItems.addPlatformItems(popupBuilder, context, entry)
                         }
                     } else if (entry is TextContextMenuSeparator) {
-                        popupBuilder.items.add(PopupItem.SEPARATOR)
+                        popupBuilder.separator()
                     }
                 }
                 Unit
@@ -559,7 +565,7 @@ class SwitchLambda(
                 // previous package name to excludedTexts. The flag turns on only when a different,
                 // non-null current name arrives.
                 if (!mutableState.value && previousPackageName != null) {
-                    val set = ContinueWatchingCardsKt.excludedTexts
+                    val set = excludedTexts
                     set.add(previousPackageName)
                     if (currentPackageName != null && currentPackageName != previousPackageName) {
                         mutableState.value = true
@@ -598,15 +604,12 @@ class SwitchLambda(
                 val context = third as Context
                 val builder = p1 as TextContextMenuBuilderScope
                 // Fills the text field context menu with cut, copy, paste, select all and autofill.
-                val items = builder.items
-                val menuItems = builder.items
-                val separator = TextContextMenuSeparator
-                items.add(separator)
+                builder.separator()
 
                 val autofill = ContextMenuItem.Autofill
                 // Cut needs a non-empty selection, an editable field, a visual transformation
                 // other than PasswordVisualTransformation, and a clipboard.
-                val canCut = !TextFieldSelectionBridge.currentValue(manager).selection.collapsed && manager.isEditable() &&
+                val canCut = !TextFieldSelectionBridge.currentValue(manager).selection.collapsed && manager.editable &&
                     manager.visualTransformation !is PasswordVisualTransformation && manager.clipboard != null
                 val cutBlock = TextActionBlock(manager, null, 1)
                 val cutRunner = ActionRunner(scope, cutBlock)
@@ -614,7 +617,7 @@ class SwitchLambda(
                 val cutAction = a_2(cutRunner, null, 24)
                 if (canCut) {
                     val label = resources.getString(android.R.string.cut)
-                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.CutKey, label, android.R.attr.actionModeCutDrawable, cutAction))
+                    builder.item(TextContextMenuKeys.CutKey, label, android.R.attr.actionModeCutDrawable, cutAction as (TextContextMenuSession) -> Unit)
                 }
 
                 val autofill2 = ContextMenuItem.Autofill
@@ -628,18 +631,18 @@ class SwitchLambda(
                 val copyAction = a_2(copyRunner, null, 24)
                 if (canCopy) {
                     val label = resources2.getString(android.R.string.copy)
-                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.CopyKey, label, android.R.attr.actionModeCopyDrawable, copyAction))
+                    builder.item(TextContextMenuKeys.CopyKey, label, android.R.attr.actionModeCopyDrawable, copyAction as (TextContextMenuSession) -> Unit)
                 }
 
                 val autofill3 = ContextMenuItem.Autofill
-                val canPaste = manager.isEditable() && (manager.pasteAvailable.value as Boolean) && manager.clipboard != null
+                val canPaste = manager.editable && manager.isPasteAllowed() && manager.clipboard != null
                 val pasteBlock = TextActionBlock(manager, null, 3)
                 val pasteRunner = ActionRunner(scope, pasteBlock)
                 val resources3 = context.resources
                 val pasteAction = a_2(pasteRunner, null, 24)
                 if (canPaste) {
                     val label = resources3.getString(android.R.string.paste)
-                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.PasteKey, label, android.R.attr.actionModePasteDrawable, pasteAction))
+                    builder.item(TextContextMenuKeys.PasteKey, label, android.R.attr.actionModePasteDrawable, pasteAction as (TextContextMenuSession) -> Unit)
                 }
 
                 val autofill4 = ContextMenuItem.Autofill
@@ -652,14 +655,14 @@ class SwitchLambda(
                 val selectAllAction = a_2(selectAllSecond, selectAllFirst, 24)
                 if (canSelectAll) {
                     val label = resources4.getString(android.R.string.selectAll)
-                    menuItems.add(TextContextMenuItem(TextContextMenuKeys.SelectAllKey, label, android.R.attr.actionModeSelectAllDrawable, selectAllAction))
+                    builder.item(TextContextMenuKeys.SelectAllKey, label, android.R.attr.actionModeSelectAllDrawable, selectAllAction as (TextContextMenuSession) -> Unit)
                 }
 
                 // Autofill is only offered on API 26 and above, in an editable field with a
                 // collapsed selection.
                 if (Build.VERSION.SDK_INT >= 26) {
                     val autofillItem = ContextMenuItem.Autofill
-                    val canAutofill = manager.isEditable() && TextFieldSelectionBridge.currentValue(manager).selection.collapsed
+                    val canAutofill = manager.editable && TextFieldSelectionBridge.currentValue(manager).selection.collapsed
                     val autofillBlock = TextAction(manager, 2)
                     val resources5 = context.resources
                     val autofillAction = a_2(autofillBlock, null, 24)
@@ -667,10 +670,10 @@ class SwitchLambda(
                         val key = autofillItem.key
                         val label = resources5.getString(autofillItem.labelRes)
                         val iconAttr = autofillItem.iconAttr
-                        menuItems.add(TextContextMenuItem(key, label, iconAttr, autofillAction))
+                        builder.item(key, label, iconAttr, autofillAction as (TextContextMenuSession) -> Unit)
                     }
                 }
-                menuItems.add(separator)
+                builder.separator()
                 Unit
             }
         }
