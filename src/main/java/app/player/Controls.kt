@@ -24,3 +24,22 @@ fun ToggleControl(label: Int, checked: Boolean) {
 fun LanguageSelector(option: LanguageOption, selected: Boolean, onClick: () -> Unit, focusRequester: FocusRequester, onSecond: () -> Unit, onThird: () -> Unit) {
     Text(option.code, Modifier.focusRequester(focusRequester).clickable(onClick = onClick))
 }
+
+/**
+ * The playback controls app.ui.detail.SubtitlesContent kind 3 restarts (written from that call): a playback callback
+ * holder, a count, a list state, an action, the embedding decisions and their two callbacks and a flag. No line shows
+ * what they draw, so it shows nothing; all is handed in only.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun showControls(
+    holder: com.sysalin.tv.data.local.PlaybackCallbackHolder,
+    count: Int,
+    listState: androidx.compose.foundation.lazy.LazyListState,
+    onAction: () -> Unit,
+    decisions: Map<*, *>,
+    onDecisionResolved: (Any?) -> Unit,
+    onSubtitleResolved: (Any?) -> Unit,
+    enabled: Boolean,
+) {
+}
