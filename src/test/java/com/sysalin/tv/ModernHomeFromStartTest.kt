@@ -27,7 +27,7 @@ class ModernHomeFromStartTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
-            "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"series","id":"new","name":"New"}]}""")
+            "catalogs":[{"type":"movie","id":"top","name":"Top"},{"type":"series","id":"new","name":"New","extra":[{"name":"skip"}]}]}""")
         // The hero takes the items with a backdrop and genres (tt3 has none).
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One","description":"The first story",
             "background":"http://127.0.0.1:1/b1.jpg","genres":["Drama"]},
@@ -99,6 +99,10 @@ class ModernHomeFromStartTest {
         assertEquals(true, poster(activity, "Three").config.getOrNull(SemanticsProperties.Focused))
         assertTrue(shows(activity, "The third story"))
         assertFalse(shows(activity, "The first story"))
+        // That catalog takes skip, so its row (CatalogRowContentLambda) ends in a see-all card with its title.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(focusedShows(activity, "New"))
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
 
         // CENTER opens the focused card's title from its addon.
         press(KeyEvent.KEYCODE_DPAD_CENTER)
