@@ -38,6 +38,9 @@ class ListEditorDialogTest {
         settleDrawn(activity.window.decorView)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
         fun nodes() = composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        // The name field takes input while it holds focus (its read-only flag follows its focus).
+        nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        settleDrawn(dialog)
         nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Watch later"))
         settleDrawn(dialog)
         nodes().first { it.shows("Save") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
