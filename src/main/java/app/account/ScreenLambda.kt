@@ -8,7 +8,7 @@ import app.actions.ControlsUiState
 import app.actions.ControlsViewModel
 import app.auth.AuthComposables
 import app.auth.ServerStatusState
-import app.catalog.CatalogOrderState
+import app.addons.ui.CatalogItem
 import app.setup.AccountUiState
 import app.setup.ServerCheckState
 import app.choices.ChoiceOption
@@ -74,7 +74,7 @@ class ScreenLambda(
         val base = androidx.compose.ui.Modifier.Companion
         var handled = false
         // Kinds 0 to 28 each have a branch. Any other value falls through to else, which expects
-        // captured to be a CatalogOrderState.
+        // captured to be a CatalogItem.
         return when (kind) {
             0 -> {
                 val colors = captured as AppColors
@@ -760,7 +760,7 @@ class ScreenLambda(
             27 -> signInButton(p1, p2, p3)
             28 -> serverCheckButton(p1, p2, p3)
             else -> {
-                val state = captured as CatalogOrderState
+                val state = captured as CatalogItem
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
@@ -768,7 +768,7 @@ class ScreenLambda(
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val groupKey: Int
                     val labelRes: Int
-                    if (state.isDisabled) {
+                    if (state.disabledOnHome) {
                         groupKey = 1921857154
                         labelRes = R.string.catalog_order_enable
                     } else {

@@ -315,6 +315,12 @@ class PlayerViewModel(
     val mpvOptions: MutableMap<String, String> = mutableMapOf()
     var mpvDecoderMode: String = "auto"
     var subtitleStyle: CaptionStyleCompat = CaptionStyleCompat.DEFAULT
+
+    // The exo subtitle view bound to this session (app.ui.FunctionReferenceAdapter kind 15), the subtitle shown and
+    // its cues, which renderExoSubtitles hands the view; nothing sets the subtitle or its cues yet.
+    var exoSubtitleView: java.lang.ref.WeakReference<androidx.media3.ui.SubtitleView>? = null
+    var currentSubtitle: com.sysalin.tv.domain.model.Subtitle? = null
+    var subtitleCues: List<androidx.media3.common.text.Cue> = emptyList()
     var decoderSettings: DecoderSettings? = null
 
     // Whether mpv's start, track and end have been handled for the stream it plays.

@@ -66,6 +66,19 @@ import com.sysalin.tv.domain.model.UserProfile
 /** The pieces the profile selection screen is drawn from: the profile cards, the add button and the pin shake. */
 object ProfileComposables {
 
+    /**
+     * The button contents of the profile dialogs app.ui.ComposeLambdaHost draws (kind 9 the import's continue,
+     * kind 10 an account source's confirm, kind 11 a profile's confirm): no line words them, so they show no text.
+     */
+    @JvmField val importActionContent: Function3<*, *, *, *> = emptyButtonContent()
+    @JvmField val sourceActionContent: Function3<*, *, *, *> = emptyButtonContent()
+    @JvmField val profileActionContent: Function3<*, *, *, *> = emptyButtonContent()
+
+    private fun emptyButtonContent(): Function3<*, *, *, *> {
+        val content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}
+        return content as Function3<*, *, *, *>
+    }
+
     /** The colour of a "#RRGGBB" or "#AARRGGBB" hex as a packed [Color] value (Color(value.toULong())); null when it does not parse. */
     @JvmStatic
     fun parseHexColor(hex: String): Long? =

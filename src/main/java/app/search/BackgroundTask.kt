@@ -49,7 +49,8 @@ class BackgroundTask(
         val saved = catalogOrder.filter { it in byKey }.distinct()
         val orderedKeys = saved + byKey.keys.filter { it !in saved.toSet() }
         val items = orderedKeys.mapIndexed { index, key ->
-            byKey.getValue(key).copy(showMoveUp = index > 0, showMoveDown = index < orderedKeys.lastIndex)
+            byKey.getValue(key).copy(showMoveUp = index > 0, showMoveDown = index < orderedKeys.lastIndex,
+                disabledOnHome = key in model.disabledKeys)
         }
         model._uiState.value = CatalogUiState(items, false, catalogGrouping)
     }

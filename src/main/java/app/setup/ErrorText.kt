@@ -118,6 +118,8 @@ object ErrorText {
         }
         if (inputState.value == true) {
             val address = remember { mutableStateOf("") }
+            // The typed address's check is the first commit's FunctionReferenceAdapter kind 20.
+            val check = remember(viewModel) { app.ui.FunctionReferenceAdapter(viewModel, 20) }
             val close = { ActionCallback(viewModel, inputState, 1).invoke(); Unit }
             AppDialog(onDismiss = close, title = label, subtitle = state.error ?: state.discoveredServer?.backendUrl) {
                 AuthTextField(
@@ -126,10 +128,10 @@ object ErrorText {
                     placeholder = stringResource(R.string.server_address_hint),
                     keyboardType = 0,
                     imeAction = 7,
-                    onImeAction = { viewModel.discover(address.value) },
+                    onImeAction = { check(address.value) },
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-                    androidx.tv.material3.Button(onClick = { viewModel.discover(address.value) }, enabled = !state.isChecking) {
+                    androidx.tv.material3.Button(onClick = { check(address.value) }, enabled = !state.isChecking) {
                         Text(text = stringResource(if (state.isChecking) R.string.custom_server_checking else R.string.custom_server_check))
                     }
                     val found = state.discoveredServer

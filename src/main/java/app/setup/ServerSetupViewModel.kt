@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class ServerSetupViewModel @Inject internal constructor(
-    private val discoveryService: ServerConfigFetcher,
+    internal val discoveryService: ServerConfigFetcher,
     internal val configurationStore: ConfigurationStore,
     private val authManager: AuthManager,
     private val appRestarter: AppRestarter,
@@ -34,39 +34,20 @@ class ServerSetupViewModel @Inject internal constructor(
     activeServer: ServerConfiguration,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(ServerCheckState(activeServer = activeServer))
-    val state: StateFlow<ServerCheckState> = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow(ServerCheckState(activeServer = activeServer))
+    val state: StateFlow<ServerCheckState> = mutableState.asStateFlow()
 
-    private var discoveryJob: Job? = null
+    /** The running check of a typed address (app.ui.FunctionReferenceAdapter kind 20 starts it). */
+    var discoveryJob: Job? = null
 
     /** Cancels any pending discovery and clears the dialog state unless a check is running. */
     fun resetDialogState() {
         // While a check is running the reset is skipped entirely, so the dialog, discovered server
         // and error stay exactly as they are.
-        if (!_state.value.isChecking) {
+        if (!mutableState.value.isChecking) {
             discoveryJob?.cancel()
             discoveryJob = null
-            _state.update { it.copy(showDialog = false, discoveredServer = null, error = null) }
-        }
-    }
-
-    /**
-     * Fetches the configuration document at the typed [address] (the custom server entry's check); the dialog then
-     * shows the server it found, or the error. A check already running is left alone.
-     */
-    fun discover(address: String) {
-        if (_state.value.isChecking) return
-        _state.update { it.copy(isChecking = true, discoveredServer = null, error = null) }
-        discoveryJob = viewModelScope.launch {
-            val result = discoveryService.fetchConfiguration(address)
-            _state.update {
-                it.copy(
-                    isChecking = false,
-                    showDialog = true,
-                    discoveredServer = result.getOrNull(),
-                    error = result.exceptionOrNull()?.let { error -> error.message ?: error.toString() },
-                )
-            }
+            mutableState.update { it.copy(showDialog = false, discoveredServer = null, error = null) }
         }
     }
 
@@ -79,7 +60,7 @@ class ServerSetupViewModel @Inject internal constructor(
         transientBitmap: () -> Unit) {
         // Requests arriving while isChecking is true are dropped, not queued. The flag is read
         // only at call time, so it does not guard blocks already launched.
-        if (_state.value.isChecking) return
+        if (mutableState.value.isChecking) return
         viewModelScope.launch {
             transientBitmap()
         }

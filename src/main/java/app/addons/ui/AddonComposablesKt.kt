@@ -49,6 +49,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -524,7 +525,7 @@ fun AddonsScreen(
                     Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                         androidx.compose.material3.OutlinedTextField(
                             value = uiState.installUrl,
-                            onValueChange = viewModel::onInstallUrlChange,
+                            onValueChange = app.ui.FunctionReferenceAdapter(viewModel, 21) as (String) -> Unit,
                             modifier = Modifier.fillMaxWidth().focusRequester(urlFieldFocusRequester),
                             placeholder = { Text(text = stringResource(R.string.addon_install_url)) },
                             singleLine = true,
@@ -811,34 +812,10 @@ fun AddonsScreen(
         verticalArrangement = Arrangement.spacedBy(AppSpacing.medium),
     ) {
         itemsIndexed(uiState.collections) { _, item ->
-            val cardShape = RoundedCornerShape(AppRadius.card)
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(LocalAppColors.current.backgroundCard, cardShape)
-                    .padding(AppSpacing.medium),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(AppSpacing.small),
-            ) {
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(text = item.title, color = LocalAppColors.current.textPrimary)
-                    Text(text = item.addonName, color = LocalAppColors.current.textSecondary)
-                }
-                Button(
-                    onClick = { move(-1, item.key) },
-                    enabled = item.showMoveUp,
-                    shape = ButtonDefaults.shape(shape = cardShape),
-                ) {
-                    Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = null)
-                }
-                Button(
-                    onClick = { move(1, item.key) },
-                    enabled = item.showMoveDown,
-                    shape = ButtonDefaults.shape(shape = cardShape),
-                ) {
-                    Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
-                }
-            }
+            // The first commit's row (app.ui.ComposeLambdaHost kind 17): name and type, addon, the disabled notice,
+            // move up and down, and the disable toggle (app.account.ClickDispatcher's else kind).
+            app.ui.ComposeLambdaHost(17, item, { move(-1, item.key) }, { move(1, item.key) }, app.account.ClickDispatcher(viewModel, item, 26))
+                .invoke(null, currentComposer, 0)
         }
     }
 }

@@ -14,6 +14,8 @@ data class CatalogItem(
     val showAsFeatured: Boolean,
     val showMoveUp: Boolean,
     val showMoveDown: Boolean,
+    /** Whether [disableKey] is among the disabled catalog keys, so home leaves the row out. */
+    val disabledOnHome: Boolean = false,
 ) {
     val group: String get() = addonName
 

@@ -17,7 +17,7 @@ class ItemContentLambda(
         when (mode) {
             0 -> {
                 val cloudSearchQuery = stateHolder.value.cloudSearchQuery
-                val onSearchQueryChange = viewModel::onCloudSearchQueryChange
+                val onSearchQueryChange = app.ui.FunctionReferenceAdapter(viewModel as Any, 9)
                 CardItem.CloudSearchBar(
                     cloudSearchQuery,
                     onSearchQueryChange,

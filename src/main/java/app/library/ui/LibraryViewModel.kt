@@ -201,9 +201,15 @@ class LibraryViewModel @Inject constructor(
         syncRequests.tryEmit(event)
     }
 
-    /** Updates the cloud search query. */
-    fun onCloudSearchQueryChange(query: String) {
-        uiState.update { it.copy(cloudSearchQuery = query) }
+    /**
+     * The state with the cloud search applied (app.ui.FunctionReferenceAdapter kind 9 hands it the typed query): the
+     * cloud library holds no files here (visibleCloudItems stays empty), so there is nothing to filter.
+     */
+    fun applyCloudSearch(state: LibraryUiState): LibraryUiState = state
+
+    /** Applies [update] to the open list editor (app.ui.FunctionReferenceAdapter kinds 11 to 13); none open, nothing. */
+    fun updateEditor(update: (TraktListEditorState) -> TraktListEditorState) {
+        uiState.update { it.copy(listEditorState = it.listEditorState?.let(update)) }
     }
 
     /** The screen's requests to open the cloud library setup; nothing in the code collects them yet. */
@@ -272,7 +278,7 @@ class LibraryViewModel @Inject constructor(
             uiState.update {
                 it.copy(pendingOperation = false, listEditorError = error, listEditorState = if (failure == null) null else it.listEditorState)
             }
-            (error ?: successMessage?.let(context::getString))?.let(::showError)
+            (error ?: successMessage?.let { app.ui.FunctionReferenceAdapter(context).invoke(it) as String })?.let(::showError)
         }
     }
 

@@ -15,7 +15,7 @@ import com.richflix.tv.R
 import app.account.ItemKeyLambda
 import app.account.ListItemContent
 import app.ui.ComposeRenderer
-import app.ui.FocusPairState
+import app.ui.ComposeLambdaHost
 import app.ui.GridItemContent
 import app.account.ItemKeySelector
 import app.home.CarouselCallbacks
@@ -485,7 +485,7 @@ class MultiLambda : Function1<Any?, Any?> {
         scope.item(
             "start_fresh",
             null,
-            androidx.compose.runtime.internal.composableLambdaInstance(-37259198, true, FocusPairState(
+            androidx.compose.runtime.internal.composableLambdaInstance(-37259198, true, ComposeLambdaHost(
                 firstProfileFocusRequester,
                 dialogFocusRequester,
                 dialogVisible,

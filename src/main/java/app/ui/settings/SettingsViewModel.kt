@@ -69,8 +69,6 @@ class SettingsViewModel @Inject constructor(
 
     suspend fun setVodTypeStatus(value: Int) = set(vodTypeStatusKey, value)
 
-    /** Stored in the view model's scope, so the call returns before the value is written. */
-    fun onShowMetaCommentsChanged(enabled: Boolean) {
-        viewModelScope.launch { set(showMetaCommentsKey, enabled) }
-    }
+    /** The show-comments flag; app.ui.FunctionReferenceAdapter kind 17 stores it in the view model's scope (SettingsUpdateTask). */
+    suspend fun setShowMetaComments(enabled: Boolean) = set(showMetaCommentsKey, enabled)
 }

@@ -33,7 +33,7 @@ class SettingsStoreTest {
             first.setPeeringFlavor(3)
             first.setServerEnabled(true)
         }
-        first.onShowMetaCommentsChanged(true)
+        app.ui.FunctionReferenceAdapter(first).invoke(true)
         val next = settings()
         val store = RuntimeEnvironment.getApplication().dataStore
         repeat(100) {

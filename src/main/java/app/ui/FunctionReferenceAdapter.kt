@@ -191,7 +191,7 @@ class FunctionReferenceAdapter(
                 val viewModel = t as LibraryViewModel
                 // While the editor is busy the selection is dropped. The check reads a snapshot
                 // outside update.
-                if (!viewModel.uiState.value.isEditorBusy) {
+                if (!viewModel.uiState.value.pendingOperation) {
                     viewModel.uiState.update { it.copy(selectedListKey = listKey) }
                 }
                 Unit
@@ -206,7 +206,7 @@ class FunctionReferenceAdapter(
             12 -> {
                 val value = p1 as String
                 val viewModel = t as LibraryViewModel
-                val editor = viewModel.uiState.value.listEditor
+                val editor = viewModel.uiState.value.listEditorState
                 // The text is dropped when no editor is open or the editor lacks a description
                 // field.
                 if (editor != null && editor.supportsDescription) {
@@ -218,7 +218,7 @@ class FunctionReferenceAdapter(
             13 -> {
                 val privacy = p1 as LibraryListPrivacy
                 val viewModel = t as LibraryViewModel
-                val options = viewModel.uiState.value.listEditor?.privacyOptions
+                val options = viewModel.uiState.value.listEditorState?.privacyOptions
                 // With no editor open the options count as empty, so every privacy value is
                 // dropped. Only listed options are applied.
                 if ((options ?: emptyList()).contains(privacy)) {
@@ -266,11 +266,11 @@ class FunctionReferenceAdapter(
             20 -> {
                 val url = p1 as String
                 val viewModel = t as ServerSetupViewModel
-                val state = viewModel.uiState
-                // The call is ignored while loading or connecting, so connectJob is replaced only
-                // when a new connection starts.
-                if (!state.value.isLoading && !state.value.isConnecting) {
-                    viewModel.connectJob = viewModel.viewModelScope.launch(
+                val state = viewModel.state
+                // The call is ignored while a check runs, so discoveryJob is replaced only when a
+                // new check starts.
+                if (!state.value.isChecking) {
+                    viewModel.discoveryJob = viewModel.viewModelScope.launch(
                         block = ViewModelTask(8, viewModel, url, null),
                     )
                 }

@@ -5,18 +5,15 @@ import androidx.compose.ui.draw.clip
 import android.graphics.Bitmap
 import app.account.AccountSource
 import app.avatar.AvatarSizes
-import app.backdrop.BackdropCache
+import app.ui.backdrop.BackdropState
 import app.cards.CardDepthModifiers
 import app.catalog.CatalogAction
 import app.catalog.CatalogComposables
 import app.catalog.CatalogUiState
 import app.catalog.CatalogViewModel
-import app.common.ComposableItemLambda
-import app.design.Indicators
-import app.design.ThemeAccess
-import app.design.Units
-import app.home.HomeLoadState
-import app.home.HomeLoadStates
+import app.account.ScreenLambda
+import app.catalog.TabItem
+import app.ui2.PeerState
 import app.home.HomeUiState
 import app.overlay.OverlayAction
 import app.overlay.OverlayDismissAction
@@ -31,9 +28,9 @@ import app.profile.ProfileColors
 import app.profile.ProfileComposables
 import app.profile.ProfileViewModel
 import app.settings.CatalogOrderComposables
-import app.settings.CatalogOrderItem
-import app.sorting.SortOption
-import app.state.StatePairAction
+import app.addons.ui.CatalogItem
+import app.library.ui.SortOption
+import app.player.StatePairAction
 import app.text.TextDirections
 import app.ui.theme.AppColors
 import app.ui.theme.AppRadius
@@ -42,7 +39,6 @@ import app.ui.theme.FocusBorder
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalFocusBorder
 import app.ui.theme.bridge.AppColorsBridge
-import com.sysalin.tv.MainActivity
 import com.sysalin.tv.data.local.LocalLambdas
 import androidx.compose.ui.graphics.graphicsLayer
 import com.sysalin.tv.domain.model.CardDepthStyle
@@ -116,7 +112,7 @@ class ComposeLambdaHost(
      * Kind 18 is not listed in invoke, so it runs the else body, which reads label, content and
      * onClick from captureA, captureC and captureD.
      */
-    constructor(label: Function2<*, *, *>?, menuState: androidx.compose.foundation.contextmenu.ContextMenuScope?, content: Function3<*, *, *, *>?, onClick: Function0<*>?) :
+    constructor(label: Function2<*, *, *>?, menuState: Any?, content: Function3<*, *, *, *>?, onClick: Function0<*>?) :
         this(18, label, menuState, content, onClick)
 
     /**
@@ -126,7 +122,7 @@ class ComposeLambdaHost(
     private fun drawTitledCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val shape = captureA as androidx.compose.foundation.shape.RoundedCornerShape
         val depthStyle = captureB as CardDepthStyle
-        val loadState = captureC as HomeLoadState?
+        val loadState = captureC as PeerState?
         val title = captureD as String
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
@@ -160,19 +156,20 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
             // The check uses equality with LOADING, so a null loadState falls through to the title
             // branch.
-            if (loadState == HomeLoadStates.LOADING) {
+            if (loadState == PeerState.LOADING) {
                 // Every d0 call in this method is matched by a p(false) in the same branch, before
                 // the node's closing p(true).
                 impl.startReplaceGroup(1391036494)
-                Indicators.loadingIndicator(null, 0L, composer, 0, 3)
+                val spinner: @androidx.compose.runtime.Composable () -> Unit = { app.ui.components.LoadingIndicator() }
+                (spinner as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
                 impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1391127789)
-                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+                val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                 val impl2 = composer as androidx.compose.runtime.Composer
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                 androidx.compose.material3.bridge.TextBridge.Text(
-                    title, null, (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary, 0L, null, null, 0L,
+                    title, null, (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L,
                     androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65018
                 )
                 impl.endReplaceGroup()
@@ -226,7 +223,7 @@ class ComposeLambdaHost(
         } while ((found as MetaPreview).id != id)
         var preview = found as MetaPreview?
         if (preview == null) {
-            val iterator2 = ((homeState.value as HomeUiState).featuredItems as Iterable<*>).iterator()
+            val iterator2 = ((homeState.value as HomeUiState).heroItems as Iterable<*>).iterator()
             while (true) {
                 var candidate: Any?
                 if (iterator2.hasNext()) {
@@ -244,14 +241,14 @@ class ComposeLambdaHost(
         // When neither the catalog rows nor the featured items hold the id, preview stays null and
         // backdropUrl stays null.
         if (preview != null) {
-            backdropUrl = preview.backdropUrl
+            backdropUrl = preview.background
         }
         // pendingUrl is always overwritten, with null when nothing matched, so a URL from an
         // earlier open never carries over. lastUrl changes only for a non-blank URL and keeps its
         // previous value otherwise.
-        BackdropCache.pendingUrl = backdropUrl
+        BackdropState.currentBackdropUrl = backdropUrl
         if (backdropUrl != null && !backdropUrl.isBlank()) {
-            BackdropCache.lastUrl = backdropUrl
+            BackdropState.lastBackdropUrl = backdropUrl
         }
         // Called after BackdropCache is written, so anything onOpen reads from BackdropCache
         // already reflects this id.
@@ -305,11 +302,11 @@ class ComposeLambdaHost(
             if (selectedState.value as Boolean) {
                 impl.startReplaceGroup(-115394042)
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
-                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).accent
+                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).accent.value.toLong()
             } else {
                 impl.startReplaceGroup(-115393044)
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
-                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).textSecondary
+                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).textSecondary.value.toLong()
             }
             impl.endReplaceGroup()
             androidx.tv.material3.bridge.IconBridge.Icon(icon, null, iconModifier, tint, composer, 432, 0)
@@ -333,20 +330,21 @@ class ComposeLambdaHost(
             }
             androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-            ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val impl2 = composer as androidx.compose.runtime.Composer
             val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
             androidx.compose.material3.bridge.TextBridge.Text(
-                title, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textPrimary, 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, null, 0L, 0,
+                title, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textPrimary.value.toLong(), 0L, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 196608, 0, 65498
             )
             // The subtitle size is fixed at 11 sp here instead of coming from a typography style.
-            val subtitleSize = Units.sp(11)
+            val subtitleSize = androidx.compose.ui.unit.bridge.TextUnitBridge.sp(11)
             androidx.compose.material3.bridge.TextBridge.Text(
-                subtitle, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textSecondary, subtitleSize, null, null, 0L, null,
+                subtitle, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textSecondary.value.toLong(), subtitleSize, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
             )
             // Two closing calls: the first ends the column opened by the second h0 and the second
@@ -364,7 +362,7 @@ class ComposeLambdaHost(
      * and toggle buttons on the right.
      */
     private fun drawCollectionCard(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val item = captureA as CatalogOrderItem
+        val item = captureA as CatalogItem
         val onMoveUp = captureB as Function0<Unit>
         val onMoveDown = captureC as Function0<Unit>
         val onToggle = captureD as Function0<Unit>
@@ -416,13 +414,14 @@ class ComposeLambdaHost(
             }
             androidx.compose.runtime.bridge.updaterSet(composer, columnPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, columnLocalMap, setLocalMap)
-            ComposeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+            androidx.compose.runtime.bridge.updaterSet(composer, columnKeyHash, setKeyHash)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
-            val catalogName: String = item.catalogName
+            val catalogName: String = item.title
             // disabledOnHome drives four results below: the heading color, the warning notice, and
             // the toggle's normal and focused content colors.
             val disabledOnHome: Boolean = item.disabledOnHome
-            var type: String = item.type
+            var type: String = item.apiType
             // Capitalize the first letter of the type.
             if (type.length > 0) {
                 // An empty type skips this block, so type[0] is never read from an empty string. A
@@ -431,22 +430,20 @@ class ComposeLambdaHost(
                 // it is.
                 val builder = StringBuilder()
                 val firstChar = type[0]
-                type = ComposeHelpers.appendRemainder(
-                    1, if (Character.isLowerCase(firstChar)) firstChar.titlecase() else firstChar.toString(), type,
-                    "substring(...)", builder
-                )
+                type = builder.append(if (Character.isLowerCase(firstChar)) firstChar.titlecase() else firstChar.toString())
+                    .append(type.substring(1)).toString()
             }
             val heading = catalogName + " - " + type
-            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+            val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
             val impl2 = composer as androidx.compose.runtime.Composer
             val headingStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
             val headingColor: Long
             if (disabledOnHome) {
                 impl.startReplaceGroup(-1836198644)
-                headingColor = (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textSecondary
+                headingColor = (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textSecondary.value.toLong()
             } else {
                 impl.startReplaceGroup(-1836197462)
-                headingColor = (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary
+                headingColor = (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary.value.toLong()
             }
             impl.endReplaceGroup()
             androidx.compose.material3.bridge.TextBridge.Text(
@@ -494,10 +491,10 @@ class ComposeLambdaHost(
             }
             androidx.compose.runtime.bridge.updaterSet(composer, buttonsPolicy, setMeasurePolicy)
             androidx.compose.runtime.bridge.updaterSet(composer, buttonsLocalMap, setLocalMap)
-            ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+            androidx.compose.runtime.bridge.updaterSet(composer, buttonsKeyHash, setKeyHash)
+            androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
-            val canMoveUp: Boolean = item.canMoveUp
-            val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
+            val canMoveUp: Boolean = item.showMoveUp
             val upColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
                 AppColorsBridge.surface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
                 AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.accent(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, 0L, composer, 240
@@ -511,7 +508,7 @@ class ComposeLambdaHost(
                 onMoveUp, null, canMoveUp, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), upColors, upBorder, null,
                 CatalogOrderComposables.moveUpContent, composer, 0, 384, 3382
             )
-            val canMoveDown: Boolean = item.canMoveDown
+            val canMoveDown: Boolean = item.showMoveDown
             val downColors: androidx.tv.material3.ButtonColors = androidx.tv.material3.bridge.ButtonBridge.colors(
                 AppColorsBridge.surface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
                 AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), AppColorsBridge.accent(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, 0L, composer, 240
@@ -555,7 +552,7 @@ class ComposeLambdaHost(
             )
             androidx.tv.material3.bridge.ButtonBridge.Button(
                 onToggle, null, false, null, androidx.tv.material3.ButtonDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)), toggleColors, toggleBorder, null,
-                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(596412597, true, ComposableItemLambda(item, 29), composer, 54), composer, 0, 384, 3390
+                androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(596412597, true, ScreenLambda(item, 29), composer, 54), composer, 0, 384, 3390
             )
             // Ends the button row and then the outer row.
             impl.endNode()
@@ -581,7 +578,7 @@ class ComposeLambdaHost(
         return when (caseKind) {
             0 -> {
                 val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
-                val viewModel = captureB as FolderEditorViewModel
+                val viewModel = captureB as CollectionsEditorViewModel
                 val folder = captureC as CollectionFolder
                 val visibleState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
@@ -613,14 +610,14 @@ class ComposeLambdaHost(
                     // yields emptyValue.
                     var dismissAction: Any? = impl.rememberedValue()
                     if (dismissAction === emptyValue) {
-                        dismissAction = StateAction(visibleState, 2)
+                        dismissAction = app.ui.common.StateAction(visibleState as androidx.compose.runtime.MutableState<Boolean>, 2)
                         impl.updateRememberedValue(dismissAction)
                     }
                     // The cancel button carries initialFocus. The confirm button gets no focus
                     // modifier.
-                    DialogButtons.dialogButton(
-                        dismissAction as Function0<Unit>, modifierCompanion.focusRequester(initialFocus), false,
-                        DialogButtons.cancelFolderContent, composer, 3078, 4
+                    ImportButtons.ActionButton(
+                        dismissAction as Function0<Unit>, modifierCompanion.focusRequester(initialFocus),
+                        DialogButtons.cancelFolderContent, composer, 0, 0
                     )
                     // The confirm action is rebuilt when viewModel or folder reports a change;
                     // otherwise the object from R() is reused.
@@ -630,9 +627,9 @@ class ComposeLambdaHost(
                         confirmAction = ConfirmAction(viewModel, folder, visibleState, 0)
                         impl.updateRememberedValue(confirmAction)
                     }
-                    DialogButtons.dialogButton(
-                        confirmAction as Function0<Unit>, null, false, DialogButtons.confirmFolderContent, composer,
-                        3072, 6
+                    ImportButtons.ActionButton(
+                        confirmAction as Function0<Unit>, null, DialogButtons.confirmFolderContent, composer,
+                        0, 2
                     )
                     impl.endNode()
                 } else {
@@ -642,7 +639,7 @@ class ComposeLambdaHost(
             }
             1 -> {
                 val initialFocus = captureA as androidx.compose.ui.focus.FocusRequester
-                val viewModel = captureB as CollectionManagementViewModel
+                val viewModel = captureB as CollectionViewModel
                 val collection = captureC as Collection
                 val visibleState = captureD as androidx.compose.runtime.MutableState<Any?>
                 val composer = second as androidx.compose.runtime.Composer
@@ -674,10 +671,10 @@ class ComposeLambdaHost(
                     // and 2.
                     var dismissAction: Any? = impl.rememberedValue()
                     if (dismissAction === emptyValue) {
-                        dismissAction = StateAction(visibleState, 3)
+                        dismissAction = app.ui.common.StateAction(visibleState as androidx.compose.runtime.MutableState<Boolean>, 3)
                         impl.updateRememberedValue(dismissAction)
                     }
-                    DialogButtons.compactDialogButton(
+                    ImportButtons.ActionButton(
                         dismissAction as Function0<Unit>, modifierCompanion.focusRequester(initialFocus),
                         DialogButtons.cancelCollectionContent, composer, 390, 0
                     )
@@ -687,7 +684,7 @@ class ComposeLambdaHost(
                         confirmAction = ConfirmAction(viewModel, collection, visibleState, 2)
                         impl.updateRememberedValue(confirmAction)
                     }
-                    DialogButtons.compactDialogButton(
+                    ImportButtons.ActionButton(
                         confirmAction as Function0<Unit>, null, DialogButtons.confirmCollectionContent, composer,
                         384, 2
                     )
@@ -752,7 +749,6 @@ class ComposeLambdaHost(
                 val id = first as String
                 val type = second as String
                 val addonBaseUrl = third as String
-                val launchCount = MainActivity.launchCount
                 // Ignored while busy.
                 if (!(busyState.value as Boolean)) {
                     // The three states are written together, so a request made while busy changes
@@ -820,14 +816,15 @@ class ComposeLambdaHost(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, boxPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxLocalMap, setLocalMap)
-                    ComposeHelpers.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+                    androidx.compose.runtime.bridge.updaterSet(composer, boxKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
                     androidx.compose.runtime.bridge.updaterSet(composer, boxModifier, setModifier)
-                    ThemeAccess.avatar(
-                        profileName, avatarImage, null, avatarSize, avatarBackground, false, composer, 1575936, 20
+                    app.coroutines2.bridge.ComposeUtilsBridge.InitialAvatar(
+                        profileName, avatarBackground.orEmpty(), modifierCompanion, avatarSize, avatarImage, false, composer, 0, 0
                     )
                     impl.endNode()
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(modifierCompanion, AvatarSizes.spacing), composer, 0)
-                    val nameColor: Long = colors.accents.nameText
+                    val nameColor: Long = colors.textPrimary.value.toLong()
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -841,13 +838,13 @@ class ComposeLambdaHost(
                         impl.updateRememberedValue(layerConfig)
                     }
                     val nameModifier: androidx.compose.ui.Modifier = weight.graphicsLayer(layerConfig as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     // The text direction is resolved from profileName itself and passed in the
                     // style, not taken from the surrounding layout.
-                    Indicators.scrollingText(
-                        profileName, nameColor, nameModifier,
-                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleLarge.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, textDirection = TextDirections.resolve(profileName)),
-                        0L, null, composer, 0, 48
+                    app.ui2.CardTitleText(
+                        profileName, true,
+                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleLarge.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, textDirection = TextDirections.directionOf(profileName)),
+                        nameModifier, nameColor, composer, 0, 0
                     )
                     impl.endNode()
                 } else {
@@ -1099,7 +1096,7 @@ class ComposeLambdaHost(
                     val setModifier: Any?.(androidx.compose.ui.Modifier) -> Unit = androidx.compose.ui.node.bridge.SetModifier
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val titleText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
-                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<Any?> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
+                    val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
                     val impl2 = composer as androidx.compose.runtime.Composer
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
@@ -1107,7 +1104,7 @@ class ComposeLambdaHost(
                         false, 0, 0, null, titleStyle, composer, 0, 0, 65530
                     )
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifierCompanion, gap), composer, 0)
-                    val messageText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, *formatArgs, composer, 0)
+                    val messageText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(com.richflix.tv.R.string.plugin_risky_enable_message, formatArgs, composer, 0)
                     val messageStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     androidx.compose.material3.bridge.TextBridge.Text(
                         messageText, null, AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center,
@@ -1126,7 +1123,8 @@ class ComposeLambdaHost(
                     }
                     androidx.compose.runtime.bridge.updaterSet(composer, buttonsPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(composer, buttonsLocalMap, setLocalMap)
-                    ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, setKeyHashIfChanged)
+                    androidx.compose.runtime.bridge.updaterSet(composer, buttonsKeyHash, setKeyHash)
+                    androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
                     androidx.compose.runtime.bridge.updaterSet(composer, buttonsModifier, setModifier)
                     val cancelColors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
                         AppColorsBridge.surfaceVariant(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, AppColorsBridge.focusBackground(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)),
@@ -1143,7 +1141,7 @@ class ComposeLambdaHost(
                     // but has no focus modifier.
                     val enableModifier: androidx.compose.ui.Modifier = modifierCompanion.focusRequester(enableFocus)
                     val enableColors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.bridge.SurfaceBridge.colors(
-                        AppColorsBridge.error(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, ThemeAccess.colors(composer).dangerFocused, 0L,
+                        AppColorsBridge.error(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, AppColorsBridge.error(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L,
                         composer, 0, 250
                     )
                     val enableBorder: androidx.tv.material3.ClickableSurfaceBorder = androidx.tv.material3.bridge.SurfaceBridge.border(
@@ -1189,24 +1187,23 @@ class ComposeLambdaHost(
                         impl.startReplaceGroup(1143907660)
                         val image = qrBitmap.asImageBitmap()
                         val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.bridge.size(modifierCompanion, 200f)
-                        y.l.d(image, null, imageModifier.then(androidx.compose.foundation.layout.bridge.horizontalAlign(androidx.compose.ui.Alignment.CenterHorizontally)), composer, 48, 248)
+                        androidx.compose.foundation.bridge.ImageBitmapBridge.Image(image, null, imageModifier.then(androidx.compose.foundation.layout.bridge.horizontalAlign(androidx.compose.ui.Alignment.CenterHorizontally)), null, null, 0f, null, 0, composer, 48, 248)
                         impl.endReplaceGroup()
                     }
                     // Show the address without its scheme and query.
-                    val bodyText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, *arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
+                    val bodyText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(com.richflix.tv.R.string.profile_import_stremio_body, arrayOf<Any?>(importUrl.removePrefix("https://").substringBefore('?')), composer, 0)
                     val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
                     androidx.compose.material3.bridge.TextBridge.Text(
-                        bodyText, null, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textSecondary, Units.sp(15), null, null, 0L,
+                        bodyText, null, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textSecondary.value.toLong(), androidx.compose.ui.unit.bridge.TextUnitBridge.sp(15), null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
                     )
                     val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onContinue, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).surface, (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textPrimary,
+                            (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).surface.value.toLong(), (androidx.compose.runtime.bridge.consume(impl, colorsLocal) as AppColors).textPrimary.value.toLong(),
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.importActionContent, composer, 0, 384, 3964
@@ -1237,13 +1234,12 @@ class ComposeLambdaHost(
                     }
                     val onConfirm = confirmAction as Function0<Unit>
                     val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            androidx.compose.ui.graphics.Color(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
+                            androidx.compose.ui.graphics.Color(4283048739L).value.toLong(), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary.value.toLong(),
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.sourceActionContent, composer, 0, 384, 3964
@@ -1272,13 +1268,12 @@ class ComposeLambdaHost(
                     }
                     val onConfirm = confirmAction as Function0<Unit>
                     val buttonModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f).focusRequester(buttonFocus)
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.ButtonDefaults.ContainerShape
                     val focusedContainer: Long = ProfileColors.accent
                     val focusedContent: Long = androidx.compose.ui.graphics.bridge.White
                     androidx.tv.material3.bridge.ButtonBridge.Button(
                         onConfirm, buttonModifier, false, null, null,
                         androidx.tv.material3.bridge.ButtonBridge.colors(
-                            androidx.compose.ui.graphics.Color(4283048739L), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary,
+                            androidx.compose.ui.graphics.Color(4283048739L).value.toLong(), (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textPrimary.value.toLong(),
                             focusedContainer, focusedContent, 0L, 0L, composer, 240
                         ),
                         null, null, ProfileComposables.profileActionContent, composer, 0, 384, 3964
@@ -1317,9 +1312,10 @@ class ComposeLambdaHost(
                         selectAction = StatePairAction(selectionState, otherState, 12)
                         impl.updateRememberedValue(selectAction)
                     }
-                    ProfileComposables.optionRow(
-                        0, 8, composer, label, selectAction as Function0<Unit>, optionModifier, isSelected, false
-                    )
+                    val option: @androidx.compose.runtime.Composable () -> Unit = {
+                        app.profile.ProfileActionButton(label, isSelected, optionModifier, onClick = selectAction as Function0<Unit>)
+                    }
+                    (option as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -1338,7 +1334,6 @@ class ComposeLambdaHost(
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-                    val defaultShape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.tv.material3.CardDefaults.ContainerShape
                     val surfaceColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
                     androidx.tv.material3.bridge.CardBridge.Card(
                         onClick, null, null, androidx.tv.material3.CardDefaults.shape(androidx.compose.foundation.shape.bridge.roundedCornerShape(AppRadius.medium.value)), surfaceColors,
@@ -1357,7 +1352,7 @@ class ComposeLambdaHost(
                 val label = captureA as Function2<Any?, Any?, Any?>
                 val content = captureC as Function3<Any?, Any?, Any?, Unit>
                 val onClick = captureD as Function0<Unit>
-                val itemScope = first as androidx.compose.foundation.contextmenu.ContextMenuColors
+                val itemScope = first
                 val composer = second as androidx.compose.runtime.Composer
                 var changed = third as Int
                 // This is the same bit fill-in as kind 9, here based on itemScope.
@@ -1379,7 +1374,7 @@ class ComposeLambdaHost(
                     // changed = 4 gives 0x800, which survives the mask, while bit 0 lands on 0x200
                     // and is dropped.
                     val changedFlags: Int = (changed shl 9) and 0x1c00
-                    androidx.compose.foundation.contextmenu.bridge.ContextMenuItemBridge.itemUi().invoke(androidx.compose.ui.Modifier, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
+                    (androidx.compose.foundation.contextmenu.bridge.ContextMenuItemBridge.itemUi() as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(androidx.compose.ui.Modifier, labelText, enabled, itemScope, content, onClick, composer, changedFlags)
                 } else {
                     impl.skipToGroupEnd()
                 }
