@@ -43,6 +43,9 @@ data class StreamsUiState(
     val autoPlayStream: Stream? = null,
     val pendingPlayback: PlaybackInfo? = null,
 ) {
+    /** A torrent's download speed (TorrentStatusLoop watches it); nothing gives one yet. */
+    val downloadSpeed: Long? get() = null
+
     /** The stream groups as they stand, which the stream preparer works on (StreamFetchTask). */
     val sources: List<AddonStreams> get() = allStreams
 }

@@ -255,6 +255,10 @@ class StreamsViewModel @Inject constructor(
 
     fun isPlaybackActive(): Boolean = playbackActive
 
+    /** A new [StreamsUiState.downloadSpeed] (TorrentStatusLoop.run); no line shows what it changes, so nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onDownloadSpeedChanged(speed: Long?) = Unit
+
     /** Back on the screen after playback: the autoplay pick is spent. */
     fun onReturnedFromPlayback() {
         playbackActive = false

@@ -44,6 +44,13 @@ class MetaRepository @Inject constructor(
     /** The running request of each [cacheKey]. */
     val inFlight: ConcurrentHashMap<String, Deferred<Any>> = ConcurrentHashMap()
 
+    /**
+     * The external (IMDb) id of [id] for a trailer search (app.ui.ResolveStreamAction kind 0, written from its call);
+     * no file holds a look-up for one, so none is found.
+     */
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun findExternalId(id: String, type: String, season: Int?): String? = null
+
     fun cacheKey(rawId: String, type: String): String = "${type.trim().lowercase()}:${rawId.trim()}"
 
     fun metaCacheKey(baseUrl: String, id: String, type: String): String =

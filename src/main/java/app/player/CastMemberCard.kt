@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -8,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.semantics.semantics
 import androidx.tv.material3.Text
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -17,9 +19,10 @@ import com.sysalin.tv.domain.model.MetaCastMember
 object CastMemberCard {
 
     /**
-     * The card (CommentOverlayLambda kind 2): [label], [title], [subtitle], [description], [caption] and
-     * [trailingText] as given, one under another; it carries [focusRequester] and a click passes [label]
-     * to [onItemClick].
+     * The info panel (CommentOverlayLambda kind 2; the player's info panel, PlayerOverlayContent2 variant 0, names it
+     * SkipIntervalFinder.InfoPanel): [label], [title], [subtitle], [description], [caption] and [trailingText] as
+     * given, one under another, in a focusable column that carries [focusRequester]; then the cast members among
+     * [items], each a card (as [render] draws one) whose click passes the member to [onItemClick].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -43,9 +46,17 @@ object CastMemberCard {
     ) {
         val body: @Composable () -> Unit = {
             val colors = LocalAppColors.current
-            Column(Modifier.focusRequester(focusRequester).clickable { onItemClick(label) }.padding(AppSpacing.small)) {
-                for (text in listOf(label, title, subtitle, description, caption, trailingText)) {
-                    if (text != null) Text(text, color = colors.textPrimary)
+            Column(Modifier.padding(AppSpacing.small)) {
+                Column(Modifier.focusRequester(focusRequester).semantics(mergeDescendants = true) {}.focusable()) {
+                    for (text in listOf(label, title, subtitle, description, caption, trailingText)) {
+                        if (text != null) Text(text, color = colors.textPrimary)
+                    }
+                }
+                for (member in items.orEmpty().filterIsInstance<MetaCastMember>()) {
+                    Column(Modifier.clickable { onItemClick(member) }.padding(AppSpacing.small)) {
+                        Text(member.name, color = colors.textPrimary)
+                        member.character?.let { Text(it, color = colors.textSecondary) }
+                    }
                 }
             }
         }

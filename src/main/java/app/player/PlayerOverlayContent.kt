@@ -81,4 +81,23 @@ class PlayerOverlayContent(
             composerImpl.skipToGroupEnd()
         }
     }
+
+    companion object {
+        /**
+         * The controls body's layer (PlayerOverlayContent2 variant 1 calls it with an explicit composer), in no file:
+         * its 25 actions come by position, and no line shows which control runs which, so it draws nothing; the
+         * player route draws the first commit's control bar (PlayerControlsContent) itself.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun Controls(
+            uiState: PlayerUiState, viewModel: StreamPlayerViewModel,
+            secondFocus: androidx.compose.ui.focus.FocusRequester?, thirdFocus: androidx.compose.ui.focus.FocusRequester?,
+            fourthFocus: androidx.compose.ui.focus.FocusRequester?, initialFocus: androidx.compose.ui.focus.FocusRequester?,
+            a2: () -> Unit, a9: () -> Unit, a10: () -> Unit, a11: () -> Unit, onSelect: (Any?) -> Unit, a12: () -> Unit,
+            a14: () -> Unit, a15: () -> Unit, a16: () -> Unit, a17: () -> Unit, a3: () -> Unit, a4: () -> Unit, a5: () -> Unit,
+            onStateSelection: () -> Unit, onExternalPlayer: () -> Unit, onSelection: () -> Unit, a7: () -> Unit, a8: () -> Unit,
+            onBack: () -> Unit, flag: Boolean, shown: Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = Unit
+    }
 }

@@ -9,7 +9,9 @@ import androidx.compose.foundation.focusGroup
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +45,9 @@ import com.richflix.tv.R
  * surface of the session's ExoPlayer, the title, the play state and position / duration, and the first commit's
  * control bar (PlayerControlsContent), whose audio button opens the audio dialog and episodes button the episodes
  * panel (EpisodesPanel: seasons, episodes, an episode's streams, one of which plays in place; BACK closes each), and
- * whose next-episode button resolves and plays the next episode (StreamResolver). On the screen CENTER
+ * whose next-episode button resolves and plays the next episode (StreamResolver); its stream info button opens the
+ * info panel (PlayerOverlayContent2 variant 0: the title, stream, episode, year, description and addon; BACK closes
+ * it) and "Open in external player" hands the stream off through StateActionLambda kind 1. On the screen CENTER
  * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); BACK leaves
  * through [onBack].
  */
@@ -73,7 +77,29 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     val episodesFocus = remember { FocusRequester() }
     val episodePanelFocus = remember { FocusRequester() }
     val session = playerViewModel.playerSession
+    // The first commit's hand-off to an external player (StateActionLambda kind 1): its run-once guard, whether it
+    // has started, the player's state and what runs once it has (no line shows more than its arguments: nothing).
+    val handOffRunning = remember { mutableStateOf<Any?>(false) }
+    val handOffStarted = remember { mutableStateOf<Any?>(false) }
+    val uiStateHolder = remember { mutableStateOf<Any?>(state) }.also { it.value = state }
+    val onHandOff = remember { mutableStateOf<Any?>({ _: Any?, _: Any?, _: Any?, _: Any?, _: Any? -> }) }
+    val handOff = remember(playerViewModel) {
+        app.ui.StateActionLambda(playerViewModel, context, handOffRunning, handOffStarted, uiStateHolder, onHandOff, 1)
+    }
+    // The first commit's info panel (PlayerOverlayContent2 variant 0), which the bar's stream info button opens: the
+    // index it keeps, the cast member picked (whose card then shows; BACK goes back to the panel) and its other list.
+    var infoOpen by remember { mutableStateOf(false) }
+    val infoFocus = remember { FocusRequester() }
+    val infoIndex = remember { mutableStateOf<Any?>(0) }
+    val castMember = remember { mutableStateOf<Any?>(null) }
+    val infoItems = remember { mutableStateOf<Any?>(null) }
     BackHandler(onBack = onBack)
+    BackHandler(enabled = infoOpen) { if (castMember.value != null) castMember.value = null else infoOpen = false }
+    var infoShown by remember { mutableStateOf(false) }
+    LaunchedEffect(infoOpen, castMember.value) {
+        if (infoOpen) { infoShown = true; repeat(20) { delay(50); if (infoFocus.requestFocus()) return@LaunchedEffect } }
+        else if (infoShown) runCatching { streamInfoFocus.requestFocus() }
+    }
     BackHandler(enabled = audioOpen) { audioOpen = false }
     BackHandler(enabled = episodesOpen) { if (state.showEpisodeStreams) session.backToEpisodes() else episodesOpen = false }
     LaunchedEffect(Unit) { focus.requestFocus() }
@@ -137,14 +163,26 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
                     playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, { session.resolveNextEpisode() },
                     noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon,
                     { session.loadEpisodes(); episodesOpen = true }, {}, noIcon, {},
-                    onOpenExternalPlayerClick = {
-                        state.currentStreamUrl?.let { launchExternalPlayer(context, it, state.title, playerViewModel.playerSession.streamHeaders, false) }
-                    },
-                    onStreamInfoClick = {}, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
+                    onOpenExternalPlayerClick = handOff,
+                    onStreamInfoClick = { infoOpen = true }, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
                 )
             }
         }
         if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
+        if (infoOpen) {
+            val meta = session.contentType?.let { type -> session.contentId?.let { session.metas?.getCachedMeta(type, it) } }
+            val info = `PlayerOverlayContent$2`(
+                { _: Any? -> }, state.title, state.currentStreamName, state.currentEpisodeTitle, state.currentSeason,
+                state.currentEpisode, state.releaseYear, meta?.description, state.currentStreamAddonName, emptyList<Any?>(),
+                infoIndex, infoFocus, castMember, infoItems,
+            )
+            Box(
+                Modifier.align(Alignment.CenterEnd).fillMaxHeight().width(420.dp).background(Color.Black.copy(alpha = 0.85f))
+                    .padding(32.dp).focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+            ) {
+                info(null, currentComposer, 0)
+            }
+        }
         if (episodesOpen) {
             EpisodesPanel(
                 state, episodesFocus, episodePanelFocus, { episodesOpen = false }, session::backToEpisodes,

@@ -122,6 +122,9 @@ data class PlayerUiState(
     val activePrompt: PromptType? = null,
     val pendingExitReason: PromptType? = null
 ) {
+    /** The panel open over the player (PlayerOverlayContent2's controls keep focus while one is); none opens yet. */
+    val overlay: OverlayPanel? get() = null
+
     /** The chosen tracks in the form mpv takes them (no subtitle track when the index is -1). */
     val trackSelection: MpvTrackSelection
         get() = MpvTrackSelection(selectedAudioTrackId, selectedSubtitleTrackIndex.takeIf { it >= 0 })

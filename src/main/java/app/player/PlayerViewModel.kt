@@ -177,6 +177,21 @@ class PlayerViewModel(
     val poster: String? = routeSavedStateHandle.get<String>("poster")
     val backdrop: String? = routeSavedStateHandle.get<String>("backdrop")
     val filename: String? = routeSavedStateHandle.get<String>("filename")
+    val logo: String? = routeSavedStateHandle.get<String>("logo")
+
+    // What the external-player hand-off (app.ui.StateActionLambda kind 1, written from its use) reads beside the
+    // route's arguments: the cloud request played (set by nothing yet), the playback's flags (read by no line: 0),
+    // the stored subtitle language choice (nothing loads it yet: the page's default, "none", so no addon subtitles
+    // go along) and the key the tracker keeps the hand-off under.
+    var catalogRequest: app.catalog.CatalogRequest? = null
+    val flags: Int = 0
+    var subtitleLanguage = app.ui.settings.SubtitleLanguageSettings()
+    val sessionKey: String = java.util.UUID.randomUUID().toString()
+
+    /** Before a hand-off to an external player: this player pauses, so it does not play on beneath it. */
+    fun prepareForPlayback() {
+        exoPlayer?.pause()
+    }
 
     // Elapsed-realtime of the click that opened the player; null when the route carries none.
     val launchStartedAtMs: Long? = routeSavedStateHandle.get<String>("launchStartedAtMs")?.toLongOrNull()

@@ -136,6 +136,18 @@ class ExternalPlaybackTracker @Inject constructor(
         return true
     }
 
+    /**
+     * The player's hand-off of its stream (app.ui.ResolveStreamAction kind 2, written from its call): [startPosition]
+     * and the [prefetched] subtitles reach no extra of the intent launchExternalPlayer builds, so this is
+     * [startPlayback], with auto-next while episodes follow the one played in [options].
+     */
+    fun launch(
+        params: FlowParams, url: String, title: String, headers: Map<*, *>, @Suppress("UNUSED_PARAMETER") startPosition: Long,
+        @Suppress("UNUSED_PARAMETER") prefetched: List<*>?, options: List<*>?, sessionKey: String, context: Context,
+    ): Boolean = startPlayback(
+        params, url, title, headers.entries.associate { "${it.key}" to "${it.value}" }, (options?.size ?: 0) > 1, sessionKey, context,
+    )
+
     /** The external player has returned, so the pending session ends, in memory and in prefs. */
     fun handleActivityResult(resultCode: Int, data: Intent?) {
         Log.d(

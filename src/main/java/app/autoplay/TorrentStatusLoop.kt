@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class TorrentStatusLoop(
-    private val viewModel: CatalogRepository
+    private val viewModel: StreamsViewModel
 ) {
     suspend fun run() {
         viewModel.uiState
@@ -24,11 +24,11 @@ class TorrentStatusLoop(
         val flow = viewModel.uiState
         while (true) {
             val oldValue = flow.value
-            val remaining = oldValue.peers.filter { peer -> peer.state != PeerState.ERROR }
-            val newValue = if (remaining.size == oldValue.peers.size) {
+            val remaining = oldValue.loadingAddons.filter { peer -> peer.state != PeerState.ERROR }
+            val newValue = if (remaining.size == oldValue.loadingAddons.size) {
                 oldValue
             } else {
-                oldValue.copy(peers = remaining)
+                oldValue.copy(loadingAddons = remaining)
             }
             // If uiState changed after it was read, the filter is redone on the fresh value, so a
             // concurrent update is not lost.

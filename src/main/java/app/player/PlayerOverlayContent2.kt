@@ -13,6 +13,7 @@ import app.ui.StateActionLambda
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.focusGroup
 
 // Holds the captures of two composable lambdas; [variant] selects which body runs.
@@ -176,7 +177,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                             onDismiss = MemberCallbackAdapter(castMemberState, 24)
                             composerImpl.updateRememberedValue(onDismiss)
                         }
-                        SkipIntervalFinder.CastMemberPanel(member, onDismiss as Function0<Unit>, composer, 48)
+                        CastMemberCard.render(member, onDismiss as Function0<Unit>, androidx.compose.ui.Modifier.focusRequester(focusRequester), composer, 48)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(-1722724622)
@@ -198,7 +199,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                             onMemberSelected = StateSetterLambda(castMemberState, 16)
                             composerImpl.updateRememberedValue(onMemberSelected)
                         }
-                        SkipIntervalFinder.InfoPanel(
+                        CastMemberCard.Content(
                             firstText,
                             secondText,
                             thirdText,

@@ -8,6 +8,8 @@ import app.player.PlaybackProgress
 import app.player.StreamPlayerViewModel
 import app.profile.ProfileActionOpen
 import app.profile.ProfileDoneCallback
+import app.profile.ProfileProvider as ProfileAction
+import app.profile.ProfileProvider as PendingProfilePinAction
 import app.profile.ProfileViewModel
 import app.ui.detail.DetailSectionLambda
 import com.sysalin.tv.domain.model.UserProfile
@@ -123,7 +125,7 @@ class StateActionLambda private constructor(
                     // isNearEnd example: position 5400 of duration 6000 gives 0.9, which counts as
                     // near the end. A zero duration is excluded before the division.
                     val onResult = DetailSectionLambda(4, state, resumeFlag, progressRef, useHlsState, isNearEnd)
-                    val streamUrl = playerViewModel.resolvedStreamUrl
+                    val streamUrl = playerViewModel.resolvedStreamUrl.orEmpty()
                     val scope = playerViewModel.uiState
                     // A blank URL reports false without launching anything.
                     if (streamUrl.isBlank()) {
@@ -133,9 +135,9 @@ class StateActionLambda private constructor(
                         // The catalog id is the fallback meta id. When neither exists, the result
                         // is false and nothing is launched.
                         if (metaId == null) {
-                            val catalogId = playerViewModel.catalogRequest?.catalogId
+                            val catalogId = playerViewModel.catalogRequest?.item
                             if (catalogId != null) {
-                                val idString = catalogId.id()
+                                val idString = catalogId.id
                                 metaId = idString
                             }
                             if (metaId == null) {
@@ -145,17 +147,17 @@ class StateActionLambda private constructor(
                         }
                         // The video id falls back to the meta id, and the content type falls back
                         // to "movie".
-                        val videoId = playerViewModel.selectedVideoId ?: metaId
+                        val videoId = playerViewModel.currentVideo?.id ?: metaId
                         val contentType = playerViewModel.contentType ?: "movie"
-                        val contentName = playerViewModel.contentName ?: playerViewModel.title
-                        val flowParams = FlowParams(metaId, contentType, contentName, playerViewModel.poster, playerViewModel.backdrop, playerViewModel.logo, videoId, playerViewModel.selectedSeason, playerViewModel.selectedEpisode, playerViewModel.selectedEpisodeTitle, playerViewModel.year, playerViewModel.flags)
-                        val headers = playerViewModel.resolvedHeadersMap
-                        val collectionItems = playerViewModel.collectionItems
+                        val contentName = scope.value.contentName ?: scope.value.title
+                        val flowParams = FlowParams(metaId, contentType, contentName, playerViewModel.poster, playerViewModel.backdrop, playerViewModel.logo, videoId, scope.value.currentSeason, scope.value.currentEpisode, scope.value.currentEpisodeTitle, scope.value.releaseYear, playerViewModel.flags)
+                        val headers = playerViewModel.streamHeaders
+                        val collectionItems = playerViewModel.videos
                         // An empty collection becomes null, so the factory is never called with an
                         // empty list.
                         val builtList = if (collectionItems.isEmpty()) null else collectionItems
-                        val items = if (builtList != null) CollectionSourceFactory.create(builtList, playerViewModel.selectedSeason, playerViewModel.selectedEpisode) else null
-                        val subtitleLang = scope.value.subtitleStyle.language
+                        val items = if (builtList != null) CollectionSourceFactory.create(builtList, scope.value.currentSeason, scope.value.currentEpisode) else null
+                        val subtitleLang = playerViewModel.subtitleLanguage.preferredLanguage
                         // Trimming and lowercasing with Locale.ROOT make " None " match too,
                         // whatever the device locale.
                         val subtitleLangNormalized = subtitleLang.trim().lowercase(Locale.ROOT)
@@ -175,7 +177,7 @@ class StateActionLambda private constructor(
                             }
                         }
                         viewModel.viewModelScope.launch(
-                            block = ResolveStreamAction(subtitles, viewModel, flowParams, streamUrl, headers, progress.position, items, context, onResult, null)
+                            block = ResolveStreamAction(subtitles, viewModel, flowParams, streamUrl, headers, progress.position, items, context, onResult)
                         )
                     }
                 }

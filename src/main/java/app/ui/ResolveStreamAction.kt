@@ -1,11 +1,9 @@
 package app.ui
 
 import android.content.Context
-import app.callbacks.PlaybackResultCallback
 import app.detail.SnapshotCollector
-import app.playback.PlaybackOptions
-import app.playback.StreamItem
-import app.player.PlayerViewModel
+import app.player.StreamPlayerViewModel as PlayerViewModel
+import display.refresh.FlowParams as StreamItem
 import app.streams.StreamPrefetchTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -16,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Coroutine body with three modes: 0 resolves a trailer for a preview item,
  * 1 collects snapshot state changes, 2 starts playback of a stream.
  */
-class ResolveStreamAction private constructor(val mode: Int) {
+class ResolveStreamAction private constructor(val mode: Int) : suspend (CoroutineScope) -> Unit {
     /**
      * Set only by the mode 0 constructor. In modes 1 and 2 these lateinit fields stay unset and
      * throw if read.
@@ -51,8 +49,8 @@ class ResolveStreamAction private constructor(val mode: Int) {
     private lateinit var streamTitle: String
     private lateinit var headers: Map<*, *>
     private var startPosition = 0L
-    private lateinit var options: PlaybackOptions
-    private lateinit var onResult: PlaybackResultCallback
+    private var options: List<*>? = null
+    private lateinit var onResult: (Boolean) -> Any?
 
     constructor(
         repository: MetaPreviewViewModel, title: String, extra: String, type: String,
@@ -69,8 +67,8 @@ class ResolveStreamAction private constructor(val mode: Int) {
 
     constructor(
         prefetchItems: List<*>?, player: PlayerViewModel, stream: StreamItem, streamTitle: String,
-        headers: Map<*, *>, startPosition: Long, options: PlaybackOptions, context: Context,
-        onResult: PlaybackResultCallback,
+        headers: Map<*, *>, startPosition: Long, options: List<*>?, context: Context,
+        onResult: (Boolean) -> Any?,
     ) : this(2) {
         this.prefetchItems = prefetchItems
         this.player = player
@@ -99,7 +97,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
         this.duration = duration
     }
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
                 val viewModel = repository
@@ -160,7 +158,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
                 )
             }
             else -> {
-                val playerState = player.playerState
+                val playerState = player.playerSession
                 var prefetched: List<*>? = null
                 val items = prefetchItems
                 if (items != null) {
@@ -174,7 +172,7 @@ class ResolveStreamAction private constructor(val mode: Int) {
                 }
                 playerState.prepareForPlayback()
                 val started = try {
-                    player.playbackLauncher.launch(
+                    player.externalPlaybackTracker.launch(
                         stream, streamTitle, stream.label(), headers, startPosition,
                         prefetched = prefetched,
                         options = options,
