@@ -11,7 +11,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 
 import coil3.disk.RealDiskCache;
 
@@ -81,7 +80,7 @@ public final class StartupTask implements Function0 {
                 return new Ass();
             case 22:
                 // The coroutines library's own weak-reference cleaner body, private to DebugProbesImpl.
-                return DebugProbesImpl.startWeakRefCleanerThread$lambda$2();
+                return kotlinx.coroutines.debug.internal.bridge.DebugProbesImplBridge.runWeakRefCleaner();
             case 23: {
                 FileSystem system = FileSystem.SYSTEM;
                 EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;

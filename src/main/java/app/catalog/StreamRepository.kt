@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.util.castTo
 import com.sysalin.tv.data.remote.api.AddonApi
 import com.sysalin.tv.data.remote.dto.StreamDto
 import com.sysalin.tv.domain.model.Addon
@@ -133,9 +134,12 @@ class StreamRepository @Inject constructor(
             com.sysalin.tv.domain.model.BellebexSettings(),
         )
 
-        /** A text as a cache key's part: its SHA-256 in hex, so a key never carries an API key itself. */
+        /**
+         * A text as a cache key's part: its SHA-256 in hex (each byte as the first commit's
+         * app.ui.settings.LambdaMapper kind 19 writes it), so a key never carries an API key itself.
+         */
         fun encodeKey(text: String): String =
             java.security.MessageDigest.getInstance("SHA-256").digest(text.toByteArray())
-                .joinToString("") { "%02x".format(it) }
+                .joinToString("", transform = app.ui.settings.LambdaMapper(19).castTo<(Byte) -> CharSequence>())
     }
 }

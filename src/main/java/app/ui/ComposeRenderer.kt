@@ -20,7 +20,10 @@ import com.richflix.tv.R
 /**
  * Settings rows drawn in a lazy list, picked by [kind] and written from their uses (app.ui.detail.MultiLambda
  * kind 14, the Anime Skip page): 8 is the on/off switch (its repository, its state, the focus requester it takes),
- * 9 the client ID (the ID's state, the page state, the flag whose setting opens the client ID dialog).
+ * 9 the client ID (the ID's state, the page state, the flag whose setting opens the client ID dialog); from
+ * app.ui.settings.HomeSectionsLambda: 12 the trailer target's hero-media option (the current target, the pick's
+ * callback, the focus callback), selected when it is the current target; 13 (the PrivaVia switch) and 20 (the TMDB
+ * switch), whose rows no line shows, draw nothing.
  */
 class ComposeRenderer(
     private val first: Any?,
@@ -48,6 +51,17 @@ class ComposeRenderer(
                 val showDialog = third as MutableState<Any?>
                 InfoDialog(stringResource(R.string.animeskip_dialog_title), valueOrDash(clientId.value, true)) { showDialog.value = true }
             }
+            12 -> {
+                val option = com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget.HERO_MEDIA
+                app.ui.settings.SettingsNavigationItem(
+                    title = option.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+                    subtitle = null,
+                    selected = option == first,
+                    onClick = { (second as (Any?) -> Any?)(option) },
+                    onFocus = { (third as () -> Any?)() }
+                )
+            }
+            13, 20 -> Unit
             else -> throw IllegalArgumentException("ComposeRenderer kind $kind")
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import com.sysalin.tv.core.torrent.TorrentSettings
+import com.sysalin.tv.core.torrent.TorrentSettingsData
 import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.data.local.LayoutMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,11 +10,17 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The autoplay rows' actions (LaunchCallback). No store is named for them, so the settings they
  * change are held here: each action sets [settings] to the value it was given with one field
- * flipped or chosen.
+ * flipped or chosen. The torrent settings group's two switches (peer-to-peer, hide torrent stats) go to
+ * [torrent], the torrent engine's settings.
  */
-class ActionHandler {
+class ActionHandler(private val torrent: TorrentSettings) {
     private val state = MutableStateFlow(AutoplaySettings())
     val settings: StateFlow<AutoplaySettings> get() = state
+    val torrentSettings: StateFlow<TorrentSettingsData> get() = torrent.settings
+
+    fun setP2pEnabled(enabled: Boolean) = torrent.setP2pEnabled(enabled)
+
+    fun setHideTorrentStats(hidden: Boolean) = torrent.setHideTorrentStats(hidden)
 
     suspend fun toggleAutoplay(current: AutoplaySettings) {
         state.value = current.copy(autoplayEnabled = !current.autoplayEnabled)

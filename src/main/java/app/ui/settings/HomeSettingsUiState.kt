@@ -30,4 +30,6 @@ data class HomeSettingsUiState(
     val showCatalogType: Boolean = true,
     val hideUnreleasedContent: Boolean = false,
     val ratingsSettings: RatingsSettings = RatingsSettings(),
+    /** The rows of HomeSectionsLambda kind 0's list; no line fills it. */
+    val items: List<Any?> = emptyList(),
 )

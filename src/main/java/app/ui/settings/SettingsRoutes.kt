@@ -192,3 +192,31 @@ fun TrackingRoute() {
         )(this)
     }
 }
+
+/**
+ * The playback page's torrent section: the first commit's [TorrentSettingsGroupContent] in a column, over a settings
+ * handler ([ActionHandler]: the peer-to-peer and hide-stats switches set the torrent engine's settings the settings
+ * view model holds), its player settings and twenty-two dialog flags (no line shows the dialogs, so none is drawn).
+ */
+@Composable
+fun TorrentSettingsSection() {
+    val settings: SettingsRoute2ViewModel = hiltViewModel()
+    val handler = remember(settings) { ActionHandler(settings.torrentSettings) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val navigator = remember { FocusRequester() }
+    val torrent = handler.torrentSettings.collectAsState().value
+    val torrentState = remember { mutableStateOf<Any?>(torrent) }
+    torrentState.value = torrent
+    val player = handler.settings.collectAsState().value
+    val playerState = remember { mutableStateOf<Any?>(player) }
+    playerState.value = player
+    val flags = remember { List(22) { mutableStateOf(false) } }
+    val group = remember(handler) {
+        TorrentSettingsGroupContent(
+            navigator, scope, handler, torrentState, playerState, flags[0], flags[1], flags[2], flags[3], flags[4],
+            flags[5], flags[6], flags[7], flags[8], flags[9], flags[10], flags[11], flags[12], flags[13], flags[14],
+            flags[15], flags[16], flags[17], flags[18], flags[19], flags[20], flags[21],
+        )
+    }
+    Column { group(this, currentComposer, 0) }
+}

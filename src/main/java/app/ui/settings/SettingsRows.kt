@@ -327,9 +327,9 @@ fun SectionSettingsStepperItem(
 }
 
 /**
- * Picks where a focused poster's trailer plays, the current target selected: a lazy list's items, as the first
- * commit's HomeSectionsLambda kind 1 draws them, the expanded card first (its SettingsComposeLambda mode 1), then the
- * hero media (its ComposeRenderer kind 12 is in no file, so that option is drawn here).
+ * Picks where a focused poster's trailer plays, the current target selected: a lazy list whose items the first
+ * commit's HomeSectionsLambda kind 1 lays out, the expanded card first (its SettingsComposeLambda mode 1), then the
+ * hero media (ComposeRenderer kind 12).
  */
 @Composable
 fun FocusedPosterTrailerPlaybackTargetItem(
@@ -338,18 +338,9 @@ fun FocusedPosterTrailerPlaybackTargetItem(
     onFocused: () -> Unit,
 ) {
     val expandedCardFocus = remember { FocusRequester() }
+    val items = remember(target, onTargetSelected, onFocused) { HomeSectionsLambda(expandedCardFocus, target, onTargetSelected, onFocused) }
     LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 240.dp), verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
-        item("trailer_target_expanded_card", null, SettingsComposeLambda(expandedCardFocus, target, onTargetSelected, onFocused).castTo())
-        item("trailer_target_hero_media") {
-            val option = FocusedPosterTrailerPlaybackTarget.HERO_MEDIA
-            SettingsNavigationItem(
-                title = option.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
-                subtitle = null,
-                selected = option == target,
-                onClick = { onTargetSelected(option) },
-                onFocus = onFocused
-            )
-        }
+        items(this)
     }
 }
 

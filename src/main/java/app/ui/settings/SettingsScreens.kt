@@ -639,6 +639,7 @@ fun SettingsChoiceItem(
     }
 }
 
+@JvmName("LabeledValueRow")
 @Composable
 fun LabeledValueRow(
     label: String,
@@ -722,6 +723,7 @@ fun PlaybackSettings(
                 showAudioLanguageDialog,
                 showSubtitleSizeDialog
             )
+            item(key = "torrent") { TorrentSettingsSection() }
         }
         // Drawn over the list, since it comes later in the Box.
         VerticalScrollIndicator(listState)

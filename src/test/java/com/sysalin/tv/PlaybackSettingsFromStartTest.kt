@@ -1,6 +1,9 @@
 package com.sysalin.tv
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import app.ui.settings.SettingsRoute2ViewModel
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.richflix.tv.R
@@ -18,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog
  * the device language, the audio row its own pick, each keeping to its row), as the size row its size; the picks are
  * kept in the player settings
  * and read back after a restart (the audio dialog then opens with its pick focused), and the reset row, once
- * confirmed, puts them back.
+ * confirmed, puts them back. At the page's end the first commit's torrent section (TorrentSettingsGroupContent) is
+ * reached with the D-pad; its switches set the torrent engine's settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -94,5 +98,23 @@ class PlaybackSettingsFromStartTest {
         clickInDialog(next, next.getString(android.R.string.ok))
         assertRow(next, audio, next.getString(R.string.audio_lang_media_default))
         assertRow(next, subtitles, next.getString(R.string.subtitle_none))
+    }
+
+    @Test
+    fun theTorrentSectionsSwitchesSetTheTorrentSettings() {
+        val activity = startSignedIn().get().also { activity = it }
+        openPlaybackPage(activity)
+        val p2p = activity.getString(R.string.p2p_consent_title)
+        val hideStats = activity.getString(R.string.settings_hide_torrent_stats)
+        repeat(40) { if (!focusedShows(activity, p2p)) pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(focusedShows(activity, p2p))
+        val torrent = ViewModelProvider(activity)[SettingsRoute2ViewModel::class.java].torrentSettings.settings
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { torrent.value.p2pEnabled }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(focusedShows(activity, hideStats))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { torrent.value.hideTorrentStats }
+        assertTrue(torrent.value.p2pEnabled && torrent.value.hideTorrentStats)
     }
 }

@@ -8,6 +8,12 @@ package io.ktor.network.sockets
  */
 class c_2(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
+        // The torrent settings group's hide-stats switch: its new value goes to the settings handler.
+        11 -> (captured as app.ui.settings.ActionHandler).setHideTorrentStats(p as Boolean)
+        // An episode of a Trakt season as its (season, episode) pair; null without a positive number.
+        16 -> (captured as com.sysalin.tv.data.remote.dto.trakt.TraktSeasonDto).number?.let { season ->
+            (p as com.sysalin.tv.data.remote.dto.trakt.TraktEpisodeDto).number?.takeIf { it > 0 }?.let { season to it }
+        }
         else -> throw IllegalArgumentException("c_2 kind $kind")
     }
 }

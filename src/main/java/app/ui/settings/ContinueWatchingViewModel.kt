@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.data.local.SubtitleStylePreset
 import app.catalog.MetaRepository
-import app.coroutines.TrailerService
+import app.trailer.TrailerService
 
 class ContinueWatchingViewModel(
     private val dataStore: SettingsDataStore2,

@@ -3,6 +3,7 @@ package app.ui.settings
 import app.catalog.EpisodeMappingEntry
 import app.catalog.LabeledText
 import app.catalog.MultiLambda
+import app.util.castTo
 import app.privavia.FirstMatchPredicate
 import app.ui.detail.SeasonEpisodeMapper
 import callbacks.CallbackOwner
@@ -17,7 +18,7 @@ import dev.chrisbanes.haze.HazeStyle
 import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpRequestRetryConfig
 import io.ktor.network.sockets.c_2
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
+import kotlinx.coroutines.debug.internal.bridge.DebugProbesImplBridge
 import app.ui.theme.AppColors
 import util.HashUtils
 
@@ -32,11 +33,11 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     0 -> (value as BellebexStreamLanguage).label
     1 -> (value as BellebexStreamLanguage).label
     2 -> value as String
-    3 -> (value as SectionItem).label
-    4 -> (value as SectionItem).label
+    3 -> (value as SectionItem).title
+    4 -> (value as SectionItem).title
     5 -> Unit
     6 -> Unit
-    7 -> DebugProbesImpl.`dumpCoroutinesSynchronized$lambda$14`(value as DebugProbesImpl.CoroutineOwner<*>)
+    7 -> DebugProbesImplBridge.isNotFinished(value)
     8 -> throw HashUtils.toThrowable(value)
     9 -> {
         (value as HttpRequestRetryConfig).retryIf(maxRetries = 1) { _, response -> response.status.value in 500..599 }
@@ -63,7 +64,7 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     21 -> (value as LabeledText).run { label + ": " + text }
     // Yields null if season or episode is missing or the season is not positive; a blank id
     // becomes null.
-    22 -> (value as Video).let { video -> (video.season ?: return@let null).takeIf { season -> season > 0 }?.let { season -> (video.episode ?: return@let null).let { episode -> EpisodeMappingEntry(season = season, episode = episode, episodeName = video.title, videoId = video.id.takeIf { id -> id.isNotBlank() }) } } }
+    22 -> (value as Video).let { video -> (video.season ?: return@let null).takeIf { season -> season > 0 }?.let { season -> (video.episode ?: return@let null).let { episode -> EpisodeMappingEntry(season = season, episode = episode, title = video.title, videoId = video.id.takeIf { id -> id.isNotBlank() }) } } }
     // Without a video id the key falls back to season:episode, e.g. "2:5".
     23 -> (value as EpisodeMappingEntry).let { mapping -> mapping.videoId ?: "${mapping.season}:${mapping.episode}" }
     // Drops seasons whose number is null, zero or negative.
@@ -73,6 +74,6 @@ class LambdaMapper(val kind: Int) : Function1<Any?, Any?> {
     // A null season number yields an empty sequence.
     27 -> (value as TraktShowSeasonProgressDto).let { season -> season.number?.let { seasonNumber -> (season.episodes ?: emptyList()).asSequence().mapNotNull(SeasonEpisodeMapper(seasonNumber, 6)) } ?: emptySequence() }
     28 -> (value as TraktWatchedShowSeasonDto).let { season -> (season.number ?: 0) > 0 }
-    else -> (value as TraktWatchedShowSeasonDto).let { season -> season.number?.let { seasonNumber -> (season.episodes ?: emptyList()).asSequence().filter(MultiLambda(6)).mapNotNull(SeasonEpisodeMapper(seasonNumber, 5)) } ?: emptySequence() }
+    else -> (value as TraktWatchedShowSeasonDto).let { season -> season.number?.let { seasonNumber -> (season.episodes ?: emptyList()).asSequence().filter(MultiLambda(6).castTo()).mapNotNull(SeasonEpisodeMapper(seasonNumber, 5)) } ?: emptySequence() }
 }
 }

@@ -7,12 +7,13 @@ import com.sysalin.tv.data.local.SourceOption
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import config.FeatureFlags
 import app.ui.detail.ItemKeyProvider
-import i18n.StringResources
+import app.locale.AppLocale
 import kotlin.enums.EnumEntries
 import app.library.ui.GridItemRenderer
 import app.library.ui.IndexedInvoker
 import androidx.compose.runtime.State
-import selectors.KeySelector
+import app.keys.KeySelectorLambda as KeySelector
+import app.util.castTo
 import app.ui.ComposeRenderer
 import ui.SectionRowContent
 
@@ -20,6 +21,9 @@ import ui.SectionRowContent
  * Shared lambda for several settings screens; [kind] selects which list content or
  * callback body runs when the lambda is invoked.
  */
+private typealias SectionsItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit
+private typealias SectionsIndexedItemContent = @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+
 class HomeSectionsLambda : Function1<Any?, Any?> {
     /**
      * Selects the branch in invoke. The locale constructor fixes it at 7, the trailer-target
@@ -109,7 +113,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val row = SectionRowContent(items, viewModel, focusHandle, uiState, valueState)
                 // keyOf and contentType both index into the same items list as size, so all three
                 // must describe the same list.
-                scope.items(size, keyOf, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, row))
+                scope.items(size, keyOf.castTo(), contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, row).castTo<SectionsIndexedItemContent>())
             }
             1 -> {
                 val focusHandle = target as androidx.compose.ui.focus.FocusRequester
@@ -120,9 +124,9 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val expandedCard = SettingsComposeLambda(focusHandle, playbackTarget, onSelect, onDismiss)
                 // Rows appear in call order, so the expanded card comes before the hero media.
                 // Each string key must differ from every other key in the same list.
-                scope.item("trailer_target_expanded_card", null, androidx.compose.runtime.internal.composableLambdaInstance(-818658806, true, expandedCard))
+                scope.item("trailer_target_expanded_card", null, androidx.compose.runtime.internal.composableLambdaInstance(-818658806, true, expandedCard).castTo<SectionsItemContent>())
                 val heroMedia = ComposeRenderer(playbackTarget, onSelect, onDismiss, 12)
-                scope.item("trailer_target_hero_media", null, androidx.compose.runtime.internal.composableLambdaInstance(1106034753, true, heroMedia))
+                scope.item("trailer_target_hero_media", null, androidx.compose.runtime.internal.composableLambdaInstance(1106034753, true, heroMedia).castTo<SectionsItemContent>())
             }
             2 -> {
                 val viewModel = holder as SettingsHolder
@@ -131,27 +135,27 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val valueState = state as androidx.compose.runtime.MutableState<Any?>
                 val scope = arg as androidx.compose.foundation.lazy.LazyListScope
                 val enabledItem = ComposeRenderer(viewModel, uiState, focusHandle, 13)
-                scope.item("privavia_enabled", null, androidx.compose.runtime.internal.composableLambdaInstance(-1909981084, true, enabledItem))
+                scope.item("privavia_enabled", null, androidx.compose.runtime.internal.composableLambdaInstance(-1909981084, true, enabledItem).castTo<SectionsItemContent>())
                 val apiKeyItem = ApiKeyField(uiState, valueState, 0)
-                scope.item("privavia_api_key", null, androidx.compose.runtime.internal.composableLambdaInstance(1517904475, true, apiKeyItem))
+                scope.item("privavia_api_key", null, androidx.compose.runtime.internal.composableLambdaInstance(1517904475, true, apiKeyItem).castTo<SectionsItemContent>())
                 // The integer picks which rating toggle is built, from 0 to 7. Each index appears
                 // exactly once, and the row order follows call order.
                 val traktToggle = PrivaviaToggle(viewModel, uiState, 0)
-                scope.item("privavia_trakt", null, androidx.compose.runtime.internal.composableLambdaInstance(2046144924, true, traktToggle))
+                scope.item("privavia_trakt", null, androidx.compose.runtime.internal.composableLambdaInstance(2046144924, true, traktToggle).castTo<SectionsItemContent>())
                 val imdbToggle = PrivaviaToggle(viewModel, uiState, 1)
-                scope.item("privavia_imdb", null, androidx.compose.runtime.internal.composableLambdaInstance(-1720581923, true, imdbToggle))
+                scope.item("privavia_imdb", null, androidx.compose.runtime.internal.composableLambdaInstance(-1720581923, true, imdbToggle).castTo<SectionsItemContent>())
                 val tmdbToggle = PrivaviaToggle(viewModel, uiState, 2)
-                scope.item("privavia_tmdb", null, androidx.compose.runtime.internal.composableLambdaInstance(-1192341474, true, tmdbToggle))
+                scope.item("privavia_tmdb", null, androidx.compose.runtime.internal.composableLambdaInstance(-1192341474, true, tmdbToggle).castTo<SectionsItemContent>())
                 val letterboxdToggle = PrivaviaToggle(viewModel, uiState, 3)
-                scope.item("privavia_letterboxd", null, androidx.compose.runtime.internal.composableLambdaInstance(-664101025, true, letterboxdToggle))
+                scope.item("privavia_letterboxd", null, androidx.compose.runtime.internal.composableLambdaInstance(-664101025, true, letterboxdToggle).castTo<SectionsItemContent>())
                 val tomatoesToggle = PrivaviaToggle(viewModel, uiState, 4)
-                scope.item("privavia_tomatoes", null, androidx.compose.runtime.internal.composableLambdaInstance(-135860576, true, tomatoesToggle))
+                scope.item("privavia_tomatoes", null, androidx.compose.runtime.internal.composableLambdaInstance(-135860576, true, tomatoesToggle).castTo<SectionsItemContent>())
                 val audienceToggle = PrivaviaToggle(viewModel, uiState, 5)
-                scope.item("privavia_audience", null, androidx.compose.runtime.internal.composableLambdaInstance(392379873, true, audienceToggle))
+                scope.item("privavia_audience", null, androidx.compose.runtime.internal.composableLambdaInstance(392379873, true, audienceToggle).castTo<SectionsItemContent>())
                 val metacriticToggle = PrivaviaToggle(viewModel, uiState, 6)
-                scope.item("privavia_metacritic", null, androidx.compose.runtime.internal.composableLambdaInstance(920620322, true, metacriticToggle))
+                scope.item("privavia_metacritic", null, androidx.compose.runtime.internal.composableLambdaInstance(920620322, true, metacriticToggle).castTo<SectionsItemContent>())
                 val malToggle = PrivaviaToggle(viewModel, uiState, 7)
-                scope.item("privavia_mal", null, androidx.compose.runtime.internal.composableLambdaInstance(1448860771, true, malToggle))
+                scope.item("privavia_mal", null, androidx.compose.runtime.internal.composableLambdaInstance(1448860771, true, malToggle).castTo<SectionsItemContent>())
             }
             3 -> {
                 val entries = data as EnumEntries<*>
@@ -164,7 +168,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 // equals the enum size.
                 val keyOf = EnumEntryKey(entries)
                 val content = SectionItemContent(entries, sourceOption, focusHandle, onSelect, 1)
-                scope.items(size, keyOf, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(707409152, true, content))
+                scope.items(size, keyOf.castTo(), itemContent = androidx.compose.runtime.internal.composableLambdaInstance(707409152, true, content).castTo<SectionsIndexedItemContent>())
             }
             4 -> {
                 val items = data as List<*>
@@ -177,7 +181,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 // The trailing 0 here and the 1 in kind 3 select which SectionItemContent body
                 // runs for the same constructor shape.
                 val content = SectionItemContent(items, catalogStore, focusHandle, onSelect, 0)
-                scope.items(size, keyOf, itemContent = androidx.compose.runtime.internal.composableLambdaInstance(442279308, true, content))
+                scope.items(size, keyOf.castTo(), itemContent = androidx.compose.runtime.internal.composableLambdaInstance(442279308, true, content).castTo<SectionsIndexedItemContent>())
             }
             5 -> {
                 val items = data as List<*>
@@ -190,7 +194,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val keyOf = IndexedInvoker(keySelector, items, 23)
                 val contentType = GridSpan(items, 3)
                 val content = GridItemRenderer(items, focusHandle, valueState, secondState, 5)
-                scope.items(size, keyOf, contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content))
+                scope.items(size, keyOf.castTo(), contentType, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, content).castTo<SectionsIndexedItemContent>())
             }
             6 -> {
                 val items = data as List<*>
@@ -203,7 +207,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val keyOf = IndexedInvoker(mapper, items, 22)
                 val contentType = GridSpan(items, 2)
                 val content = GridItemRenderer(items, label, focusHandle, valueState, 4)
-                scope.items(size, keyOf, contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content))
+                scope.items(size, keyOf.castTo(), contentType, androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, content).castTo<SectionsIndexedItemContent>())
             }
             7 -> {
                 val context = data as Context
@@ -217,7 +221,7 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously, but the in-memory
                 // preferences already hold the new tag when the next line runs.
                 context.getSharedPreferences("app_locale", 0).edit().putString("locale_tag", storedTag).apply()
-                StringResources.languageTag = storedTag
+                AppLocale.localeTag = storedTag
                 localeState.value = tag
                 // The picker closes on every selection, even when the same tag is chosen again.
                 pickerVisible.value = false
@@ -234,36 +238,36 @@ class HomeSectionsLambda : Function1<Any?, Any?> {
                 val valueState = state as androidx.compose.runtime.MutableState<Any?>
                 val scope = arg as androidx.compose.foundation.lazy.LazyListScope
                 val enabledItem = ComposeRenderer(viewModel, uiState, focusHandle, 20)
-                scope.item("tmdb_enabled", null, androidx.compose.runtime.internal.composableLambdaInstance(1354322938, true, enabledItem))
+                scope.item("tmdb_enabled", null, androidx.compose.runtime.internal.composableLambdaInstance(1354322938, true, enabledItem).castTo<SectionsItemContent>())
                 // The integer selects the TMDB setting. Display order follows call order, so
                 // indices 0 to 2 are added last, after episodes.
                 val modernHomeToggle = TmdbToggleItem(viewModel, uiState, 3)
-                scope.item("tmdb_modern_home_enabled", null, androidx.compose.runtime.internal.composableLambdaInstance(-766603229, true, modernHomeToggle))
+                scope.item("tmdb_modern_home_enabled", null, androidx.compose.runtime.internal.composableLambdaInstance(-766603229, true, modernHomeToggle).castTo<SectionsItemContent>())
                 val enrichToggle = TmdbToggleItem(viewModel, uiState, 4)
-                scope.item("tmdb_enrich_continue_watching", null, androidx.compose.runtime.internal.composableLambdaInstance(467461058, true, enrichToggle))
+                scope.item("tmdb_enrich_continue_watching", null, androidx.compose.runtime.internal.composableLambdaInstance(467461058, true, enrichToggle).castTo<SectionsItemContent>())
                 val languageItem = ApiKeyField(uiState, valueState, 1)
-                scope.item("tmdb_language", null, androidx.compose.runtime.internal.composableLambdaInstance(1701525345, true, languageItem))
+                scope.item("tmdb_language", null, androidx.compose.runtime.internal.composableLambdaInstance(1701525345, true, languageItem).castTo<SectionsItemContent>())
                 val artworkToggle = TmdbToggleItem(viewModel, uiState, 5)
-                scope.item("tmdb_artwork", null, androidx.compose.runtime.internal.composableLambdaInstance(-1359377664, true, artworkToggle))
+                scope.item("tmdb_artwork", null, androidx.compose.runtime.internal.composableLambdaInstance(-1359377664, true, artworkToggle).castTo<SectionsItemContent>())
                 val basicInfoToggle = TmdbToggleItem(viewModel, uiState, 6)
-                scope.item("tmdb_basic_info", null, androidx.compose.runtime.internal.composableLambdaInstance(-125313377, true, basicInfoToggle))
+                scope.item("tmdb_basic_info", null, androidx.compose.runtime.internal.composableLambdaInstance(-125313377, true, basicInfoToggle).castTo<SectionsItemContent>())
                 val detailsToggle = TmdbToggleItem(viewModel, uiState, 7)
-                scope.item("tmdb_details", null, androidx.compose.runtime.internal.composableLambdaInstance(1108750910, true, detailsToggle))
+                scope.item("tmdb_details", null, androidx.compose.runtime.internal.composableLambdaInstance(1108750910, true, detailsToggle).castTo<SectionsItemContent>())
                 val creditsToggle = TmdbToggleItem(viewModel, uiState, 8)
-                scope.item("tmdb_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(-1952152099, true, creditsToggle))
+                scope.item("tmdb_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(-1952152099, true, creditsToggle).castTo<SectionsItemContent>())
                 val productionsToggle = TmdbToggleItem(viewModel, uiState, 9)
-                scope.item("tmdb_productions", null, androidx.compose.runtime.internal.composableLambdaInstance(-718087812, true, productionsToggle))
+                scope.item("tmdb_productions", null, androidx.compose.runtime.internal.composableLambdaInstance(-718087812, true, productionsToggle).castTo<SectionsItemContent>())
                 val networksToggle = TmdbToggleItem(viewModel, uiState, 10)
-                scope.item("tmdb_networks", null, androidx.compose.runtime.internal.composableLambdaInstance(515976475, true, networksToggle))
+                scope.item("tmdb_networks", null, androidx.compose.runtime.internal.composableLambdaInstance(515976475, true, networksToggle).castTo<SectionsItemContent>())
                 val episodesToggle = TmdbToggleItem(viewModel, uiState, 11)
-                scope.item("tmdb_episodes", null, androidx.compose.runtime.internal.composableLambdaInstance(989399585, true, episodesToggle))
+                scope.item("tmdb_episodes", null, androidx.compose.runtime.internal.composableLambdaInstance(989399585, true, episodesToggle).castTo<SectionsItemContent>())
                 FeatureFlags.enabled
                 val trailersToggle = TmdbToggleItem(viewModel, uiState, 0)
-                scope.item("tmdb_trailers", null, androidx.compose.runtime.internal.composableLambdaInstance(-1552848769, true, trailersToggle))
+                scope.item("tmdb_trailers", null, androidx.compose.runtime.internal.composableLambdaInstance(-1552848769, true, trailersToggle).castTo<SectionsItemContent>())
                 val moreLikeThisToggle = TmdbToggleItem(viewModel, uiState, 1)
-                scope.item("tmdb_more_like_this", null, androidx.compose.runtime.internal.composableLambdaInstance(-2071503424, true, moreLikeThisToggle))
+                scope.item("tmdb_more_like_this", null, androidx.compose.runtime.internal.composableLambdaInstance(-2071503424, true, moreLikeThisToggle).castTo<SectionsItemContent>())
                 val collectionsToggle = TmdbToggleItem(viewModel, uiState, 2)
-                scope.item("tmdb_collections", null, androidx.compose.runtime.internal.composableLambdaInstance(-837439137, true, collectionsToggle))
+                scope.item("tmdb_collections", null, androidx.compose.runtime.internal.composableLambdaInstance(-837439137, true, collectionsToggle).castTo<SectionsItemContent>())
             }
         }
         // Every kind returns Unit. Kind 7 only updates preferences and state, and it adds no list

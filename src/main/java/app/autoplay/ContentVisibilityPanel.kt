@@ -102,7 +102,7 @@ class ContentVisibilityPanel(
                     // arguments are captured at that point.
                     val onItemClickWrapped = remember(onItemClick, scope, keysSnapshot) {
                         ProfileScreenLambda(
-                            onItemClick,
+                            onItemClick as (Any?) -> Any?,
                             scope,
                             focusState,
                             scrollState,
@@ -112,7 +112,7 @@ class ContentVisibilityPanel(
                     }
 
                     val keyed = remember(keysSnapshot, scope) {
-                        ComposeLambda(keysSnapshot, scope, focusState, scrollState, 14)
+                        ComposeLambda(keysSnapshot, scope, focusState as MutableState<Any?>, scrollState as MutableState<Any?>, 14)
                     }
                     // These are remembered without keys, so they keep the state objects passed on
                     // first composition.
@@ -132,9 +132,9 @@ class ContentVisibilityPanel(
                         expanded,
                         style,
                         visible,
-                        onItemClickWrapped,
+                        onItemClickWrapped as (String?) -> Unit,
                         footerItems,
-                        keyed,
+                        keyed as (Stream) -> Unit,
                         stateUpdate as () -> Unit,
                         lazyCallback as (Boolean) -> Unit,
                         onDismiss
