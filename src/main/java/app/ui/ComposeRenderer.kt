@@ -21,7 +21,10 @@ import com.richflix.tv.R
  * Settings rows drawn in a lazy list, picked by [kind] and written from their uses (app.ui.detail.MultiLambda
  * kind 14, the Anime Skip page): 8 is the on/off switch (its repository, its state, the focus requester it takes),
  * 9 the client ID (the ID's state, the page state, the flag whose setting opens the client ID dialog); 6 the plugins
- * page's toggle row while plugins are off (SwitchLambda kind 14: the plugins view model, the scraper settings' state).
+ * page's toggle row while plugins are off (SwitchLambda kind 14: the plugins view model, the scraper settings' state); from
+ * app.ui.settings.HomeSectionsLambda: 12 the trailer target's hero-media option (the current target, the pick's
+ * callback, the focus callback), selected when it is the current target; 13 (the PrivaVia switch) and 20 (the TMDB
+ * switch), whose rows no line shows, draw nothing.
  */
 class ComposeRenderer(
     private val first: Any?,
@@ -50,6 +53,17 @@ class ComposeRenderer(
                 InfoDialog(stringResource(R.string.animeskip_dialog_title), valueOrDash(clientId.value, true)) { showDialog.value = true }
             }
             6 -> app.scrapers.CatalogToggleRow(second as app.scrapers.ScraperSettingsState, first as app.plugins.CatalogToggle, true)
+            12 -> {
+                val option = com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget.HERO_MEDIA
+                app.ui.settings.SettingsNavigationItem(
+                    title = option.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() },
+                    subtitle = null,
+                    selected = option == first,
+                    onClick = { (second as (Any?) -> Any?)(option) },
+                    onFocus = { (third as () -> Any?)() }
+                )
+            }
+            13, 20 -> Unit
             else -> throw IllegalArgumentException("ComposeRenderer kind $kind")
         }
     }

@@ -13,6 +13,12 @@ class c_2(private val captured: Any?, private val kind: Int) : (Any?) -> Any? {
         // The hero synopsis's focus handler over its ScrollState (app.ui.screens.ComposeLambda): no line shows
         // what a focus change does to the scroll, so it does nothing.
         29 -> Unit
+        // The torrent settings group's hide-stats switch: its new value goes to the settings handler.
+        11 -> (captured as app.ui.settings.ActionHandler).setHideTorrentStats(p as Boolean)
+        // An episode of a Trakt season as its (season, episode) pair; null without a positive number.
+        16 -> (captured as com.sysalin.tv.data.remote.dto.trakt.TraktSeasonDto).number?.let { season ->
+            (p as com.sysalin.tv.data.remote.dto.trakt.TraktEpisodeDto).number?.takeIf { it > 0 }?.let { season to it }
+        }
         else -> throw IllegalArgumentException("c_2 kind $kind")
     }
 }
