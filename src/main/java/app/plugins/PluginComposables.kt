@@ -1,5 +1,6 @@
 package app.plugins
 
+import app.util.castTo
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -16,6 +17,6 @@ object PluginComposables {
 
     private fun content(text: Int?): Function3<*, *, *, *> {
         val body: @Composable BoxScope.() -> Unit = { Text(if (text == null) "" else stringResource(text)) }
-        return body as Function3<*, *, *, *>
+        return body.castTo<Function3<*, *, *, *>>()
     }
 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.util.castTo
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.animateDpAsState
@@ -76,7 +77,7 @@ object ProfileComposables {
 
     private fun emptyButtonContent(): Function3<*, *, *, *> {
         val content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {}
-        return content as Function3<*, *, *, *>
+        return content.castTo<Function3<*, *, *, *>>()
     }
 
     /** The colour of a "#RRGGBB" or "#AARRGGBB" hex as a packed [Color] value (Color(value.toULong())); null when it does not parse. */

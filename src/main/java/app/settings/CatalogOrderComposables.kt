@@ -1,5 +1,6 @@
 package app.settings
 
+import app.util.castTo
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -15,6 +16,6 @@ object CatalogOrderComposables {
 
     private fun arrow(icon: ImageVector): Function3<*, *, *, *> {
         val content: @Composable RowScope.() -> Unit = { Icon(icon, contentDescription = null) }
-        return content as Function3<*, *, *, *>
+        return content.castTo<Function3<*, *, *, *>>()
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.util.castTo
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -41,7 +42,7 @@ object DialogButtons {
 
     private fun label(text: Int?): Function3<*, *, *, *> {
         val content: @Composable RowScope.() -> Unit = { Text(if (text == null) "" else stringResource(text)) }
-        return content as Function3<*, *, *, *>
+        return content.castTo<Function3<*, *, *, *>>()
     }
 }
 
