@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
+import app.util.castTo
 import com.richflix.tv.R
 
 /**
@@ -19,7 +20,7 @@ object ImportButtons {
     fun ActionButton(onClick: () -> Unit, modifier: Modifier?, label: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
         val body: @Composable () -> Unit = {
             @Suppress("UNCHECKED_CAST")
-            Button(onClick = onClick, modifier = modifier ?: Modifier, content = label as @Composable RowScope.() -> Unit)
+            Button(onClick = onClick, modifier = modifier ?: Modifier, content = label.castTo<@Composable RowScope.() -> Unit>())
         }
         @Suppress("UNCHECKED_CAST")
         (body as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
@@ -31,6 +32,6 @@ object ImportButtons {
 
     private fun labelOf(text: Int?): Function3<*, *, *, *> {
         val content: @Composable RowScope.() -> Unit = { Text(if (text == null) "" else stringResource(text)) }
-        return content as Function3<*, *, *, *>
+        return content.castTo<Function3<*, *, *, *>>()
     }
 }
