@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -10,7 +11,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.auth.AccountSettings
-import androidx.compose.foundation.layout.BoxScope
 import app.ui.session.ProfileSessionState
 import com.sysalin.tv.domain.model.DiscoverLocation
 import splash.StartupSplashController
@@ -60,15 +60,19 @@ fun AppContent(
     hasOtherAccounts: Boolean,
     allProfiles: State<Any?>,
     profileRefreshVersion: State<Any?>,
-): @Composable BoxScope.() -> Unit = {
-    MainAppContent(
-        profile, activity, mainUiPrefs as State<MainUiPrefs>, context, contentId, contentType, launchMode, videoId,
-        name, poster, backdrop, logo, season, episode, episodeTitle, discoverLocation,
-        shouldShowOnboarding as State<Boolean?>, authState as State<AuthState>,
-        accountSwitchState as State<AccountSettings>, showProfileSelection as MutableState<Boolean>,
-        addons as State<List<*>?>, avatarUrl, hasOtherAccounts, allProfiles as State<List<UserProfile>>,
-        splashBackground,
-    )
+): (Any?, Composer, Int) -> Unit {
+    val body: @Composable () -> Unit = {
+        MainAppContent(
+            profile, activity, mainUiPrefs as State<MainUiPrefs>, context, contentId, contentType, launchMode, videoId,
+            name, poster, backdrop, logo, season, episode, episodeTitle, discoverLocation,
+            shouldShowOnboarding as State<Boolean?>, authState as State<AuthState>,
+            accountSwitchState as State<AccountSettings>, showProfileSelection as MutableState<Boolean>,
+            addons as State<List<*>?>, avatarUrl, hasOtherAccounts, allProfiles as State<List<UserProfile>>,
+            splashBackground,
+        )
+    }
+    // The surface's content takes its box scope first; the body ignores it.
+    return { _, composer, changed -> (body as (Composer, Int) -> Unit).invoke(composer, changed and 1) }
 }
 
 /**
