@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -452,13 +451,15 @@ fun EpisodeStreamsContent(
             contentPadding = PaddingValues(top = AppSpacing.extraSmall),
             verticalArrangement = Arrangement.spacedBy(AppSpacing.small)
         ) {
-            // The first commit's item content: each stream's card with its requester, focus
-            // callback, and on the first card UP to the filter chips.
-            val itemContent = StreamListContent(
-                streams, streamFocusRequesters, streamKeys, uiState, onStreamSelected, lastFocusedStreamKey,
-                chipFocusRequesters, addons, scope, firstStreamFocused, isProgrammaticFocus, focusJob
-            )
-            items(streams.size, itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit)
+            // The first commit's stream items (PlayerScreenContent kind 0): each stream keyed by its
+            // stream key, its card with its requester, focus callback, and on the first card UP to the
+            // filter chips.
+            PlayerScreenContent(
+                uiState, streamKeys, streamFocusRequesters, onStreamSelected as (Any?) -> Any?,
+                lastFocusedStreamKey as MutableState<Any?>, chipFocusRequesters, addons, scope,
+                firstStreamFocused as MutableState<Any?>, isProgrammaticFocus as MutableState<Any?>,
+                focusJob as MutableState<Any?>
+            ).invoke(this)
         }
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EpisodeStreamsListTest {
-    /** The episodes panel's stream list (StreamListContent) draws a card per stream; D-pad focus and CENTER pick one. */
+    /** The episodes panel's stream items (PlayerScreenContent kind 0, its cards StreamListContent) draw a card per stream; D-pad focus and CENTER pick one. */
     @Test
     fun centerPicksTheFocusedStream() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.library.ui.IndexedInvoker
 import app.search.ResumeLifecycleObserver
 import app.search.SearchViewModel
+import app.util.castTo
 import app.ui.detail.ListenerDisposer
 import app.ui.detail.RowItemsFactory
 import app.ui.detail.ScreenContentLambda
@@ -117,7 +118,7 @@ class PlayerScreenContent private constructor(
                     stateL as MutableState<Any?>, mState, nState
                 )
                 // The count is the filtered list size, so an empty list adds no items.
-                lazyScope.items(size, itemKey as (Int) -> Any, itemContentType as (Int) -> Any?, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+                lazyScope.items(size, itemKey as (Int) -> Any, itemContentType as (Int) -> Any?, androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, itemContent).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>())
                 return Unit
             }
 
@@ -160,30 +161,30 @@ class PlayerScreenContent private constructor(
                 // only in callback and trailing index, 0 to 4.
                 val loadingOverlayItem = GeneralSettingItemLambda(settings, onLoadingOverlayChange, settingItem, sharedState, 0)
                 // Every row gets a fixed string key. Keep the keys distinct from each other.
-                lazyScope.item("general_loading_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyScope.item("general_loading_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1757162101, true, loadingOverlayItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 val pauseOverlayItem = GeneralSettingItemLambda(settings, onPauseOverlayChange, settingItem, sharedState, 1)
-                lazyScope.item("general_pause_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyScope.item("general_pause_overlay", null, androidx.compose.runtime.internal.composableLambdaInstance(-1967689790, true, pauseOverlayItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 val osdClockItem = GeneralSettingItemLambda(settings, onOsdClockChange, settingItem, sharedState, 2)
-                lazyScope.item("general_osd_clock", null, androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyScope.item("general_osd_clock", null, androidx.compose.runtime.internal.composableLambdaInstance(2146560195, true, osdClockItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 val skipIntroItem = GeneralSettingItemLambda(settings, onSkipIntroChange, settingItem, sharedState, 3)
-                lazyScope.item("general_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyScope.item("general_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1965842884, true, skipIntroItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 val parentalGuideItem = GeneralSettingItemLambda(settings, onParentalGuideChange, settingItem, sharedState, 4)
-                lazyScope.item("general_parental_guide", null, androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyScope.item("general_parental_guide", null, androidx.compose.runtime.internal.composableLambdaInstance(1785125573, true, parentalGuideItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 val autoSkipEnabled = stateL as MutableState<Any?>
                 val autoSkipHeader = ScreenContentLambda(autoSkipEnabled, requester, settingItem, settings, sharedState)
                 // The header row is always emitted, whatever the auto-skip state.
-                lazyScope.item("general_auto_skip_header", null, androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                lazyScope.item("general_auto_skip_header", null, androidx.compose.runtime.internal.composableLambdaInstance(1604408262, true, autoSkipHeader).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 // The four auto-skip rows exist only while this state holds true. A non-Boolean
                 // value makes the cast throw.
                 if (autoSkipEnabled.value as Boolean) {
                     val autoSkipIntroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 0)
-                    lazyScope.item("general_auto_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    lazyScope.item("general_auto_skip_intro", null, androidx.compose.runtime.internal.composableLambdaInstance(1862508006, true, autoSkipIntroItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                     val autoSkipRecapItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 1)
-                    lazyScope.item("general_auto_skip_recap", null, androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    lazyScope.item("general_auto_skip_recap", null, androidx.compose.runtime.internal.composableLambdaInstance(2137071453, true, autoSkipRecapItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                     val autoSkipOutroItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 2)
-                    lazyScope.item("general_auto_skip_outro", null, androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    lazyScope.item("general_auto_skip_outro", null, androidx.compose.runtime.internal.composableLambdaInstance(1635584798, true, autoSkipOutroItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                     val autoSkipCreditsItem = AutoSkipItemLambda(settings, onAutoSkipChange, settingItem, sharedState, 3)
-                    lazyScope.item("general_auto_skip_movie_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                    lazyScope.item("general_auto_skip_movie_credits", null, androidx.compose.runtime.internal.composableLambdaInstance(1134098143, true, autoSkipCreditsItem).castTo<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit>())
                 }
                 return Unit
             }
