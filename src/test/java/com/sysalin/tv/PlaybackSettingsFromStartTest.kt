@@ -98,12 +98,11 @@ class PlaybackSettingsFromStartTest {
         clickInDialog(next, next.getString(android.R.string.ok))
         assertRow(next, audio, next.getString(R.string.audio_lang_media_default))
         assertRow(next, subtitles, next.getString(R.string.subtitle_none))
+        switchTorrentSettings(next)
     }
 
-    @Test
-    fun theTorrentSectionsSwitchesSetTheTorrentSettings() {
-        val activity = startSignedIn().get().also { activity = it }
-        openPlaybackPage(activity)
+    /** The D-pad reaches the page's torrent section at its end; each switch's CENTER sets its torrent setting. */
+    private fun switchTorrentSettings(activity: MainActivity) {
         val p2p = activity.getString(R.string.p2p_consent_title)
         val hideStats = activity.getString(R.string.settings_hide_torrent_stats)
         repeat(40) { if (!focusedShows(activity, p2p)) pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
