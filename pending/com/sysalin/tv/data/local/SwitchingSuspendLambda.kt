@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.sysalin.tv.data.local
 
 import app.auth.AuthManager
 import auth.SessionStatusCollector
 import app.catalog.CatalogRowSync
-import changes.ChangeObserver
+import sync.CollectionsSyncSource as ChangeObserver
 import login.AuthLogger
 import app.sync.SyncTrigger
 import actions.JsonApiClient
@@ -140,7 +142,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 // the first distinct value, and debounce(1500L) waits 1.5 s of quiet, so a burst
                 // of changes leads to one sync.
                 observer.source.changes
-                    .transformLatest(PreferenceFlowLambda(10, observer, null))
+                    .transformLatest(PreferenceFlowLambda(10, observer))
                     .distinctUntilChanged()
                     .drop(1)
                     .debounce(1500L)
