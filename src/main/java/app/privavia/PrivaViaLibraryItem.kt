@@ -1,9 +1,9 @@
 package app.privavia
 
+import app.home.LazyServiceFactory
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
@@ -42,7 +42,7 @@ data class PrivaViaLibraryItem(
             lazy { PrivaViaMediaType.serializer() },
             lazy { MediaInfo.serializer() },
             lazy { String.serializer().nullable },
-            lazy { ListSerializer(String.serializer()) },
+            @Suppress("UNCHECKED_CAST") (lazy(LazyServiceFactory(26)) as Lazy<KSerializer<*>>),
             lazy { Long.serializer() },
             lazy { Int.serializer().nullable },
         )

@@ -1,12 +1,14 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
-import app.cache.BoundedCache
 import app.library.ui.ContentSlot
 import app.library.ui.ItemMapper
-import app.player.ClientBuilderUtils
+import app.player.PlaybackTuning
 import app.player.FlagConstants
 import app.player.HttpDataSources
 import app.player.RejectedHandler
@@ -27,6 +29,7 @@ import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
 import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
 import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import okhttp3.OkHttpClient
 
@@ -82,15 +85,15 @@ class LazyServiceFactory(
         }
         5 -> buildClassSerialDescriptor(
             "kotlinx.datetime.DayBased",
-            builderAction = ItemMapper(14)
+            builderAction = ItemMapper(14) as (ClassSerialDescriptorBuilder) -> Unit
         )
         6 -> buildClassSerialDescriptor(
             "kotlinx.datetime.MonthBased",
-            builderAction = ItemMapper(15)
+            builderAction = ItemMapper(15) as (ClassSerialDescriptorBuilder) -> Unit
         )
         7 -> buildClassSerialDescriptor(
             "kotlinx.datetime.TimeBased",
-            builderAction = ItemMapper(16)
+            builderAction = ItemMapper(16) as (ClassSerialDescriptorBuilder) -> Unit
         )
         8 -> {
             // With an unbounded queue, extra tasks wait in the queue instead of adding threads
@@ -124,23 +127,23 @@ class LazyServiceFactory(
             true
         }
         10 -> {
-            val builder = HttpDataSources.baseClient().newBuilder()
+            val builder = HttpDataSources.getSharedClient().newBuilder()
             // Only the builder's copy of the interceptor list is cleared; the base client keeps
             // its own.
             builder.interceptors().clear()
-            val newBuilder = ClientBuilderUtils.applyDefaults(builder)
+            val newBuilder = PlaybackTuning.configureClient(builder)
             newBuilder.build()
         }
         11 -> {
             // Throws ClassCastException if the shared value is not an OkHttpClient; its
             // interceptors are kept, unlike case 10.
-            val builder = (HttpDataSources.sharedClient.value as OkHttpClient).newBuilder()
-            ClientBuilderUtils.applyDefaults(builder).build()
+            val builder = (HttpDataSources.lazySharedClient.value as OkHttpClient).newBuilder()
+            PlaybackTuning.configureClient(builder).build()
         }
         12 -> Unit
         13 -> Unit
         14 -> ChipDefaults()
-        15 -> BoundedCache(50)
+        15 -> CarryStoresContinuation(50)
         16 -> {
             val color = Color.Unspecified
             // Tint is the base color at 70% of its alpha, unless the color is unspecified
@@ -167,7 +170,7 @@ class LazyServiceFactory(
         24 -> Unit
         25 -> DefaultAuthProvider.Config.serializer()
         26 -> ListSerializer(String.serializer())
-        27 -> DefaultRequest.DefaultRequestBuilder.a()
+        27 -> DefaultRequest.DefaultRequestBuilder()
         28 -> io.ktor.util.date.GMTDate()
         else -> io.ktor.util.date.getTimeMillis()
     }
