@@ -27,6 +27,7 @@ abstract class BufferInfo(context: Context) : SurfaceView(context) {
     abstract fun positionMs(): Long
     abstract fun durationMs(): Long
     abstract fun seekTo(positionMs: Long)
+    abstract fun bufferedAheadSeconds(): Double
 }
 
 /** The chosen audio and subtitle tracks as handed to mpv (null: none chosen; the track's id otherwise). */

@@ -120,7 +120,17 @@ data class PlayerUiState(
     val sourceFilteredStreams: List<Stream> = emptyList(),
     // The prompt shown now, and the one the player closes to show (handled once, then cleared).
     val activePrompt: PromptType? = null,
-    val pendingExitReason: PromptType? = null
+    val pendingExitReason: PromptType? = null,
+    // The subtitle timing dialog's cues of the addon track [subtitleTimingTrackId] (HomeBackgroundTask kind 2
+    // loads them), the cue chosen, its status line, load error and whether it is loading.
+    val subtitleTimingCues: List<SubtitleCue> = emptyList(),
+    val subtitleTimingSelectedCue: SubtitleCue? = null,
+    val subtitleTimingStatus: String? = null,
+    val subtitleTimingError: String? = null,
+    val isSubtitleTimingLoading: Boolean = false,
+    val subtitleTimingTrackId: String? = null,
+    // Whether the player shows the playback issue hint line (HomeBackgroundTask kind 3).
+    val playbackIssueReportsEnabled: Boolean = false
 ) {
     /** The panel open over the player (PlayerOverlayContent2's controls keep focus while one is); none opens yet. */
     val overlay: OverlayPanel? get() = null

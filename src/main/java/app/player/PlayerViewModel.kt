@@ -413,6 +413,15 @@ class PlayerViewModel(
     fun loadSubtitles() {
     }
 
+    /** The text of the subtitle file at [url], fetched with [headers] through the shared client; a failed answer throws. */
+    fun fetchSubtitleText(url: String, lang: String, headers: Map<String, String>?): String {
+        val request = okhttp3.Request.Builder().url(url).apply { headers?.forEach { (k, v) -> header(k, v) } }.build()
+        HttpDataSources.getSharedClient().newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
+            return response.body?.string().orEmpty()
+        }
+    }
+
     /**
      * Playback is reported to the trackers from here on, through [trackingScrobbleCoordinator]
      * (which has no member yet; the flag marks the session as reporting).

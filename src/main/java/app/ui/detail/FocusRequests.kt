@@ -6,11 +6,12 @@ import kotlinx.coroutines.delay
 /**
  * Requests focus on [requester], trying up to [attempts] times: a requester whose node is not
  * attached yet refuses (requestFocus returns false, or throws), so a failed try waits a frame and
- * goes again; the last failure is dropped.
+ * goes again; the last failure is dropped. True once a try took focus.
  */
-suspend fun requestFocusSafely(attempts: Int, requester: FocusRequester) {
+suspend fun requestFocusSafely(attempts: Int, requester: FocusRequester): Boolean {
     repeat(attempts) { attempt ->
-        if (runCatching { requester.requestFocus() }.getOrDefault(false)) return
+        if (runCatching { requester.requestFocus() }.getOrDefault(false)) return true
         if (attempt < attempts - 1) delay(16L)
     }
+    return false
 }

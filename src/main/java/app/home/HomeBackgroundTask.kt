@@ -3,17 +3,17 @@ package app.home
 import android.net.TrafficStats
 import android.os.SystemClock
 import android.util.Log
-import app.player.ClientBuilderUtils
+import androidx.compose.foundation.lazy.LazyListState
 import app.player.LanguageOption
 import app.player.PlaybackUtils
 import app.player.StreamPlayerViewModel
 import app.player.PlayerUiState
 import app.player.PlayerViewModel
+import app.player.SeasonEpisodeKey
 import app.player.StartupTracker
 import app.player.SubtitleParser2
-import app.player.scrollToIndex
 import app.tmdb.CatalogEntryPair
-import app.ui.detail.requestFocusWithRetry
+import app.ui.detail.requestFocusSafely
 import com.sysalin.tv.domain.model.Subtitle
 import com.richflix.tv.R
 import kotlinx.coroutines.CancellationException
@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import mappers.PlaybackHolder
 
 class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, private val first: Any?, private val second: Any?, private val third: Any?) {
 
@@ -57,7 +56,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 val vm = first as PlayerViewModel
                 val addon = second as Subtitle
                 val addonKey = third as String
-                val _state = vm._uiState
+                val _state = vm.uiState
                 // When flag is set, earlier cues and the selected cue are cleared. Otherwise they
                 // stay visible while loading.
                 _state.update { it.copy(subtitleTimingCues = if (flag) emptyList() else it.subtitleTimingCues, subtitleTimingSelectedCue = if (flag) null else it.subtitleTimingSelectedCue, subtitleTimingStatus = null, subtitleTimingError = null, isSubtitleTimingLoading = true, subtitleTimingTrackId = addonKey) }
@@ -66,7 +65,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     // Blank cues are dropped, so a file with only blank lines reports the no-lines
                     // error.
                     val cues = SubtitleParser2.parse(fetched, addon.url).filter { it.text.isNotBlank() }
-                    val selected = vm._uiState.value.selectedAddonSubtitle?.let { ClientBuilderUtils.subtitleKey(it) }
+                    val selected = vm.uiState.value.selectedAddonSubtitle?.let { SeasonEpisodeKey.addonTrackKey(vm, it) }
                     // If the selected track changed during the fetch, the result is dropped so it
                     // cannot overwrite the newer track's state. That track's own request sets its
                     // loading flag.
@@ -77,7 +76,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     // a load error.
                     throw e
                 } catch (e: Exception) {
-                    val selected = vm._uiState.value.selectedAddonSubtitle?.let { ClientBuilderUtils.subtitleKey(it) }
+                    val selected = vm.uiState.value.selectedAddonSubtitle?.let { SeasonEpisodeKey.addonTrackKey(vm, it) }
                     if (selected != addonKey) return
                     _state.update { it.copy(subtitleTimingCues = emptyList(), isSubtitleTimingLoading = false, subtitleTimingError = e.message ?: vm.appContext.getString(R.string.subtitle_timing_load_lines_failed), subtitleTimingTrackId = addonKey) }
                 }
@@ -95,15 +94,15 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     val session = (third as StreamPlayerViewModel).playerSession
                     val now = SystemClock.elapsedRealtime()
                     val parts = mutableListOf<String>()
-                    parts.add(session.useLibass.replace('_', ' ').lowercase())
-                    val host = StartupTracker.extractHost(session.resolvedStreamUrl).ifBlank { null }
+                    parts.add(session.playerEngine?.name.orEmpty().replace('_', ' ').lowercase())
+                    val host = with(StartupTracker) { session.resolvedStreamUrl.extractHost() }.ifBlank { null }
                     if (host != null) parts.add(host)
-                    val rc = session.libassRenderType
+                    val rc = session.startRealtime
                     // A non-positive value counts as unset. For example, now 12,500 and rc 10,000
                     // give "2.5s".
                     if (rc > 0L) parts.add(String.format("%.1fs", (now - rc) / 1000.0))
                     val bufSecs = runCatching {
-                        if (PlaybackUtils.isUsingAlternateEngine(session)) session.alternatePlayer?.bufferedAheadSeconds()
+                        if (PlaybackUtils.isUsingAlternateEngine(session)) session.attachedMpvPlayer?.bufferedAheadSeconds()
                         else session.exoPlayer?.let { p -> (p.bufferedPosition - p.currentPosition).coerceAtLeast(0L) / 1000.0 }
                     }.getOrNull()
                     if (bufSecs != null) parts.add(String.format("buffered %.1fs", bufSecs))
@@ -111,7 +110,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                     // getUidRxBytes returns a negative value when per-UID counters are
                     // unsupported. In that case both the rate and the stored sample are skipped.
                     if (rx >= 0L) {
-                        val prevRx = StartupTracker.sequence
+                        val prevRx = StartupTracker.seq
                         val prevT = StartupTracker.baseTime
                         // A negative previous count means there is no earlier sample. Requiring
                         // now > prevT avoids dividing by zero.
@@ -123,7 +122,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                         }
                         // The sample is stored even on the first pass, so the rate appears from
                         // the second tick on.
-                        StartupTracker.sequence = rx
+                        StartupTracker.seq = rx
                         StartupTracker.baseTime = now
                     }
                     hintState.value = parts.joinToString("  \u00b7  ")
@@ -135,10 +134,10 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 val subs = first as List<LanguageOption>
                 val prefLang = third as String
                 // indexOfFirst gives -1 when no language matches, so no scroll happens.
-                val idx = subs.indexOfFirst { it.languageCode == prefLang }
+                val idx = subs.indexOfFirst { it.code == prefLang }
                 if (idx >= 0) {
-                    val session = second as PlaybackHolder
-                    scrollToIndex(session, idx)
+                    val session = second as LazyListState
+                    session.scrollToItem(idx)
                 }
             }
             else -> {
@@ -146,7 +145,7 @@ class HomeBackgroundTask(private val kind: Int, private val flag: Boolean, priva
                 val fr = second as androidx.compose.ui.focus.FocusRequester
                 if (!flag || mapped.items.isEmpty()) return
                 // The callback runs only if the focus request reports success.
-                if (requestFocusWithRetry(2, fr)) {
+                if (requestFocusSafely(2, fr)) {
                     val setter = third as () -> Unit
                     setter.invoke()
                 }
