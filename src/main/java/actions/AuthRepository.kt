@@ -14,10 +14,10 @@ data class AuthRepository(
     val anime: SimklTypeActivities? = null,
 ) {
     /** The stamps of [type]'s category; all null when the answer has none. */
-    fun headersFor(type: SimklListType): SimklTypeActivities = when (type) {
-        SimklListType.SHOWS -> shows
-        SimklListType.MOVIES -> movies
-        SimklListType.ANIME -> anime
+    fun headersFor(type: SimklMediaType): SimklTypeActivities = when (type) {
+        SimklMediaType.SHOWS -> shows
+        SimklMediaType.MOVIES -> movies
+        SimklMediaType.ANIME -> anime
     } ?: SimklTypeActivities()
 }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LibraryEntry2(
-    val type: SimklListType = SimklListType.SHOWS,
+    val type: SimklMediaType = SimklMediaType.SHOWS,
     val status: SimklListStatus? = null,
     @SerialName("last_watched_at") val lastWatchedAt: String? = null,
     val show: SimklMedia? = null,

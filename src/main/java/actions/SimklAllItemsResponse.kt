@@ -11,11 +11,11 @@ data class SimklAllItemsResponse(
     val movies: List<LibraryEntry2>? = null,
     val anime: List<LibraryEntry2>? = null
 ) {
-    fun itemsOfType(type: SimklListType): List<LibraryEntry2> {
+    fun itemsOfType(type: SimklMediaType): List<LibraryEntry2> {
         val rawList = when (type) {
-            SimklListType.SHOWS -> shows
-            SimklListType.MOVIES -> movies
-            SimklListType.ANIME -> anime
+            SimklMediaType.SHOWS -> shows
+            SimklMediaType.MOVIES -> movies
+            SimklMediaType.ANIME -> anime
         }
         // A missing list yields an empty one, and each entry is copied with its type set to the
         // requested category.

@@ -5,6 +5,6 @@ package actions
  */
 internal data class SimklLibraryProjection(
     val items: List<LibraryEntry2>,
-    val itemsByStatus: LinkedHashMap<SimklListType, List<LibraryEntry2>>,
+    val itemsByStatus: LinkedHashMap<SimklMediaType, List<LibraryEntry2>>,
     val tabs: ArrayList<LibraryTabDescriptor>,
 )

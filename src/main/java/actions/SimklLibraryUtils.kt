@@ -11,7 +11,7 @@ internal val comparator: Comparator<LibraryEntry2> = compareBy(MultiLambda(12).c
 /** True when there is no previous snapshot or any per-type list stamp differs. */
 internal fun hasAnyChange(previous: AuthRepository?, current: AuthRepository): Boolean {
     previous ?: return true
-    return SimklListType.entries.any { type ->
+    return SimklMediaType.entries.any { type ->
         val currentStamps = current.headersFor(type)
         val previousStamps = previous.headersFor(type)
         currentStamps.planToWatchAt != previousStamps.planToWatchAt || currentStamps.watchingAt != previousStamps.watchingAt ||
@@ -25,7 +25,7 @@ internal fun hasAnyChange(previous: AuthRepository?, current: AuthRepository): B
  */
 internal fun hasChangedKey(previous: AuthRepository?, current: AuthRepository): Boolean {
     previous ?: return true
-    return SimklListType.entries.any { type -> previous.headersFor(type).ratedAt != current.headersFor(type).ratedAt }
+    return SimklMediaType.entries.any { type -> previous.headersFor(type).ratedAt != current.headersFor(type).ratedAt }
 }
 
 /**
@@ -33,7 +33,7 @@ internal fun hasChangedKey(previous: AuthRepository?, current: AuthRepository): 
  */
 internal fun hasChangedIndex(previous: AuthRepository?, current: AuthRepository): Boolean {
     previous ?: return true
-    return SimklListType.entries.any { type -> previous.headersFor(type).playbackAt != current.headersFor(type).playbackAt }
+    return SimklMediaType.entries.any { type -> previous.headersFor(type).playbackAt != current.headersFor(type).playbackAt }
 }
 
 internal fun applyDelta(current: List<LibraryEntry2>, delta: SimklAllItemsResponse): List<LibraryEntry2> {
@@ -43,9 +43,9 @@ internal fun applyDelta(current: List<LibraryEntry2>, delta: SimklAllItemsRespon
 
     // A type whose list is null in the delta is left as it is.
     val types = buildSet {
-        if (delta.shows != null) add(SimklListType.SHOWS)
-        if (delta.movies != null) add(SimklListType.MOVIES)
-        if (delta.anime != null) add(SimklListType.ANIME)
+        if (delta.shows != null) add(SimklMediaType.SHOWS)
+        if (delta.movies != null) add(SimklMediaType.MOVIES)
+        if (delta.anime != null) add(SimklMediaType.ANIME)
     }
     types.forEach { type ->
         delta.itemsOfType(type).forEach { entry ->
@@ -66,7 +66,7 @@ internal fun applyDelta(current: List<LibraryEntry2>, delta: SimklAllItemsRespon
 
 internal fun retainAuthoritative(current: List<LibraryEntry2>, authoritative: SimklAllItemsResponse): List<LibraryEntry2> {
     // Built with mapNotNull, so entries whose key is null are never kept.
-    val liveKeys = SimklListType.entries.flatMap { type ->
+    val liveKeys = SimklMediaType.entries.flatMap { type ->
         authoritative.itemsOfType(type).mapNotNull { it.key() }
     }.toSet()
     return current.filter { entry -> entry.key() in liveKeys }.sortedWith(comparator)

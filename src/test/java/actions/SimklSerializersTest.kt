@@ -1,5 +1,6 @@
 package actions
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.AbstractDecoder
@@ -53,18 +54,26 @@ class SimklSerializersTest {
     fun libraryEntriesTakeTheTypeOfTheirListAndAMissingListIsEmpty() {
         val response = Json.decodeFromString<SimklAllItemsResponse>(
             """{"movies":[{"last_watched_at":"t","movie":{"title":"M","ids":{"simkl":7}}}],"anime":null}""")
-        val movies = response.itemsOfType(SimklListType.MOVIES)
-        assertEquals(listOf(SimklListType.MOVIES to "7"), movies.map { it.type to it.key() })
-        assertEquals(emptyList<LibraryEntry2>(), response.itemsOfType(SimklListType.ANIME))
-        assertEquals(emptyList<LibraryEntry2>(), response.itemsOfType(SimklListType.SHOWS))
+        val movies = response.itemsOfType(SimklMediaType.MOVIES)
+        assertEquals(listOf(SimklMediaType.MOVIES to "7"), movies.map { it.type to it.key() })
+        assertEquals(emptyList<LibraryEntry2>(), response.itemsOfType(SimklMediaType.ANIME))
+        assertEquals(emptyList<LibraryEntry2>(), response.itemsOfType(SimklMediaType.SHOWS))
+    }
+
+    @Test
+    fun libraryTypesGoByTheirWireNames() {
+        @Suppress("UNCHECKED_CAST")
+        val types = LazyProvider(14).invoke() as KSerializer<SimklMediaType>
+        assertEquals(SimklMediaType.ANIME, Json.decodeFromString(types, "\"anime\""))
+        assertEquals("\"shows\"", Json.encodeToString(types, SimklMediaType.SHOWS))
     }
 
     /** The library keeps the answer's entries by list, then title in any case, then last watch (app.catalog.MultiLambda kinds 12 to 14). */
     @Test
     fun theLibraryKeepsTheAnswersEntriesByListTitleAndLastWatch() {
-        fun entry(type: SimklListType, title: String?, id: Long, at: String) = LibraryEntry2(type, lastWatchedAt = at, show = SimklMedia(title, SimklIds(id)))
-        val current = listOf(entry(SimklListType.MOVIES, "a", 1, "1"), entry(SimklListType.SHOWS, "c", 2, "1"),
-            entry(SimklListType.SHOWS, "B", 3, "2"), entry(SimklListType.SHOWS, "b", 4, "1"), entry(SimklListType.SHOWS, null, 5, "1"))
+        fun entry(type: SimklMediaType, title: String?, id: Long, at: String) = LibraryEntry2(type, lastWatchedAt = at, show = SimklMedia(title, SimklIds(id)))
+        val current = listOf(entry(SimklMediaType.MOVIES, "a", 1, "1"), entry(SimklMediaType.SHOWS, "c", 2, "1"),
+            entry(SimklMediaType.SHOWS, "B", 3, "2"), entry(SimklMediaType.SHOWS, "b", 4, "1"), entry(SimklMediaType.SHOWS, null, 5, "1"))
         val kept = retainAuthoritative(current, SimklAllItemsResponse(shows = current, movies = emptyList()))
         assertEquals(listOf(5L, 4L, 3L, 2L, 1L), kept.map { it.meta()?.simkl })
     }

@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import actions.DefaultsProvider
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -47,4 +48,4 @@ class AppColors(
     }
 }
 
-val LocalAppColors = staticCompositionLocalOf { AppColors.Default }
+val LocalAppColors = staticCompositionLocalOf(DefaultsProvider(3) as () -> AppColors)

@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import actions.DefaultsProvider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
@@ -17,13 +18,13 @@ import com.sysalin.tv.domain.model.CustomThemeColors
 import com.sysalin.tv.domain.model.SettingsUiStyle
 
 /** The app theme in force. */
-val LocalAppTheme = staticCompositionLocalOf { AppTheme.WHITE }
+val LocalAppTheme = staticCompositionLocalOf(DefaultsProvider(6) as () -> AppTheme)
 
 /** The look of the settings screens. */
-val LocalSettingsUiStyle = staticCompositionLocalOf { SettingsUiStyle.CLASSIC }
+val LocalSettingsUiStyle = staticCompositionLocalOf(DefaultsProvider(8) as () -> SettingsUiStyle)
 
 /** The raised-card look the cards draw with. */
-val LocalCardDepthStyle = staticCompositionLocalOf { CardDepthStyle() }
+val LocalCardDepthStyle = staticCompositionLocalOf(DefaultsProvider(24) as () -> CardDepthStyle)
 
 /**
  * Provides the theme to [content]: the palette of [appTheme] (built from [customThemeColors] for

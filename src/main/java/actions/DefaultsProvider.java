@@ -1,5 +1,7 @@
 package actions;
 
+import app.network.DnsResolver;
+import app.player.HttpDataSources;
 import app.ui.theme.AppColors;
 
 import colors.ThemeMapper;
@@ -8,9 +10,7 @@ import com.sysalin.tv.domain.model.AppTheme;
 import com.sysalin.tv.domain.model.CardDepthStyle;
 import com.sysalin.tv.domain.model.SettingsUiStyle;
 
-import http.HttpClients;
-
-import io.ktor.util.date.GMTDate;
+import io.ktor.util.date.Month;
 
 import java.lang.annotation.Annotation;
 import java.util.LinkedHashMap;
@@ -18,8 +18,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import net.DnsResolver;
 
 import okhttp3.OkHttpClient;
 
@@ -48,7 +46,7 @@ public final class DefaultsProvider implements Function0 {
             case 1:
                 return new kotlinx.serialization.internal.ArrayListSerializer(RangeSource.INSTANCE);
             case 2:
-                return new kotlinx.serialization.internal.ArrayListSerializer(SyncClient.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(SyncClient.Companion.serializer());
             case 3:
                 return AppColors.Companion.getDefault();
             case 4:
@@ -69,11 +67,11 @@ public final class DefaultsProvider implements Function0 {
             case 10:
                 // Connect, read and write each get 20 seconds, and redirects are followed even
                 // between http and https.
-                return new OkHttpClient.Builder().dns(new DnsResolver(10)).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).build();
+                return new OkHttpClient.Builder().dns(new DnsResolver()).connectTimeout(20L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).build();
             case 11:
                 // Only connect and read are limited, to 2 seconds; write keeps the OkHttp default
                 // of 10 seconds.
-                return new OkHttpClient.Builder().dns(new DnsResolver(10)).connectTimeout(2L, TimeUnit.SECONDS).readTimeout(2L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).build();
+                return new OkHttpClient.Builder().dns(new DnsResolver()).connectTimeout(2L, TimeUnit.SECONDS).readTimeout(2L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).build();
             case 12:
                 return Boolean.FALSE;
             case 13:
@@ -93,7 +91,7 @@ public final class DefaultsProvider implements Function0 {
             case 20:
                 // Built from the shared default client so its other settings carry over;
                 // callTimeout 14 caps the whole call even though connect 8 plus read 12 allows 20.
-                return HttpClients.defaultClient().newBuilder().connectTimeout(8L, TimeUnit.SECONDS).readTimeout(12L, TimeUnit.SECONDS).writeTimeout(6L, TimeUnit.SECONDS).callTimeout(14L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).retryOnConnectionFailure(true).build();
+                return HttpDataSources.INSTANCE.getSharedClient().newBuilder().connectTimeout(8L, TimeUnit.SECONDS).readTimeout(12L, TimeUnit.SECONDS).writeTimeout(6L, TimeUnit.SECONDS).callTimeout(14L, TimeUnit.SECONDS).followRedirects(true).followSslRedirects(true).retryOnConnectionFailure(true).build();
             case 21:
                 // Kinds 21 and 27 return null, so callers of those kinds must handle it.
                 return null;
@@ -115,7 +113,7 @@ public final class DefaultsProvider implements Function0 {
                 return t6.c_2.a;
             // Any kind outside 0 to 28 falls through here instead of failing.
             default:
-                return GMTDate.b();
+                return kotlinx.serialization.SerializersKt.serializer(Month.class);
         }
     }
 }

@@ -1,0 +1,10 @@
+package actions
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The sync client DefaultsProvider kind 2 builds a list serializer over (the pending app/coroutines/SuspendTask casts
+ * to it). No line shows a field, so it has none.
+ */
+@Serializable
+class SyncClient
