@@ -1,11 +1,11 @@
 package app.data;
 
+import app.coroutines.Function1Dispatcher;
 import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.core.PreferencesFactory;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -23,7 +23,7 @@ public abstract class TvChannelPreferences {
     public static final ReadOnlyProperty<Context, DataStore<Preferences>> tvChannelPrefs;
 
     static {
-        ReplaceFileCorruptionHandler<Preferences> handler = new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty());
+        ReplaceFileCorruptionHandler<Preferences> handler = new ReplaceFileCorruptionHandler<Preferences>((kotlin.jvm.functions.Function1) new Function1Dispatcher(3));
         // Built once at class load. "tv_channel_prefs" is the name this preferences store is
         // created under.
         tvChannelPrefs = PreferenceDataStoreBridge.preferencesDataStore("tv_channel_prefs", handler, 12);

@@ -1,11 +1,11 @@
 package com.sysalin.tv.data.local;
 
+import app.coroutines.Function1Dispatcher;
 import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.core.PreferencesFactory;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -26,6 +26,6 @@ public abstract class AppOnboardingStore {
         delegates = property1;
         // The file name "app_onboarding" is the on-disk identity, so renaming it leaves previously
         // saved onboarding values behind.
-        store = PreferenceDataStoreBridge.preferencesDataStore("app_onboarding", new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty()), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("app_onboarding", new ReplaceFileCorruptionHandler<Preferences>((kotlin.jvm.functions.Function1) new Function1Dispatcher(18)), 12);
     }
 }

@@ -1,11 +1,11 @@
 package com.sysalin.tv.data.local;
 
+import app.coroutines.Function1Dispatcher;
 import android.content.Context;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.bridge.PreferenceDataStoreBridge;
 import androidx.datastore.preferences.core.Preferences;
-import androidx.datastore.preferences.core.PreferencesFactory;
 
 import android.content.Context;
 
@@ -30,7 +30,7 @@ public abstract class AuthSessionNoticeStore {
         delegates = property1;
         // The file name "auth_session_notice_store" identifies the stored data, so changing it
         // loses saved notices.
-        store = PreferenceDataStoreBridge.preferencesDataStore("auth_session_notice_store", new ReplaceFileCorruptionHandler<>(ex -> PreferencesFactory.createEmpty()), 12);
+        store = PreferenceDataStoreBridge.preferencesDataStore("auth_session_notice_store", new ReplaceFileCorruptionHandler<Preferences>((kotlin.jvm.functions.Function1) new Function1Dispatcher(19)), 12);
     }
 
     /**

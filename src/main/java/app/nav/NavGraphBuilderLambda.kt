@@ -3,6 +3,7 @@ package app.nav
 import com.sysalin.tv.core.server.AddonConfigServer
 import com.sysalin.tv.core.server.StreamBadgeConfigServer
 import androidx.compose.ui.Modifier.Companion
+import androidx.compose.ui.semantics.password
 
 /**
  * One class serves many call sites. kind picks the branch, and each branch casts arg to the type
@@ -47,7 +48,7 @@ class NavGraphBuilderLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             // Example: x = 1.0f (0x3F800000) and y = 2.0f (0x40000000) pack to 0x3F80000040000000.
             androidx.compose.ui.geometry.Offset(packed)
         }
-        20 -> { e3.a0_2.i(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver); Unit }
+        20 -> { (arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver).password(); Unit }
         21 -> (arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver).let { it.set(androidx.compose.ui.semantics.SemanticsProperties.Heading, Unit); Unit }
         22 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
         23 -> (arg as androidx.compose.foundation.layout.RowScope).let { androidx.compose.ui.Modifier.Companion }
