@@ -136,6 +136,7 @@ class LibraryTest {
             override suspend fun getHiddenItems(accessToken: String, section: String, type: String, page: Int, limit: Int) = TODO()
             override suspend fun deleteList(accessToken: String, listId: String) = TODO()
             override suspend fun reorderLists(accessToken: String, body: Map<String, List<*>>) = TODO()
+            override suspend fun getPlayback(accessToken: String, type: String, startAt: String, endAt: String) = TODO()
         }
         home.libraryRepository.requestRunner = TraktRequestRunner(api, "token")
         ApiKeyField.saveItem(home, MetaPreview("tt1", ContentType.MOVIE, name = "One"))

@@ -99,6 +99,9 @@ class DetailViewModel @Inject constructor(
     /** The screen's sheets (SheetHost); the episode options open there. */
     val sheetController = SheetController()
 
+    /** Where app.coroutines.MultiStepSuspendLambda kind 2 looks the title's trailer up (the service holds nothing). */
+    val trailerService = app.trailer.TrailerService()
+
     var isTrailerAutoplayEnabled: Boolean = false
 
     /** Whether the collection row leaves out titles not yet released (the home setting, read as the load starts). */

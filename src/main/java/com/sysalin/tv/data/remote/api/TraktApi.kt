@@ -51,4 +51,13 @@ interface TraktApi {
         @Header("Authorization") accessToken: String,
         @Body body: Map<String, @JvmSuppressWildcards List<*>>,
     ): Response<Unit>
+
+    /** The user's paused playbacks of [type] from [startAt] to [endAt] (app.coroutines.MultiStepSuspendLambda kind 11). */
+    @GET("sync/playback/{type}")
+    suspend fun getPlayback(
+        @Header("Authorization") accessToken: String,
+        @Path("type") type: String,
+        @Query("start_at") startAt: String,
+        @Query("end_at") endAt: String,
+    ): Response<Unit>
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import adjustment.SelectionAdjustments
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import animation.TextJoin
-import catalog.CatalogViewModel
-import catalog.OpenCatalogEvent
+import app.search.LoadMoreCatalog
+import app.search.SearchViewModel
 import com.sysalin.tv.domain.model.MetaCastMember
 import com.richflix.tv.R
 import details.DetailState
@@ -20,12 +23,12 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import interaction.InteractionTarget
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.internal.callUndeliveredElement
 import kotlinx.coroutines.selects.SelectInstance
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
-import layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.material3.Typography
 import overlay.OverlayContent
 import overlay.OverlayState
@@ -79,13 +82,13 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 Unit
             }
             3 -> {
-                val viewModel = value as CatalogViewModel
+                val viewModel = value as SearchViewModel
                 val catalogId = p0 as String
                 val addonId = p1 as String
                 val type = p2 as String
                 // The three arguments are passed through unchanged as catalog id, addon id and
                 // type.
-                viewModel.onEvent(OpenCatalogEvent(catalogId, addonId, type))
+                viewModel.onEvent(LoadMoreCatalog(catalogId, addonId, type))
                 Unit
             }
             4 -> {
@@ -214,7 +217,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     if (character != null && !character.isBlank()) {
                         impl.startReplaceGroup(1952482957)
                         val characterStyle = (androidx.compose.runtime.bridge.consume(impl, typography) as Typography).bodySmall
-                        androidx.compose.material3.bridge.TextBridge.Text(character, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary,
+                        androidx.compose.material3.bridge.TextBridge.Text(character, null, (androidx.compose.runtime.bridge.consume(impl, LocalAppColors) as AppColors).textSecondary.value.toLong(),
                             0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, characterStyle, composer, 0, 3120, 55290)
                         impl.endReplaceGroup()
                     } else {
@@ -347,12 +350,27 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 impl.endNode()
                 Unit
             }
-            // Cases 7 to 10 only adapt arguments to the coroutine internals they forward to and
-            // return that call's result.
-            7 -> CancellableContinuationImpl.a(value as Function1<*, *>, p0 as Throwable, p1, p2 as CoroutineContext)
-            8 -> BufferedChannel.b(value as BufferedChannel<*>, p0 as SelectInstance<*>, p1, p2)
-            9 -> MutexImpl.c(value as MutexImpl, p0 as SelectInstance<*>, p1, p2)
-            10 -> SemaphoreAndMutexImpl.a(value as SemaphoreAndMutexImpl, p0 as Throwable, p1 as Unit, p2 as CoroutineContext)
+            // Cases 7 to 10 are kotlinx-coroutines' cancellation handlers: a resumed continuation's
+            // onCancellation, the handler a cancelled select receive gets (the element goes to the
+            // channel's undelivered-element handler), the one a cancelled select lock gets (it unlocks
+            // for the owner), and the semaphore's release.
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                (value as (Throwable) -> Unit).invoke(p0 as Throwable)
+                Unit
+            }
+            8 -> {
+                val channel = value as BufferedChannel<Any?>
+                val select = p0 as SelectInstance<*>
+                { _: Throwable, _: Any?, _: CoroutineContext ->
+                    if (p2 !== kotlinx.coroutines.channels.CHANNEL_CLOSED) channel.onUndeliveredElement!!.callUndeliveredElement(p2, select.context)
+                }
+            }
+            9 -> { _: Throwable, _: Any?, _: CoroutineContext -> (value as Mutex).unlock(p1) }
+            10 -> {
+                (value as SemaphoreAndMutexImpl).release()
+                Unit
+            }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 val content = value as Function3<Any?, Any?, Any?, Any?>
@@ -378,7 +396,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
                     // Content is given the column scope, so its children are laid out in this
                     // column.
-                    content.invoke(ColumnScopeInstance.instance, composer, 6)
+                    content.invoke(ColumnScopeInstance, composer, 6)
                     impl.endNode()
                 } else {
                     impl.skipToGroupEnd()

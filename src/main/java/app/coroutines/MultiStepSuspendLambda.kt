@@ -1,4 +1,4 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.coroutines
 
@@ -6,7 +6,8 @@ import app.ui.detail.DetailViewModel
 import app.ui.detail.HeroStyle
 import coil3.compose.AsyncImagePainter
 import coil3.compose.asPainter
-import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.detectTapAndPress
+import androidx.compose.runtime.bridge.RecomposerBridge
 import com.sysalin.tv.domain.model.Meta
 import app.home.HomeAddonSyncLambda
 import app.home.HomeViewModel
@@ -14,18 +15,16 @@ import g9.DebugFlags
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
-import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.withLock
 import app.catalog.PlaybackRequest
 
 /**
@@ -89,8 +88,12 @@ class MultiStepSuspendLambda private constructor(
     override suspend fun invoke(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = input as CoroutineScope
-                (source as androidx.compose.ui.input.pointer.PointerInputScope).awaitEachGesture(n0_2(scope, state as m0.s1_2, owner as h3_2, extra as h2_2, null))
+                // Compose foundation's tap-and-press detection (its gesture loop with the captured press and tap
+                // handlers; the press scope it captured is the one detectTapAndPress makes).
+                (source as androidx.compose.ui.input.pointer.PointerInputScope).detectTapAndPress(
+                    state as suspend androidx.compose.foundation.gestures.PressGestureScope.(androidx.compose.ui.geometry.Offset) -> Unit,
+                    owner as ((androidx.compose.ui.geometry.Offset) -> Unit)?,
+                )
                 Unit
             }
             1 -> {
@@ -129,12 +132,12 @@ class MultiStepSuspendLambda private constructor(
                 }
                 // A failed TMDB lookup is not fatal. The search runs with a null id.
                 val tmdbId = try {
-                    viewModel.tmdbIdResolver.resolveTmdbId(meta.id, meta.apiType, meta.imdbId)
+                    viewModel.tmdbMetadataService.resolveTmdbId(meta.id, meta.apiType, meta.imdbId)
                 } catch (e: Exception) {
                     null
                 }
                 DebugFlags.enabled
-                var trailer = viewModel.trailerService.findTrailer(meta.name, year, tmdbId, meta.apiType)
+                var trailer = viewModel.trailerService.searchTrailer(meta.name, year, tmdbId?.toString(), meta.apiType)
                 // If the search finds nothing, the first listed YouTube id is tried. With no ids
                 // the trailer stays null.
                 if (trailer == null) {
@@ -142,24 +145,24 @@ class MultiStepSuspendLambda private constructor(
                     trailer = if (youtubeId == null) {
                         null
                     } else {
-                        viewModel.trailerService.resolveYoutubeTrailer(
+                        viewModel.trailerService.resolveFromUrl(
                             "https://www.youtube.com/watch?v=$youtubeId",
                             meta.name,
                             year,
                         )
                     }
                 }
-                val trailerUrl = trailer?.videoUrl
-                val trailerAudioUrl = trailer?.audioUrl
+                val trailerUrl = trailer?.url
+                val trailerAudioUrl = trailer?.secondaryUrl
                 // The state is replaced only if the URLs differ or loading is still on, and the
                 // replacement always clears loading.
                 uiState.update { current ->
-                    if (current.trailerUrl != trailerUrl ||
+                    if (current.trailerVideoUrl != trailerUrl ||
                         current.trailerAudioUrl != trailerAudioUrl ||
                         current.isTrailerLoading
                     ) {
                         current.copy(
-                            trailerUrl = trailerUrl,
+                            trailerVideoUrl = trailerUrl,
                             trailerAudioUrl = trailerAudioUrl,
                             isTrailerLoading = false,
                         )
@@ -180,11 +183,11 @@ class MultiStepSuspendLambda private constructor(
                 val scope = input as CoroutineScope
                 val first = scope.async(
                     Dispatchers.IO,
-                    block = HomeAddonSyncLambda(3, homeViewModel, null) as suspend CoroutineScope.() -> Any?,
+                    block = HomeAddonSyncLambda(3, homeViewModel) as suspend CoroutineScope.() -> Any?,
                 )
                 val second = scope.async(
                     Dispatchers.IO,
-                    block = HomeAddonSyncLambda(2, homeViewModel, null) as suspend CoroutineScope.() -> Any?,
+                    block = HomeAddonSyncLambda(2, homeViewModel) as suspend CoroutineScope.() -> Any?,
                 )
                 // Both loads run concurrently on IO. The first is awaited before the second, so
                 // its failure surfaces first.
@@ -195,34 +198,30 @@ class MultiStepSuspendLambda private constructor(
                 val recomposer = state as androidx.compose.runtime.Recomposer
                 // The checks and the claim on runnerJob share one lock, so two runners cannot both pass
                 // the "already running" test.
-                synchronized(recomposer.stateLock) {
-                    val closeCause = recomposer.closeCause
+                synchronized(RecomposerBridge.stateLock(recomposer)) {
+                    val closeCause = RecomposerBridge.closeCause(recomposer)
                     if (closeCause != null) {
                         throw closeCause
                     }
-                    if (recomposer._state.value <= androidx.compose.runtime.Recomposer.State.ShuttingDown) {
+                    if ((RecomposerBridge.state(recomposer).value as androidx.compose.runtime.Recomposer.State) <= androidx.compose.runtime.Recomposer.State.ShuttingDown) {
                         throw IllegalStateException("Recomposer shut down")
                     }
-                    if (recomposer.runnerJob != null) {
+                    if (RecomposerBridge.runnerJob(recomposer) != null) {
                         throw IllegalStateException("Recomposer already running")
                     }
-                    recomposer.runnerJob = runnerJob
-                    if (recomposer.deriveStateLocked() != null) {
+                    RecomposerBridge.setRunnerJob(recomposer, runnerJob)
+                    if (RecomposerBridge.deriveStateLocked(recomposer) != null) {
                         androidx.compose.runtime.throwIllegalStateException("called outside of runRecomposeAndApplyChanges")
                     }
                 }
-                val observer = a3_2(recomposer, 7)
-                androidx.compose.runtime.snapshots.advanceGlobalSnapshot(androidx.compose.runtime.snapshots.emptyLambda)
-                synchronized(androidx.compose.runtime.snapshots.lock) {
-                    androidx.compose.runtime.snapshots.applyObservers = androidx.compose.runtime.snapshots.applyObservers + observer
-                }
-                val registration = androidx.media3.exoplayer.analytics.c_2(observer, 14)
-                val recomposerEntry = recomposer.recomposerInfo
+                val observer = RecomposerBridge.applyObserver(recomposer)
+                val registration = androidx.compose.runtime.snapshots.Snapshot.registerApplyObserver(observer)
+                val recomposerEntry = RecomposerBridge.recomposerInfo(recomposer)
                 // Add the entry unless the set already returned itself unchanged.
                 while (true) {
-                    val current = androidx.compose.runtime.Recomposer._runningRecomposers.value as androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet<Any?>
+                    val current = RecomposerBridge.runningRecomposers().value as androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet<Any?>
                     val updated = current.add(recomposerEntry)
-                    if (current === updated || androidx.compose.runtime.Recomposer._runningRecomposers.compareAndSet(current, updated)) {
+                    if (current === updated || RecomposerBridge.runningRecomposers().compareAndSet(current, updated)) {
                         break
                     }
                 }
@@ -230,8 +229,8 @@ class MultiStepSuspendLambda private constructor(
                 // block fails or is cancelled.
                 try {
                     // The list is snapshotted under the lock and walked outside it.
-                    val compositions = synchronized(recomposer.stateLock) {
-                        recomposer.knownCompositions()
+                    val compositions = synchronized(RecomposerBridge.stateLock(recomposer)) {
+                        RecomposerBridge.knownCompositions(recomposer)
                     }
                     for (index in 0 until compositions.size) {
                         for (slot in (compositions[index] as androidx.compose.runtime.CompositionImpl).slotTable.slots) {
@@ -241,24 +240,26 @@ class MultiStepSuspendLambda private constructor(
                             }
                         }
                     }
-                    coroutineScope(t_2(14, owner as suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit, extra as androidx.compose.runtime.MonotonicFrameClock, null) as suspend CoroutineScope.() -> Any?)
+                    val block = owner as suspend CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
+                    val parentFrameClock = extra as androidx.compose.runtime.MonotonicFrameClock
+                    coroutineScope { block(parentFrameClock) }
                 } finally {
-                    registration.b()
-                    synchronized(recomposer.stateLock) {
+                    registration.dispose()
+                    synchronized(RecomposerBridge.stateLock(recomposer)) {
                         // Only this run's job is cleared, so a later runner that took over runnerJob is
                         // left in place.
-                        if (recomposer.runnerJob === runnerJob) {
-                            recomposer.runnerJob = null
+                        if (RecomposerBridge.runnerJob(recomposer) === runnerJob) {
+                            RecomposerBridge.setRunnerJob(recomposer, null)
                         }
-                        if (recomposer.deriveStateLocked() != null) {
+                        if (RecomposerBridge.deriveStateLocked(recomposer) != null) {
                             androidx.compose.runtime.throwIllegalStateException("called outside of runRecomposeAndApplyChanges")
                         }
                     }
-                    val removedEntry = recomposer.recomposerInfo
+                    val removedEntry = RecomposerBridge.recomposerInfo(recomposer)
                     while (true) {
-                        val current = androidx.compose.runtime.Recomposer._runningRecomposers.value as androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet<Any?>
+                        val current = RecomposerBridge.runningRecomposers().value as androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet<Any?>
                         val updated = current.remove(removedEntry)
-                        if (current === updated || androidx.compose.runtime.Recomposer._runningRecomposers.compareAndSet(current, updated)) {
+                        if (current === updated || RecomposerBridge.runningRecomposers().compareAndSet(current, updated)) {
                             break
                         }
                     }
@@ -266,37 +267,9 @@ class MultiStepSuspendLambda private constructor(
                 Unit
             }
             5 -> {
-                // Emit the block's value, then re-emit whenever a change notification yields a new value.
-                val block = extra as Function0<Any?>
-                val collector = input as FlowCollector<Any?>
-                val manager = a_2(9, false)
-                manager.e = g1.x2_2()
-                // Capacity one lets a single change notification wait while the value is being
-                // recomputed.
-                val changes = Channel<Any?>(1)
-                try {
-                    var lastValue = manager.w(changes, block)
-                    collector.emit(lastValue)
-                    while (true) {
-                        changes.receive()
-                        val newValue = manager.w(changes, block)
-                        // Only values unequal to the last emitted one are passed on, so repeated
-                        // notifications with the same result emit nothing.
-                        if (newValue != lastValue) {
-                            collector.emit(newValue)
-                            lastValue = newValue
-                        }
-                    }
-                } catch (e: Throwable) {
-                    (manager.e as g1.y2_2?)?.q(changes)
-                    val observer = manager.e as g1.y2_2?
-                    if (observer == null) {
-                        g1.c2_2.b("Called dispose on a manager that has been disposed of")
-                    }
-                    observer!!.f()
-                    manager.e = null
-                    throw e
-                }
+                // Compose runtime's snapshotFlow body (its change-notification manager is in no library of the build): the
+                // block's value, then each new value a snapshot change yields.
+                (input as FlowCollector<Any?>).emitAll(androidx.compose.runtime.snapshotFlow(extra as () -> Any?))
             }
             6 -> {
                 val request = target as coil3.request.ImageRequest
@@ -319,10 +292,10 @@ class MultiStepSuspendLambda private constructor(
                 // handler. Otherwise it is executed directly and the result is mapped to Success
                 // or Error.
                 if (previewHandler != null) {
-                    val imageRequest = painter.updateRequest(loadRequest.request, true)
+                    val imageRequest = coil3.compose.bridge.AsyncImagePainterBridge.updateRequest(painter, loadRequest.request, true)
                     newState = (previewHandler as coil3.compose.AsyncImagePreviewHandler).handle(loadRequest.imageLoader, imageRequest)
                 } else {
-                    val imageRequest = painter.updateRequest(loadRequest.request, false)
+                    val imageRequest = coil3.compose.bridge.AsyncImagePainterBridge.updateRequest(painter, loadRequest.request, false)
                     val result = (loadRequest.imageLoader as coil3.RealImageLoader).execute(imageRequest)
                     newState = when (result) {
                         is coil3.request.SuccessResult -> AsyncImagePainter.State.Success(
@@ -335,15 +308,26 @@ class MultiStepSuspendLambda private constructor(
                         )
                     }
                 }
-                painter.updateState(newState)
+                coil3.compose.bridge.AsyncImagePainterBridge.updateState(painter, newState)
                 Unit
             }
             8 -> {
                 val textFieldState = target as androidx.compose.foundation.text.LegacyTextFieldState
                 // p runs on the field state whether collection finishes, fails or is cancelled.
                 try {
-                    val flow = androidx.compose.runtime.snapshotFlow(db.d3_2(source as androidx.compose.runtime.MutableState<*>, 5))
-                    flow.collect(m0.e0_2(textFieldState, state as androidx.compose.ui.text.input.TextInputService, owner as androidx.compose.foundation.text.selection.TextFieldSelectionManager, extra as androidx.compose.ui.text.input.ImeOptions))
+                    val writeable = source as androidx.compose.runtime.State<Boolean>
+                    val flow = androidx.compose.runtime.snapshotFlow { writeable.value }
+                    val textInputService = state as androidx.compose.ui.text.input.TextInputService
+                    val manager = owner as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+                    val imeOptions = extra as androidx.compose.ui.text.input.ImeOptions
+                    // CoreTextField's collector: a session while the field is writable and focused, none otherwise.
+                    flow.collect { isWriteable ->
+                        if (isWriteable && textFieldState.hasFocus) {
+                            androidx.compose.foundation.text.bridge.CoreTextFieldBridge.startInputSession(textInputService, textFieldState, manager.value, imeOptions, manager.offsetMapping)
+                        } else {
+                            androidx.compose.foundation.text.bridge.CoreTextFieldBridge.endInputSession(textFieldState)
+                        }
+                    }
                 } finally {
                     androidx.compose.foundation.text.bridge.CoreTextFieldBridge.endInputSession(textFieldState)
                 }
@@ -382,84 +366,9 @@ class MultiStepSuspendLambda private constructor(
             }
             12 -> startInputSession(input)
             else -> {
-                val transitionState = owner as androidx.compose.animation.core.SeekableTransitionState<Any?>
-                val transition = extra as androidx.compose.animation.core.Transition<Any?>
-                val targetState = target
-                val zeroVelocity = androidx.compose.animation.core.SeekableTransitionState.C
-                var initialVelocity = androidx.compose.animation.core.SeekableTransitionState.B
-                val currentState = transitionState.i.value
-                // State is reset only when the requested target differs from the current one, so
-                // repeating the same target keeps the running progress.
-                if (targetState != currentState) {
-                    androidx.compose.animation.core.SeekableTransitionState.u(transitionState)
-                    transitionState.D(0f)
-                    transition.p(targetState)
-                    transition.n(0L)
-                    transitionState.r(currentState)
-                    transitionState.i.value = targetState
-                }
-                val composedTarget = transitionState.t.withLock {
-                    transitionState.m
-                }
-                if (targetState != composedTarget) {
-                    // Long.MIN_VALUE in v marks it as unset. The y callback then goes through the
-                    // element taken from the coroutine context instead of being invoked directly.
-                    if (transitionState.v == Long.MIN_VALUE) {
-                        androidx.compose.runtime.withFrameNanos(transitionState.y)
-                    } else {
-                        transitionState.y()
-                    }
-                    androidx.compose.animation.core.SeekableTransitionState.x(transitionState)
-                }
-                // Nothing is left to animate once l already equals the target.
-                if (transitionState.l.value == targetState) {
-                    return Unit
-                }
-                val progress = transitionState.r
-                if (progress.h() < 1f) {
-                    var animation = transitionState.x
-                    // A new animation is built only when none exists or the existing one still
-                    // carries a spec. Its velocity then seeds the new one.
-                    if (animation == null || animation.animationSpec != null) {
-                        val spec = animation?.animationSpec
-                        if (animation != null && spec != null) {
-                            initialVelocity = spec.h(
-                                animation.progressNanos,
-                                animation.start,
-                                zeroVelocity,
-                                animation.initialVelocity ?: initialVelocity,
-                            ) as androidx.compose.animation.core.AnimationVector1D
-                        } else if (animation != null && animation.progressNanos != 0L) {
-                            val duration = animation.durationNanos
-                            // Durations are in nanoseconds, so 500_000_000 gives 0.5 s and an
-                            // initial velocity of 2 per second. A zero or negative length leaves
-                            // the default velocity.
-                            val seconds = (if (duration == Long.MIN_VALUE) transitionState.o else duration) / 1E9f
-                            if (!(seconds <= 0f)) {
-                                initialVelocity = androidx.compose.animation.core.AnimationVector1D(1f / seconds)
-                            }
-                        }
-                        if (animation == null) {
-                            animation = androidx.compose.animation.core.SeekableTransitionState.SeekingAnimationState()
-                        }
-                        val velocity = animation.start
-                        animation.animationSpec = null
-                        animation.isComplete = false
-                        animation.value = progress.h()
-                        velocity.e(progress.h(), 0)
-                        val totalDuration = transitionState.o
-                        animation.durationNanos = totalDuration
-                        animation.progressNanos = 0L
-                        animation.initialVelocity = initialVelocity
-                        // Remaining play time in proportion to the progress still to go.
-                        animation.animationSpecDuration = ((1.0 - progress.h()) * totalDuration).roundToLong()
-                        transitionState.x = animation
-                    }
-                }
-                androidx.compose.animation.core.bridge.runAnimations(transitionState)
-                transitionState.r(targetState)
-                androidx.compose.animation.core.SeekableTransitionState.w(transitionState)
-                transitionState.D(0f)
+                // SeekableTransitionState.animateTo's body with no spec, its members in R8 form: the library's own
+                // animateTo to the captured target (it reads the transition the state holds).
+                (owner as androidx.compose.animation.core.SeekableTransitionState<Any?>).animateTo(target)
                 Unit
             }
         }
@@ -481,7 +390,11 @@ class MultiStepSuspendLambda private constructor(
             navigator.prepareForTransition((backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as androidx.navigation.NavBackStackEntry)
         }
         try {
-            backEvents.collect(cb.qa_2(backStack, inPredictiveBack, progress, 3) as FlowCollector<Any?>)
+            // NavHost's back-progress collector: in predictive back, at the event's progress.
+            backEvents.collect { event ->
+                inPredictiveBack.value = true
+                progress.floatValue = (event as androidx.activity.BackEventCompat).progress
+            }
             // The back flow completed, so the top entry is popped.
             if ((backStack.value as List<*>).size > 1) {
                 inPredictiveBack.value = false
@@ -503,15 +416,21 @@ class MultiStepSuspendLambda private constructor(
         val session = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest(node.view, androidx.compose.foundation.text.input.internal.bridge.LegacyLocalToScreenBridge.localToScreen(extra as androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), viewHelper)
         // The helper coroutine is started only when this flag is set.
         if (androidx.compose.foundation.text.handwriting.isStylusHandwritingSupported) {
-            scope.launch(block = v1_2(27, sessionHolder, viewHelper, null) as suspend CoroutineScope.() -> Unit)
+            // The adapter's handwriting coroutine: after a frame, each stylus trigger starts handwriting.
+            scope.launch {
+                androidx.compose.runtime.withFrameMillis { }
+                (androidx.compose.foundation.text.input.internal.bridge.LegacyInputSessionBridge.stylusHandwritingTrigger(sessionHolder) as Flow<Unit>).collect {
+                    viewHelper.startStylusHandwriting()
+                }
+            }
         }
         (state as ((Any?) -> Any?)?)?.invoke(session)
-        sessionHolder.currentRequest = session
+        androidx.compose.foundation.text.input.internal.bridge.LegacyInputSessionBridge.setCurrentRequest(sessionHolder, session)
         // The session runs until cancelled; the holder is cleared however it ends.
         try {
             node.startInputMethod(session)
         } finally {
-            sessionHolder.currentRequest = null
+            androidx.compose.foundation.text.input.internal.bridge.LegacyInputSessionBridge.setCurrentRequest(sessionHolder, null)
         }
     }
 }
