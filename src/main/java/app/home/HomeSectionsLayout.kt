@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -320,14 +321,14 @@ fun renderHomeSections(
         LocalBackdropExpanded provides isBackdropExpanded,
         LocalListScrolling provides isListScrolling,
     ) {
-        HomeSectionsContent(
-            backgroundColor,
+        CatalogItemContent(
+            backgroundColor.value.toLong(),
             showHero,
             heroScrollProgress,
             uiState,
             heroAlpha,
             isListScrolling,
-            navigationFocusRequester,
+            navigationFocusRequester ?: remember { FocusRequester() },
             listState,
             focusScope,
             isFreshStart,
@@ -381,7 +382,7 @@ fun renderHomeSections(
             rowItemCounts,
             rowScrollPositions,
             restoreFocusPending,
-        )
+        ).invoke(currentComposer, 0)
     }
 }
 
