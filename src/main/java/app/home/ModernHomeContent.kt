@@ -33,8 +33,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * The modern home layout in its plainest form, as its first-commit screen (CatalogItemContent) waits
- * on a list key handler that is still pending (app.ui.ComposeLambda): the hero header (RenderHeader,
+ * The modern home layout in its plainest form, as no first-commit line draws its screen: the hero header (RenderHeader,
  * when the hero section is on) above the continue-watching row (the first commit's
  * ContinueWatchingSectionItem, when it has cards) and one row per catalog ([ModernCatalogRow]'s title over the first
  * commit's CatalogRowContentLambda: its posters and, when the catalog has more, a see-all card). The hero shows the home's hero items, or
