@@ -111,7 +111,7 @@ fun PlayerViewModel.playEpisodeStream(stream: Stream) {
         )
     }
     player ?: return
-    player.setMediaItem(MediaItem.fromUri(url))
+    mediaSourceFactory?.let { player.setMediaSource(it.createMediaSource(MediaItem.fromUri(url))) } ?: player.setMediaItem(MediaItem.fromUri(url))
     player.prepare()
     player.playWhenReady = true
 }

@@ -5,8 +5,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.extractor.DefaultExtractorsFactory
+import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.domain.model.WatchProgress
 import java.util.Locale
@@ -22,7 +25,8 @@ import org.json.JSONObject
 /*
  * The session's media3 player, built from the first commit's pieces: the tuned load control and bandwidth meter
  * (PlaybackTuning), the retry policy (HttpRetryLoadErrorPolicy) and HttpDataSources' data-source chain for the route's
- * headers.
+ * headers, through the ASS subtitle build (buildAssPlayer) in the settings' default subtitle mode; the stream's
+ * source takes the extractors and subtitle parsers that build hands its cache holder.
  */
 
 /** Saves outlive the session's scope, so the save on leaving still lands. */
@@ -50,15 +54,18 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
     exoPlayer?.let { return it }
     if (streamUrl.isBlank() || isReleasing) return null
     streamHeaders = parseStreamHeaders(routeSavedStateHandle.get<String>("headers"))
-    val media = DefaultMediaSourceFactory(HttpDataSources.createDefaultFactory(context, streamHeaders))
-        .setLoadErrorHandlingPolicy(HttpRetryLoadErrorPolicy(3))
+    val dataSources = HttpDataSources.createDefaultFactory(context, streamHeaders)
     val control = PlaybackTuning.createLoadControl(0)
     loadControl = control
+    val shared = CacheHolder()
     val player = ExoPlayer.Builder(context)
         .setLoadControl(control)
         .setBandwidthMeter(PlaybackTuning.createBandwidthMeter(context))
-        .setMediaSourceFactory(media)
-        .build()
+        .buildAssPlayer(context, AutoplaySettings().subtitleMode, shared, dataSources, DefaultExtractorsFactory(), DefaultRenderersFactory(context))
+    val media = DefaultMediaSourceFactory(dataSources, shared.extractorsFactory!!)
+        .setSubtitleParserFactory(shared.subtitleParserFactory!!)
+        .setLoadErrorHandlingPolicy(HttpRetryLoadErrorPolicy(3))
+    mediaSourceFactory = media
     exoPlayer = player
     isPlaybackRequested = true
     resolvedStreamUrl = streamUrl
@@ -111,7 +118,7 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
         )
         playerSettings?.let { applyPreferredLanguages(player, it) }
         if (exoPlayer !== player) return@launch
-        player.setMediaItem(MediaItem.fromUri(streamUrl), start)
+        player.setMediaSource(media.createMediaSource(MediaItem.fromUri(streamUrl)), start)
         player.prepare()
         player.playWhenReady = true
         while (exoPlayer === player) {

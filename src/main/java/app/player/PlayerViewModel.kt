@@ -225,6 +225,9 @@ class PlayerViewModel(
     // The load control the player was built with (its allocator's figures are sampled for the stats).
     var loadControl: androidx.media3.exoplayer.DefaultLoadControl? = null
 
+    // The stream sources' factory (startExoPlayback): the retry policy over the player's extractors and subtitle parsers.
+    var mediaSourceFactory: androidx.media3.exoplayer.source.MediaSource.Factory? = null
+
     // Where a held LEFT/RIGHT will seek to (seekBy), until SeekEvent carries it out.
     var pendingSeekTargetMs: Long? = null
 

@@ -93,8 +93,8 @@ object ErrorText {
      * The server entry in the sign-in screen's top-start corner: a button that opens the server options menu, whose
      * items ScreenContentLambda3's case 6 lays out. Its connect/change item (ServerOptionAction) opens the address
      * entry, whose check (ServerSetupViewModel.discover) shows the server it found or the error; the found server's
-     * button stores it as the custom server and restarts the app. A custom server's "use official" item only closes
-     * the menu and sets its dialog state: no line shows that dialog.
+     * button stores it as the custom server and restarts the app (app.player.ServerActionRef kind 16). A custom
+     * server's "use official" item only closes the menu and sets its dialog state: no line shows that dialog.
      */
     @JvmStatic
     @Composable
@@ -136,7 +136,7 @@ object ErrorText {
                     }
                     val found = state.discoveredServer
                     if (found != null) {
-                        androidx.tv.material3.Button(onClick = { viewModel.useServer(found) }) { Text(text = label) }
+                        androidx.tv.material3.Button(onClick = { app.player.ServerActionRef(viewModel, 16)() }) { Text(text = label) }
                     }
                 }
             }

@@ -51,9 +51,12 @@ class ServerSetupViewModel @Inject internal constructor(
         }
     }
 
-    /** Stores [server] as the custom server (ActionCallback kind 2) and restarts the app, whose next sign-in uses it. */
-    fun useServer(server: ServerConfiguration) {
-        if (ActionCallback(this, server, 2).invoke() == true) appRestarter.restart(context)
+    /**
+     * Runs a server store write (app.player.ServerActionRef kind 16: ActionCallback kind 2 stores the found server;
+     * kind 17: the store's reset) and restarts the app when it was written, so the next sign-in uses it.
+     */
+    fun runAction(action: () -> Any?) {
+        if (action() == true) appRestarter.restart(context)
     }
 
     fun onIntent(

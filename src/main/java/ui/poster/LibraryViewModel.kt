@@ -2,6 +2,7 @@ package ui.poster
 
 import app.catalog.LibraryRepository
 import com.sysalin.tv.domain.model.LibrarySourceMode
+import com.sysalin.tv.domain.model.MetaPreview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import javax.inject.Inject
 import repository.WatchOrderRepository
 import repository.WatchProgressRepository
 import repository.observeWatched
+import tracking.CategoryType
 
 /**
  * The poster options of a screen: the actions dialog for a long-pressed poster, its list picker and
@@ -131,6 +133,21 @@ class LibraryViewModel @Inject constructor(
     /** Keeps the ticked lists: the target is in the library when any list holds it. */
     fun saveListPicker() {
         uiState.update { it.copy(isInLibrary = it.listPickerMembership.values.any { ticked -> ticked }, listPickerActive = false) }
+    }
+
+    /**
+     * The removal waiting for its confirmation (app.player.ServerActionRef kinds 14 and 15): its target and the
+     * list picker's ticks. No line sets them, so a confirmation finds none.
+     */
+    var pendingRemovalInput: MetaPreview? = null
+    var pendingRemovalChanges: Map<String, Boolean>? = null
+
+    /** The confirmed removal (ServerActionRef kind 14): the ticks are kept as the list picker's save keeps them, and the confirmation closes. */
+    @Suppress("UNUSED_PARAMETER")
+    fun applyDestructiveRemoval(input: MetaPreview, changes: Map<String, Boolean>, rows: List<CategoryType>) {
+        uiState.update {
+            it.copy(listPickerMembership = changes, isInLibrary = changes.values.any { ticked -> ticked }, listPickerPending = false, removalConfirmations = emptyList())
+        }
     }
 
     /** The removal confirmation's remove button: the removal is done, so the confirmation closes. */

@@ -1,13 +1,17 @@
 package app.ui.settings
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.sysalin.tv.core.server.CustomPosterConfigServer
+import com.sysalin.tv.core.server.StreamBadgeConfigServer
 import com.sysalin.tv.data.local.LayoutPreferenceDataStore
 import com.sysalin.tv.data.local.TrailerSettingsDataStore
 import com.sysalin.tv.domain.model.DiscoverLocation
 import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.HomeLayout
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,6 +24,7 @@ import kotlinx.coroutines.launch
 /** The home-screen layout settings: read from and written to LayoutPreferenceDataStore. */
 @HiltViewModel
 class HomeSettingsViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     val layoutPreferences: LayoutPreferenceDataStore,
     /** The trailer settings SettingsSyncLambda's trailer kind writes. */
     val trailerSettings: TrailerSettingsDataStore,
@@ -99,11 +104,18 @@ class HomeSettingsViewModel @Inject constructor(
     }
 
     /**
-     * Read by SettingsSelectionAction kinds 10 and 11 and its default, which no caller builds: another settings
-     * page's add-on, server and loaded states, which no line of the home settings fills.
+     * Read by SettingsSelectionAction kinds 10 and 11 and its default: another settings page's add-on, server and
+     * loaded states. The stream badge server (app.player.ServerActionRef kinds 2 and 4) sets the server state.
      */
     @JvmField val installedState: StateFlow<InstalledExcludesUiState> = MutableStateFlow(InstalledExcludesUiState())
-    @JvmField val serverState: StateFlow<ServerUiState> = MutableStateFlow(ServerUiState())
+    @JvmField val serverState: MutableStateFlow<ServerUiState> = MutableStateFlow(ServerUiState())
+
+    /** The custom poster server's state (ServerActionRef kinds 3 and 5). */
+    val customPosterState = MutableStateFlow(CustomPosterQrState(false, null, null, null))
+
+    /** The running configuration servers (null: none). */
+    var streamBadgeServer: StreamBadgeConfigServer? = null
+    var customPosterServer: CustomPosterConfigServer? = null
     @JvmField val loaded: Boolean = false
 
     fun selectLayout(layout: HomeLayout) {

@@ -36,7 +36,7 @@ internal class PrivaviaViewModel @Inject constructor(
      */
     private val authStore: PrivaViaCredentialStore = authStore
 
-    private val sync: LibraryOrderStore = sync
+    val sync: LibraryOrderStore = sync
 
     private var pollJob: Job? = null
     private var retryJob: Job? = null

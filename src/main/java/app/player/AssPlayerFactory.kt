@@ -7,6 +7,11 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.ExtractorsFactory
+import com.sysalin.tv.data.local.SubtitleMode
+import io.github.peerless2012.ass.media.AssHandler
+import io.github.peerless2012.ass.media.AssRenderersFactory
+import io.github.peerless2012.ass.media.AssSubtitleParserFactory
+import io.github.peerless2012.ass.media.SubtitleExtractorsFactory
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -19,7 +24,7 @@ val assHandlersByPlayer: MutableMap<ExoPlayer, AssHandler> =
 
 fun ExoPlayer.Builder.buildAssPlayer(
     context: Context,
-    renderType: RenderType,
+    renderType: SubtitleMode,
     cacheHolder: CacheHolder?,
     dataSourceFactory: DefaultDataSource.Factory,
     extractorsFactory: ExtractorsFactory,
@@ -61,8 +66,8 @@ fun ExoPlayer.Builder.buildAssPlayer(
 
     // This setup happens only for the two effects render types. The player starts with an empty
     // effects list.
-    if (renderType == RenderType.EFFECTS_CANVAS || renderType == RenderType.EFFECTS_OPEN_GL) {
-        val useOpenGl = renderType == RenderType.EFFECTS_OPEN_GL
+    if (renderType == SubtitleMode.EFFECTS_CANVAS || renderType == SubtitleMode.EFFECTS_OPEN_GL) {
+        val useOpenGl = renderType == SubtitleMode.EFFECTS_OPEN_GL
         val setup = io.sentry.i7_2(0)
         setup.b = assHandler
         setup.c = player

@@ -9,18 +9,17 @@ import com.sysalin.tv.core.server.StreamBadgeConfigServer
 import com.sysalin.tv.data.local.ConfigurationStore
 import com.richflix.tv.R
 import effects.EffectController
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import ui.poster.LibraryViewModel
 import qr.QrCodeGenerator
 import settings.HomeSettingsHandler
-import settings.HomeSettingsSupplier
+import app.ui.settings.SettingsSelectionAction
 import app.ui.settings.HomeSettingsViewModel
 import app.ui.settings.PrivaviaViewModel
 import app.ui.settings.PollingViewModel
 import settings.ServerUiStateHolder
-import setup.ServerSetupAction
+import app.setup.ActionCallback
 import app.setup.ServerSetupViewModel
 import app.sync.SyncTrigger
 
@@ -33,10 +32,10 @@ class ServerActionRef(
     signature: String,
     flags: Int,
     val selector: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
-     * Always uses selector 0, which invoke() runs as playerController.move(-1).
+     * Always uses selector 0, which invoke() runs as playerController.showNextRecommendation(-1).
      */
     constructor(holder: StreamPlayerViewModel) : this(
         0,
@@ -81,7 +80,7 @@ class ServerActionRef(
         selector,
     )
 
-    constructor(vm: PrivaviaViewModel, selector: Int) : this(
+    internal constructor(vm: PrivaviaViewModel, selector: Int) : this(
         0,
         vm,
         PrivaviaViewModel::class.java,
@@ -154,11 +153,11 @@ class ServerActionRef(
      * selector or the cast throws ClassCastException. Every branch returns Unit except 18, which
      * returns the Boolean from commit().
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         when (selector) {
             0 -> {
                 val holder = receiver as StreamPlayerViewModel
-                holder.playerController.move(-1)
+                holder.playerController.showNextRecommendation(-1)
                 return Unit
             }
             1 -> {
@@ -176,7 +175,7 @@ class ServerActionRef(
                     // and any running server is left alone.
                     while (true) {
                         val old = current.value
-                        if (current.compareAndSet(old, old.copy(startError = vm.context.getString(R.string.error_network_required)))) break
+                        if (current.compareAndSet(old, old.copy(errorMessage = vm.context.getString(R.string.error_network_required)))) break
                     }
                 } else {
                     // The old server is stopped and the field nulled before the restart. If
@@ -185,25 +184,25 @@ class ServerActionRef(
                     vm.streamBadgeServer?.stop()
                     vm.streamBadgeServer = null
                     vm.streamBadgeServer = StreamBadgeConfigServer.startOnAvailablePort(
-                        HomeSettingsSupplier(vm, 11),
+                        SettingsSelectionAction(vm, 11),
                         HomeSettingsHandler(vm, 14),
                         vm.context,
-                        HomeSettingsSupplier(vm, 12),
+                        SettingsSelectionAction(vm, 12),
                     )
                     val srv = vm.streamBadgeServer
                     // A null server means no port could be bound.
                     if (srv == null) {
                         while (true) {
                             val old = current.value
-                            if (current.compareAndSet(old, old.copy(startError = vm.context.getString(R.string.error_server_ports_unavailable)))) break
+                            if (current.compareAndSet(old, old.copy(errorMessage = vm.context.getString(R.string.error_server_ports_unavailable)))) break
                         }
                     } else {
                         val url = "http://${ip}:${srv.listeningPort}"
                         while (true) {
                             val old = current.value
-                            // Clearing startError keeps an earlier failure message from showing
+                            // Clearing errorMessage keeps an earlier failure message from showing
                             // next to a running server.
-                            if (current.compareAndSet(old, old.copy(serverRunning = true, url = url, qrBitmap = QrCodeGenerator.generate(512, 4, url), startError = null))) break
+                            if (current.compareAndSet(old, old.copy(isActive = true, serverUrl = url, qrCodeBitmap = QrCodeGenerator.generate(512, 4, url), errorMessage = null))) break
                         }
                     }
                 }
@@ -218,13 +217,13 @@ class ServerActionRef(
                 if (ip == null) {
                     while (true) {
                         val old = current.value
-                        if (current.compareAndSet(old, old.copy(startError = vm.context.getString(R.string.error_network_required)))) break
+                        if (current.compareAndSet(old, old.copy(serverError = vm.context.getString(R.string.error_network_required)))) break
                     }
                 } else {
                     vm.customPosterServer?.stop()
                     vm.customPosterServer = null
                     vm.customPosterServer = CustomPosterConfigServer.startOnAvailablePort(
-                        HomeSettingsSupplier(vm, 10),
+                        SettingsSelectionAction(vm, 10),
                         HomeSettingsHandler(vm, 13),
                         vm.context,
                     )
@@ -232,13 +231,13 @@ class ServerActionRef(
                     if (srv == null) {
                         while (true) {
                             val old = current.value
-                            if (current.compareAndSet(old, old.copy(startError = vm.context.getString(R.string.error_server_ports_unavailable)))) break
+                            if (current.compareAndSet(old, old.copy(serverError = vm.context.getString(R.string.error_server_ports_unavailable)))) break
                         }
                     } else {
                         val url = "http://${ip}:${srv.listeningPort}"
                         while (true) {
                             val old = current.value
-                            if (current.compareAndSet(old, old.copy(serverRunning = true, qrBitmap = QrCodeGenerator.generate(512, 4, url), url = url, startError = null))) break
+                            if (current.compareAndSet(old, old.copy(isActive = true, qrCodeBitmap = QrCodeGenerator.generate(512, 4, url), serverUrl = url, serverError = null))) break
                         }
                     }
                 }
@@ -251,7 +250,7 @@ class ServerActionRef(
                 vm.streamBadgeServer?.stop(); vm.streamBadgeServer = null
                 while (true) {
                     val old = vm.serverState.value
-                    if (vm.serverState.compareAndSet(old, old.copy(serverRunning = false, qrBitmap = null, url = null))) break
+                    if (vm.serverState.compareAndSet(old, old.copy(isActive = false, qrCodeBitmap = null, serverUrl = null))) break
                 }
                 return Unit
             }
@@ -260,7 +259,7 @@ class ServerActionRef(
                 vm.customPosterServer?.stop(); vm.customPosterServer = null
                 while (true) {
                     val old = vm.customPosterState.value
-                    if (vm.customPosterState.compareAndSet(old, old.copy(serverRunning = false, qrBitmap = null, url = null))) break
+                    if (vm.customPosterState.compareAndSet(old, old.copy(isActive = false, qrCodeBitmap = null, serverUrl = null))) break
                 }
                 return Unit
             }
@@ -306,28 +305,28 @@ class ServerActionRef(
             }
             13 -> {
                 val vm = receiver as PrivaviaViewModel
-                vm.syncManager.requestSync(SyncTrigger.USER_INITIATED)
+                vm.sync.dispatchIntent(SyncTrigger.USER_INITIATED)
                 return Unit
             }
             14 -> {
                 val vm = receiver as LibraryViewModel
-                val state = vm.mutableUiState
+                val state = vm.uiState
                 val input = vm.pendingRemovalInput
-                // Input, changes and removalScope must all be non-null. If any is null, nothing
-                // happens and membershipBusy is not set.
+                // Input, changes and coroutineScope must all be non-null. If any is null, nothing
+                // happens and listPickerPending is not set.
                 if (input != null) {
                     val changes = vm.pendingRemovalChanges
                     if (changes != null) {
-                        // The rows are read before membershipBusy is set, so the removal gets the
+                        // The rows are read before listPickerPending is set, so the removal gets the
                         // list as it was when confirmed.
-                        val rows = state.value.currentListRows
-                        val scope = vm.removalScope
+                        val rows = state.value.removalConfirmations
+                        val scope = vm.coroutineScope
                         if (scope != null) {
                             while (true) {
                                 val old = state.value
-                                // membershipBusy is set before the launch, so the UI is busy
+                                // listPickerPending is set before the launch, so the UI is busy
                                 // before applyDestructiveRemoval starts.
-                                if (state.compareAndSet(old, old.copy(membershipBusy = true))) break
+                                if (state.compareAndSet(old, old.copy(listPickerPending = true))) break
                             }
                             scope.launch { vm.applyDestructiveRemoval(input, changes, rows) }
                         }
@@ -337,27 +336,27 @@ class ServerActionRef(
             }
             15 -> {
                 val vm = receiver as LibraryViewModel
-                // Drops the pending changes and empties currentListRows. pendingRemovalInput is
+                // Drops the pending changes and empties removalConfirmations. pendingRemovalInput is
                 // left as it was.
                 vm.pendingRemovalChanges = null
                 while (true) {
-                    val old = vm.mutableUiState.value
-                    if (vm.mutableUiState.compareAndSet(old, old.copy(currentListRows = emptyList()))) break
+                    val old = vm.uiState.value
+                    if (vm.uiState.compareAndSet(old, old.copy(removalConfirmations = emptyList()))) break
                 }
                 return Unit
             }
             16 -> {
                 val vm = receiver as ServerSetupViewModel
                 // Does nothing when there is no pending configuration.
-                val server = vm.state.value.pendingConfiguration ?: return Unit
-                vm.runAction(ServerSetupAction(vm, server, 2))
+                val server = vm.state.value.discoveredServer ?: return Unit
+                vm.runAction(ActionCallback(vm, server, 2))
                 return Unit
             }
             17 -> {
                 val vm = receiver as ServerSetupViewModel
                 // Only a custom configuration is switched. The store-reset reference (selector 18)
                 // is handed to runAction rather than called here.
-                if (vm.state.value.currentConfiguration.isCustom) {
+                if (vm.state.value.activeServer.isCustom) {
                     vm.runAction(
                         ServerActionRef(0, vm.configurationStore, ConfigurationStore::class.java, "useOfficial", "useOfficial()Z", 0, 18)
                     )
