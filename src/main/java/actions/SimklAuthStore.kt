@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.coroutines.SuspendTask
 import kotlinx.serialization.json.Json
 
 class SimklAuthStore(
@@ -55,11 +56,7 @@ class SimklAuthStore(
         // Loading profile 1 synchronously populates state before the first activeProfileId
         // emission arrives.
         loadProfile(1)
-        scope.launch {
-            profileDataStore.activeProfileId.collect { profileId ->
-                loadProfile(profileId)
-            }
-        }
+        scope.launch(block = SuspendTask(20, profileDataStore, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -157,7 +154,7 @@ class SimklAuthStore(
      * Storage is read outside the lock; missing or undecodable metadata falls back to an empty
      * ContentState.
      */
-    private fun loadProfile(profileId: Int) {
+    fun loadProfile(profileId: Int) {
         val content = prefs.getString(profileKey(profileId, "metadata"), null)
             ?.let { runCatching { json.decodeFromString(ContentState.serializer(), it) }.getOrNull() }
             ?: ContentState()

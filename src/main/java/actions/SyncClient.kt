@@ -7,4 +7,7 @@ import kotlinx.serialization.Serializable
  * to it). No line shows a field, so it has none.
  */
 @Serializable
-class SyncClient
+class SyncClient {
+    /** Asked by SuspendTask kind 21 after its IO step; no field holds a state, so it never needs one. */
+    fun needsRefresh(): Boolean = false
+}

@@ -11,4 +11,9 @@ class CatalogRowSync {
     private val selectedIds = MutableStateFlow<Set<String>>(emptySet())
 
     fun observeSelection(): Flow<Set<String>> = selectedIds
+
+    /** The rows' state and the signed-in account's id that home's input reads (SuspendTask kinds 9 and 11); none is kept yet. */
+    val rowState: Flow<Any?> = MutableStateFlow(null)
+
+    fun accountUid(): Flow<Any?> = MutableStateFlow(null)
 }

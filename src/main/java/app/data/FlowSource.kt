@@ -1,5 +1,7 @@
 package app.data
 
+import android.content.Context
+import androidx.compose.material.ripple.bridge.RippleNodeBridge
 import androidx.datastore.preferences.core.Preferences
 import app.ui.detail.DetailUiState
 import app.ui.settings.PrivaViaSettingsUiState
@@ -13,20 +15,27 @@ import com.sysalin.tv.data.local.TmdbSettingsDataStore
 import com.sysalin.tv.domain.model.BellebexStreamPreferences
 import com.sysalin.tv.domain.model.PrivaViaSettings
 import com.sysalin.tv.domain.model.TmdbSettings
+import com.sysalin.tv.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The map step of TransformingFlow: [kind] picks what each value of the upstream becomes, read
  * with [owner]'s keys (unset values take the defaults). Kinds no caller builds hand each value on
- * unchanged, as no caller shows their mapping.
+ * unchanged, as no caller shows their mapping. [first] is the downstream of those kinds; kinds 1 and 17 are
+ * SuspendTask's collectors (kinds 4 and 7), which hand nothing on.
  */
 class FlowSource(
-    private val downstream: FlowCollector<Any?>,
+    private val first: Any?,
     private val owner: Any?,
     private val kind: Int,
 ) : FlowCollector<Any?> {
+    private val downstream get() = first as FlowCollector<Any?>
+
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // material ripple's interaction collector (SuspendTask kind 4): the library's own, for the node [first]
+            1 -> RippleNodeBridge.collector(first, owner as CoroutineScope).emit(value)
             // the detail page's library state
             3 -> downstream.emit((value as DetailUiState).isInLibrary)
             4 -> downstream.emit((value as Preferences)[(owner as OnboardingDataStore).onboardingCompletedKey] ?: false)
@@ -93,6 +102,8 @@ class FlowSource(
                     showMal = settings.showMal,
                 ))
             }
+            // the session notices SuspendTask kind 7 collects, shown with the context [first]
+            17 -> (owner as MainActivity).showAuthSessionNotice(first as Context, value as Pair<Boolean, Boolean>)
             else -> downstream.emit(value)
         }
     }

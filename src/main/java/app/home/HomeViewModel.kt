@@ -115,6 +115,18 @@ class HomeViewModel @Inject constructor(
     val seriesEpisodesCache: MutableMap<String, Set<Pair<Int, Int>>> = LinkedHashMap()
     val completedSeriesStore = CompletedSeriesStore()
 
+    /**
+     * What the first commit's home input reads (SuspendTask kinds 9 to 12: HomeInputs.kt); no line fills them, so
+     * they hold nothing yet.
+     */
+    val catalogState = HomeCatalogState()
+    val repository: Any? = app.catalog.CatalogRowSync()
+    val catalogStore = HomeCatalogStore()
+    val addonStore = HomeAddonStore()
+    val userInteractionTimestamp = MutableStateFlow(0L)
+    var snapshotOptions: Any? = null
+    var snapshotSource: Any? = null
+
     /** Preview ids whose metadata fetch is in flight; each is removed when its fetch job completes. */
     @JvmField val dismissedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
 

@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.widget.Toast
+import app.coroutines.SuspendTask
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -91,6 +92,9 @@ class MainActivity : Hilt_MainActivity() {
      * clears it again.
      */
     var forceInvalidate = false
+
+    /** What the tracking refresh (SuspendTask kind 8) runs on; no line shows one, so it is unset. */
+    var trackingProgressRefreshCoordinator: Any? = null
 
     @Inject
     lateinit var profileManager: ProfileManager
@@ -316,11 +320,14 @@ class MainActivity : Hilt_MainActivity() {
      * it is shown once. The secondary notice is left for the screen that dismisses it.
      */
     suspend fun showAuthSessionNotices(context: Context) {
-        authSessionNoticeDataStore.notices.collect { (primary, _) ->
-            if (primary) {
-                Toast.makeText(context, R.string.auth_session_expired_notice, Toast.LENGTH_LONG).show()
-                authSessionNoticeDataStore.dismissPrimaryNotice()
-            }
+        (SuspendTask(7, this, context, null) as suspend (Any?) -> Any?).invoke(null)
+    }
+
+    /** What each notice pair does (the collector SuspendTask kind 7 runs, FlowSource kind 17). */
+    suspend fun showAuthSessionNotice(context: Context, notices: Pair<Boolean, Boolean>) {
+        if (notices.first) {
+            Toast.makeText(context, R.string.auth_session_expired_notice, Toast.LENGTH_LONG).show()
+            authSessionNoticeDataStore.dismissPrimaryNotice()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sysalin.tv.data.local
 
 import android.content.Context
+import app.coroutines.SuspendTask
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.MutablePreferences
@@ -77,10 +78,7 @@ class ProfileDataStore @Inject constructor(
 
     /** Makes [profileId] the active profile and marks that a profile has been picked: the id first, then the flag. */
     suspend fun setActiveProfile(profileId: Int) {
-        dataStore.edit { prefs ->
-            prefs[indexKey] = profileId
-            prefs[flagKey] = true
-        }
+        dataStore.edit(SuspendTask(this, profileId, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setSyncEnabled(enabled: Boolean) {

@@ -10,9 +10,9 @@ import actions.SimklAuthStore
 import actions.SyncClient
 import android.content.Context
 import androidx.compose.material.ripple.RippleNode
-import app.animation.AnimatableRef
-import app.animation.VelocityInfo
-import app.callbacks.StateCallback
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import settings.StateCallback
 import app.catalog.CatalogRowSync
 import app.catalog.CatalogRowTransform
 import app.catalog.Pending
@@ -46,16 +46,28 @@ import androidx.compose.foundation.MutatePriority
 import coil3.network.NetworkFetcher
 import coil3.network.NetworkResponse
 import app.playback.ComponentPlayer
-import app.player.DebugLogHelper
+import app.player.DebugLog
 import app.player.PlayerViewModel
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.foundation.lazy.LazyListState
 import app.search.SearchSession
+import androidx.compose.material.ripple.bridge.RippleNodeBridge
+import androidx.compose.foundation.gestures.bridge.dispatchMouseWheelScroll
+import androidx.compose.foundation.gestures.bridge.mouseWheelAnimationSpeed
+import androidx.compose.foundation.gestures.bridge.mouseWheelAnimationThreshold
+import androidx.compose.foundation.gestures.bridge.mouseWheelChannel
+import androidx.compose.foundation.gestures.bridge.mouseWheelDensity
+import androidx.compose.foundation.gestures.bridge.mouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.bridge.setReceivingMouseWheelEventsJob
+import androidx.compose.foundation.text.input.internal.bridge.CursorAnimationStateBridge
+import coil3.bridge.executeRequest
+import coil3.bridge.fetchedImageSource
+import coil3.bridge.fetcherUrl
 import coil3.decode.DataSource
 import coil3.decode.ImageSource
-import app.state.StateHolder
+import androidx.compose.runtime.MutableState
 import app.sync.SyncTrigger
 import app.sync.TrackingRefresh
 import app.tasks.ScopeTask
@@ -232,7 +244,7 @@ class SuspendTask(
                         } catch (t: Throwable) {
                             // running is cleared on every exit: failure, cancellation, or the
                             // scope going inactive.
-                            worker.receivingMouseWheelEventsJob = null
+                            setReceivingMouseWheelEventsJob(worker, null)
                             throw t
                         }
                         hasEvent = label == 1
@@ -245,10 +257,10 @@ class SuspendTask(
                             // Checked before each receive, so the loop ends normally once the
                             // scope is no longer active.
                             if (!scope.coroutineContext.isActive) {
-                                worker.receivingMouseWheelEventsJob = null
+                                setReceivingMouseWheelEventsJob(worker, null)
                                 return Unit
                             }
-                            val channel = worker.channel
+                            val channel = mouseWheelChannel(worker)
                             // The scope is written back into argument before each suspension,
                             // because a resume reads it from there.
                             argument = scope
@@ -260,19 +272,19 @@ class SuspendTask(
                         val event = received as androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
                         // Slop and cap height are converted with the worker's density at the time
                         // each event arrives.
-                        val touchSlop = with(worker.density) { androidx.compose.foundation.gestures.AnimationThreshold.toPx() }
-                        val capHeight = with(worker.density) { androidx.compose.foundation.gestures.AnimationSpeed.toPx() }
-                        val seek = worker.scrollingLogic
+                        val touchSlop = with(mouseWheelDensity(worker)) { mouseWheelAnimationThreshold.toPx() }
+                        val capHeight = with(mouseWheelDensity(worker)) { mouseWheelAnimationSpeed.toPx() }
+                        val seek: androidx.compose.foundation.gestures.ScrollingLogic = mouseWheelScrollingLogic(worker)
                         argument = scope
                         label = 2
                         // After handleEvent completes, the loop goes back to check the scope and
                         // receive the next event.
-                        if (callSuspending { with(worker) { seek.dispatchMouseWheelScroll(event, touchSlop, capHeight) } } === suspended) {
+                        if (callSuspending { dispatchMouseWheelScroll(worker, seek, event, touchSlop, capHeight) } === suspended) {
                             return suspended
                         }
                     }
                 } catch (t: Throwable) {
-                    worker.receivingMouseWheelEventsJob = null
+                    setReceivingMouseWheelEventsJob(worker, null)
                     throw t
                 }
             }
@@ -344,7 +356,7 @@ class SuspendTask(
                         result.getOrThrow()
                         val scope = argument as CoroutineScope
                         val node = captured as RippleNode
-                        val interactions = node.interactionSource.interactions
+                        val interactions = RippleNodeBridge.interactionSource(node).interactions
                         val collector = FlowSource(node, scope, 1)
                         label = 1
                         if (callSuspending { interactions.collect(collector) } === suspended) return suspended
@@ -358,10 +370,10 @@ class SuspendTask(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val anim = (argument as ComponentHolderRef).animatable as AnimatableRef
-                        val velocity = captured as VelocityInfo
+                        val anim = (argument as ComponentHolderRef).animatable as Animatable<Float, *>
+                        val velocity = captured as AnimationSpec<Float>
                         label = 1
-                        if (callSuspending { AnimatableRef.animateTo(anim, 0f, velocity) } === suspended) return suspended
+                        if (callSuspending { anim.animateTo(0f, velocity) } === suspended) return suspended
                     }
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -503,7 +515,7 @@ class SuspendTask(
                         val baseInputFlow = combine(
                             syncInputFlow,
                             catalogDataSpec,
-                            TransformingFlow(isFirstLoadCompleted, 4),
+                            TransformingFlow(isFirstLoadCompleted, null, 4),
                             userInteractionTimestamp,
                             SearchCombiner(5, null),
                         )
@@ -565,7 +577,7 @@ class SuspendTask(
                         // On a resume the delay has ended, so the state is logged once before
                         // looping again.
                         result.getOrThrow()
-                        DebugLogHelper.logState(captured as PlayerViewModel)
+                        DebugLog.logPlaybackState(captured as PlayerViewModel)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -575,7 +587,7 @@ class SuspendTask(
                     argument = scope
                     label = 1
                     if (callSuspending { delay(90_000L) } === suspended) return suspended
-                    DebugLogHelper.logState(captured as PlayerViewModel)
+                    DebugLog.logPlaybackState(captured as PlayerViewModel)
                 }
                 return Unit
             }
@@ -588,7 +600,7 @@ class SuspendTask(
                         label = 1
                         // The call's own result, or COROUTINE_SUSPENDED, is returned as this
                         // task's result.
-                        return callSuspending { holder.execute(request, 0) }
+                        return callSuspending { executeRequest(holder, request, 0) }
                     }
                     // On resume, the value the call finished with becomes this task's result.
                     1 -> return result.getOrThrow()
@@ -614,7 +626,7 @@ class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         val sessionCallbacks = argument as PointerInputScope
-                        val publisher = captured as StateHolder
+                        val publisher = captured as MutableState<*>
                         val c = StateCallback(publisher, 1)
                         label = 1
                         // detectTapGestures (its coroutineScope was inlined here) waits for its
@@ -650,7 +662,7 @@ class SuspendTask(
                         result.getOrThrow()
                         // distinctUntilChanged means the collector only sees a status that differs
                         // from the previous one.
-                        val profileStore = (argument as ProfileDataStore).statusFlow.distinctUntilChanged()
+                        val profileStore = (argument as ProfileDataStore).activeProfileId.distinctUntilChanged()
                         val collector = SettingsCollector(captured as SimklAuthStore, 5)
                         label = 1
                         if (callSuspending { profileStore.collect(collector) } === suspended) return suspended
@@ -788,14 +800,14 @@ class SuspendTask(
                         // Kept in argument so a resume at label 1 can still read the headers.
                         argument = networkResponse
                         label = 1
-                        fetched = callSuspending { with(client) { responseBody.toImageSource() } }
+                        fetched = callSuspending { fetchedImageSource(client, responseBody) }
                         if (fetched === suspended) return suspended
                     }
                     1 -> fetched = result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The content type is taken from the header only after the body has been read.
-                val contentType = client.getMimeType(client.url, networkResponse.headers["Content-Type"])
+                val contentType = client.getMimeType(fetcherUrl(client), networkResponse.headers["Content-Type"])
                 // The source is always reported as NETWORK.
                 return SourceFetchResult(fetched as ImageSource, contentType, DataSource.NETWORK)
             }
@@ -853,7 +865,7 @@ class SuspendTask(
                 try {
                     when (resumeAt) {
                         0, 1 -> {
-                            state.cursorAlpha = 1f
+                            CursorAnimationStateBridge.setCursorAlpha(state, 1f)
                             // With blinking off, alpha stays at 1 and this coroutine only waits to
                             // be cancelled.
                             if (!state.animate) {
@@ -874,23 +886,23 @@ class SuspendTask(
                         3 -> result.getOrThrow()
                         else -> {
                             result.getOrThrow()
-                            state.cursorAlpha = 1f
+                            CursorAnimationStateBridge.setCursorAlpha(state, 1f)
                             label = 3
                             if (callSuspending { delay(500L) } === suspended) return suspended
                         }
                     }
                     // blinks every 500 ms until cancelled
                     while (true) {
-                        state.cursorAlpha = 0f
+                        CursorAnimationStateBridge.setCursorAlpha(state, 0f)
                         label = 4
                         if (callSuspending { delay(500L) } === suspended) return suspended
-                        state.cursorAlpha = 1f
+                        CursorAnimationStateBridge.setCursorAlpha(state, 1f)
                         label = 3
                         if (callSuspending { delay(500L) } === suspended) return suspended
                     }
                 } catch (t: Throwable) {
                     // Any exit, including cancellation, leaves alpha at 0.
-                    state.cursorAlpha = 0f
+                    CursorAnimationStateBridge.setCursorAlpha(state, 0f)
                     throw t
                 }
             }
