@@ -269,7 +269,8 @@ class SuspendTask(
                             if (received === suspended) return suspended
                         }
                         hasEvent = false
-                        val event = received as androidx.compose.foundation.gestures.MouseWheelScrollingLogic.MouseWheelScrollDelta
+                        // the library's private MouseWheelScrollDelta, handed on as it came
+                        val event = received!!
                         // Slop and cap height are converted with the worker's density at the time
                         // each event arrives.
                         val touchSlop = with(mouseWheelDensity(worker)) { mouseWheelAnimationThreshold.toPx() }

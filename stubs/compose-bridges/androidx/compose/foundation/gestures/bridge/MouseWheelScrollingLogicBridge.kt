@@ -1,7 +1,7 @@
 // Hands on to foundation's private MouseWheelScrollingLogic members (its channel, density, scrolling logic and
 // receiving job, and its private suspend dispatchMouseWheelScroll) and MouseWheelScrollable.kt's private
 // AnimationThreshold and AnimationSpeed, through their static access$ methods looked up once by name, for the copied
-// startReceivingMouseWheelEvents loop (app.coroutines.SuspendTask kind 0).
+// startReceivingMouseWheelEvents loop (app.coroutines.SuspendTask kind 0). The private MouseWheelScrollDelta goes as Any.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
 @file:JvmName("MouseWheelScrollingLogicBridge")
 
@@ -30,13 +30,12 @@ private val jobSetter by lazy { accessor(logicClass, "access\$setReceivingMouseW
 private val dispatchMethod by lazy {
     accessor(
         logicClass, "access\$dispatchMouseWheelScroll", logicClass, ScrollingLogic::class.java,
-        MouseWheelScrollingLogic.MouseWheelScrollDelta::class.java, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!,
+        Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollingLogic\$MouseWheelScrollDelta"), Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!,
         Continuation::class.java,
     )
 }
 
-fun mouseWheelChannel(logic: MouseWheelScrollingLogic): Channel<MouseWheelScrollingLogic.MouseWheelScrollDelta> =
-    channelMethod.invoke(null, logic) as Channel<MouseWheelScrollingLogic.MouseWheelScrollDelta>
+fun mouseWheelChannel(logic: MouseWheelScrollingLogic): Channel<*> = channelMethod.invoke(null, logic) as Channel<*>
 
 fun mouseWheelDensity(logic: MouseWheelScrollingLogic): Density = densityMethod.invoke(null, logic) as Density
 
@@ -53,7 +52,7 @@ val mouseWheelAnimationSpeed: Dp get() = Dp(accessor(scrollableKt, "access\$getA
 suspend fun dispatchMouseWheelScroll(
     logic: MouseWheelScrollingLogic,
     scrollingLogic: ScrollingLogic,
-    delta: MouseWheelScrollingLogic.MouseWheelScrollDelta,
+    delta: Any,
     threshold: Float,
     speed: Float,
 ) {
