@@ -4,8 +4,10 @@
  * state. Each invoke call makes a fresh copy through create and runs it at once through
  * invokeSuspend. None of the bodies suspend, so invoke returns the body's own result. The bodies
  * cover observer registration, preference resets and migrations, player startup and UI-state
- * checks, session-log file reads and writes, and swapping a job held in a JobHolder.
+ * checks, session-log file reads and writes, and swapping the job of a text cursor's blink.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package androidx.lifecycle
 
 import app.coroutines.SuspendTask
@@ -50,7 +52,8 @@ import display.refresh.DisplayModes
 import app.counter.LibraryEntry2
 import app.counter.RecentEntry
 import v0.DefaultCreationArgs
-import v0.JobHolder
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.compose.foundation.text.input.internal.bridge.CursorAnimationStateBridge
 import androidx.datastore.preferences.core.Preferences
 import androidx.tv.material3.DrawerValue
 import androidx.tv.material3.DrawerState
@@ -84,7 +87,7 @@ class r_2(
      * if a payload or state has a different type than its case expects.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
-        0 -> r_2(0, payload as s_2, completion as Continuation<Any?>).also { it.state = value }
+        0 -> r_2(0, payload as LifecycleCoroutineScopeImpl, completion as Continuation<Any?>).also { it.state = value }
         1 -> r_2(1, state as MutableMap<*, *>, payload as Set<*>, completion as Continuation<Any?>)
         2 -> r_2(2, payload as AuthSessionNoticeDataStore, completion as Continuation<Any?>).also { it.state = value }
         3 -> r_2(3, payload as LibrarySettings, completion as Continuation<Any?>).also { it.state = value }
@@ -102,7 +105,7 @@ class r_2(
         15 -> r_2(15, state as List<*>, payload as DefaultCreationArgs, completion as Continuation<Any?>)
         16 -> r_2(16, payload as LibraryEntry2, completion as Continuation<Any?>).also { it.state = value }
         17 -> r_2(17, state as ApiResultLogger, payload as String, completion as Continuation<Any?>)
-        else -> r_2(18, payload as JobHolder, completion as Continuation<Any?>).also { it.state = value }
+        else -> r_2(18, payload as CursorAnimationState, completion as Continuation<Any?>).also { it.state = value }
     }
 
     /**
@@ -123,13 +126,13 @@ class r_2(
             0 -> {
                 result.getOrThrow()
                 val coroutineScope = state as CoroutineScope
-                val observer = payload as s_2
-                // The d field of observer.c, cast to z_2, is compared with p_2.INITIALIZED. At or
-                // above it, a is called with the observer. Below it, the whole context of the
-                // scope passed as the first invoke argument is cancelled, including its Job.
-                val lifecycle = observer.c
-                if ((lifecycle as z_2).d.compareTo(p_2.INITIALIZED) >= 0) {
-                    lifecycle.a(observer)
+                val observer = payload as LifecycleCoroutineScopeImpl
+                // The lifecycle's current state is compared with INITIALIZED. At or above it, the
+                // observer is added. Below it, the whole context of the scope passed as the first
+                // invoke argument is cancelled, including its Job.
+                val lifecycle = observer.lifecycle
+                if (lifecycle.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(observer)
                 } else {
                     coroutineScope.coroutineContext.cancel()
                 }
@@ -675,13 +678,14 @@ class r_2(
             else -> {
                 result.getOrThrow()
                 val coroutineScope = state as CoroutineScope
-                val holder = payload as JobHolder
-                // The previous job is taken out of jobRef, leaving null there, and handed to
-                // SuspendTask. The newly launched job is passed with jobRef to b_2.p, and that
-                // call's result is returned.
-                val previousJob: Job? = holder.jobRef.getAndSet(null)
-                return kotlinx.coroutines.internal.b_2.p(
-                    holder.jobRef,
+                val holder = payload as CursorAnimationState
+                // The previous job is taken out of the state's animation job, leaving null there,
+                // and handed to SuspendTask. The newly launched job is set there only if it is
+                // still null, and whether it was is returned.
+                val jobRef = CursorAnimationStateBridge.animationJob(holder)
+                val previousJob: Job? = jobRef.getAndSet(null)
+                return jobRef.compareAndSet(
+                    null,
                     coroutineScope.launch(
                         block = SuspendTask(28, previousJob, holder, null) as suspend CoroutineScope.() -> Unit
                     )
