@@ -152,6 +152,21 @@ class WatchProgressRepository @Inject constructor(
         }
     }
 
+    /**
+     * The push of one entry to the sync server and the retry of failed pushes, as the first commit's
+     * watchProgressRepo_pushProgress (app/ui/CoroutineTasks.kt) calls them, written from that call: no line shows a
+     * progress sync server, so a push has nowhere to go and succeeds, and nothing is left to retry.
+     */
+    val progressSync = ProgressSync()
+
+    @Suppress("UNUSED_PARAMETER")
+    fun schedulePendingSync(profileId: Int) = Unit
+
+    class ProgressSync {
+        @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+        suspend fun pushProgress(videoId: String, progress: WatchProgress, profileId: Int): Result<Unit> = Result.success(Unit)
+    }
+
     companion object {
         const val STORE_NAME = "watch_progress"
         private val progressKey = stringPreferencesKey("progress_entries")

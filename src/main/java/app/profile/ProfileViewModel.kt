@@ -46,6 +46,9 @@ class ProfileViewModel @Inject constructor(
 ) : ViewModel() {
     private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
 
+    /** The profile sync, as the first commit's loadProfileBlob (app/ui/CoroutineTasks.kt) reads it. */
+    val syncProfileManager: ProfileSyncManager get() = syncManager
+
     /** The signed-in account, switching to another saved one and signing out. */
     val accounts = ProfileAccounts(authManager, accountSwitcher, repository, viewModelScope)
 

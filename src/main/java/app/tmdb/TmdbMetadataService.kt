@@ -57,6 +57,22 @@ class TmdbMetadataService @Inject constructor(val api: TmdbApi) {
             ep?.overview, image(ep?.stillPath), ep?.voteAverage, show.originalLanguage, ep?.airDate)
     }
 
+    /**
+     * The first commit's fetchSourceMetadata (app/ui/CoroutineTasks.kt) and personDetailViewModel_loadPerson call
+     * these, written from those calls: no line shows their requests, so neither finds anything.
+     */
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun fetchMetadata(limit: Int, mediaType: String, language: String): Any? = null
+
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun fetchPersonDetail(personId: Int, language: String, includeCrew: Boolean): PersonDetail? = null
+
+    /** A person's page: their movie and TV credits as cards. */
+    data class PersonDetail(
+        val movieCredits: List<com.sysalin.tv.domain.model.MetaPreview> = emptyList(),
+        val tvCredits: List<com.sysalin.tv.domain.model.MetaPreview> = emptyList(),
+    )
+
     /** The TMDB id of a title opened by its "tmdb:N" id; null for other ids (no TMDB id search is in the code). */
     @Suppress("UNUSED_PARAMETER")
     fun resolveTmdbId(id: String, type: String, imdbId: String?): Int? =

@@ -19,6 +19,18 @@ class CollectionViewModel @Inject constructor(
 ) : ViewModel() {
     val state = MutableStateFlow(CollectionsListState())
 
+    /** Whether the list was changed since it loaded, as the first commit's moveCollectionUp marks it (nothing reads it yet). */
+    val pendingChanges = PendingChanges()
+
+    class PendingChanges {
+        var changed = false
+            private set
+
+        fun markChanged() {
+            changed = true
+        }
+    }
+
     init {
         viewModelScope.launch { store.collections.collect { list -> state.update { it.copy(collections = list) } } }
     }

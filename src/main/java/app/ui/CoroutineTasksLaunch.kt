@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The switch StateActionLambda kind 4 launches (written from that call; the pending app/ui/CoroutineTasks.kt holds
- * the same work as its top-level `upgradeProfileSession`): switches to [account] for [profileId], refreshes the
- * profiles when that worked, and tells [onDone] whether it did.
+ * The switch StateActionLambda kind 4 launches (written from that call): the first commit's
+ * `upgradeProfileSession` (app/ui/CoroutineTasks.kt) switches to [account] for [profileId] and refreshes the
+ * profiles when that worked; [onDone] is told whether it did.
  */
 class CoroutineTasks(
     private val vm: ProfileViewModel,
@@ -18,8 +18,6 @@ class CoroutineTasks(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = vm.accountSwitcher.switchToAccount(profileId, account.userId)
-        if (result.isSuccess) vm.refreshProfiles()
-        onDone(result.isSuccess)
+        upgradeProfileSession(vm, account, profileId) { onDone(it.isSuccess) }
     }
 }

@@ -15,3 +15,11 @@ suspend fun requestFocusSafely(attempts: Int, requester: FocusRequester): Boolea
     }
     return false
 }
+
+/**
+ * One focus request on [requester], as the first commit's focus tasks (app/ui/CoroutineTasks.kt) call it, written from
+ * those calls: no line shows what [row] changes, so it is not read. True when the request took focus; a request that
+ * throws counts as false.
+ */
+@Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+suspend fun focusRow(row: Int, requester: FocusRequester): Boolean = runCatching { requester.requestFocus() }.getOrDefault(false)

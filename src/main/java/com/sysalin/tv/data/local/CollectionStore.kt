@@ -36,6 +36,11 @@ class CollectionStore @Inject constructor(
         }
     }
 
+    /** Replaces the whole list with [collections], in their order (the first commit's moveCollectionUp saves it so). */
+    fun save(collections: List<Collection>) {
+        saved.value = collections
+    }
+
     companion object {
         /** A collection as stored: stored whole. */
         fun toStoredCollection(collection: Collection): Collection = collection

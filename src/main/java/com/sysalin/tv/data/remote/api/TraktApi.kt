@@ -51,4 +51,45 @@ interface TraktApi {
         @Header("Authorization") accessToken: String,
         @Body body: Map<String, @JvmSuppressWildcards List<*>>,
     ): Response<Unit>
+
+    /** A page ([page], [limit] items) of a movie's comments in [sort] order (the first commit's fetchTraktComments). */
+    @GET("movies/{id}/comments/{sort}")
+    suspend fun getMovieComments(
+        @Header("trakt-api-key") apiKey: String,
+        @Path("id") id: String,
+        @Path("sort") sort: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Response<List<Map<String, Any?>>>
+
+    /** The same for a show. */
+    @GET("shows/{id}/comments/{sort}")
+    suspend fun getShowComments(
+        @Header("trakt-api-key") apiKey: String,
+        @Path("id") id: String,
+        @Path("sort") sort: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Response<List<Map<String, Any?>>>
+
+    /** The same for one episode of a show. */
+    @GET("shows/{id}/seasons/{season}/episodes/{episode}/comments/{sort}")
+    suspend fun getEpisodeComments(
+        @Header("trakt-api-key") apiKey: String,
+        @Path("id") id: String,
+        @Path("season") season: Int,
+        @Path("episode") episode: Int,
+        @Path("sort") sort: String,
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Response<List<Map<String, Any?>>>
+
+    /** The titles of [type] whose [idType] ("tmdb", ...) id is [id] (the first commit's searches by TMDB id). */
+    @GET("search/{id_type}/{id}")
+    suspend fun searchById(
+        @Header("trakt-api-key") apiKey: String,
+        @Path("id_type") idType: String,
+        @Path("id") id: String,
+        @Query("type") type: String,
+    ): Response<List<TraktSearchResultDto>>
 }

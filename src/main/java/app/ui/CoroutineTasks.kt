@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import app.auth.AccountState
 import app.media.util.MediaUtils
 import app.domain.PatternResolver
-import app.home.HomeScreen
+import home.HomeScreen
 import app.privavia.LibraryOrder
 import app.privavia.LibraryOrderStore
 import app.tmdb.CatalogRowLoader
@@ -121,7 +121,7 @@ internal suspend fun loadProfileBlob(
     onComplete: (Result<String>) -> Unit
 ) {
     vm.loadingFlow.value = true
-    val result = vm.syncProfileManager.loadProfile(targetIndex, targetName)
+    val result = vm.syncProfileManager.readProfileJson(targetIndex, targetName).map { it.toString() }
     vm.loadingFlow.value = false
     onComplete(result)
 }
@@ -217,7 +217,7 @@ internal suspend fun personDetailViewModel_loadPerson(
         val personId = self.personId
         val includeCrew = self.includeCrew
         val lang = self.tmdbSettingsDataStore.settings.first().language
-        val person = withContext(service.ioDispatcher) {
+        val person = withContext(service.tmdbDispatcher) {
             service.fetchPersonDetail(personId, lang, includeCrew)
         }
         // A null person becomes an error state that names the person, rather than an exception.
