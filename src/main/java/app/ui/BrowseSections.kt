@@ -24,7 +24,14 @@ data class BrowseUiState(
     val movieCredits: List<CastCredit> = emptyList(),
     val tvCredits: List<CastCredit> = emptyList(),
     val crewCredits: List<CastCredit> = emptyList(),
+    /** The first commit's BrowseListBuilder (HomeContentGridBuilder.kt) lays the page out by these, written from its reads. */
+    val mode: BrowseMode = BrowseMode.PRODUCTION,
+    val productionTitles: List<CastCredit> = emptyList(),
+    val networkTitles: List<CastCredit> = emptyList(),
 )
+
+/** The browse page's kinds as BrowseListBuilder tells them apart; only PRODUCTION is named in any line. */
+enum class BrowseMode { PRODUCTION }
 
 /**
  * The person page's head: the name and the biography, whose click runs [onShowMore]. No source in the code says

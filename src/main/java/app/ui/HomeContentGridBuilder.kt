@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import app.common.CardActionsState
 import app.library.LibraryTab
 import app.library.ui.LibraryUiState
-import app.library.LibraryViewModel
+import app.library.ui.LibraryViewModel
 
 /**
  * Builds the browse list: a header first, then sections chosen by the ordinal of the mode.
@@ -115,10 +115,10 @@ internal class HomeContentGridBuilder(
             }
             // The empty state sits above the card items. Those then add nothing, because the list
             // is empty.
-            if (uiState.value.savedItems.isEmpty()) {
+            if (uiState.value.visibleItems.isEmpty()) {
                 scope.item(span = { GridItemSpan(maxLineSpan) }) { SavedEmptyState(uiState) }
             }
-            val savedItems = uiState.value.savedItems
+            val savedItems = uiState.value.visibleItems
             // Compose rejects duplicate keys, so saved item ids must be unique.
             scope.items(savedItems, key = { it.id }) { item ->
                 SavedItemCard(
