@@ -2,6 +2,7 @@ package app.privavia
 
 import app.sync.SyncTrigger
 import app.ui.DispatchingLambda
+import app.ui.fetchLibraryOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,7 +62,7 @@ class LibraryOrderStore(
     // Worked out from its name: loads the order again and keeps it in the sync state for the current sign-in.
     suspend fun refresh() {
         val scope = auth.currentScope()
-        val order = mutex.withLock { fetchOrder() }
+        val order = fetchLibraryOrder(this)
         syncState.update { it.copy(scope = scope, snapshot = order) }
     }
 

@@ -14,6 +14,23 @@ import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.MetaPreview
 
 /*
+ * The library state's members the first commit's library grid reads and the built library state (whose Java callers
+ * copy it with every field) has no field for, with a library that has none: no continue-watching row, and a discover
+ * tab with no sources and no results.
+ */
+val LibraryUiState.continueWatching: Any? get() = null
+val LibraryUiState.showContinueWatching: Boolean get() = false
+val LibraryUiState.results: List<MetaPreview> get() = emptyList()
+val LibraryUiState.discover: LibraryDiscoverState get() = LibraryDiscoverState()
+
+/** The library grid's discover tab: whether it loads, whether any source is installed, and the catalogs it offers. */
+data class LibraryDiscoverState(
+    val isLoading: Boolean = false,
+    val hasSources: Boolean = false,
+    val sources: List<Any> = emptyList(),
+)
+
+/*
  * The sections the first commit's BrowseListBuilder and HomeContentGridBuilder (HomeContentGridBuilder.kt) lay out,
  * in no file and written from those calls: no line shows what any of them draws, so each draws nothing.
  */

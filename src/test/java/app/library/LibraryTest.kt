@@ -136,6 +136,10 @@ class LibraryTest {
             override suspend fun getHiddenItems(accessToken: String, section: String, type: String, page: Int, limit: Int) = TODO()
             override suspend fun deleteList(accessToken: String, listId: String) = TODO()
             override suspend fun reorderLists(accessToken: String, body: Map<String, List<*>>) = TODO()
+            override suspend fun getMovieComments(apiKey: String, id: String, sort: String, page: Int, limit: Int) = TODO()
+            override suspend fun getShowComments(apiKey: String, id: String, sort: String, page: Int, limit: Int) = TODO()
+            override suspend fun getEpisodeComments(apiKey: String, id: String, season: Int, episode: Int, sort: String, page: Int, limit: Int) = TODO()
+            override suspend fun searchById(apiKey: String, idType: String, id: String, type: String) = TODO()
         }
         home.libraryRepository.requestRunner = TraktRequestRunner(api, "token")
         ApiKeyField.saveItem(home, MetaPreview("tt1", ContentType.MOVIE, name = "One"))

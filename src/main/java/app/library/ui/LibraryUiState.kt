@@ -5,13 +5,12 @@ import cloud.CloudLibraryFilter
 import com.sysalin.tv.domain.model.LibraryEntry
 import com.sysalin.tv.domain.model.LibraryListTab
 import com.sysalin.tv.domain.model.LibrarySourceMode
-import com.sysalin.tv.domain.model.MetaPreview
 import lists.TraktListManagementCapabilities
 
 /**
  * Immutable snapshot of the library screen, changed through copy(), which keeps every field it
- * does not name. Only the grid's last four have defaults, so every other field must be passed at every
- * constructor call. Data-class equality compares all fields, including the lists and sets, so two states with
+ * does not name. No property has a default, so each new field must be passed at every constructor
+ * call. Data-class equality compares all fields, including the lists and sets, so two states with
  * equal contents count as equal.
  */
 data class LibraryUiState(
@@ -58,21 +57,5 @@ data class LibraryUiState(
     val listEditorError: String?,
     val pendingOperation: Boolean,
     val customPosterUrlPattern: String,
-    val customPosterEnabledScreens: Set<String>,
-    /**
-     * The first commit's library grid (app.ui.HomeContentGridBuilder) reads these, written from its reads with the
-     * defaults of a library that has none: its continue-watching row and whether it shows, and its discover tab's
-     * results and load state.
-     */
-    val continueWatching: Any? = null,
-    val showContinueWatching: Boolean = false,
-    val results: List<MetaPreview> = emptyList(),
-    val discover: LibraryDiscoverState = LibraryDiscoverState(),
-)
-
-/** The library grid's discover tab: whether it loads, whether any source is installed, and the catalogs it offers. */
-data class LibraryDiscoverState(
-    val isLoading: Boolean = false,
-    val hasSources: Boolean = false,
-    val sources: List<Any> = emptyList(),
+    val customPosterEnabledScreens: Set<String>
 )
