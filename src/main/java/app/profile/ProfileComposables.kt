@@ -20,7 +20,10 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import android.view.KeyEvent
+import androidx.compose.foundation.focusable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +37,8 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextRange
@@ -60,6 +65,7 @@ import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.ThemePalettes
 import coil3.compose.AsyncImage
+import com.richflix.tv.R
 import com.sysalin.tv.domain.model.AppTheme
 import com.sysalin.tv.domain.model.CustomThemeColors
 import com.sysalin.tv.domain.model.UserProfile
@@ -379,14 +385,32 @@ object ProfileComposables {
         }
     }
 
-    /** The PIN entry ProfileLockAnimatedContent draws for [pinAction]: while [visible], the typed [pin] in the pin boxes. */
-    @Suppress("UNUSED_PARAMETER")
+    /**
+     * The PIN entry ProfileLockAnimatedContent draws for [pinAction]: a title naming its profile and, while [visible],
+     * the typed [pin] in the pin boxes, which take the remote's keys: a digit goes to [onSubmit], Del to [onBackspace]
+     * and Clear to [onClear].
+     */
     @Composable
     fun pinEntryContent(
         pinAction: ProfileProvider, visible: Boolean, pin: String, onClear: StateClearLambda,
         onBackspace: StatePairAction, onSubmit: PinSubmitHandler,
     ) {
-        if (visible) pinBoxes(pin, true, true, false, 1f, false, Modifier)
+        val focusRequester = remember { FocusRequester() }
+        var focused by remember { mutableStateOf(false) }
+        LaunchedEffect(pinAction) { runCatching { focusRequester.requestFocus() } }
+        Text(stringResource(R.string.profile_pin_enter_for, pinAction.profile.name), color = LocalAppColors.current.textPrimary)
+        Box(Modifier.focusRequester(focusRequester).onFocusChanged { focused = it.isFocused }.onKeyEvent { event ->
+            val code = event.nativeKeyEvent.keyCode
+            when {
+                event.nativeKeyEvent.action != KeyEvent.ACTION_DOWN -> false
+                code in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> { onSubmit((code - KeyEvent.KEYCODE_0).toString()); true }
+                code == KeyEvent.KEYCODE_DEL -> { onBackspace(); true }
+                code == KeyEvent.KEYCODE_CLEAR -> { onClear(); true }
+                else -> false
+            }
+        }.focusable()) {
+            if (visible) pinBoxes(pin, focused, true, false, 1f, false, Modifier)
+        }
     }
 
     /**

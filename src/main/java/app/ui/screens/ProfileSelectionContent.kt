@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,6 +12,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.activity.compose.BackHandler
@@ -18,12 +21,13 @@ import androidx.compose.runtime.mutableStateOf
 import app.profile.ProfileActionOpen
 import app.profile.ProfileCards
 import app.profile.ProfileForm
-import app.profile.ProfilePinEntry
+import app.profile.ProfileLockAnimatedContent
 import app.profile.ProfileProvider
 import app.profile.ProfileViewModel
 import app.auth.AccountSettings
 import app.ui.settings.SettingsButton
 import app.ui.theme.AppSpacing
+import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.domain.model.AuthState
@@ -54,7 +58,10 @@ fun ProfileSelectionContent(
     val signedOut = activity.authManager.authState.collectAsState().value !is AuthState.FullAccount
     val pinAction = remember { mutableStateOf<ProfileProvider?>(null) }
     val creating = remember { mutableStateOf(false) }
-    BackHandler(enabled = creating.value) { creating.value = false }
+    BackHandler(enabled = creating.value || pinAction.value != null) {
+        creating.value = false
+        pinAction.value = null
+    }
     val pick: (UserProfile) -> Unit = { profile ->
         if (!isProfileSelected.value) {
             isAutoSelectingProfile.value = false
@@ -72,7 +79,24 @@ fun ProfileSelectionContent(
         Box(modifier = Modifier.padding(AppSpacing.screenPadding), contentAlignment = Alignment.Center) {
             val action = pinAction.value
             when {
-                action != null -> ProfilePinEntry(viewModel, action, { pick(action.profile) }, { pinAction.value = null })
+                // The first commit's ProfileLockAnimatedContent draws the PIN entry (its auth screen's values, for no
+                // action, are not read here); a right PIN picks the profile, a wrong one's message shows below.
+                action != null -> AnimatedContent(action, label = "profileLock") { shown ->
+                    val error = remember { mutableStateOf<String?>(null) }
+                    Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium), horizontalAlignment = Alignment.CenterHorizontally) {
+                        ProfileLockAnimatedContent(
+                            "", "", "", true, viewModel, emptyMap(), null, {}, remember { mutableStateOf(emptyMap()) },
+                            { pick(shown.profile) }, remember { mutableStateOf(null) }, {}, {}, LocalContext.current,
+                            remember { mutableStateOf(emptyList()) }, remember { mutableStateOf(0) },
+                            remember { mutableStateOf(emptyMap()) }, remember { mutableStateOf(false) },
+                            remember { mutableStateOf(false) }, remember { mutableStateOf("") }, remember { mutableStateOf(false) },
+                            remember { mutableStateOf(false) }, remember { mutableStateOf(emptyList()) },
+                            remember { mutableStateOf(null) }, error, remember { mutableStateOf(false) },
+                            remember { mutableStateOf(true) }, remember { mutableStateOf(false) }, shown,
+                        )
+                        error.value?.let { Text(it, color = LocalAppColors.current.error) }
+                    }
+                }
                 creating.value -> ProfileForm(viewModel, null, onDone = { creating.value = false }, creating = creating)
                 // Focus starts on the active profile's card, else on the first one.
                 else -> Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.large), horizontalAlignment = Alignment.CenterHorizontally) {

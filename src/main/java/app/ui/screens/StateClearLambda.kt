@@ -2,5 +2,9 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-/** Written from its one use (app.profile.ProfileLockAnimatedContent), which builds it and hands it to the PIN entry; no line calls it, so it holds its state and kind. */
-class StateClearLambda(val state: MutableState<String>, val kind: Int)
+/** Written from its one use (app.profile.ProfileLockAnimatedContent), which hands it to the PIN entry as its clear: kind 12 empties the typed PIN. */
+class StateClearLambda(val state: MutableState<String>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        state.value = ""
+    }
+}
