@@ -7,4 +7,7 @@ import kotlinx.serialization.Serializable
 data class SimklMedia(
     val title: String? = null,
     val ids: SimklIds? = null,
+    val year: Int? = null,
+    /** The poster's path on Simkl's image host. */
+    val poster: String? = null,
 )

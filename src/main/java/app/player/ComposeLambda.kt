@@ -421,7 +421,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val refsChanged = composerImpl.changedInstance(startRef) or composerImpl.changedInstance(pendingRef)
                 var cleanup = composerImpl.rememberedValue()
                 if (refsChanged || cleanup === empty) {
-                    cleanup = effects.ReferenceResetLambda(startRef, pendingRef, 7)
+                    cleanup = app.lambdas.LambdaDispatch1(startRef, pendingRef, 7)
                     composerImpl.updateRememberedValue(cleanup)
                 }
                 // The effect is keyed on Unit, so its key never changes between passes.

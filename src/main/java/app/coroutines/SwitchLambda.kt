@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, io.github.jan.supabase.annotations.SupabaseInternal::class)
+
 package app.coroutines
 
 import android.content.Context
@@ -5,20 +8,38 @@ import android.content.Context
 import androidx.compose.ui.node.LayoutNode
 import androidx.media3.ui.PlayerView
 
+import app.player.OnSeekTo
 import app.player.StreamPlayerViewModel
-import player.PositionEvent
 
-import io.github.jan.supabase.postgrest.executor.RestRequestExecutor
+import androidx.compose.foundation.lazy.bridge.executeRequestsInHighPriorityMode
+import androidx.compose.foundation.lazy.bridge.latestScrollSource
+import androidx.compose.foundation.lazy.bridge.layoutInfoState
+import androidx.compose.foundation.lazy.bridge.notifyPrefetchOnScroll
+import androidx.compose.foundation.lazy.bridge.onPinnableItemDisposed
+import androidx.compose.foundation.lazy.bridge.outerStateScope
+import androidx.compose.foundation.lazy.bridge.performScroll
+import androidx.compose.foundation.lazy.bridge.prefetchStateOf
+import androidx.compose.foundation.lazy.bridge.putApproachLayoutInfo
+import androidx.compose.foundation.lazy.bridge.putScrollToBeConsumed
+import androidx.compose.foundation.lazy.bridge.setCachedItemContent
+import androidx.compose.runtime.bridge._state
+import androidx.compose.runtime.bridge.closeCause
+import androidx.compose.runtime.bridge.runnerJob
+import androidx.compose.runtime.bridge.stateLock
+import androidx.compose.runtime.bridge.workContinuation
+
+import io.github.jan.supabase.postgrest.executor.configurePostgrestRequest
 import io.github.jan.supabase.postgrest.request.PostgrestRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.HttpClientKt
 import io.ktor.client.engine.HttpClientEngine
-import io.ktor.client.engine.okhttp.OkHttpEngine
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.bridge.pluginConfigurations
+import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.util.Attributes
+import io.ktor.util.AttributeKey
 import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.ByteWriteChannelOperationsKt
 
 import java.util.Locale
 
@@ -27,6 +48,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
 
 import okhttp3.ResponseBody
 
@@ -50,7 +72,7 @@ class SwitchLambda(
         1 -> run {
             val layer = captured as androidx.compose.foundation.gestures.ScrollingLogic
             val animation = p1 as androidx.compose.ui.geometry.Offset
-            with(layer) { outerStateScope.performScroll(animation, latestScrollSource) }
+            layer.performScroll(layer.outerStateScope, animation, layer.latestScrollSource)
         }
         2 -> run {
             val locale = captured as Locale
@@ -103,7 +125,7 @@ class SwitchLambda(
             base
         }
         6 -> run {
-            val model = captured as androidx.compose.runtime.collection.MutableVector<*>
+            val model = captured as androidx.compose.runtime.collection.MutableVector<Any?>
             p1 as androidx.compose.ui.layout.Placeable.PlacementScope?
             val content = model.content
             val size = model.size
@@ -138,8 +160,8 @@ class SwitchLambda(
                 if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
                     throw IllegalStateException("entered drag with non-zero pending scroll")
                 }
-                scroll.d = true
-                scroll.scrollToBeConsumed += delta
+                scroll.executeRequestsInHighPriorityMode = true
+                scroll.putScrollToBeConsumed(scroll.scrollToBeConsumed + delta)
                 // A whole pixel has accumulated: try to apply it without a full remeasure.
                 if (Math.abs(scroll.scrollToBeConsumed) > 0.5f) {
                     val pending = scroll.scrollToBeConsumed
@@ -156,7 +178,7 @@ class SwitchLambda(
                         if (current != null) {
                             val shifted = current.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                             if (shifted != null) {
-                                scroll.approachLayoutInfo = shifted
+                                scroll.putApproachLayoutInfo(shifted)
                                 measure = next
                             }
                         } else {
@@ -165,7 +187,7 @@ class SwitchLambda(
                     }
                     if (measure != null) {
                         scroll.applyMeasureResult(measure, scroll.hasLookaheadOccurred, true)
-                        scroll.placementScopeInvalidator.value = Unit
+                        scroll.placementScopeInvalidator.invalidateScope()
                         scroll.notifyPrefetchOnScroll(pending - scroll.scrollToBeConsumed, measure)
                     } else {
                         val remeasurement = scroll.remeasurement
@@ -180,7 +202,7 @@ class SwitchLambda(
                 // drag. For example, with delta 3.2 and nothing applied, the consumed amount is 0.
                 if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
                     delta -= scroll.scrollToBeConsumed
-                    scroll.scrollToBeConsumed = 0.0f
+                    scroll.putScrollToBeConsumed(0.0f)
                 }
                 consumed = delta
             }
@@ -196,7 +218,7 @@ class SwitchLambda(
         11 -> run {
             val target = captured as androidx.compose.runtime.CompositionImpl
             val tag = p1
-            target.b(tag)
+            target.recordReadOf(tag!!)
             Unit
         }
         12 -> run {
@@ -234,7 +256,7 @@ class SwitchLambda(
             val collector = captured as g1.x2_2
             val primarySet = collector.o!!
             if (collector.o != primarySet) {
-                g1.c2_2.b("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions")
+                throw IllegalStateException("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions")
             }
             val secondRead = collector.n
             val primaryRead = collector.l_2
@@ -245,7 +267,7 @@ class SwitchLambda(
                     collector.l_2 = p1
                     return@run Unit
                 }
-                val defaultSet = t.c1_2.a
+                val defaultSet = androidx.collection.emptyScatterSet<Any?>()
                 val fromPrimary = androidx.collection.MutableScatterSet<Any?>()
                 fromPrimary.add(primaryRead)
                 fromPrimary.add(p1)
@@ -253,9 +275,9 @@ class SwitchLambda(
                 collector.l_2 = null
             } else {
                 if (primaryRead != null) {
-                    g1.c2_2.b("workingSoleWatchedObject must be null when workingWatchSet is non-null")
+                    throw IllegalStateException("workingSoleWatchedObject must be null when workingWatchSet is non-null")
                 }
-                secondRead.d(p1)
+                secondRead.add(p1)
             }
             Unit
         }
@@ -263,7 +285,7 @@ class SwitchLambda(
             val observer = captured as StreamPlayerViewModel
             val newMs = p1 as Long
             val newPos = newMs
-            observer.onEvent(PositionEvent(newPos))
+            observer.handlePlayerEvent(OnSeekTo(newPos))
             Unit
         }
         15 -> run {
@@ -300,7 +322,7 @@ class SwitchLambda(
                 if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
                     throw IllegalStateException("entered drag with non-zero pending scroll")
                 }
-                scroll.scrollToBeConsumed += delta
+                scroll.putScrollToBeConsumed(scroll.scrollToBeConsumed + delta)
                 // A whole pixel has accumulated: try to apply it without a full remeasure.
                 if (Math.abs(scroll.scrollToBeConsumed) > 0.5f) {
                     val pending = scroll.scrollToBeConsumed
@@ -314,7 +336,7 @@ class SwitchLambda(
                         if (current != null) {
                             val shifted = current.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                             if (shifted != null) {
-                                scroll.approachLayoutInfo = shifted
+                                scroll.putApproachLayoutInfo(shifted)
                                 measure = next
                             }
                         } else {
@@ -323,7 +345,7 @@ class SwitchLambda(
                     }
                     if (measure != null) {
                         scroll.applyMeasureResult(measure, scroll.hasLookaheadOccurred, true)
-                        scroll.placementScopeInvalidator.value = Unit
+                        scroll.placementScopeInvalidator.invalidateScope()
                         scroll.notifyPrefetchOnScroll(pending - scroll.scrollToBeConsumed, measure)
                     } else {
                         val remeasurement = scroll.remeasurement
@@ -335,19 +357,19 @@ class SwitchLambda(
                 }
                 if (!(Math.abs(scroll.scrollToBeConsumed) <= 0.5f)) {
                     delta -= scroll.scrollToBeConsumed
-                    scroll.scrollToBeConsumed = 0.0f
+                    scroll.putScrollToBeConsumed(0.0f)
                 }
                 consumed = delta
             }
             -consumed
         }
         20 -> run {
-            val measure = captured as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
-            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { measure._content = null }
+            val measure = captured!!
+            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { setCachedItemContent(measure, null) }
         }
         21 -> run {
-            val measure = captured as androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
-            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { measure.onDisposed() }
+            val measure = captured!!
+            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose { onPinnableItemDisposed(measure) }
         }
         22 -> run {
             val predicate = captured as androidx.compose.runtime.saveable.SaveableStateRegistry?
@@ -361,7 +383,7 @@ class SwitchLambda(
         23 -> run {
             val cached = captured as Ref.ObjectRef<MutableList<androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState>?>
             val tag = p1 as androidx.compose.ui.node.TraversableNode
-            val selected = (tag as androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode).prefetchState
+            val selected = prefetchStateOf(tag)
             val current = cached.element
             if (current != null) {
                 current.add(selected)
@@ -373,11 +395,30 @@ class SwitchLambda(
             // Descendants of a matched node are not visited.
             androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
-        24 -> RestRequestExecutor.a(captured as PostgrestRequest, p1 as HttpRequestBuilder)
-        25 -> HttpClient.e(captured as HttpClient, p1 as Throwable?)
-        26 -> HttpClientConfig.b(captured as HttpClientPlugin, p1 as HttpClient)
-        27 -> HttpClientKt.a(captured as HttpClientEngine, p1 as Throwable?)
-        28 -> OkHttpEngine.r(captured as ResponseBody, p1 as Throwable?)
-        else -> ByteWriteChannelOperationsKt.b(captured as ByteChannel, p1 as Throwable?)
+        24 -> (p1 as HttpRequestBuilder).configurePostgrestRequest(captured as PostgrestRequest)
+        25 -> run {
+            val client = captured as HttpClient
+            // The client's job ended: the engine is cancelled only when it ended with a cause.
+            if (p1 as Throwable? != null) client.engine.cancel()
+            Unit
+        }
+        26 -> run {
+            val plugin = captured as HttpClientPlugin<Any, Any>
+            val scope = p1 as HttpClient
+            val installed = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { Attributes(concurrent = true) }
+            val config = scope.config.pluginConfigurations[plugin.key]!!
+            val pluginData = plugin.prepare(config)
+            plugin.install(pluginData, scope)
+            installed.put(plugin.key as AttributeKey<Any>, pluginData)
+        }
+        27 -> (captured as HttpClientEngine).close()
+        28 -> (captured as ResponseBody?)?.close() ?: Unit
+        else -> run {
+            val channel = captured as ByteChannel
+            val cause = p1 as Throwable?
+            // The writer's job failed: the channel is cancelled with its cause unless already closed for writing.
+            if (cause != null && !channel.isClosedForWrite) channel.cancel(cause)
+            Unit
+        }
     }
 }

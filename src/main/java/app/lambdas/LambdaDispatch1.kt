@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.lambdas
 
-import actions.StyleCallback
+import actions.LibraryEntry2
+import actions.SimklMediaType
+import actions.WatchHelpers
 
 import android.graphics.Matrix
 
@@ -41,6 +45,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.bridge.mMatrix
+import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.foundation.text.bridge.calculateVisibleLinkRange
+import androidx.compose.foundation.text.bridge.layoutResult
+import androidx.compose.foundation.text.bridge.replaceStyle
+import androidx.compose.animation.core.bridge.animateToFrameLoop
 
 import ids.IdLookup
 
@@ -50,8 +60,6 @@ import androidx.compose.foundation.interaction.PressInteraction
 
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
-
-import jobs.TransitionJob
 
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
@@ -79,8 +87,6 @@ import pointer.PointerInput
 import androidx.compose.runtime.MutableState
 import runtime.Observable
 
-import simkl.SimklItem
-import simkl.SimklKind
 import simkl.SimklMapper
 import simkl.SyncSource
 import simkl.SyncState
@@ -103,7 +109,7 @@ import androidx.compose.ui.text.SpanStyle
 
 import tracking.SentryHints
 
-import transition.AnimatedValue
+import androidx.compose.runtime.State
 import transition.ObserverHost
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.Transition
@@ -141,15 +147,15 @@ class LambdaDispatch1(
         }
         1 -> {
             val span = captured0 as AnnotatedString.Range<LinkAnnotation>
-            val flags = (captured1 as androidx.compose.foundation.text.LinkStateInteractionSourceObserver).interactionState
-            val scope = p as StyleRegistration
+            val flags = captured1 as androidx.compose.foundation.text.LinkStateInteractionSourceObserver
+            val scope = p!!
             val link = span.item as LinkAnnotation
             val baseStyle = link.styles?.style
 
-            // The interaction flags are a bit mask: 1 selects focusedStyle, 2 hoveredStyle, 4
-            // pressedStyle. Each active layer merges over the previous one, so later states win.
-            // Flags 5 give base.merge(focused), then .merge(null), then .merge(pressed).
-            var focusedStyle: SpanStyle? = if ((flags.intValue and 1) != 0) link.styles?.focusedStyle else null
+            // Focus selects focusedStyle, hover hoveredStyle, press pressedStyle. Each active layer
+            // merges over the previous one, so later states win. Focused and pressed give
+            // base.merge(focused), then .merge(null), then .merge(pressed).
+            var focusedStyle: SpanStyle? = if (flags.isFocused) link.styles?.focusedStyle else null
 
             // Without a base style the chain starts from whichever layer is present, and may stay
             // null.
@@ -157,23 +163,22 @@ class LambdaDispatch1(
                 focusedStyle = baseStyle.merge(focusedStyle)
             }
 
-            var hoveredStyle: SpanStyle? = if ((2 and flags.intValue) != 0) link.styles?.hoveredStyle else null
+            var hoveredStyle: SpanStyle? = if (flags.isHovered) link.styles?.hoveredStyle else null
 
             if (focusedStyle != null) {
                 hoveredStyle = focusedStyle.merge(hoveredStyle)
             }
 
             var pressedStyle: SpanStyle? = null
-            if ((flags.intValue and 4) != 0) {
+            if (flags.isPressed) {
                 pressedStyle = link.styles?.pressedStyle
             }
 
             // This is null only when no base style exists and no flagged state style exists.
             val mergedStyle = if (hoveredStyle != null) hoveredStyle.merge(pressedStyle) else pressedStyle
 
-            // The registration handle is kept on the scope. The callback gets its own fresh
-            // BooleanRef on every invocation.
-            scope.handle = scope.registry.register(StyleCallback(Ref.BooleanRef(), span, mergedStyle, 7))
+            // The scope's text is restyled over the link's range with the merged style.
+            replaceStyle(scope, span, mergedStyle)
             Unit
         }
         2 -> {
@@ -183,7 +188,7 @@ class LambdaDispatch1(
 
             val ourManager = stack.text
             val layoutState = stack.layoutResult
-            val activeManager = (layoutState.value as TextLayoutResult?)?.layoutInput?.text
+            val activeManager = layoutState.value?.layoutInput?.text
 
             var composite: AndroidPath? = null
             // A path is built only when the last layout was produced from this exact text. A stale
@@ -244,7 +249,7 @@ class LambdaDispatch1(
 
             // Shape and clip are set only when a path was produced. Otherwise the scope is left as
             // it was.
-            val maybePath = if (composite != null) PathShape(composite) else null
+            val maybePath = if (composite != null) GenericShape { _, _ -> addPath(composite) } else null
             if (maybePath != null) {
                 scope.shape = maybePath
                 scope.clip = true
@@ -307,7 +312,7 @@ class LambdaDispatch1(
             transition.append(description).toString()
         }
         5 -> {
-            val decoded = captured1 as ReportStore
+            val decoded = captured1 as diagnostics.ReportStore
 
             val raw = p as String
             // Any failure here, including malformed JSON or a result of another type, yields null
@@ -321,56 +326,56 @@ class LambdaDispatch1(
             // Yields null when the item has no media or no content id can be derived.
             val source = captured0 as SyncSource
             val syncState = captured1 as SyncState
-            val ctx = p as SimklItem
+            val ctx = p as LibraryEntry2
 
             val rawId = source.sourceId
             val providerKey = syncState.fallbackTimestamp
 
             var outId: LibraryEntry? = null
-            val inComp = ctx.media()
+            val inComp = ctx.details()
             if (inComp != null) {
                 val ident = SimklMapper.contentId(inComp)
                 if (ident != null) {
-                    val simklId = IdLookup.simklId(inComp.ids())?.toLongOrNull()
+                    val simklId = IdLookup.simklId(inComp.ids)?.toLongOrNull()
 
-                    // The mapping follows the enum's declaration order, so reordering SimklKind
+                    // The mapping follows the enum's declaration order, so reordering SimklMediaType
                     // constants changes which type each kind gets.
-                    val resolvedType = when (ctx.kind().ordinal) {
+                    val resolvedType = when (ctx.type.ordinal) {
                         0 -> "series"
                         1 -> "movie"
-                        2 -> if (ctx.subtype() == "movie") "movie" else "series"
+                        2 -> if (ctx.animeType == "movie") "movie" else "series"
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val type = if (resolvedType != "tv") resolvedType else "series"
 
                     // A missing or blank title falls back to the content id.
-                    val title = inComp.title()?.ifBlank { null } ?: ident
+                    val title = inComp.title?.ifBlank { null } ?: ident
 
                     val poster = SimklMapper.posterUrl(ctx)
                     val itemForm = PosterShape.POSTER
-                    val releaseInfo = inComp.year()?.toString()
+                    val releaseInfo = inComp.year?.toString()
 
                     val integrations = setOf(rawId)
 
                     // The fallbacks are tried in order: primary date, secondary date, the sync
                     // state's fallback timestamp, then 0L.
-                    val lastUpdated = SimklMapper.parseTimestamp(ctx.primaryDate())
-                        ?: SimklMapper.parseTimestamp(ctx.secondaryDate())
+                    val lastUpdated = WatchHelpers.parseTimestamp(ctx.lastWatchedAt)
+                        ?: WatchHelpers.parseTimestamp(ctx.addedToWatchlistAt)
                         ?: providerKey
                         ?: 0L
 
-                    val imdbRaw = IdLookup.find("imdb", inComp.ids())
-                    val tmdbRaw = IdLookup.find("tmdb", inComp.ids())
+                    val imdbRaw = IdLookup.find("imdb", inComp.ids)
+                    val tmdbRaw = IdLookup.find("tmdb", inComp.ids)
                     // A non-numeric tmdb id becomes null, while the imdb id is kept as the raw
                     // string.
                     val tmdb = tmdbRaw?.toIntOrNull()
 
-                    val category = if (ctx.kind() == SimklKind.ANIME) "anime" else null
+                    val category = if (ctx.type == SimklMediaType.ANIME) "anime" else null
                     val hint = SentryHints.defaultHint
 
                     // This is set only when the simkl id parsed as a Long.
                     val sourceItemId = if (simklId != null) Prefixes.withPrefix(simklId, "simkl:") else null
-                    val externalUrl = SimklMapper.externalUrl(ctx.kind(), inComp)
+                    val externalUrl = SimklMapper.externalUrl(ctx.type, inComp)
 
                     outId = LibraryEntry(
                         ident,
@@ -405,20 +410,25 @@ class LambdaDispatch1(
             val second = captured1 as AtomicReference<*>
             DisposeHandle(first, second, 6)
         }
-        8 -> DiskLruCache.Editor.a(captured0 as DiskLruCache, captured1 as DiskLruCache.Editor, p as IOException)
+        8 -> {
+            p as IOException
+            // A failed write detaches the editor under the cache's lock.
+            synchronized(captured0 as DiskLruCache) { (captured1 as DiskLruCache.Editor).detach() }
+            Unit
+        }
         9 -> {
-            val alpha = captured0 as AnimatedValue
-            val scale = captured1 as AnimatedValue
+            val alpha = captured0 as State<*>
+            val scale = captured1 as State<*>
             val scope = p as GraphicsLayerScope
-            scope.alpha = (alpha.currentValue() as Number).toFloat()
-            scope.setScale((scale.currentValue() as Number).toFloat())
+            scope.alpha = (alpha.value as Number).toFloat()
+            scope.scaleX = (scale.value as Number).toFloat()
+            scope.scaleY = (scale.value as Number).toFloat()
             Unit
         }
         10 -> {
             val holder = captured0 as InfiniteTransition
             val item = captured1 as InfiniteTransition.TransitionAnimationState<*, *>
-            holder.registry.add(item)
-            holder.active.value = true
+            holder.addAnimation(item)
             DisposeHandle(holder, item, 8)
         }
         11 -> {
@@ -428,7 +438,7 @@ class LambdaDispatch1(
             // before launch returns.
             scope.launch(
                 start = CoroutineStart.UNDISPATCHED,
-                block = TransitionJob(transition, null) as suspend CoroutineScope.() -> Unit
+                block = animateToFrameLoop(transition)
             )
             DisposeStub(2)
         }
@@ -458,7 +468,7 @@ class LambdaDispatch1(
         14 -> {
             val parent = captured0 as Transition<*>
             val child = captured1 as Transition<*>
-            parent.children.add(child)
+            parent.addTransition(child)
             DisposeHandle(parent, child, 9)
         }
         15 -> {
@@ -467,9 +477,9 @@ class LambdaDispatch1(
             DisposeHandle(parent, entry, 10)
         }
         16 -> {
-            val parent = captured0 as Transition<*>
-            val animation = captured1 as Transition<*>.TransitionAnimationState<*, *>
-            parent.animations.add(animation)
+            val parent = captured0 as Transition<Any?>
+            val animation = captured1 as Transition<Any?>.TransitionAnimationState<*, *>
+            parent.addAnimation(animation)
             DisposeHandle(parent, animation, 11)
         }
         17 -> {
