@@ -13,8 +13,6 @@ data class LibraryEntry2(
     val status: SimklListStatus? = null,
     @SerialName("last_watched_at") val lastWatchedAt: String? = null,
     @SerialName("added_to_watchlist_at") val addedToWatchlistAt: String? = null,
-    /** An anime's kind ("tv", "movie", ...). */
-    @SerialName("anime_type") val animeType: String? = null,
     val show: SimklMedia? = null,
     val movie: SimklMedia? = null,
 ) {

@@ -343,7 +343,7 @@ class LambdaDispatch1(
                     val resolvedType = when (ctx.type.ordinal) {
                         0 -> "series"
                         1 -> "movie"
-                        2 -> if (ctx.animeType == "movie") "movie" else "series"
+                        2 -> if (inComp.animeType == "movie") "movie" else "series"
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val type = if (resolvedType != "tv") resolvedType else "series"
