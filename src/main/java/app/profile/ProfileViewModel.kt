@@ -49,6 +49,9 @@ class ProfileViewModel @Inject constructor(
     /** The signed-in account, switching to another saved one and signing out. */
     val accounts = ProfileAccounts(authManager, accountSwitcher, repository, viewModelScope)
 
+    /** Set to [EmptyState] before app.textinput.ActionSupplier kind 7 launches its switch; nothing reads it. */
+    val uiState = MutableStateFlow<Any?>(null)
+
     /** The profile API on the sync host; recommendation settings are read and written under it. */
     val baseUrl: String = endpoint.profileUrl
 

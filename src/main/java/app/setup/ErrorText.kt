@@ -117,7 +117,9 @@ object ErrorText {
             }
         }
         if (inputState.value == true) {
-            val address = remember { mutableStateOf("") }
+            // The first commit's ActionSupplier kind 5: the custom server's address, without its discovery path.
+            @Suppress("UNCHECKED_CAST")
+            val address = remember { app.textinput.ActionSupplier(state, 5).invoke() as androidx.compose.runtime.MutableState<String> }
             // The typed address's check is the first commit's FunctionReferenceAdapter kind 20.
             val check = remember(viewModel) { app.ui.FunctionReferenceAdapter(viewModel, 20) }
             val close = { ActionCallback(viewModel, inputState, 1).invoke(); Unit }
