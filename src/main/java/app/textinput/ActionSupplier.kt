@@ -19,6 +19,7 @@ import app.profile.ProfileViewModel
 import app.setup.ServerCheckState
 import app.ui.account.SwitchProfileAction
 import com.google.accompanist.drawablepainter.DrawablePainter
+import com.google.accompanist.drawablepainter.bridge.drawablePainterCallback
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -58,7 +59,7 @@ class ActionSupplier(
             5 -> return androidx.compose.runtime.mutableStateOf(
                 (owner as ServerCheckState).activeServer.discoveryUrl?.removeSuffix("/.well-known/sysalin") ?: "",
             )
-            6 -> return (owner as DrawablePainter).Callback()
+            6 -> return drawablePainterCallback(owner as DrawablePainter)
             else -> {
                 val vm = owner as ProfileViewModel
                 // EmptyState is set before the switch is launched, so observers see it while the
