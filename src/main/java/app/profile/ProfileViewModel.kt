@@ -43,7 +43,12 @@ class ProfileViewModel @Inject constructor(
     val pinVerifier: ProfilePinVerifier,
     /** The profiles' lock flags; a verified PIN clears its profile's (PinUnlockLambda). */
     val profileLockStore: ProfileLockStateStore,
+    /** Resolves an avatar id to its image (app.ui.MultiCaseMapper kind 18). */
+    val avatarRepository: com.sysalin.tv.data.remote.supabase.AvatarRepository,
 ) : ViewModel() {
+    /** The avatar catalog [avatarRepository] resolves ids against; nothing loads it here. */
+    val avatars = MutableStateFlow<List<com.sysalin.tv.data.remote.supabase.AvatarCatalogItem>>(emptyList())
+
     private val endpoint = RichflixEndpoint(context, supabaseAuth, client)
 
     /** The signed-in account, switching to another saved one and signing out. */

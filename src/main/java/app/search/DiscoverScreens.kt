@@ -25,7 +25,9 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.internal.rememberComposableLambda
+import app.library.ui.DropdownMenuContent
+import app.util.castTo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -157,7 +159,8 @@ internal fun FilterDropdown(
 ) {
     var isFocused by remember { mutableStateOf(false) }
     var anchorSize by remember { mutableStateOf(IntSize.Zero) }
-    var focusedValue by remember(isExpanded) { mutableStateOf(if (isExpanded) selectedValue else null) }
+    val focusedValueState = remember(isExpanded) { mutableStateOf(if (isExpanded) selectedValue else null) }
+    var focusedValue by focusedValueState
     val selectedItemFocusRequester = remember { FocusRequester() }
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
 
@@ -221,28 +224,13 @@ internal fun FilterDropdown(
             tonalElevation = AppSpacing.dropdownElevation,
             shadowElevation = AppSpacing.small,
             border = BorderStroke(AppSpacing.borderWidth, LocalAppColors.current.border),
-        ) {
-            // Only the selected option carries the focus and bring-into-view requesters, so each
-            // requester is attached to at most one node.
-            options.forEach { option ->
-                val isSelected = option.value == selectedValue
-                DropdownMenuItem(
-                    text = { Text(text = option.label) },
-                    onClick = { onOptionSelected(option.value) },
-                    modifier = Modifier
-                        .then(
-                            if (isSelected) {
-                                Modifier
-                                    .focusRequester(selectedItemFocusRequester)
-                                    .bringIntoViewRequester(bringIntoViewRequester)
-                            } else {
-                                Modifier
-                            },
-                        )
-                        .onFocusChanged { if (it.isFocused) focusedValue = option.value },
-                )
-            }
-        }
+            // Its rows: app.library.ui.DropdownMenuContent kind 1. Only the selected option carries the focus and
+            // bring-into-view requesters, so each requester is attached to at most one node.
+            content = rememberComposableLambda(
+                -1431658461, true,
+                DropdownMenuContent(options, selectedValue, selectedItemFocusRequester, bringIntoViewRequester, focusedValueState, onOptionSelected, 1),
+            ).castTo(),
+        )
     }
 }
 

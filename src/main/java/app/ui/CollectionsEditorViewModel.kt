@@ -102,6 +102,9 @@ class CollectionsEditorViewModel @Inject constructor(
         }
     }
 
+    /** Called after a source of the folder being edited changed (SwitchLambda2 kind 0); no line shows more to do. */
+    fun onFolderEdited() {}
+
     /** Sets hide title on the folder being edited; nothing changes when none is. */
     fun updateHideTitle(hideTitle: Boolean) {
         stateFlow.update { state ->
@@ -116,5 +119,10 @@ class CollectionsEditorViewModel @Inject constructor(
             val folder = state.editingFolder ?: return@update state
             state.copy(editingFolder = folder.copy(focusGifEnabled = focusGifEnabled))
         }
+    }
+
+    companion object {
+        /** The genre a source of [catalog] takes for the picked [value] (SwitchLambda2 kind 0): the value itself. */
+        fun resolveCatalogValue(catalog: AvailableCatalog, value: String): String? = value
     }
 }

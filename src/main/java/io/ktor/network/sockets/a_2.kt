@@ -27,6 +27,14 @@ class a_2(private val first: Any?, private val second: Any?, private val kind: I
     }
 
     override fun invoke(p: Any?): Any? = when (kind) {
+        // A DiscoverOption row's focus handler (app.library.ui.DropdownMenuContent kind 1): focus stores its value in
+        // the menu's focused value [second], as DiscoverScreens' own menu did.
+        3 -> {
+            if ((p as androidx.compose.ui.focus.FocusState).isFocused) {
+                (second as androidx.compose.runtime.MutableState<String?>).value = (first as app.search.DiscoverOption).value
+            }
+            Unit
+        }
         21 -> detailChildGraph(p as NavGraphBuilder)
         // A text field's context menu item click (app.ui.SwitchLambda's text toolbar actions, given the menu's
         // session): runs the action [first], then closes the menu unless [second], when given, says to keep it open.

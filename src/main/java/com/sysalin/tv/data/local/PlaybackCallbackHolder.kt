@@ -11,4 +11,7 @@ data class PlaybackCallbackHolder(
     @JvmField val color: Int,
     @JvmField val secondaryColorEnabled: Boolean,
     @JvmField val secondaryColor: Int,
-)
+) {
+    /** Whether the panel was set up (app.ui.SwitchLambda2 kind 26); no line sets it. */
+    val initialized: Boolean get() = false
+}

@@ -7,5 +7,8 @@ package com.sysalin.tv.core.plugin.cloudstream
 class ExternalExtensionRunner {
     companion object {
         @JvmStatic fun mapString(text: String): Any? = text
+
+        /** A line an extension printed (app.ui.SwitchLambda2 kind 9); no line shows what is done with it. */
+        @JvmStatic fun handleOutputLine(lines: List<*>, runner: ExternalExtensionRunner, line: String) {}
     }
 }

@@ -41,7 +41,6 @@ import com.uwetrottmann.tmdb2.entities.BaseMovie
 import com.uwetrottmann.tmdb2.entities.BaseTvShow
 import com.uwetrottmann.tmdb2.entities.TvEpisode
 import io.github.jan.supabase.auth.AuthenticatedSupabaseApi
-import io.ktor.client.plugins.websocket.BuildersKt
 import io.ktor.client.request.HttpRequestBuilder
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
@@ -76,7 +75,7 @@ class SwitchLambda2(
                 val viewModel = first as CollectionsEditorViewModel
                 val folderIndex = second as Int
                 val value = p1 as String
-                viewModel._uiState.update { state ->
+                viewModel.stateFlow.update { state ->
                     val folder = state.editingFolder ?: return@update state
                     // Leaves the state unchanged when nothing is being edited, the index has no
                     // addon catalog source, or no available catalog matches its addon, type and
@@ -209,7 +208,7 @@ class SwitchLambda2(
                 val suggestionKey = suggestion.key
                 p1 as androidx.compose.ui.focus.FocusState
                 val wasSuggestionFocused = p1 as androidx.compose.ui.focus.FocusState
-                val isSuggestionFocused = wasSuggestionFocused.b() || wasSuggestionFocused.a()
+                val isSuggestionFocused = wasSuggestionFocused.hasFocus || wasSuggestionFocused.isFocused
                 // Gaining focus stores this key. Losing focus clears the value only if it still
                 // holds this key, so a key stored by another item is kept.
                 playerEvents.value = if (isSuggestionFocused) {
@@ -232,41 +231,14 @@ class SwitchLambda2(
                 if (playerEvents.contains(p1)) {
                     val list = data.i
                     val listState = data.m
-                    val recentBroadcasts = list.d(p1)
+                    val recentBroadcasts = list[p1]
                     if (recentBroadcasts != null) {
                         // A lookup gives either a set of channels or a single channel; both are
-                        // passed to listState.d.
+                        // added to listState.
                         if (recentBroadcasts is androidx.collection.MutableScatterSet<*>) {
-                            val broadcastSet: t.b1 = recentBroadcasts
-                            val elements = broadcastSet.b
-                            val metadata = broadcastSet.a
-                            val lastGroup = metadata.size - 2
-                            // Visit every occupied slot, eight metadata bytes per group.
-                            if (lastGroup >= 0) {
-                                var group = 0
-                                while (true) {
-                                    var slots = metadata[group]
-                                    if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                        val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
-                                        for (slot in 0 until slotCount) {
-                                            // A metadata byte below 0x80 marks an occupied slot.
-                                            if ((slots and 0xffL) < 0x80L) {
-                                                listState.d(elements[(group shl 3) + slot] as SendChannel<Any?>)
-                                            }
-                                            slots = slots shr 8
-                                        }
-                                        if (slotCount != 8) {
-                                            break
-                                        }
-                                    }
-                                    if (group == lastGroup) {
-                                        break
-                                    }
-                                    group++
-                                }
-                            }
+                            recentBroadcasts.forEach { listState.add(it as SendChannel<Any?>) }
                         } else {
-                            listState.d(recentBroadcasts as SendChannel<Any?>)
+                            listState.add(recentBroadcasts as SendChannel<Any?>)
                         }
                     }
                 }
@@ -283,7 +255,7 @@ class SwitchLambda2(
                 val value = first as androidx.lifecycle.LifecycleOwner
                 val sharedState = second as StreamPlayerViewModel
                 val renderer = StreamPlayerDisposer(sharedState, 1)
-                value.lifecycle.a(renderer)
+                value.lifecycle.addObserver(renderer)
                 ListenerDisposer(value, renderer, 7)
             }
             20 -> {
@@ -361,10 +333,12 @@ class SwitchLambda2(
                 Unit
             }
             28 -> {
-                AuthenticatedSupabaseApi.a(first as AuthenticatedSupabaseApi, second as (Any?) -> Unit, p1 as HttpRequestBuilder)
+                first as AuthenticatedSupabaseApi
+                (second as (Any?) -> Unit)(p1 as HttpRequestBuilder)
             }
             else -> {
-                BuildersKt.m(second as Int, first as (Any?) -> Unit, p1 as HttpRequestBuilder)
+                (p1 as HttpRequestBuilder).url.port = second as Int
+                (first as (Any?) -> Unit)(p1)
             }
         }
     }

@@ -12,39 +12,34 @@ import com.sysalin.tv.domain.model.PrivaViaRatings
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PluginRepository
 
-import art.ArtPair
 import app.player.AddonSyncJob
 import app.player.CacheHolder
-import catalog.ContentTypes
 import catalog.SharedService
 import content.ContentRegistry
-import home.HomeUiState
+import app.home.HomeUiState
 import app.ui2.CardItem
 import app.library.ui.TraktListEditorState
 import app.profile.ProfileViewModel
 import render.ScaledContent
 import app.coroutines2.ComposeUtils
 
-import io.github.jan.supabase.auth.AndroidKt
-import io.github.jan.supabase.storage.BucketApiImpl
 import io.github.jan.supabase.storage.BucketListFilter
 import io.github.jan.supabase.storage.ImageTransformation
 import io.github.jan.supabase.storage.UploadOptionBuilder
 import io.github.jan.supabase.storage.resumable.ResumableCacheEntry
-import io.github.jan.supabase.storage.resumable.ResumableClientImpl
-import io.ktor.client.plugins.BodyProgressKt
-import io.ktor.client.plugins.HttpRequestRetryKt
 import io.ktor.client.plugins.sse.DefaultClientSSESession
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
-import io.ktor.http.CodecsKt
-import io.ktor.http.MimesKt
+import io.ktor.client.plugins.observer.wrapWithContent
 import io.ktor.http.cio.CIOHeaders
 import io.ktor.http.cio.MultipartEvent
 import io.ktor.utils.io.ByteReadChannel
 
 import java.time.Instant
 import java.util.LinkedHashSet
+
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.json.put
 
 import okhttp3.Cookie
 
@@ -53,21 +48,17 @@ import okhttp3.Cookie
  * per case. Any index without its own case, unknown ones included, falls to the MultipartPart
  * branch.
  */
+@OptIn(io.github.jan.supabase.annotations.SupabaseInternal::class)
 class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
         when (this.caseIndex) {
             27 ->
-                MimesKt.b(
-                    captured as io.ktor.http.ContentType,
-                    p1 as String
-                )
+                (captured as io.ktor.http.ContentType).match(p1 as String)
 
+            // Percent-encodes one byte.
             26 ->
-                CodecsKt.d(
-                    captured as StringBuilder,
-                    p1 as Byte
-                )
+                (captured as StringBuilder).append('%').append("%02X".format((p1 as Byte).toInt() and 0xff))
 
             1 ->
                 ComposeUtils.localizeGenre(captured as Context, p1 as String)
@@ -83,22 +74,33 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
                 (captured as Cookie).name == (p1 as Cookie).name
 
             21 ->
-                BucketListFilter.a(captured as BucketListFilter, p1 as kotlinx.serialization.json.JsonObjectBuilder)
+                (captured as BucketListFilter).build().forEach { (key, value) -> (p1 as kotlinx.serialization.json.JsonObjectBuilder).put(key, value) }
 
-            20 ->
-                BucketApiImpl.v(captured as ImageTransformation, p1 as kotlinx.serialization.json.JsonObjectBuilder)
+            20 -> {
+                val transformation = captured as ImageTransformation
+                p1 as kotlinx.serialization.json.JsonObjectBuilder
+                p1.put("width", transformation.width)
+                p1.put("height", transformation.height)
+                p1.put("quality", transformation.quality)
+                p1.put("format", transformation.format)
+                p1.put("resize", transformation.resize?.name?.lowercase())
+                Unit
+            }
 
+            // A retried request's attempt ends with the request it was made for.
             24 ->
-                HttpRequestRetryKt.b(captured as HttpRequestBuilder, p1 as Throwable)
+                (captured as HttpRequestBuilder).executionContext.cancel(kotlinx.coroutines.CancellationException(null, p1 as Throwable?))
 
             23 ->
-                BodyProgressKt.b(captured as ByteReadChannel, p1 as HttpResponse)
+                (p1 as HttpResponse).call.wrapWithContent(captured as ByteReadChannel).response
 
             2 ->
                 QuickJs.e(captured as QuickJs, p1 as Throwable)
 
-            25 ->
-                DefaultClientSSESession.a(captured as DefaultClientSSESession, p1 as Throwable)
+            25 -> {
+                p1 as Throwable?
+                (captured as DefaultClientSSESession).cancel()
+            }
 
             12 ->
                 (captured as Pair<*, *>).let { watched ->
@@ -109,7 +111,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
                         // set. Types other than movie and series are never watched.
                         val imdbId = preview.imdbId
                         // Movies are checked against the first set, series against the second
-                        val isWatched = when (ContentTypes.resolve(preview.apiType, preview.type)) {
+                        val isWatched = when (preview.type) {
                             ContentType.MOVIE -> first.contains(preview.id) || (imdbId != null && first.contains(imdbId))
                             ContentType.SERIES -> second.contains(preview.id) || (imdbId != null && second.contains(imdbId))
                             else -> false
@@ -119,7 +121,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
                 }
 
             28 ->
-                CIOHeaders.a(captured as CIOHeaders, p1 as Int)
+                (captured as CIOHeaders).names().elementAt(p1 as Int)
 
             9 ->
                 (p1 as TraktListEditorState).copy(
@@ -137,7 +139,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
 
             // A key with no entry in flagsByKey reads as false.
             0 ->
-                ((captured as HomeUiState).flagsByKey[CardItem.contentKey(
+                ((captured as HomeUiState).watchedByKey[CardItem.contentKey(
                     (p1 as MetaPreview).id,
                     p1.apiType
                 )] ?: false)
@@ -181,18 +183,24 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
             // A null ArtPair sets both overrides to null rather than keeping the old ones.
             15 ->
                 (p1 as AddonSyncJob).copy(
-                    backdropOverride = (captured as ArtPair?)?.first,
-                    logoOverride = (captured as ArtPair?)?.second
+                    backdropOverride = (captured as Pair<String?, String?>?)?.first,
+                    logoOverride = (captured as Pair<String?, String?>?)?.second
                 )
 
             19 ->
-                AndroidKt.c(captured as Uri, p1 as String)
+                (captured as Uri).getQueryParameter(p1 as String)
 
-            22 ->
-                ResumableClientImpl.c(captured as ResumableCacheEntry, p1 as UploadOptionBuilder)
+            22 -> {
+                val entry = captured as ResumableCacheEntry
+                (p1 as UploadOptionBuilder).upsert = entry.upsert
+                p1.contentType = io.ktor.http.ContentType.parse(entry.contentType)
+                Unit
+            }
 
-            else ->
-                MultipartEvent.MultipartPart.a(captured as MultipartEvent.MultipartPart, p1 as Throwable)
+            else -> {
+                p1 as Throwable?
+                (captured as MultipartEvent.MultipartPart).release()
+            }
         }
 
 }

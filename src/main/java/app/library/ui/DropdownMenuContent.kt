@@ -8,17 +8,19 @@ import app.ui.SwitchLambda2
 import app.search.DiscoverOption
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.layout.CardScope
-import app.ui.layout.PaddingFactory
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
-import app.ui.menu.DropdownMenuItem
-import app.ui.menu.MenuDefaults
-import app.ui.menu.MenuStyle
+import androidx.compose.material3.MenuDefaults
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.bridge.MenuBridge
+import androidx.compose.material3.bridge.MenuBridge.DropdownMenuItem
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.relocation.BringIntoViewRequester
-import app.ui.relocation.ColorUtils
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.runtime.Composer
-import app.ui.runtime.MediaType2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -26,17 +28,17 @@ import app.ui.theme.LocalAppColors
 class DropdownMenuContent(
     @JvmField val items: List<*>,
     @JvmField val selectedKey: String?,
-    @JvmField val shape: FocusRequester?,
-    @JvmField val highlight: BringIntoViewRequester?,
-    @JvmField val selectedValue: MediaType2,
+    @JvmField val shape: FocusRequester,
+    @JvmField val highlight: BringIntoViewRequester,
+    @JvmField val selectedValue: MutableState<String?>,
     @JvmField val onSelect: Function1<*, *>,
     @JvmField val kind: Int
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(columnScope: CardScope, composer: Composer, i: Int) {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, i: Int) {
         val baseModifier: Modifier = androidx.compose.ui.Modifier
         val empty = androidx.compose.runtime.Composer.Empty
-        // Kind 0 renders LibraryOption items and every other kind renders DiscoverOption items.
+        // Kind 0 renders FilterOption2 (library) items and every other kind renders DiscoverOption items.
         // The casts are unchecked, so items of the wrong type fail only when an element is read.
         when (this.kind) {
             0 -> {
@@ -45,10 +47,10 @@ class DropdownMenuContent(
                 // body must run. When it may skip, skipToGroupEnd keeps the rows emitted before.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
                     // An empty list emits no rows.
-                    for (option in this.items as List<LibraryOption>) {
+                    for (option in this.items as List<FilterOption2>) {
                         val isSelected = option.key == this.selectedKey
                         val isFocused = option.key == (this.selectedValue.value as String?)
-                        val color: Long
+                        val color: Color
                         if (isFocused) {
                             // Focus wins over selection. Each branch opens a replace group with
                             // its own key so the composer keeps the three cases apart, and these
@@ -65,7 +67,7 @@ class DropdownMenuContent(
                             color = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
                             composerImpl.endReplaceGroup()
                         }
-                        val saved: Long
+                        val saved: Color
                         // Focused and selected rows get their own container color, and all other
                         // rows get a transparent background.
                         if (isFocused) {
@@ -86,7 +88,7 @@ class DropdownMenuContent(
                         // Only the selected row is tied to shape and highlight. Every row is
                         // padded and drawn on the chosen container color with a rounded shape of
                         // 10.
-                        val itemModifier: Modifier = PaddingFactory.padding(if (isSelected) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding).background(saved, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                        val itemModifier: Modifier = (if (isSelected) baseModifier.focusRequester(this.shape).bringIntoViewRequester(this.highlight) else baseModifier).padding(horizontal = AppSpacing.contentPadding).background(saved, androidx.compose.foundation.shape.bridge.roundedCornerShape(10f))
                         // Focus and click handlers are remembered across recompositions
                         val focusChanged = composerImpl.changed(this.selectedValue) or composerImpl.changed(option)
                         // Remembered slots are read in call order, so the focus handler must stay
@@ -99,8 +101,8 @@ class DropdownMenuContent(
                             composerImpl.updateRememberedValue(focusHandler)
                         }
                         val focusModifier = itemModifier.onFocusChanged(focusHandler as (androidx.compose.ui.focus.FocusState) -> Unit)
-                        val menuDefaults: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle: MenuStyle = MenuDefaults.itemColors(color, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary, composer, 54)
+                        val menuDefaults: PaddingValues = MenuDefaults.DropdownMenuItemContentPadding
+                        val menuStyle: MenuItemColors = MenuBridge.itemColors(color.value.toLong(), (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong(), composer, 54)
                         // The remembered content lambda gets the option and the text color chosen
                         // above.
                         val content: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-1351663003, true, ContentLambda2(option, color, 0), composer, 54)
@@ -124,9 +126,9 @@ class DropdownMenuContent(
                     // This branch follows the same steps as kind 0 for DiscoverOption items. Its
                     // group keys differ from those above so the two branches keep separate groups.
                     for (option2 in this.items as List<DiscoverOption>) {
-                        val isSelected2 = option2.key == this.selectedKey
-                        val isFocused2 = option2.key == (this.selectedValue.value as String?)
-                        val color2: Long
+                        val isSelected2 = option2.value == this.selectedKey
+                        val isFocused2 = option2.value == (this.selectedValue.value as String?)
+                        val color2: Color
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761365004)
                             color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).onFocusBackground
@@ -140,7 +142,7 @@ class DropdownMenuContent(
                             color2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textPrimary
                             composerImpl.endReplaceGroup()
                         }
-                        val saved2: Long
+                        val saved2: Color
                         if (isFocused2) {
                             composerImpl.startReplaceGroup(-1761356750)
                             saved2 = (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).surfaceFocused
@@ -154,7 +156,7 @@ class DropdownMenuContent(
                             composerImpl.endReplaceGroup()
                             saved2 = androidx.compose.ui.graphics.Color.Transparent
                         }
-                        val itemModifier2: Modifier = PaddingFactory.padding(if (isSelected2) ColorUtils.withRequester(baseModifier.focusRequester(this.shape), this.highlight) else baseModifier, 6, AppSpacing.contentPadding).background(saved2, androidx.compose.foundation.shape.bridge.roundedCornerShape(10))
+                        val itemModifier2: Modifier = (if (isSelected2) baseModifier.focusRequester(this.shape).bringIntoViewRequester(this.highlight) else baseModifier).padding(horizontal = AppSpacing.contentPadding).background(saved2, androidx.compose.foundation.shape.bridge.roundedCornerShape(10f))
                         val focusChanged2 = composerImpl.changed(this.selectedValue) or composerImpl.changed(option2)
                         var focusHandler2 = composerImpl.rememberedValue()
                         if (focusChanged2 || focusHandler2 === empty) {
@@ -162,8 +164,8 @@ class DropdownMenuContent(
                             composerImpl.updateRememberedValue(focusHandler2)
                         }
                         val focusModifier2 = itemModifier2.onFocusChanged(focusHandler2 as (androidx.compose.ui.focus.FocusState) -> Unit)
-                        val menuDefaults2: PaddingValues = MenuDefaults.contentPadding
-                        val menuStyle2: MenuStyle = MenuDefaults.itemColors(color2, (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary, composer, 54)
+                        val menuDefaults2: PaddingValues = MenuDefaults.DropdownMenuItemContentPadding
+                        val menuStyle2: MenuItemColors = MenuBridge.itemColors(color2.value.toLong(), (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong(), composer, 54)
                         val content2: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-512471303, true, ContentLambda2(option2, color2, 2), composer, 54)
                         val clickChanged2 = composerImpl.changed(this.onSelect) or composerImpl.changed(option2)
                         var clickHandler2 = composerImpl.rememberedValue()
