@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
+import app.util.castTo
 
 class DropdownMenuContent(
     @JvmField val items: List<*>,
@@ -163,7 +164,8 @@ class DropdownMenuContent(
                             focusHandler2 = io.ktor.network.sockets.a_2(option2, this.selectedValue, 3)
                             composerImpl.updateRememberedValue(focusHandler2)
                         }
-                        val focusModifier2 = itemModifier2.onFocusChanged(focusHandler2 as (androidx.compose.ui.focus.FocusState) -> Unit)
+                        // a_2 is a Function0 too, so a checked cast to arity 1 throws: it is handed on unchecked.
+                        val focusModifier2 = itemModifier2.onFocusChanged(focusHandler2!!.castTo<(androidx.compose.ui.focus.FocusState) -> Unit>())
                         val menuDefaults2: PaddingValues = MenuDefaults.DropdownMenuItemContentPadding
                         val menuStyle2: MenuItemColors = MenuBridge.itemColors(color2.value.toLong(), (androidx.compose.runtime.bridge.consume(composerImpl, LocalAppColors) as AppColors).textSecondary.value.toLong(), composer, 54)
                         val content2: ComposableLambda = androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-512471303, true, ContentLambda2(option2, color2, 2), composer, 54)
