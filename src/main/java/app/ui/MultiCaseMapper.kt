@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import com.dokar.quickjs.QuickJs
+import com.dokar.quickjs.bridge.QuickJsBridge
 import com.lagradost.cloudstream3.Episode
 import com.lagradost.cloudstream3.metaproviders.MyDramaListAPI
 import com.sysalin.tv.domain.model.ContentType
@@ -95,7 +96,7 @@ class MultiCaseMapper(val captured: Any?, val caseIndex: Int) :
                 (p1 as HttpResponse).call.wrapWithContent(captured as ByteReadChannel).response
 
             2 ->
-                QuickJs.e(captured as QuickJs, p1 as Throwable)
+                QuickJsBridge.e(captured as QuickJs, p1 as Throwable)
 
             25 -> {
                 p1 as Throwable?

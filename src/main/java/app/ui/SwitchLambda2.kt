@@ -24,6 +24,7 @@ import app.ui.detail.DetailContentRenderer
 import app.ui.detail.DetailViewModel
 import app.ui.detail.ListenerDisposer
 import com.dokar.quickjs.QuickJs
+import com.dokar.quickjs.bridge.QuickJsBridge
 import com.lagradost.cloudstream3.Episode
 import com.lagradost.cloudstream3.MovieSearchResponse
 import com.lagradost.cloudstream3.TvSeriesSearchResponse
@@ -131,7 +132,7 @@ class SwitchLambda2(
                 cachedStreams.isAvailable(meta.apiType, p1.id, meta.id, p1)
             }
             4 -> {
-                QuickJs.j(first as QuickJs, second as Job, p1 as Throwable)
+                QuickJsBridge.j(first as QuickJs, second as Job, p1 as Throwable)
             }
             5 -> {
                 TmdbProvider.a(first as TvEpisode, second as TmdbProvider, p1 as Episode)
