@@ -1,5 +1,6 @@
 package app.auth
 
+import com.sysalin.tv.data.local.SwitchingSuspendLambda
 import com.sysalin.tv.domain.model.AuthState
 import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.providers.builtin.Email
@@ -33,19 +34,21 @@ class AuthManager @Inject constructor(
         get() = authState.value is AuthState.FullAccount
 
     init {
-        scope.launch {
-            auth.sessionStatus.collect { status ->
-                _authState.value = when (status) {
-                    is SessionStatus.Authenticated -> {
-                        status.session.user?.let { vault.updateSession(it.id, it.email.orEmpty(), status.session.refreshToken) }
-                        AuthState.FullAccount(status.session.user?.id, status.session.user?.email)
-                    }
-                    is SessionStatus.NotAuthenticated -> AuthState.SignedOut
-                    SessionStatus.Initializing -> AuthState.Loading
-                    // A failed refresh (e.g. offline) keeps the session, so the state stays as it was.
-                    is SessionStatus.RefreshFailure -> _authState.value
-                }
+        // The first commit's collector of the backend's session status (SessionStatusCollector), which hands each
+        // status to onSessionStatus.
+        scope.launch { SwitchingSuspendLambda(2, this@AuthManager).invoke(this) }
+    }
+
+    fun onSessionStatus(status: SessionStatus) {
+        _authState.value = when (status) {
+            is SessionStatus.Authenticated -> {
+                status.session.user?.let { vault.updateSession(it.id, it.email.orEmpty(), status.session.refreshToken) }
+                AuthState.FullAccount(status.session.user?.id, status.session.user?.email)
             }
+            is SessionStatus.NotAuthenticated -> AuthState.SignedOut
+            SessionStatus.Initializing -> AuthState.Loading
+            // A failed refresh (e.g. offline) keeps the session, so the state stays as it was.
+            is SessionStatus.RefreshFailure -> _authState.value
         }
     }
 

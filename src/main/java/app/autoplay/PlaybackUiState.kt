@@ -10,5 +10,10 @@ import com.sysalin.tv.domain.model.Stream
 data class PlaybackUiState(
     val stream: Stream? = null,
     val playbackInfo: PlaybackInfo? = null,
-    val usePreferredPlayer: Boolean = false
+    val usePreferredPlayer: Boolean = false,
+    // Read by androidx.lifecycle.r_2 kind 12 alone (its callback runs once loading ended with content and
+    // nothing pending); nothing sets them.
+    val isLoading: Boolean = false,
+    val loadedContent: Any? = null,
+    val pendingItems: List<Any?> = emptyList(),
 )

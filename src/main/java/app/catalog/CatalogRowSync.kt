@@ -16,4 +16,7 @@ class CatalogRowSync {
     val rowState: Flow<Any?> = MutableStateFlow(null)
 
     fun accountUid(): Flow<Any?> = MutableStateFlow(null)
+
+    /** The rows' sync events (SwitchingSuspendLambda kind 10); none is sent yet. */
+    val events: Flow<Any?> = MutableStateFlow(null)
 }

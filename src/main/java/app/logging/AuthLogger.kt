@@ -6,6 +6,10 @@ package app.logging
  * body and content type. Nothing in the code implements it yet; the caller's logger is optional.
  */
 interface AuthLogger {
+    /** An auth event with its [status] and [event] name (SwitchingSuspendLambda kind 18); the other values are optional. */
+    fun log(status: String, event: String, detail: String?, code: String?, extra: String?) {
+    }
+
     fun logResponse(
         endpoint: String,
         operation: String,

@@ -130,7 +130,10 @@ data class PlayerUiState(
     val isSubtitleTimingLoading: Boolean = false,
     val subtitleTimingTrackId: String? = null,
     // Whether the player shows the playback issue hint line (HomeBackgroundTask kind 3).
-    val playbackIssueReportsEnabled: Boolean = false
+    val playbackIssueReportsEnabled: Boolean = false,
+    // How subtitles are drawn (androidx.lifecycle.r_2 kind 11 resets the display mode when they are off); the
+    // settings' default (AutoplaySettings), as the player builds with it.
+    val subtitleMode: com.sysalin.tv.data.local.SubtitleMode = com.sysalin.tv.data.local.SubtitleMode.CUES
 ) {
     /** The panel open over the player (PlayerOverlayContent2's controls keep focus while one is); none opens yet. */
     val overlay: OverlayPanel? get() = null

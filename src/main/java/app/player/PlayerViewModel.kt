@@ -195,6 +195,27 @@ class PlayerViewModel(
 
     // Elapsed-realtime of the click that opened the player; null when the route carries none.
     val launchStartedAtMs: Long? = routeSavedStateHandle.get<String>("launchStartedAtMs")?.toLongOrNull()
+    val clickElapsedRealtime: Long? get() = launchStartedAtMs
+
+    // What androidx.lifecycle.r_2 kind 10 (the initial playback's start) reads and sets: the hosting activity,
+    // whether the start ran, the torrent start's job, and the route's values under the names it reads them by.
+    var activityRef: java.lang.ref.WeakReference<android.app.Activity>? = null
+    var playbackStarted: Boolean = false
+    var torrentJob: Job? = null
+    val navigationArgs: PlayerNavigationArgs
+        get() = PlayerNavigationArgs(
+            streamUrl = streamUrl,
+            title = uiState.value.title,
+            contentType = contentType,
+            startFromBeginning = routeSavedStateHandle.get<String>("startFromBeginning") == "true",
+            infoHash = routeSavedStateHandle.get<String>("infoHash"),
+        )
+    val videoId: String? get() = uiState.value.videoId
+    val season: Int? get() = uiState.value.currentSeason
+    val episode: Int? get() = uiState.value.currentEpisode
+    val streamName: String? get() = uiState.value.currentStreamName
+    val currentStreamUrl: String get() = uiState.value.currentStreamUrl ?: streamUrl
+    val currentHeaders: Map<String, String> get() = streamHeaders
 
     val uiState: MutableStateFlow<PlayerUiState> = MutableStateFlow(
         PlayerUiState(

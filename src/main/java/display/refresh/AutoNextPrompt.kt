@@ -7,4 +7,7 @@ data class AutoNextPrompt(
     val seasonEpisode: String?,
     val nextTitle: String?,
     val posterUrl: String?,
+    // The loader's status line and progress (androidx.lifecycle.r_2 kind 13 sets them); none until then.
+    val message: String? = null,
+    val progress: Float? = null,
 )

@@ -20,6 +20,11 @@ class TrailerPlayerPool @Inject constructor() {
     @Volatile
     var player: ExoPlayer? = null
 
+    /** A state read once (SwitchingSuspendLambda kind 14); no line shows one, so it holds null. */
+    val source = Source(kotlinx.coroutines.flow.MutableStateFlow(null))
+
+    class Source(val state: kotlinx.coroutines.flow.StateFlow<Any?>)
+
     /** The stream player that yielded the trailer player is gone: trailers may play again. */
     fun reclaim() {
         isYielded.set(false)

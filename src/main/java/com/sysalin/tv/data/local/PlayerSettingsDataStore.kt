@@ -58,6 +58,44 @@ class PlayerSettingsDataStore @Inject constructor(
     /** The playback page's subtitle size, in percent of the player's own size. */
     val subtitleSizeKey = intPreferencesKey("subtitle_size")
 
+    // Read and written by the one-time migrations of r_2 kind 3 (named from its uses there): the
+    // buffer values, the languages and decoder choice, and each migration's done flag.
+    val minBufferKey = intPreferencesKey("min_buffer")
+    val maxBufferKey = intPreferencesKey("max_buffer")
+    val floorOverrideKey = intPreferencesKey("floor_override")
+    val maxBufferForPlaybackAfterRebufferKey = intPreferencesKey("max_buffer_for_playback_after_rebuffer")
+    val backBufferKey = intPreferencesKey("back_buffer")
+    val backBufferSizeKey = intPreferencesKey("back_buffer_size")
+    val targetBufferSizeKey = intPreferencesKey("target_buffer_size")
+    val bufferFlagKey = booleanPreferencesKey("buffer_flag")
+    val passthroughKey = booleanPreferencesKey("passthrough")
+    val aggressiveEnableKey = booleanPreferencesKey("aggressive_enable")
+    val defaultEnabledKey = booleanPreferencesKey("default_enabled")
+    val forcedSubtitlesKey = booleanPreferencesKey("forced_subtitles")
+    val secondarySubtitleLanguageKey = stringPreferencesKey("secondary_subtitle_language")
+    val decoderPriorityKey = stringPreferencesKey("decoder_priority")
+    val warnOnLowBufferKey = booleanPreferencesKey("warn_on_low_buffer_migrated")
+    val bufferMigrationKey = booleanPreferencesKey("buffer_migrated")
+    val renderSeekKey = booleanPreferencesKey("render_seek_migrated")
+    val loadSmoothingKey = booleanPreferencesKey("load_smoothing_migrated")
+    val hwTuneKey = booleanPreferencesKey("hw_tune_migrated")
+    val allocatorRefactorKey = booleanPreferencesKey("allocator_refactor_migrated")
+    val startupOptimizationKey = booleanPreferencesKey("startup_optimization_migrated")
+    val memoryFeatureKey = booleanPreferencesKey("memory_feature_migrated")
+    val seekOptimizationKey = booleanPreferencesKey("seek_optimization_migrated")
+    val liveBehaviorKey = booleanPreferencesKey("live_behavior_migrated")
+    val stabilityKey = booleanPreferencesKey("stability_migrated")
+    val defaultEnableMigrationKey = booleanPreferencesKey("default_enable_migrated")
+    val passthroughMigrationKey = booleanPreferencesKey("passthrough_migrated")
+
+    val context: android.content.Context get() = dataStoreFactory.context
+
+    /** Whether the user ever stored the choice [defaultEnabledKey] holds. */
+    fun hasStoredChoice(prefs: Preferences): Boolean = prefs.contains(defaultEnabledKey)
+
+    /** A stored decoder priority trimmed and lower-cased; null (the key goes) when blank. */
+    fun normalizeDecoderPriority(value: String): String? = value.trim().lowercase().ifEmpty { null }
+
     /**
      * The active profile's settings, following profile switches; values with no stored key, and
      * stored names no constant has, read as [AutoplaySettings]' defaults.
@@ -67,6 +105,9 @@ class PlayerSettingsDataStore @Inject constructor(
     val autoplaySettings: Flow<AutoplaySettings> = TransformingFlow(
         profileDataStore.activeProfileIdFlow.flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }, this, 0,
     ) as Flow<AutoplaySettings>
+
+    /** The settings' changes, as a sync collector follows them (SwitchingSuspendLambda kind 0). */
+    val source: ChangeSource get() = ChangeSource(autoplaySettings)
 
     /** The same settings under the name the player reads them by. */
     val playerSettingsFlow: Flow<AutoplaySettings> get() = autoplaySettings
@@ -79,6 +120,9 @@ class PlayerSettingsDataStore @Inject constructor(
 
     companion object {
         const val STORE_NAME = "player_settings"
+
+        /** A stored language code trimmed and lower-cased (so "Forced" and "forced" read alike). */
+        fun normalizeLanguage(value: String): String = value.trim().lowercase()
 
         /** Guessed from name: the context the store's updates run on (LocalDataCoroutine); disk work, so IO. */
         fun dispatcherOf(store: PlayerSettingsDataStore): CoroutineContext = Dispatchers.IO

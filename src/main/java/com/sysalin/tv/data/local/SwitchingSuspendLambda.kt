@@ -6,7 +6,7 @@ import app.auth.AuthManager
 import auth.SessionStatusCollector
 import app.catalog.CatalogRowSync
 import sync.CollectionsSyncSource as ChangeObserver
-import login.AuthLogger
+import app.logging.AuthLogger
 import app.sync.SyncTrigger
 import actions.JsonApiClient
 import actions.PlaybackHolder
@@ -70,7 +70,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             5 -> {
-                (arg as androidx.compose.foundation.lazy.layout.LazyLayoutScrollDeltaBetweenPasses)._scrollDeltaBetweenPasses.animateTo(0.0f, androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true)
+                androidx.compose.foundation.lazy.bridge.ScrollDeltaBetweenPassesBridge.scrollDeltaBetweenPasses(arg as androidx.compose.foundation.lazy.layout.LazyLayoutScrollDeltaBetweenPasses).animateTo(0.0f, androidx.compose.animation.core.spring(stiffness = 400.0f, visibilityThreshold = 0.5f), true)
                 Unit
             }
             6 -> {
@@ -78,7 +78,7 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
                 Unit
             }
             7 -> {
-                coroutineScope(androidx.lifecycle.r_2(18, arg as v0.JobHolder, null))
+                coroutineScope(androidx.lifecycle.r_2(18, arg as androidx.compose.foundation.text.input.internal.CursorAnimationState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                 Unit
             }
             8 -> {
@@ -118,15 +118,15 @@ class SwitchingSuspendLambda(val kind: Int, val arg: Any?) : suspend (Any?) -> A
             }
             20 -> {
                 val node = arg as androidx.compose.foundation.MagnifierNode
-                node.drawSignalChannel?.receive()
+                androidx.compose.foundation.bridge.MagnifierNodeBridge.drawSignalChannel(node)?.receive()
                 // Runs until cancelled: waits a frame while a magnifier is shown and updates its content, then
                 // waits for the next draw signal
                 while (true) {
-                    if (node.magnifier != null) {
+                    if (androidx.compose.foundation.bridge.MagnifierNodeBridge.magnifier(node) != null) {
                         androidx.compose.runtime.withFrameMillis { }
-                        node.magnifier?.updateContent()
+                        (androidx.compose.foundation.bridge.MagnifierNodeBridge.magnifier(node) as androidx.compose.foundation.PlatformMagnifier?)?.updateContent()
                     }
-                    node.drawSignalChannel?.receive()
+                    androidx.compose.foundation.bridge.MagnifierNodeBridge.drawSignalChannel(node)?.receive()
                 }
             }
             21 -> {

@@ -24,9 +24,11 @@ import com.sysalin.tv.data.local.SubtitleMode
 import app.home.HomeViewModel
 import app.home.Record
 import app.home.RecordMapper
+import app.home.dataSource
+import app.home.mappingOptions
 import ea.StreamSuspendLambda
 import androidx.compose.runtime.MutableState
-import app.player.BuilderUtils
+import app.player.StartupTracker.extractHost
 import app.player.ColorTheme
 import app.player.DiagnosticsRenderer
 import app.player.PlaybackTuning
@@ -44,14 +46,14 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.font.LayoutCallbackFactory
-import app.autoplay.AutoNextController
+import display.refresh.ExternalPlaybackTracker
 import app.autoplay.PlaybackUiState
 import app.lambdas.LambdaDispatch1
 import of.ApiResultLogger
 import display.refresh.DisplayModes
 import app.counter.LibraryEntry2
 import app.counter.RecentEntry
-import v0.DefaultCreationArgs
+import diagnostics.ReportStore
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import androidx.compose.foundation.text.input.internal.bridge.CursorAnimationStateBridge
 import androidx.datastore.preferences.core.Preferences
@@ -100,9 +102,9 @@ class r_2(
         10 -> r_2(10, state as StreamPlayerViewModel, payload as Activity?, completion as Continuation<Any?>)
         11 -> r_2(11, state as Activity?, payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
         12 -> r_2(12, state as (() -> Unit), payload as androidx.compose.runtime.MutableState<*>, completion as Continuation<Any?>)
-        13 -> r_2(13, payload as AutoNextController, completion as Continuation<Any?>).also { it.state = value }
-        14 -> r_2(14, payload as DefaultCreationArgs, completion as Continuation<Any?>).also { it.state = value }
-        15 -> r_2(15, state as List<*>, payload as DefaultCreationArgs, completion as Continuation<Any?>)
+        13 -> r_2(13, payload as ExternalPlaybackTracker, completion as Continuation<Any?>).also { it.state = value }
+        14 -> r_2(14, payload as ReportStore, completion as Continuation<Any?>).also { it.state = value }
+        15 -> r_2(15, state as List<*>, payload as ReportStore, completion as Continuation<Any?>)
         16 -> r_2(16, payload as LibraryEntry2, completion as Continuation<Any?>).also { it.state = value }
         17 -> r_2(17, state as ApiResultLogger, payload as String, completion as Continuation<Any?>)
         else -> r_2(18, payload as CursorAnimationState, completion as Continuation<Any?>).also { it.state = value }
@@ -318,10 +320,10 @@ class r_2(
                 if (editor.get(stabilityKey) != true) {
                     if (editor.get(aggressiveEnableKey) == true) {
                         // If aggressive mode is on and the max buffer is unset or not above
-                        // PlaybackTuning.bufferThreshold for the context, aggressive mode is
+                        // PlaybackTuning.computeBufferTargetMb for the context, aggressive mode is
                         // turned off. For example, a stored 50 against a larger threshold turns it
                         // off.
-                        val minTarget = PlaybackTuning.bufferThreshold(settings.context)
+                        val minTarget = PlaybackTuning.computeBufferTargetMb(settings.context)
                         val currentTarget = editor.get(maxBufferKey)
                         if (currentTarget == null || currentTarget <= minTarget) {
                             editor.set(aggressiveEnableKey, false)
@@ -534,12 +536,12 @@ class r_2(
                     val clickElapsedMs = clickStartedAtElapsed
                         ?.let { (SystemClock.elapsedRealtime() - it).coerceAtLeast(0L) }
                         ?: -1L
-                    val safeUrlHost = BuilderUtils.safeHost(streamUrl)
+                    val safeUrlHost = streamUrl.extractHost()
                     PlayerLogger.logInfo(
                         viewModel,
                         "PLAYER_START_REQUEST: clickElapsedMs=$clickElapsedMs host=$safeUrlHost contentId=${contentId ?: "n/a"} videoId=${viewModel.videoId ?: "n/a"} S${viewModel.season ?: "-"}E${viewModel.episode ?: "-"} infoHash=${infoHash != null} startFromBeginning=$startFromBeginning streamName=${viewModel.streamName ?: "n/a"}"
                     )
-                    val urlHost = BuilderUtils.safeHost(viewModel.currentStreamUrl)
+                    val urlHost = viewModel.currentStreamUrl.extractHost()
                     // hashCode shown as unsigned hex, so a hash of -1 prints as ffffffff.
                     val urlHash = viewModel.currentStreamUrl.hashCode().toUInt().toString(16)
                     Log.i(
@@ -600,7 +602,7 @@ class r_2(
                 // element, even when it is null.
                 val statusOverride = params.first as String?
                 val progressOverride = params.second as Float?
-                val flow = (payload as AutoNextController).loaderState.status
+                val flow = (payload as ExternalPlaybackTracker).autoNextOverlayState
                 val current = flow.value
                 if (current != null) {
                     val resolvedDetail = statusOverride
@@ -623,7 +625,7 @@ class r_2(
             14 -> {
                 val coroutineScope = state as CoroutineScope
                 result.getOrThrow()
-                val store = payload as DefaultCreationArgs
+                val store = payload as ReportStore
                 val sessionFile = store.file as File
                 // A missing file yields an empty list. Otherwise lines are trimmed, blank lines
                 // dropped, and each line mapped through LambdaDispatch1, with null results
@@ -641,7 +643,7 @@ class r_2(
             15 -> {
                 result.getOrThrow()
                 val logs = state as List<*>
-                val store = payload as DefaultCreationArgs
+                val store = payload as ReportStore
                 val sessionFile = store.file as File
                 // Keeps only the newest 50 entries. For example, 80 entries write entries 31 to
                 // 80. An empty list deletes the file instead of writing it.
