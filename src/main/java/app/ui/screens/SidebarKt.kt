@@ -74,6 +74,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.withFrameNanos
 import androidx.tv.material3.Border
@@ -372,10 +373,11 @@ fun LegacySidebarLayout(
     // fall into the drawer when the page goes, and open it. The first route shown leaves no page.
     var shownRoute by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(currentRoute) {
-        sidebarHasFocus.value = false
+        // The first commit's body (androidx.lifecycle.r_2 kind 5): drops the flag and closes the drawer.
+        @Suppress("UNCHECKED_CAST")
+        (androidx.lifecycle.r_2(5, sidebarHasFocus, drawerState, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         if (!pendingContentFocus && shownRoute != null) focusManager.clearFocus()
         shownRoute = currentRoute
-        drawerState.setValue(DrawerValue.Closed)
     }
 
     val drawerTokens = NavigationTokens.drawer
