@@ -1,6 +1,6 @@
 // Hands on to foundation's private CursorAnimationState.setCursorAlpha and animationJob (static access$setCursorAlpha
 // and access$getAnimationJob$p, looked up once by name) for the copied cursor blink loop (app.coroutines.SuspendTask
-// kind 28) and its start (the pending androidx.lifecycle.r_2 kind 18).
+// kind 28) and its start (androidx.lifecycle.r_2 kind 18).
 package androidx.compose.foundation.text.input.internal.bridge;
 
 import java.lang.reflect.InvocationTargetException;
