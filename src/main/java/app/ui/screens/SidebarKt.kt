@@ -373,11 +373,13 @@ fun LegacySidebarLayout(
     // fall into the drawer when the page goes, and open it. The first route shown leaves no page.
     var shownRoute by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(currentRoute) {
-        // The first commit's body (androidx.lifecycle.r_2 kind 5): drops the flag and closes the drawer.
-        @Suppress("UNCHECKED_CAST")
-        (androidx.lifecycle.r_2(5, sidebarHasFocus, drawerState, null) as suspend CoroutineScope.() -> Any?).invoke(this)
+        sidebarHasFocus.value = false
         if (!pendingContentFocus && shownRoute != null) focusManager.clearFocus()
         shownRoute = currentRoute
+        // The first commit's body (androidx.lifecycle.r_2 kind 5): drops the flag and closes the drawer, after the
+        // focus is cleared (focus falling into the drawer would open it).
+        @Suppress("UNCHECKED_CAST")
+        (androidx.lifecycle.r_2(5, sidebarHasFocus, drawerState, null) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
 
     val drawerTokens = NavigationTokens.drawer
