@@ -74,6 +74,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.withFrameNanos
 import androidx.tv.material3.Border
@@ -375,7 +376,10 @@ fun LegacySidebarLayout(
         sidebarHasFocus.value = false
         if (!pendingContentFocus && shownRoute != null) focusManager.clearFocus()
         shownRoute = currentRoute
-        drawerState.setValue(DrawerValue.Closed)
+        // The first commit's body (androidx.lifecycle.r_2 kind 5): drops the flag and closes the drawer, after the
+        // focus is cleared (focus falling into the drawer would open it).
+        @Suppress("UNCHECKED_CAST")
+        (androidx.lifecycle.r_2(5, sidebarHasFocus, drawerState, null) as suspend CoroutineScope.() -> Any?).invoke(this)
     }
 
     val drawerTokens = NavigationTokens.drawer
