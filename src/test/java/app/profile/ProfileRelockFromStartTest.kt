@@ -43,6 +43,8 @@ class ProfileRelockFromStartTest {
         awaitRoute(activity) { it == "home" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+        // Home's shell may not be drawn yet after a profile pick (it failed once in a full run).
+        awaitUntil { semanticsNodes(activity).any { SemanticsActions.OnClick in it.config } }
         semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config }.minBy { it.boundsInRoot.top }
             .config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { shows(activity, "Kid") && shows(activity, "Profile 1") }
