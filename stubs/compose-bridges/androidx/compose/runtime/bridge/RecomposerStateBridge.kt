@@ -1,6 +1,6 @@
 // Hands on to Recomposer's private stateLock, runnerJob, _state, workContinuation and closeCause, which
-// app.coroutines.SwitchLambda kind 12 (the Recomposer's effect-job completion body) reads and sets; fields reached
-// by reflection, looked up once by name, values unchanged.
+// app.coroutines.SwitchLambda kind 12 (the Recomposer's effect-job completion body) reads and sets: the reads through
+// RecomposerBridge, the two fields it sets by reflection, looked up once by name, values unchanged.
 @file:Suppress("UNCHECKED_CAST")
 @file:JvmName("RecomposerStateBridge")
 
@@ -13,22 +13,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 private fun field(name: String) = Recomposer::class.java.getDeclaredField(name).apply { isAccessible = true }
 
-private val stateLockField by lazy { field("stateLock") }
-private val runnerJobField by lazy { field("runnerJob") }
-private val stateField by lazy { field("_state") }
 private val workContinuationField by lazy { field("workContinuation") }
 private val closeCauseField by lazy { field("closeCause") }
 
-val Recomposer.stateLock: Any get() = stateLockField.get(this)
+val Recomposer.stateLock: Any get() = RecomposerBridge.stateLock(this)
 
-val Recomposer.runnerJob: Job? get() = runnerJobField.get(this) as Job?
+val Recomposer.runnerJob: Job? get() = RecomposerBridge.runnerJob(this)
 
-val Recomposer._state: MutableStateFlow<Recomposer.State> get() = stateField.get(this) as MutableStateFlow<Recomposer.State>
+val Recomposer._state: MutableStateFlow<Recomposer.State> get() = RecomposerBridge.state(this) as MutableStateFlow<Recomposer.State>
 
 var Recomposer.workContinuation: CancellableContinuation<Unit>?
     get() = workContinuationField.get(this) as CancellableContinuation<Unit>?
     set(value) = workContinuationField.set(this, value)
 
 var Recomposer.closeCause: Throwable?
-    get() = closeCauseField.get(this) as Throwable?
+    get() = RecomposerBridge.closeCause(this)
     set(value) = closeCauseField.set(this, value)
