@@ -1,6 +1,7 @@
 package com.sysalin.tv.data.local
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -89,6 +90,12 @@ class PlayerSettingsDataStore @Inject constructor(
     val passthroughMigrationKey = booleanPreferencesKey("passthrough_migrated")
 
     val context: android.content.Context get() = dataStoreFactory.context
+
+    init {
+        // Each profile's store runs the first commit's one-time migrations (r_2 kind 3) before its first read.
+        @Suppress("UNCHECKED_CAST")
+        dataStoreFactory.storeMigrations[STORE_NAME] = androidx.lifecycle.r_2(3, this, null) as suspend (MutablePreferences) -> Unit
+    }
 
     /** Whether the user ever stored the choice [defaultEnabledKey] holds. */
     fun hasStoredChoice(prefs: Preferences): Boolean = prefs.contains(defaultEnabledKey)

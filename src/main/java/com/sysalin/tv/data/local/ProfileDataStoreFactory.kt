@@ -2,12 +2,14 @@ package com.sysalin.tv.data.local
 
 import android.content.Context
 import android.util.Log
+import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.coroutines2.ComposeUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -29,13 +31,22 @@ class ProfileDataStoreFactory @Inject constructor(
     /** The open stores, by profile id and then store name. */
     val cache = ProfileStoreCache()
 
+    /** By store name, an edit each profile's store of that name runs when it opens, before its first read. */
+    val storeMigrations = ConcurrentHashMap<String, suspend (MutablePreferences) -> Unit>()
+
     fun forProfile(profileId: Int, name: String): DataStore<Preferences> =
         cache.getOrOpen(profileId, name) { scope ->
-            PreferenceDataStoreFactory.create(
+            ComposeUtils.createDataStore(
                 corruptionHandler = ReplaceFileCorruptionHandler { e ->
                     Log.e("ProfileDataStore", "DataStore corrupted: ${e.message} — resetting to empty")
                     emptyPreferences()
                 },
+                migrations = listOf(object : DataMigration<Preferences> {
+                    override suspend fun shouldMigrate(currentData: Preferences) = storeMigrations[name] != null
+                    override suspend fun migrate(currentData: Preferences): Preferences =
+                        currentData.toMutablePreferences().also { storeMigrations.getValue(name)(it) }.toPreferences()
+                    override suspend fun cleanUp() {}
+                }),
                 scope = scope,
                 produceFile = { context.preferencesDataStoreFile(fileName(profileId, name)) },
             )
