@@ -1,6 +1,7 @@
 package app.search
 
 import androidx.compose.runtime.MutableIntState
+import app.coroutines.ContentLambda
 import androidx.compose.runtime.MutableState
 import com.sysalin.tv.domain.model.CatalogRow
 
@@ -9,7 +10,7 @@ import com.sysalin.tv.domain.model.CatalogRow
  * mode 0 (the same ten values) ends the first-row focus and a pending restore, keeps the index for the row, caches the
  * title's basic info and fetches its details, and makes the row the last focused. This also keeps the row and item in
  * the view model, where focus returns when the page is composed again, and the last card asks for the catalog's next
- * page.
+ * page through the first commit's load-more body (ContentLambda kind 3).
  */
 class ItemFocusCallback(
     restoreFocus: MutableState<Any?>,
@@ -35,7 +36,7 @@ class ItemFocusCallback(
         viewModel.focusedRowKey = key
         viewModel.focusedItemIndex = position
         if (position == row.items.lastIndex && row.hasMore && !row.isLoading) {
-            viewModel.onEvent(LoadMoreCatalog(row.catalogId, row.addonId, row.apiType))
+            ContentLambda(viewModel, 3)(row.catalogId, row.addonId, row.apiType)
         }
         return Unit
     }

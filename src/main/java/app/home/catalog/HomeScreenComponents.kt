@@ -26,8 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
+import app.coroutines.ContentLambda
 import app.home.HomeViewModel
-import app.search.LoadMoreCatalog
 import app.search.SearchViewModel
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
@@ -98,7 +98,7 @@ fun CatalogRowSection(
     }
 
     // Search rows page: near the end of a row that has more, the next page is asked for (the view
-    // model ignores the request while the row is loading or has no more).
+    // model ignores the request while the row is loading or has no more), through the first commit's ContentLambda kind 3.
     val currentRow = rememberUpdatedState(row)
     LaunchedEffect(gridState, searchViewModel) {
         if (searchViewModel == null) return@LaunchedEffect
@@ -107,7 +107,7 @@ fun CatalogRowSection(
             .collect { lastVisible ->
                 val shown = currentRow.value ?: return@collect
                 if (shown.hasMore && !shown.isLoading && lastVisible >= shown.items.size - 6) {
-                    searchViewModel.onEvent(LoadMoreCatalog(catalogId, addonId, type))
+                    ContentLambda(searchViewModel, 3)(catalogId, addonId, type)
                 }
             }
     }

@@ -1,5 +1,6 @@
 package com.sysalin.tv.data.local
 
+import app.coroutines.Function1Dispatcher
 import app.ui.detail.PreferenceWriteBlock
 import android.content.Context
 import androidx.datastore.core.DataStore
@@ -153,11 +154,8 @@ class LayoutPreferenceDataStore @Inject constructor(
 
     val modernSidebarExpandedWidth: Flow<Int> = dataStore.data.map { it[modernSidebarExpandedWidthKey] ?: 240 }
 
-    /** A missing or unknown location reads as [DiscoverLocation.IN_SEARCH]. */
-    val discoverLocation: Flow<DiscoverLocation> = dataStore.data.map { prefs ->
-        val raw = prefs[discoverLocationKey] ?: "IN_SEARCH"
-        runCatching { DiscoverLocation.valueOf(raw) }.getOrDefault(DiscoverLocation.IN_SEARCH)
-    }
+    /** A missing or unknown location reads as [DiscoverLocation.IN_SEARCH] (the first commit's Function1Dispatcher kind 21). */
+    val discoverLocation: Flow<DiscoverLocation> = dataStore.data.map { Function1Dispatcher(21)(it) as DiscoverLocation }
 
     @Suppress("UNCHECKED_CAST")
     val posterCardStyle: Flow<PosterShape> = TripleFlow(dataStore.data, this, 2) as Flow<PosterShape>

@@ -1,6 +1,7 @@
 package com.sysalin.tv.data.local
 
 import android.content.Context
+import app.coroutines.Function1Dispatcher
 import app.coroutines.SuspendTask
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -8,7 +9,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -25,7 +25,9 @@ import org.json.JSONObject
 
 private val Context.profileDataStore: DataStore<Preferences> by preferencesDataStore(
     "profile",
-    ReplaceFileCorruptionHandler { emptyPreferences() },
+    // The first commit's handler: it logs the corruption and starts over from empty preferences.
+    @Suppress("UNCHECKED_CAST")
+    ReplaceFileCorruptionHandler(Function1Dispatcher(25) as (androidx.datastore.core.CorruptionException) -> Preferences),
 )
 
 /**
