@@ -6,8 +6,8 @@ import app.setup.AuthComposablesKt
 
 /**
  * The startup screen while another account is being added (StartupContent, stage Adding): the
- * sign-in screen, whose view model the current owner provides; onDone runs once the new account
- * has signed in.
+ * sign-in screen, whose view model the current owner provides; onDone is its Cancel and back (a
+ * sign-in ends the stage itself, through the switcher's IndexedLambda kind 6).
  */
 @Composable
 fun AccountSetupScreen(onDone: () -> Unit) {

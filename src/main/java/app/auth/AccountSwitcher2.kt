@@ -85,6 +85,9 @@ class AccountSwitcher2 @Inject constructor(
                 }
             }
         }
+        // An added account's sign-in (IndexedLambda kind 6) and the signed-in account's saved profiles.
+        scope.launch { PeriodicRefreshJob(this@AccountSwitcher2).observeAuthEvents(this) }
+        scope.launch { PeriodicRefreshJob(this@AccountSwitcher2).observeAccountState(this) }
     }
 
     fun getCurrentUserId(): String? =

@@ -2,6 +2,7 @@ package com.sysalin.tv
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import app.auth.AccountSettings
 import com.richflix.tv.R
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.HomeLayout
@@ -16,7 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A signed-out start offers sign-in beside the profiles; on the form (against a custom server on this machine) a refused
- * password shows the server's reason, a good one signs in, and Next goes on to the profiles and home.
+ * password shows the server's reason, and a good one ends the adding on the sign-in itself (the switcher's
+ * IndexedLambda kind 6: Switching, the profiles synced, Idle), so the start goes on to home with no Next pressed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -60,9 +62,8 @@ class SignInFromStartTest : ServedStart() {
         assertEquals(AuthState.SignedOut, activity.authManager.authState.value)
 
         submit("right")
-        awaitShown(activity, activity.getString(R.string.action_next))
-        clickText(activity, activity.getString(R.string.action_next))
         awaitRoute(activity) { it == "home" }
+        assertEquals(AccountSettings.Idle, activity.accountSwitcher.state.value)
         assertEquals("one@example.org", (activity.authManager.authState.value as AuthState.FullAccount).email)
         assertEquals("home", activity.navController!!.currentBackStackEntry!!.destination.route)
     }
