@@ -1,6 +1,7 @@
 package app.catalog
 
 import android.content.Context
+import app.data.TransformingFlow
 import app.ui.detail.PreferenceWriteBlock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
@@ -46,9 +47,10 @@ class LibraryRepository @Inject constructor(
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    override val changes: Flow<List<SavedLibraryItem>> = profileManager.activeProfileId
-        .flatMapLatest { libraryStore.dataStoreFactory.forProfile(it, LibraryStore.STORE_NAME).data }
-        .map { libraryStore.readItems(it) }
+    @Suppress("UNCHECKED_CAST")
+    override val changes: Flow<List<SavedLibraryItem>> = TransformingFlow(
+        profileManager.activeProfileId.flatMapLatest { libraryStore.dataStoreFactory.forProfile(it, LibraryStore.STORE_NAME).data }, libraryStore, 7,
+    ) as Flow<List<SavedLibraryItem>>
 
     override fun observeInLibrary(id: String, apiType: String): Flow<Boolean> =
         observeItem(apiType, id).map { it != null }.distinctUntilChanged()

@@ -7,6 +7,7 @@ import app.ui.detail.DetailUiState
 import app.ui.settings.PrivaViaSettingsUiState
 import com.sysalin.tv.data.local.AuthSessionNoticeDataStore
 import com.sysalin.tv.data.local.BellebexSettingsStore
+import com.sysalin.tv.data.local.LibraryStore
 import com.sysalin.tv.data.local.OnboardingDataStore
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
 import com.sysalin.tv.data.local.ProfileLockStateStore
@@ -48,6 +49,8 @@ class FlowSource(
                 val store = owner as BellebexSettingsStore
                 downstream.emit((value as Preferences)[store.streamPreferencesKey]?.let { store.json.decode(it) } ?: BellebexStreamPreferences())
             }
+            // the library store's saved items
+            9 -> downstream.emit((owner as LibraryStore).readItems(value as Preferences))
             10 -> {
                 val store = owner as PrivaViaSettingsDataStore
                 val prefs = value as Preferences

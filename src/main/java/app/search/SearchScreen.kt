@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.internal.bridge.ComposableLambdaBridge
+import app.data.IndexedLambda
 import app.ui.CatalogContentBuilder
 import app.ui.SwitchLambda
 import app.ui.detail.requestFocusSafely
@@ -112,7 +113,7 @@ fun VoiceSearchScreen(
     // row always on), the recent searches with an empty query, the suggestions under two characters, and else the
     // error, the result rows (each through the row renderer) or, while a search has none yet, two placeholder rows.
     val resultsState = remember { mutableStateOf<Any?>(viewModel.uiState.value) }
-    LaunchedEffect(viewModel) { viewModel.uiState.collect { resultsState.value = it } }
+    LaunchedEffect(viewModel) { viewModel.uiState.collect(IndexedLambda(resultsState, 5)) }
     // A recent search or suggestion picked is the first commit's SwitchLambda kind 20: the trimmed text, when not empty,
     // focuses the field and becomes the query; nothing further runs after it here.
     @Suppress("UNCHECKED_CAST")
