@@ -9,14 +9,17 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
+import app.ui.settings.PlaybackLanguageSettings
 import com.sysalin.tv.data.local.AutoplaySettings
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.data.local.TransformingFlow
 import com.sysalin.tv.domain.model.WatchProgress
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -132,19 +135,23 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
 }
 
 /**
- * The playback page's stored audio and subtitle languages (DebugInput) as the player's preferred ones: "device" is
+ * The playback page's stored audio and subtitle languages (DebugInput's, read through data/local TransformingFlow
+ * kind 1) as the player's preferred ones: "device" is
  * the device's language; "default", "original" and "none" prefer none.
  */
 private suspend fun applyPreferredLanguages(player: ExoPlayer, settings: PlayerSettingsDataStore) {
-    val prefs = runCatching { PlayerSettingsDataStore.getDataStore(settings).data.first() }.getOrNull() ?: return
+    @Suppress("UNCHECKED_CAST")
+    val languages = runCatching {
+        (TransformingFlow(PlayerSettingsDataStore.getDataStore(settings).data, settings, 1) as Flow<PlaybackLanguageSettings>).first()
+    }.getOrNull() ?: return
     fun language(code: String?) = when (code) {
         null, "default", "original", "none" -> null
         "device" -> Locale.getDefault().language
         else -> code
     }
     player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
-        .setPreferredAudioLanguage(language(prefs[settings.audioLanguagesKey]))
-        .setPreferredTextLanguage(language(prefs[settings.subtitleLanguageKey]))
+        .setPreferredAudioLanguage(language(languages.preferredAudioLanguage))
+        .setPreferredTextLanguage(language(languages.subtitleSettings.preferredLanguage))
         .build()
 }
 
