@@ -87,40 +87,35 @@ fun CollectionItem(
 }
 
 /**
- * The collection editor's page: the title field, each folder's row (app.account.CollectionEditorLambda kind 2: its
- * title, tile shape and source count, move up and down, edit, and delete, which asks first), a button adding a folder
- * (focused first) and one for each installed catalog (adding it to the last folder), and Save, which stores the
- * collection and leaves through [onBack] as BACK does.
+ * The collection editor's page: the first commit's editor list (the title field and Back, the collection's settings,
+ * each folder's row through app.account.CollectionEditorLambda kind 2: its title, tile shape and source count, move up
+ * and down, edit, and delete, which asks first; and Add folder), a card for each installed catalog and the add-source
+ * body (adding the picked one to the last folder), and Save, which stores the collection and leaves through [onBack]
+ * as BACK does.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CollectionEditorPage(viewModel: CollectionsEditorViewModel, onBack: () -> Unit) {
     val stateHolder = viewModel.stateFlow.collectAsState()
     val state = stateHolder.value
-    val title by viewModel.title.collectAsState()
     val folderName = stringResource(R.string.collections_editor_new_folder, state.folders.size + 1)
     val fallbackTitle = stringResource(R.string.collections_new)
     val requesters = remember { mutableMapOf<String, FocusRequester>() }
     val editing = remember { mutableStateOf<Any?>(null) }
     val deleting = remember { mutableStateOf<Any?>(null) }
+    val picked = remember { mutableStateOf<AvailableCatalog?>(null) }
     BackHandler(onBack = onBack)
     LazyColumn(Modifier.padding(32.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { InputField(title, { viewModel.title.value = it }, placeholder = fallbackTitle) }
-        val rows = app.account.CollectionEditorLambda(state.folders, requesters, editing, viewModel,
-            stateHolder as MutableState<Any?>, deleting, 2)
-        items(state.folders.size) { rows(this, it, currentComposer, 0) }
-        item {
-            val addFolder = remember { FocusRequester() }
-            Button(onClick = { viewModel.addFolder(folderName) }, modifier = Modifier.focusRequester(addFolder)) {
-                Text(stringResource(R.string.collections_editor_add_folder))
-            }
-            LaunchedEffect(Unit) { runCatching { addFolder.requestFocus() } }
-        }
-        items(state.availableCatalogs.size) { index ->
-            val catalog = state.availableCatalogs[index]
-            Button(onClick = { viewModel.addCatalog(catalog, folderName) }) {
-                Text(stringResource(R.string.collections_editor_add_catalog) + ": " + catalog.catalogName)
-            }
+        // The first commit's editor list (ProfileScreenLambda kind 2): the heading, the title and Back, the collection's
+        // settings, the folders' count and rows, and Add folder.
+        ProfileScreenLambda(onBack, viewModel, editing, requesters, deleting, stateHolder, 2)(this)
+        // The installed catalogs' cards (SwitchLambda kind 0), a click picking one or dropping the pick, then the
+        // add-source body (SourceDialogContent variant 0): the picked catalog's name and Add source, which adds it.
+        SwitchLambda(state.availableCatalogs, listOfNotNull(picked.value), { it: Any? -> picked.value = it.takeIf { it != picked.value } as AvailableCatalog? }, 0)(this)
+        item("add_source") {
+            val none = { _: Any? -> }
+            SourceDialogContent(state.copy(sourceTitle = picked.value?.catalogName), none, none, none, none, none, {},
+                { picked.value?.let { viewModel.addCatalog(it, folderName) }; picked.value = null }, false, 0)(null, currentComposer, 0)
         }
         item { Button(onClick = { viewModel.save(fallbackTitle); onBack() }) { Text(stringResource(R.string.collections_editor_save)) } }
     }

@@ -17,6 +17,7 @@ import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickInDialog
 import com.sysalin.tv.clickText
 import com.sysalin.tv.data.local.SettingsDataStore
+import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.semanticsNodes
@@ -36,9 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A collection made in the editor (a title and a folder holding an addon's catalog) is listed on the collections
- * page and shows its folder on home (not while collections are disabled); the folder lists the catalog's titles and
- * one opens its detail from that addon; the collection's row on the collections page deletes it.
+ * A collection made in the editor (a title and a folder holding an addon's catalog, picked from its card and added
+ * through the add-source body) is listed on the collections page and shows its folder on home (not while collections
+ * are disabled); the folder lists the catalog's titles and one opens its detail from that addon; the collection's row
+ * on the collections page deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -69,12 +71,21 @@ class CollectionsFromStartTest {
         awaitShown(activity, "New collection")
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("collection_editor") == true }
-        awaitShown(activity, "Add catalog: Top")
+        awaitShown(activity, "Collection")
         semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Weekend"))
-        clickText(activity, "Add catalog: Top")
+        // From the last setting (the title field keeps the test's D-pad keys) DOWN passes Add folder to the catalog's
+        // card, which picks it (the add-source body then names it too); DOWN reaches Add source, which adds it to a first
+        // folder, and DOWN Save.
+        semanticsNodes(activity).first { it.shows("Show the All tab") }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        repeat(5) { if (!focusedShows(activity, "Top")) pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { semanticsNodes(activity).count { it.shows("Top") } == 2 }
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitShown(activity, "Folder 1")
-        clickText(activity, "Save")
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it == "collections" }
         awaitShown(activity, "Weekend")
 
