@@ -134,7 +134,8 @@ object ErrorText {
                 )
                 Row(horizontalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                     androidx.tv.material3.Button(onClick = { check(address.value) }, enabled = !state.isChecking) {
-                        Text(text = stringResource(if (state.isChecking) R.string.custom_server_checking else R.string.custom_server_check))
+                        // Its "Checking…"/"Check" label is the first commit's app.account.ScreenLambda kind 28.
+                        app.account.ScreenLambda(state, 28)(this, currentComposer, 0)
                     }
                     val found = state.discoveredServer
                     if (found != null) {
