@@ -3,6 +3,7 @@
 // (app.ui.SwitchLambda2 kind 4), which the callers copy under the shrinker's names QuickJs.e and QuickJs.j.
 package com.dokar.quickjs.bridge;
 
+import bridge.BridgeFailures;
 import com.dokar.quickjs.QuickJs;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -41,10 +42,7 @@ public final class QuickJsBridge {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-            if (cause instanceof Error) throw (Error) cause;
-            throw new IllegalStateException(cause);
+            throw BridgeFailures.rethrow(e);
         }
     }
 }

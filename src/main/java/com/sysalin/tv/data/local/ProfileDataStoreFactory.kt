@@ -1,14 +1,14 @@
 package com.sysalin.tv.data.local
 
 import android.content.Context
-import android.util.Log
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.coroutines.Function1Dispatcher
 import app.coroutines2.ComposeUtils
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.ConcurrentHashMap
@@ -34,13 +34,12 @@ class ProfileDataStoreFactory @Inject constructor(
     /** By store name, an edit each profile's store of that name runs when it opens, before its first read. */
     val storeMigrations = ConcurrentHashMap<String, suspend (MutablePreferences) -> Unit>()
 
+    @Suppress("UNCHECKED_CAST")
     fun forProfile(profileId: Int, name: String): DataStore<Preferences> =
         cache.getOrOpen(profileId, name) { scope ->
             ComposeUtils.createDataStore(
-                corruptionHandler = ReplaceFileCorruptionHandler { e ->
-                    Log.e("ProfileDataStore", "DataStore corrupted: ${e.message} — resetting to empty")
-                    emptyPreferences()
-                },
+                // The first commit's handler (Function1Dispatcher kind 25): it logs the corruption, then empty preferences.
+                corruptionHandler = ReplaceFileCorruptionHandler(Function1Dispatcher(25) as (CorruptionException) -> Preferences),
                 migrations = listOf(object : DataMigration<Preferences> {
                     override suspend fun shouldMigrate(currentData: Preferences) = storeMigrations[name] != null
                     override suspend fun migrate(currentData: Preferences): Preferences =
