@@ -28,13 +28,14 @@ suspend fun CoroutineScope.enrichContinueWatchingItem(
                             it.progress.episode == source.progress.episode
                 }
                 if (existing != null) {
-                    // Only the playback fields come from source; every other cached field is kept.
+                    // The playback fields and where they were saved come from source; every other cached field is kept.
                     existing.copy(
                         progress = existing.progress.copy(
                             position = source.progress.position,
                             duration = source.progress.duration,
                             lastWatched = source.progress.lastWatched,
-                            progressPercent = source.progress.progressPercent
+                            progressPercent = source.progress.progressPercent,
+                            source = source.progress.source
                         )
                     )
                 } else {
