@@ -4,23 +4,30 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
+import app.catalog.AddonRepository
+import app.catalog.LibraryRepository
 import app.sync.ProfileSyncManager
 import com.sysalin.tv.domain.model.ServerConfiguration
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.setup.signIn as signInSuspending
 import javax.inject.Inject
+import repository.WatchProgressRepository
 
-/** Backs the account screen (AuthScreen): the sign-in state and the account's login options. */
+/** Backs the account screen (AuthScreen): the sign-in state, the account's counts and its login options. */
 @HiltViewModel
 class AccountViewModel @Inject constructor(
     val authManager: AuthManager,
     private val configuration: ServerConfiguration,
     private val profileSyncManager: ProfileSyncManager,
+    addons: AddonRepository,
+    library: LibraryRepository,
+    watchProgress: WatchProgressRepository,
 ) : ViewModel() {
     internal val _state = MutableStateFlow(
         AccountUiState(
@@ -50,6 +57,12 @@ class AccountViewModel @Inject constructor(
         // The screen follows the auth manager's state.
         viewModelScope.launch {
             authManager.authState.collect { authState -> _state.update { it.copy(authState = authState) } }
+        }
+        // The counts the page shows for the signed-in account (AccountStatsRow): its installed addons, library items
+        // and watch progress on this device; no plugin is held (PluginManager has no members).
+        viewModelScope.launch {
+            combine(addons.installedAddons, library.changes, watchProgress.progressFlow()) { a, l, p -> AccountStats(a.size, 0, l.size, p.size) }
+                .collect { stats -> _state.update { it.copy(connectedStats = stats) } }
         }
     }
 
