@@ -54,8 +54,8 @@ class ProfileViewModel @Inject constructor(
     /** The profile sync, as the first commit's loadProfileBlob (app/ui/CoroutineTasks.kt) reads it. */
     val syncProfileManager: ProfileSyncManager get() = syncManager
 
-    /** The signed-in account, switching to another saved one and signing out. */
-    val accounts = ProfileAccounts(authManager, accountSwitcher, repository, viewModelScope)
+    /** The signed-in account, switching to another saved one, adding one and signing out. */
+    val accounts = ProfileAccounts(authManager, accountSwitcher, repository, viewModelScope, context)
 
     /** Set to [EmptyState] before app.textinput.ActionSupplier kind 7 launches its switch; nothing reads it. */
     val uiState = MutableStateFlow<Any?>(null)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -13,11 +14,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.profile.ProfileViewModel
 import app.ui.DispatchingLambda
 import app.ui.settings.SettingsActionRow
+import app.ui.theme.LocalAppColors
+import com.richflix.tv.R
 import com.sysalin.tv.MainActivity
 
 /**
@@ -27,8 +31,9 @@ import com.sysalin.tv.MainActivity
  * device keeps (AccountVault, through the switcher's savedAccounts), showing its e-mail, whose click is kind 15
  * for that account. Kind 15 switches to the account through the profile view model's accounts (not when it is
  * the signed-in one) and then clears its state holder; no line shows what else that holder is, so here it is
- * the list's own and only kind 15 clears it. The view model is the activity's, as on the profile selection, so
- * a switch under way is not cancelled when the page goes.
+ * the list's own and only kind 15 clears it. A failed switch shows its message below the rows. The last row,
+ * "Sign in" (the form's own label), adds another account (ProfileAccounts.addAccount). The view model is the
+ * activity's, as on the profile selection, so a switch under way is not cancelled when the page goes.
  */
 @Suppress("UNCHECKED_CAST")
 fun SavedAccountsList(composer: Composer, changed: Int) {
@@ -44,6 +49,8 @@ fun SavedAccountsList(composer: Composer, changed: Int) {
                         val onChoose = remember(viewModel, account) { DispatchingLambda(viewModel, account, chosen, 15) }
                         SettingsActionRow(account.label(), null, onChoose as () -> Unit)
                     }
+                    SettingsActionRow(stringResource(R.string.auth_email_sign_in), null, viewModel.accounts::addAccount)
+                    viewModel.accounts.switchFailure.value?.let { Text(it, color = LocalAppColors.current.error) }
                 }
             }
         }

@@ -8,14 +8,18 @@ import com.sysalin.tv.clickText
 import com.sysalin.tv.data.local.ProfileLockStateStore
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.pressBack
+import com.sysalin.tv.awaitShown
+import com.sysalin.tv.focusedShows
+import android.content.Context
+import com.sysalin.tv.domain.model.WatchProgress
+import repository.WatchProgressRepository
+import org.robolectric.RuntimeEnvironment
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.signOut
 import com.sysalin.tv.signIn
 import androidx.lifecycle.ViewModelProvider
@@ -33,8 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Two accounts sign in on the device (served on this machine) and are kept; the account page, opened from the
- * settings home, lists both, and choosing the other one switches the session to it (its saved refresh token).
+ * Signed in, the account page (opened from the settings home) counts the account's data held here and adds a second
+ * account: its last row, Sign in, begins the switch and shows the sign-in form, with the first account's session kept
+ * (served on this machine, where a sign-out would revoke it); the form's Cancel brings that account back, the added
+ * account's sign-in completes the switch, the page lists both, and choosing one switches the session to it (its saved
+ * refresh token), both ways. A saved session the server refuses leaves the signed-in account in place and the page
+ * says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -49,15 +57,7 @@ class AccountSwitchFromStartTest {
         server.stop(0)
     }
 
-    @Test
-    fun theAccountPageListsTheSavedAccountsAndSwitchesToTheChosenOne() {
-        useCustomServer("http://127.0.0.1:${server.address.port}")
-        // u2 signs in with the form's submit, then u1's session comes in: the device keeps both.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
-        ViewModelProvider(activity)[AccountViewModel::class.java].signIn("two@example.org", "secret")
-        awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" }
-        signIn(activity)
-        awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u1" }
+    private fun openAccountPage(activity: MainActivity) {
         awaitRoute(activity) { it == "home" }
         activity.navController!!.navigate("settings")
         awaitRoute(activity) { it == "settings" }
@@ -65,22 +65,62 @@ class AccountSwitchFromStartTest {
         clickText(activity, activity.getString(R.string.settings_account))
         awaitRoute(activity) { it == "account" }
         settleDrawn(activity.window.decorView)
-        // The signed-in account's e-mail also stands in the page's details: the list's rows are the clickable ones.
+    }
+
+    private fun signedIn(activity: MainActivity, userId: String) {
+        val state = { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId to activity.accountSwitcher.state.value }
+        awaitUntil { state() == userId to AccountSettings.Idle }
+        assertEquals(userId to AccountSettings.Idle, state())
+    }
+
+    @Test
+    fun theAccountPageAddsASecondAccountAndSwitchesBetweenThem() {
+        useCustomServer("http://127.0.0.1:${server.address.port}")
+        // A saved account whose session the server refuses.
+        RuntimeEnvironment.getApplication().getSharedPreferences("richflix_account_vault", Context.MODE_PRIVATE).edit()
+            .putString("accounts", """[{"userId":"u3","email":"three@example.org","refreshToken":"r9","profiles":[]}]""").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+        signIn(activity)
+        val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
+        runBlocking { listOf("tt1", "tt2").forEach { progress.saveProgress(WatchProgress(it, "movie", it, videoId = it, position = 1, duration = 9, lastWatched = 1)) } }
+        openAccountPage(activity)
+        // The page counts the signed-in account's data held here: two titles in progress (the other counts 0).
+        awaitShown(activity, "2")
+        assertTrue(shows(activity, "2"))
+        // With the remote: down from the page's button through the rows (three, one) to Sign in, and CENTER.
+        repeat(3) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(focusedShows(activity, activity.getString(R.string.auth_email_sign_in)))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
+        // The form's Cancel brings the signed-in account back from its saved session; then Sign in again.
+        clickText(activity, activity.getString(R.string.action_cancel))
+        signedIn(activity, "u1")
+        openAccountPage(activity)
+        clickText(activity, activity.getString(R.string.auth_email_sign_in))
+        awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
+        ViewModelProvider(activity)[AccountViewModel::class.java].signIn("two@example.org", "secret")
+        signedIn(activity, "u2")
+
+        openAccountPage(activity)
         val rows = semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config }
         assertTrue(listOf("one@example.org", "two@example.org").all { email -> rows.any { it.shows(email) } })
-
-        // With the remote: down from the page's button reaches the list's first row, two@example.org, and CENTER picks it.
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue(semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            .shows("two@example.org"))
+        // Down to the second row, one@example.org (u1, whose session was never signed out), and CENTER picks it.
+        repeat(2) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(focusedShows(activity, "one@example.org"))
         // A profile locked on the device: the switch keeps the account's lock flags (none) in their place.
         val locks = ProfileLockStateStore(activity)
         runBlocking { locks.setLockState(2, true) }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        awaitUntil { (activity.authManager.authState.value as? AuthState.FullAccount)?.userId == "u2" &&
-            activity.accountSwitcher.state.value == AccountSettings.Idle }
-        assertEquals("u2", (activity.authManager.authState.value as AuthState.FullAccount).userId)
+        signedIn(activity, "u1")
         assertEquals(emptyMap<Int, Boolean>(), runBlocking { locks.lockStates.first() })
+
+        clickText(activity, "three@example.org")
+        val refused = activity.getString(R.string.profile_account_switch_failed, "three@example.org")
+        awaitShown(activity, refused)
+        assertTrue(shows(activity, refused))
+        signedIn(activity, "u1")
+        clickText(activity, "two@example.org")
+        signedIn(activity, "u2")
         // Back through the settings to home, which the shell shows to a signed-in account only, with the device's
         // profiles (an account's own profiles have no source in the code).
         pressBack(activity)

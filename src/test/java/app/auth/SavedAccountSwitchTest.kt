@@ -84,11 +84,14 @@ class SavedAccountSwitchTest {
 }
 
 /**
- * Gives u2 (two@example.org) a session, on this machine, for a password sign-in and for its refresh token "r2"; the
- * user is only told to the session's access token.
+ * Gives u2 (two@example.org) a session, on this machine, for a password sign-in and for its refresh tokens "r2" and
+ * "r3", and u1 (one@example.org, as `signIn` imports it) one for its refresh token "refresh" until u1 signs out, which
+ * revokes it as a real server does; the user is only told to the session's access token.
  */
 fun savedAccountServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
     val user = """{"id":"u2","aud":"authenticated","email":"two@example.org"}"""
+    val one = """{"id":"u1","aud":"authenticated","email":"one@example.org"}"""
+    var oneRevoked = false
     fun answer(exchange: com.sun.net.httpserver.HttpExchange, code: Int, json: String) {
         val body = json.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -97,18 +100,26 @@ fun savedAccountServer(): HttpServer = HttpServer.create(InetSocketAddress("127.
     }
     createContext("/auth/v1/token") { exchange ->
         val request = exchange.requestBody.readBytes().decodeToString()
-        if (request.contains("\"r2\"")) {
+        if (request.contains("\"r2\"") || request.contains("\"r3\"")) {
             answer(exchange, 200, """{"access_token":"access2","token_type":"bearer","expires_in":3600,"refresh_token":"r3","user":$user}""")
         } else if (request.contains("two@example.org")) {
             answer(exchange, 200, """{"access_token":"access2","token_type":"bearer","expires_in":3600,"refresh_token":"r2","user":$user}""")
+        } else if (request.contains("\"refresh\"") && !oneRevoked) {
+            answer(exchange, 200, """{"access_token":"access","token_type":"bearer","expires_in":3600,"refresh_token":"refresh","user":$one}""")
         } else {
             answer(exchange, 400, """{"error":"invalid_grant","error_description":"Invalid Refresh Token"}""")
         }
     }
+    createContext("/auth/v1/logout") { exchange ->
+        oneRevoked = oneRevoked || exchange.requestHeaders.getFirst("Authorization") == "Bearer access"
+        answer(exchange, 200, "{}")
+    }
     createContext("/auth/v1/user") { exchange ->
-        if (exchange.requestHeaders.getFirst("Authorization") == "Bearer access2") answer(exchange, 200, user)
-        else answer(exchange, 401, """{"code":401,"msg":"invalid JWT"}""")
+        when (exchange.requestHeaders.getFirst("Authorization")) {
+            "Bearer access2" -> answer(exchange, 200, user)
+            "Bearer access" -> answer(exchange, 200, one)
+            else -> answer(exchange, 401, """{"code":401,"msg":"invalid JWT"}""")
+        }
     }
     start()
 }
-
