@@ -40,6 +40,7 @@ object MetaMapper {
                     thumbnail = video.thumbnail,
                     runtime = video.runtime,
                     available = video.available,
+                    overview = video.overview,
                 )
             },
             trailerYtIds = dto.trailers.orEmpty()

@@ -44,6 +44,8 @@ fun HomeRouteContent(
     val removeContinueWatching: (String, Int?, Int?, Boolean) -> Unit = { contentId, season, episode, isNextUp ->
         homeViewModel.onContentAction(ContentActionEvent(season, episode, contentId, isNextUp))
     }
+    // Every layout's poster long press opens the poster options (a card's addon is its catalog row's).
+    val posterOptions = homePosterOptions(homeViewModel, openDetail)
     if (uiState.homeLayout == HomeLayout.CLASSIC) {
         renderHomeSections(
             uiState = uiState,
@@ -59,7 +61,7 @@ fun HomeRouteContent(
             onNavigateToCatalogSeeAll = openSeeAll,
             onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
             onRemoveContinueWatching = removeContinueWatching,
-            onItemLongPress = null,
+            onItemLongPress = { item -> posterOptions(item, uiState.catalogRows.firstOrNull { item in it.items }?.addonBaseUrl.orEmpty()) },
             onCollectionItemClick = null,
             onRequestTrailerPreview = {},
             onItemFocused = null,
@@ -74,7 +76,7 @@ fun HomeRouteContent(
     }
     if (uiState.homeLayout == HomeLayout.MODERN) {
         ModernHomeContent(uiState, heroSettings, posterCardStyle, openDetail, openSeeAll, onContinueWatchingClick,
-            onContinueWatchingStartOver, removeContinueWatching)
+            onContinueWatchingStartOver, removeContinueWatching, posterOptions)
         return
     }
     // The grid's hero row (HeaderContent) draws RenderHeader, which follows the stored hero settings.
@@ -90,7 +92,7 @@ fun HomeRouteContent(
         onCollectionFolderClick = { collectionId, folder -> onCollectionFolderClick(collectionId, folder) },
         onRemoveContinueWatching = removeContinueWatching,
         onItemFocused = {},
-        onContentLongPress = homePosterOptions(homeViewModel, openDetail),
+        onContentLongPress = posterOptions,
         posterCardStyle = posterCardStyle,
         onHeroItemClick = { item -> onNavigateToDetail(item.id, item.apiType, "") },
         onSaveGridFocusState = { index, offset, focusedKey ->

@@ -41,7 +41,7 @@ import kotlinx.collections.immutable.toImmutableList
  * focused card that is none of them shows alone until the hero takes focus back (as the first
  * commit's hero focus clears the focused item). Its own Left and Right move it, and it follows
  * [heroSettings]. The hero (else the first card) takes the first focus. A poster opens its detail
- * from its addon, the hero its shown item with no addon.
+ * from its addon, its long press its options ([onItemLongPress]), the hero its shown item with no addon.
  */
 @Composable
 fun ModernHomeContent(
@@ -53,6 +53,7 @@ fun ModernHomeContent(
     onContinueWatchingClick: (ContentItem) -> Unit,
     onContinueWatchingStartOver: (ContentItem) -> Unit,
     onRemoveContinueWatching: (String, Int?, Int?, Boolean) -> Unit,
+    onItemLongPress: (MetaPreview, String) -> Unit,
 ) {
     val rows = remember(uiState.catalogRows) { uiState.catalogRows.map(::ModernCatalogRow) }
     val heroItems = remember(rows, uiState.heroItems) {
@@ -144,11 +145,13 @@ fun ModernHomeContent(
                         if (position >= 0) heroIndex.intValue = position
                         focusedCard.value = preview.takeIf { position < 0 }
                     }
+                    val onLongPress = remember { mutableStateOf<Any?>(null) }
+                    onLongPress.value = { preview: Any? -> onItemLongPress(preview as MetaPreview, row.addonBaseUrl) }
                     val unused = remember { mutableStateOf<Any?>(null) }
                     val rowContent = CatalogRowContentLambda(
                         remember { FocusRequester() }, false, rememberLazyListState(), source, 0, source.items,
                         remember { mutableStateOf<Any?>(null) }, remember { mutableStateOf<Any?>(null) }, row.key, 0.dp,
-                        if (first) firstCardRequester else remember { FocusRequester() }, onItemClick, unused, unused, onFocus,
+                        if (first) firstCardRequester else remember { FocusRequester() }, onItemClick, onLongPress, unused, onFocus,
                         remember { mutableMapOf<Int, FocusRequester>() }, remember { mutableMapOf<Int, FocusRequester>() }, unused, unused,
                         Modifier, posterCardStyle, first, false, remember { mutableStateOf(false) }, false, 0, uiState.showLabels, false,
                         row.hasMore, RoundedCornerShape(posterCardStyle.cornerRadius.dp),

@@ -297,7 +297,7 @@ fun DetailContent(
             episodeOptions = states[3],
             focusedEpisode = focusedEpisode,
             watchedEpisodes = episodeProgress, // the episode row's progress
-            episodeRatings = emptyMap<Any?, Any?>(), // the episode row's watched map
+            episodeRatings = watchedEpisodeKeys.associateWith { true }, // the episode row's watched map
             downloadedEpisodes = emptySet<Any?>(),
             hiddenEpisodes = emptySet<Any?>(),
             showEpisodeOptions = isEpisodesLoading, // the episode row's loading text

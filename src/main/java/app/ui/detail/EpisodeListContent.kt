@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +30,8 @@ import com.sysalin.tv.domain.model.Video
 
 /**
  * The detail page's episode row (EpisodeListItem): while [isLoading] with no episodes, the loading
- * text; otherwise one button per episode of [videos] ("S1 E2" and its title). A click goes to
+ * text; otherwise one button per episode of [videos] ("S1 E2", its title and, when [watched] holds true under its
+ * season and episode, a check mark). A click goes to
  * [onEpisodeSelected]; a focused episode's index goes to [onScroll]. The episode to focus is the
  * one whose options were opened last, else the one whose id is [savedId], else [autoFocusId], else [episodeId], else
  * the first; it carries
@@ -75,7 +79,7 @@ fun EpisodeListContent(
     val body: @Composable () -> Unit = {
         EpisodeRow(
             videos, isLoading, onEpisodeSelected as (Any?) -> Any?, onScroll as (Any?) -> Any?, focusRequester,
-            upFocusRequester, savedId ?: autoFocusId ?: episodeId, onMoreOptions,
+            upFocusRequester, savedId ?: autoFocusId ?: episodeId, onMoreOptions, watched,
         )
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
@@ -91,6 +95,7 @@ private fun EpisodeRow(
     upFocusRequester: FocusRequester,
     focusId: String?,
     onMoreOptions: (Video) -> Unit,
+    watched: Map<*, *>,
 ) {
     if (isLoading && videos.isEmpty()) {
         Text(text = stringResource(R.string.discover_loading), color = LocalAppColors.current.textSecondary)
@@ -117,6 +122,9 @@ private fun EpisodeRow(
                         Text(text = stringResource(R.string.season_episode_format, video.season, video.episode))
                     }
                     Text(text = video.title)
+                }
+                if (watched[video.season to video.episode] == true) {
+                    Icon(Icons.Filled.Check, contentDescription = stringResource(R.string.cd_watched))
                 }
             }
         }

@@ -36,7 +36,10 @@ fun SettingsDetailHeader(title: String, subtitle: String) {
     }
 }
 
-/** A full-screen settings detail page: its header, then the content below it. */
+/**
+ * A full-screen settings detail page holding its content, which draws its own header (AboutSection's
+ * SettingsDetailHeader of the same [title] and [subtitle], which are handed in only).
+ */
 @Composable
 fun SettingsDetailPage(title: String, subtitle: String, content: @Composable ColumnScope.() -> Unit) {
     Column(
@@ -45,7 +48,6 @@ fun SettingsDetailPage(title: String, subtitle: String, content: @Composable Col
             .padding(AppSpacing.screenPadding),
         verticalArrangement = Arrangement.spacedBy(14.dp)
     ) {
-        SettingsDetailHeader(title, subtitle)
         content()
     }
 }

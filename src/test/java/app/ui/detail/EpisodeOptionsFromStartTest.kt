@@ -12,7 +12,11 @@ import com.sysalin.tv.poster
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
+import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import com.sysalin.tv.startSignedIn
 import androidx.compose.ui.semantics.SemanticsActions
 import kotlinx.coroutines.flow.first
@@ -36,7 +40,7 @@ class EpisodeOptionsFromStartTest : ServedStart() {
             "catalogs":[{"type":"series","id":"top","name":"Top"}]}""")
         server.serve("/a/catalog/series/top.json", """{"metas":[{"id":"tt3","type":"series","name":"Three"}]}""")
         server.serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
-            {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1,"released":"2020-01-01T00:00:00Z"},
+            {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1,"released":"2020-01-01T00:00:00Z","overview":"It begins"},
             {"id":"tt3:1:2","title":"Second Step","season":1,"episode":2}]}}""")
     }
 
@@ -58,7 +62,7 @@ class EpisodeOptionsFromStartTest : ServedStart() {
         assertTrue(focusedShows(activity, "Pilot"))
         pressKey(activity, KeyEvent.KEYCODE_MENU)
         awaitUntil { focusedShows(activity, "Play") && shows(activity, "Sources") }
-        assertTrue(shows(activity, "2020-01-01") && shows(activity, "Mark as watched"))
+        assertTrue(shows(activity, "2020-01-01") && shows(activity, "Mark as watched") && shows(activity, "It begins"))
         // Play has the options' focus; DOWN goes to mark watched.
         repeat(3) { if (!focusedShows(activity, "Mark as watched")) pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -70,8 +74,10 @@ class EpisodeOptionsFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_BACK)
         awaitUntil { settleDrawn(activity.window.decorView, 1); !shows(activity, "Mark as unwatched") }
         assertTrue(!shows(activity, "Mark as unwatched") && activity.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail"))
-        // Focus goes back to the episode the options came from, the second one's too.
+        // Focus goes back to the episode the options came from, the second one's too; the watched one bears its mark.
         awaitUntil { focusedShows(activity, "Pilot") }
+        assertEquals(listOf(listOf("Watched"), null), semanticsNodes(activity).filter { it.shows("Pilot") || it.shows("Second Step") }
+            .map { it.config.getOrNull(SemanticsProperties.ContentDescription) })
         pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(focusedShows(activity, "Second Step"))
         pressKey(activity, KeyEvent.KEYCODE_MENU)

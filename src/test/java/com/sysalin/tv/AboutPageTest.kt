@@ -31,7 +31,8 @@ class AboutPageTest {
         awaitRoute(activity) { it == "about" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-        assertTrue(semanticsNodes(activity).any { it.shows(activity.getString(R.string.about_title)) })
+        // The page draws its heading once.
+        assertEquals(1, semanticsNodes(activity).count { it.shows(activity.getString(R.string.about_title)) })
         // The version the manifest gives.
         assertTrue(semanticsNodes(activity).any { it.shows("1.2.5650") })
 

@@ -8,8 +8,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.sysalin.tv.domain.model.HomeLayout
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +50,18 @@ class ClassicHomeTest : ServedStart() {
         val row = nodes.single { it.config.getOrNull(SemanticsProperties.CollectionInfo)?.rowCount == 1 && it.config[SemanticsProperties.CollectionInfo].columnCount > 1 }
         assertEquals(listOf("One", "Two"), texts(row))
         assertEquals(3, row.config[SemanticsProperties.CollectionInfo].columnCount)
+
+        // A long press on a poster opens its options, whose mark watched marks its title.
+        poster(activity, "One").config[SemanticsActions.RequestFocus].action!!.invoke()
+        settleDrawn(activity.window.decorView, 1)
+        heldKey(android.view.KeyEvent.KEYCODE_DPAD_CENTER).forEach { activity.dispatchKeyEvent(it) }
+        settleDrawn(activity.window.decorView, 3)
+        clickInDialog(activity, "Mark as watched")
+        val watched = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
+        awaitUntil { "tt1" in runBlocking { watched.watchedItemsFlow().first() } }
+        assertTrue("tt1" in runBlocking { watched.watchedItemsFlow().first() })
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settleDrawn(activity.window.decorView, 3)
 
         // A poster opens its title's detail page; the card focused on leaving home is the one home saves.
         val home = ViewModelProvider(activity.navController!!.getBackStackEntry("home"))[HomeViewModel::class.java]

@@ -8,7 +8,11 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.domain.model.HomeLayout
 import java.net.InetSocketAddress
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,6 +109,16 @@ class ModernHomeFromStartTest {
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(focusedShows(activity, "New"))
         press(KeyEvent.KEYCODE_DPAD_LEFT)
+
+        // A long press on the card opens its options, whose mark watched marks its title.
+        heldKey(KeyEvent.KEYCODE_DPAD_CENTER).forEach { pressKey(root, it) }
+        settleDrawn(root, 3)
+        clickInDialog(activity, "Mark as watched")
+        val watched = ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository
+        awaitUntil { "tt3" in runBlocking { watched.watchedItemsFlow().first() } }
+        assertTrue("tt3" in runBlocking { watched.watchedItemsFlow().first() })
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settleDrawn(root, 3)
 
         // CENTER opens the focused card's title from its addon.
         press(KeyEvent.KEYCODE_DPAD_CENTER)

@@ -177,6 +177,10 @@ fun pressKey(activity: MainActivity, code: Int) {
     settleDrawn(activity.window.decorView, 3)
 }
 
+/** A held key [code] as a remote sends it: its key-down, the repeat flagged as a long press, then its key-up. */
+fun heldKey(code: Int): List<KeyEvent> = KeyEvent(KeyEvent.ACTION_DOWN, code)
+    .let { listOf(it, KeyEvent.changeTimeRepeat(it, 500, 1, KeyEvent.FLAG_LONG_PRESS), KeyEvent(KeyEvent.ACTION_UP, code)) }
+
 /** The poster of [name] on [activity]'s screen (a poster is described by its title). */
 fun poster(activity: MainActivity, name: String): SemanticsNode =
     semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }

@@ -33,6 +33,7 @@ data class MetaVideoDto(
     val thumbnail: String? = null,
     val runtime: Int? = null,
     val available: Boolean? = null,
+    val overview: String? = null,
 )
 
 data class MetaTrailerDto(
