@@ -74,7 +74,9 @@ fun HomeRouteContent(
     }
     if (uiState.homeLayout == HomeLayout.MODERN) {
         ModernHomeContent(uiState, heroSettings, posterCardStyle, openDetail, openSeeAll, onContinueWatchingClick,
-            onContinueWatchingStartOver, removeContinueWatching)
+            onContinueWatchingStartOver, removeContinueWatching, focusState) { rowKey, itemKey ->
+            homeViewModel.focusState.value = CarouselCallbacks(focusedRowKey = rowKey, focusedItemKey = itemKey, hasSavedFocus = itemKey != null)
+        }
         return
     }
     // The grid's hero row (HeaderContent) draws RenderHeader, which follows the stored hero settings.

@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppSpacing
 import app.ui2.PosterCard
 import app.ui2.PosterCardStyle
@@ -128,6 +129,7 @@ class HomeRowsContent(
                     continueWatchingListState, continueWatchingFocusedIndex, continueWatchingCardWidth,
                     continueWatchingCardHeight, posterCardStyle.cornerRadius, continueWatchingTitleStyle,
                     if (showHero) 1 else 0, focusTracker, focusedRowKey, rowFocusRequesters)
+                RestoreRowFocus("continue_watching", restoreFocusPending, focusTracker, rowFocusRequesters)
             }
         }
         if (uiState.upcomingItems.isNotEmpty()) {
@@ -154,6 +156,7 @@ class HomeRowsContent(
                     // No file shows what a special section holds: it takes its key and draws nothing.
                     is SpecialSectionRow -> Unit
                 }
+                RestoreRowFocus(key, restoreFocusPending, focusTracker, rowFocusRequesters)
             }
         }
     }
@@ -164,6 +167,24 @@ internal fun sectionKey(section: HomeListItem): String = when (section) {
     is CatalogRowItem -> section.catalogRow.stableKey()
     is CollectionRow -> "collection_${section.collection.id}"
     is SpecialSectionRow -> section.key
+}
+
+/**
+ * Back on home, the row that held the saved focus (the tracker's row, seeded from it) asks its requester, which sits on
+ * the saved card, once; the hero's is restoreHeroFocus.
+ */
+@Composable
+private fun RestoreRowFocus(
+    key: String,
+    restoreFocusPending: MutableState<Boolean>,
+    focusTracker: HomeFocusTracker,
+    rowFocusRequesters: Map<String, FocusRequester>,
+) {
+    if (!restoreFocusPending.value || focusTracker.lastFocusedRowKey != key) return
+    LaunchedEffect(Unit) {
+        rowFocusRequesters[key]?.let { requestFocusSafely(10, it) }
+        restoreFocusPending.value = false
+    }
 }
 
 /** Records a focused card: its row key and list index, and its index in the row. */
@@ -313,9 +334,9 @@ private fun CatalogSectionRow(
     val items = catalogRow.items
     rowItemCounts[key] = items.size
     val requester = rowFocusRequesters.getOrPut(key) { FocusRequester() }
-    val rowState = rememberLazyListState(rowScrollPositions[key] ?: 0)
+    val rowState = rememberLazyListState(rowScrollPositions[key] ?: savedItemIndex(focusTracker, key))
     RowResetEffect(key, resetVersion, focusedRowKey, rowState, rowScrollPositions)
-    val focusIndex = (rowFocusedIndices[key] ?: 0).coerceIn(0, (items.size - 1).coerceAtLeast(0))
+    val focusIndex = (rowFocusedIndices[key] ?: savedItemIndex(focusTracker, key)).coerceIn(0, (items.size - 1).coerceAtLeast(0))
     Column(modifier = Modifier.fillMaxWidth()) {
         SectionHeader(title = catalogRow.title ?: catalogRow.catalogName)
         LazyRow(
@@ -373,9 +394,9 @@ private fun CollectionSectionRow(
     val folders = collection.folders
     rowItemCounts[key] = folders.size
     val requester = rowFocusRequesters.getOrPut(key) { FocusRequester() }
-    val rowState = rememberLazyListState(rowScrollPositions[key] ?: 0)
+    val rowState = rememberLazyListState(rowScrollPositions[key] ?: savedItemIndex(focusTracker, key))
     RowResetEffect(key, resetVersion, focusedRowKey, rowState, rowScrollPositions)
-    val focusIndex = (rowFocusedIndices[key] ?: 0).coerceIn(0, (folders.size - 1).coerceAtLeast(0))
+    val focusIndex = (rowFocusedIndices[key] ?: savedItemIndex(focusTracker, key)).coerceIn(0, (folders.size - 1).coerceAtLeast(0))
     Column(modifier = Modifier.fillMaxWidth()) {
         SectionHeader(title = collection.title)
         LazyRow(
@@ -401,6 +422,10 @@ private fun CollectionSectionRow(
         }
     }
 }
+
+/** The card index a row's requester starts on: the saved card's in the saved row (the tracker starts from it), else 0. */
+private fun savedItemIndex(focusTracker: HomeFocusTracker, key: String): Int =
+    if (focusTracker.lastFocusedRowKey == key) focusTracker.lastFocusedItemIndex else 0
 
 /** A back reset of this row scrolls it to its start; leaving composition saves its position. */
 @Composable

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -22,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui.detail.requestFocusSafely
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui2.LocalHeroSettings
@@ -41,7 +43,8 @@ import kotlinx.collections.immutable.toImmutableList
  * focused card that is none of them shows alone until the hero takes focus back (as the first
  * commit's hero focus clears the focused item). Its own Left and Right move it, and it follows
  * [heroSettings]. The hero (else the first card) takes the first focus. A poster opens its detail
- * from its addon, the hero its shown item with no addon.
+ * from its addon, the hero its shown item with no addon. Leaving saves the catalog card focused last (its row key and
+ * id, none once the hero has focus) through [onSaveFocusState]; back on home ([focusState]) that card takes the focus.
  */
 @Composable
 fun ModernHomeContent(
@@ -53,6 +56,8 @@ fun ModernHomeContent(
     onContinueWatchingClick: (ContentItem) -> Unit,
     onContinueWatchingStartOver: (ContentItem) -> Unit,
     onRemoveContinueWatching: (String, Int?, Int?, Boolean) -> Unit,
+    focusState: CarouselCallbacks,
+    onSaveFocusState: (String?, String?) -> Unit,
 ) {
     val rows = remember(uiState.catalogRows) { uiState.catalogRows.map(::ModernCatalogRow) }
     val heroItems = remember(rows, uiState.heroItems) {
@@ -76,7 +81,10 @@ fun ModernHomeContent(
         .let { (width, height) -> PosterCardStyle.copy(posterCardStyle, width, height, 0f, 4) }
     // The first focus goes once to the hero, or to the first card when no hero shows (as in the grid
     // layout), from the item itself, so that its requester is in place.
-    val initialFocusPlaced = remember { mutableStateOf(false) }
+    val savedCard = remember { mutableStateOf(focusState.focusedRowKey to focusState.focusedItemKey) }
+    val restoreRowKey = remember { focusState.focusedRowKey.takeIf { focusState.hasSavedFocus && rows.any { it.key == focusState.focusedRowKey } } }
+    DisposableEffect(Unit) { onDispose { onSaveFocusState(savedCard.value.first, savedCard.value.second) } }
+    val initialFocusPlaced = remember { mutableStateOf(restoreRowKey != null) }
     val placeInitialFocus: (FocusRequester) -> Unit = { requester ->
         if (!initialFocusPlaced.value) {
             initialFocusPlaced.value = true
@@ -96,7 +104,7 @@ fun ModernHomeContent(
                     RenderHeader(
                         focusedCard.value?.let { persistentListOf(it) } ?: heroItems,
                         { item -> onNavigateToDetail(item.id, item.apiType, "") },
-                        { focusedCard.value = null },
+                        { focusedCard.value = null; savedCard.value = null to null },
                         { position -> heroIndex.intValue = position },
                         heroFocusRequester,
                         uiState.showRatings,
@@ -143,8 +151,10 @@ fun ModernHomeContent(
                         val position = heroItems.indexOfFirst { it.id == preview.id && it.apiType == preview.apiType }
                         if (position >= 0) heroIndex.intValue = position
                         focusedCard.value = preview.takeIf { position < 0 }
+                        savedCard.value = row.key to preview.id
                     }
                     val unused = remember { mutableStateOf<Any?>(null) }
+                    val itemRequesters = remember { mutableMapOf<Any?, FocusRequester>() }
                     val rowContent = CatalogRowContentLambda(
                         remember { FocusRequester() }, false, rememberLazyListState(), source, 0, source.items,
                         remember { mutableStateOf<Any?>(null) }, remember { mutableStateOf<Any?>(null) }, row.key, 0.dp,
@@ -153,9 +163,16 @@ fun ModernHomeContent(
                         Modifier, posterCardStyle, first, false, remember { mutableStateOf(false) }, false, 0, uiState.showLabels, false,
                         row.hasMore, RoundedCornerShape(posterCardStyle.cornerRadius.dp),
                         { onNavigateToCatalogSeeAll(row.catalogId, row.addonId, row.apiType) }, row.title,
-                        remember { mutableStateOf(false) }, remember { mutableIntStateOf(-1) }, remember { mutableMapOf<Any?, FocusRequester>() },
+                        remember { mutableStateOf(false) }, remember { mutableIntStateOf(-1) }, itemRequesters,
                     )
                     (rowContent as @Composable () -> Unit)()
+                    if (row.key == restoreRowKey) {
+                        // Back on home: the saved card's requester (the row keeps one per item id) once it is laid out.
+                        LaunchedEffect(Unit) {
+                            androidx.compose.runtime.withFrameNanos { }
+                            itemRequesters[focusState.focusedItemKey]?.let { requestFocusSafely(10, it) }
+                        }
+                    }
                     if (first && (showHero || continueWatchingItems.isEmpty())) {
                         // The first card is laid out by the row's measure, so its requester is in place a frame on.
                         LaunchedEffect(Unit) {

@@ -313,10 +313,11 @@ internal fun DiscoverGrid(
     }
 
     // If the list shrinks below the last focused index, focus is restored to the new last item.
-    // For example, focus at 50 with 30 items left restores to 29. An empty list is left alone.
-    LaunchedEffect(items.size, lastFocusedIndex) {
+    // For example, focus at 50 with 30 items left restores to 29, and a focused footer that goes
+    // (a load that brought nothing) restores to the last item. An empty list is left alone.
+    LaunchedEffect(totalCount, lastFocusedIndex) {
         val focused = lastFocusedIndex ?: return@LaunchedEffect
-        if (focused >= items.size && items.isNotEmpty()) {
+        if (focused >= totalCount && items.isNotEmpty()) {
             pendingRestoreIndex = items.lastIndex
             isRestoring = true
         }
@@ -404,7 +405,7 @@ internal fun DiscoverGrid(
                     style = gridCardStyle,
                     modifier = Modifier,
                     focusRequester = if (shouldRestore && targetIndex == items.size) restoreFocusRequester else null,
-                    onFocused = { onItemFocused(items.size) },
+                    onFocused = { lastFocusedIndex = items.size; onItemFocused(items.size) },
                     onClick = onLoadMore,
                 )
             }

@@ -13,7 +13,8 @@ import com.sysalin.tv.semanticsNodes
 import com.sysalin.tv.shows
 import com.sysalin.tv.poster
 import com.sysalin.tv.pressKey
-import com.sysalin.tv.serveOneMovie
+import com.sysalin.tv.serve
+import com.sysalin.tv.focusedShows
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.startSignedIn
 import kotlinx.coroutines.runBlocking
@@ -24,13 +25,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Discover from the start, at its default location (in search): the search page's button opens it on its first title, and it stays. */
+/**
+ * Discover from the start, at its default location (in search): the search page's button opens it on its first title, and it
+ * stays; a Load more that brings nothing leaves the focus on the last title.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DiscoverFromStartTest : ServedStart() {
 
     init {
-        server.serveOneMovie()
+        // Its catalog takes skip, and the next page brings nothing more.
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog","meta"],
+            "catalogs":[{"type":"movie","id":"top","name":"Top","extra":[{"name":"skip"}]}]}""")
+        server.serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"},{"id":"tt2","type":"movie","name":"Two"}]}""")
+        server.serve("/a/catalog/movie/top/", """{"metas":[]}""")
     }
 
     @Test
@@ -53,6 +61,13 @@ class DiscoverFromStartTest : ServedStart() {
         val oneFocused = { poster(activity, "One").config.getOrNull(SemanticsProperties.Focused) == true }
         awaitUntil { settleDrawn(activity.window.decorView, 1); oneFocused() }
         assertTrue(oneFocused())
+        // The D-pad reaches Load more, which brings nothing more: its last title takes the focus.
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(focusedShows(activity, "Load more"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { settleDrawn(activity.window.decorView, 1); poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused) == true }
+        assertTrue(!shows(activity, "Load more") && poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused) == true)
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("discover", activity.navController!!.previousBackStackEntry?.destination?.route)

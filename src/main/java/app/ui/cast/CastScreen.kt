@@ -20,6 +20,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.tv.material3.Card
 import androidx.tv.material3.Text
 import app.ui.CatalogRowsBuilder
@@ -51,7 +53,7 @@ fun TitleCardsPage(heading: String, titles: List<Pair<String, () -> Unit>>, onBa
 /**
  * The person page (the cast_detail route's browse.BrowseScreens.BrowseScreen): the first commit's CatalogRowsBuilder
  * lays out the person's name and biography over their movie, TV and crew titles, focus entering the list once it
- * shows; a title opens its detail through [onOpen] (its TMDB id as "tmdb:N", its type, no addon).
+ * shows (and again back from a title); a title opens its detail through [onOpen] (its TMDB id as "tmdb:N", its type, no addon).
  */
 @Composable
 fun CastScreen(viewModel: CastViewModel = hiltViewModel(), onBack: () -> Unit, onOpen: (String, String, String?) -> Unit) {
@@ -62,7 +64,11 @@ fun CastScreen(viewModel: CastViewModel = hiltViewModel(), onBack: () -> Unit, o
     LazyColumn(Modifier.focusRequester(list).focusGroup(),
         content = CatalogRowsBuilder(state, false, {}, {}, {}, {}, {}, {}, onBack, viewModel::toggleBiography, open))
     val shown = state.biography != null || state.movieCredits.isNotEmpty() || state.tvCredits.isNotEmpty() || state.crewCredits.isNotEmpty()
-    LaunchedEffect(shown) { if (shown) requestFocusSafely(5, list) }
+    // Again on a return from a title, once the page is resumed: the route change drops the focus after the page's first
+    // composition.
+    val lifecycle by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
+    val resumed = lifecycle == Lifecycle.State.RESUMED
+    LaunchedEffect(shown, resumed) { if (shown && resumed) requestFocusSafely(5, list) }
 }
 
 /** TMDB's media type as the addon protocol names it ("tv" is "series"). */

@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -39,6 +40,7 @@ import com.sysalin.tv.domain.model.PrivaViaRatings
 import com.sysalin.tv.domain.model.TraktCommentReview
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
+import kotlinx.coroutines.flow.first
 
 /**
  * The loaded detail page of [meta] (DetailScreen draws it once meta is in). Parameters in DetailScreen's
@@ -160,16 +162,19 @@ fun DetailContent(
 ) {
     fun state(value: Any? = null): MutableState<Any?> = mutableStateOf(value)
     LaunchedEffect(meta.id) { onContentReady() }
-    // The page's first focus: the hero's Play button, unless a return asks for an episode. Its tries (80 ms apart) are
-    // skipped once a key is pressed on the page, so they don't take the focus back from where the user moved it.
-    val keyPressed = remember { mutableStateOf(false) }
-    LaunchedEffect(meta.id) {
-        RetryLoopLoop(returnEpisodeFocus, false, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
-    }
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val listState = rememberLazyListState()
+    // The page's first focus: the hero's Play button, unless a return asks for an episode. Its tries (80 ms apart) are
+    // skipped once a key is pressed on the page, so they don't take the focus back from where the user moved it. The
+    // hero is the list's first row, composed as the list is measured (on a deep link's cold start well after the title
+    // is in), so the tries start once the list shows its rows.
+    val keyPressed = remember { mutableStateOf(false) }
+    LaunchedEffect(meta.id) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
+        RetryLoopLoop(returnEpisodeFocus, false, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
+    }
     val collectionListState = rememberLazyListState()
     val reviewsListState = rememberLazyListState()
     val trailersListState = rememberLazyListState()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters, which open their titles. */
+/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters, which open their titles; Back focuses the poster again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ClassicHomeTest : ServedStart() {
@@ -61,11 +61,13 @@ class ClassicHomeTest : ServedStart() {
         assertEquals(Triple(true, "org.a@http://127.0.0.1:${server.address.port}/a_movie_top", 1),
             Triple(saved.hasSavedFocus, saved.focusedRowKey, saved.focusedItemIndex))
 
-        // The see-all tile that ends the row opens the catalog's page.
+        // Back on home, the card that opened the title has the focus again; the see-all tile that ends the row opens the catalog's page.
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView)
-        val two = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }.boundsInRoot
+        val twoNode = semanticsNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") }
+        assertEquals(true, twoNode.config.getOrNull(SemanticsProperties.Focused))
+        val two = twoNode.boundsInRoot
         val seeAll = semanticsNodes(activity).single {
             SemanticsActions.OnClick in it.config && it.boundsInRoot.top == two.top && it.boundsInRoot.left > two.right
         }

@@ -20,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The grid and the modern home layouts start with the hero header of the first item above the catalogs; in the modern
- *  layout it follows the card the D-pad focuses (keys pass the view root, as a television's host sends them). */
+ *  layout it follows the card the D-pad focuses (keys pass the view root, as a television's host sends them), and the
+ *  card that opened a title has the focus again back on home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ModernHomeFromStartTest {
@@ -112,5 +113,14 @@ class ModernHomeFromStartTest {
         awaitRoute(activity) { it?.startsWith("detail") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals("tt3" to base, arguments.getString("itemId") to arguments.getString("addonBaseUrl"))
+        // The addon serves no meta: the title's error page opens on its Retry.
+        awaitUntil { settleDrawn(root, 1); focusedShows(activity, "Retry") }
+        assertTrue(focusedShows(activity, "Retry"))
+
+        // Back on home, the card that opened the title has the focus again.
+        activity.navController!!.popBackStack()
+        awaitRoute(activity) { it == "home" }
+        settleDrawn(root, 30)
+        assertEquals(true, poster(activity, "Three").config.getOrNull(SemanticsProperties.Focused))
     }
 }
