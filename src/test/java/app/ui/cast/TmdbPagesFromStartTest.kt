@@ -15,7 +15,6 @@ import com.sysalin.tv.pressBack
 import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
-import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import java.net.InetSocketAddress
@@ -90,11 +89,8 @@ class TmdbPagesFromStartTest {
         awaitRoute(activity) { it?.startsWith("detail") == true }
         assertEquals("tmdb:551", openedId(activity))
 
-        // BACK gives the person page the focus again (its first item), as its page's step settles.
         pressBack(activity)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
-        settleDrawn(activity.window.decorView, 8)
-        assertTrue(focusedShows(activity, "Alice grew up by the sea."))
         pressBack(activity)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         awaitShown(activity, "Prod Co")

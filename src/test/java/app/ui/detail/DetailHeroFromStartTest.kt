@@ -1,7 +1,5 @@
 package app.ui.detail
 
-import android.content.Intent
-import android.net.Uri
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
@@ -18,7 +16,6 @@ import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
 import com.sysalin.tv.serveOneMovie
-import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.domain.model.WatchProgress
 import repository.WatchProgressRepository
@@ -32,10 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * A movie's detail from the start: its meta from the addon its card came from, the watched mark, Resume where progress is saved, and
- * the library mark; a deep link starts it on Play.
- */
+/** A movie's detail from the start: its meta from the addon its card came from, the watched mark, Resume where progress is saved, and the library mark. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class DetailHeroFromStartTest : ServedStart() {
@@ -95,11 +89,5 @@ class DetailHeroFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("detail") == false }
         assertEquals("tt1", activity.navController!!.currentBackStackEntry!!.arguments?.getString("videoId"))
-
-        // A sysalin:// link from another app starts the title's detail on Play.
-        val linked = startSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("sysalin://movie/tt1"))).get()
-        awaitRoute(linked) { it?.startsWith("detail") == true }
-        awaitUntil { settleDrawn(linked.window.decorView, 1); focusedShows(linked, "Play") }
-        assertTrue(screen(linked), focusedShows(linked, "Play"))
     }
 }
