@@ -17,8 +17,9 @@ import kotlin.jvm.functions.Function5;
  * first commit's player screen is in no file: the destination shows the plain player (app.player.PlayerRouteScreen),
  * which takes the route's StreamPlayerViewModel from Hilt when none is passed. BACK leaves through onExit with no
  * episode change (app.nav.PlaybackResumeHandler: back to the channels page for a channel, else the stream list or the
- * detail page, as the route's return arguments say); onBack (app.ui.settings.ActionRunner kind 7) tunes the channel or
- * opens the stream again. The other callbacks have no control that calls them yet.
+ * detail page, as the route's return arguments say); onBack (app.ui.settings.ActionRunner kind 7) tunes the channel again
+ * with failed=true, which the player calls when a channel's stream fails. The other callbacks have no control that calls
+ * them yet.
  */
 public final class ChannelScreens {
     private ChannelScreens() {
@@ -30,6 +31,6 @@ public final class ChannelScreens {
             onExit.invoke(null, null, null, false, false);
             return Unit.INSTANCE;
         };
-        PlayerRouteScreenKt.PlayerRouteScreen((StreamPlayerViewModel) viewModel, leave, composer, 0);
+        PlayerRouteScreenKt.PlayerRouteScreen((StreamPlayerViewModel) viewModel, leave, onBack, composer, 0);
     }
 }

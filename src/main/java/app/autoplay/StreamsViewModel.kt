@@ -238,6 +238,8 @@ class StreamsViewModel @Inject constructor(
             headers = stream.behaviorHints?.proxyHeaders?.request.orEmpty(),
             isTorrent = stream.isTorrent,
             infoHash = infoHash,
+            streamName = stream.name ?: stream.addonName,
+            addonName = stream.addonName,
         )
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Plays a stream chosen on the stream (source selection) destination: opens the player route for
- * the PlaybackInfo (its url, title and request headers), carrying over the item values of the stream entry on top of the stack and the
+ * the PlaybackInfo (its url, title, request headers, stream name and add-on name), carrying over the item values of the stream entry on top of the stack and the
  * three flags of that entry. Kind 0 is the viewer's own choice; kind 1 is a stream resolved by
  * autoplay, which the player learns through autoPlayNav.
  */
@@ -56,6 +56,13 @@ public final class StreamRouteAction implements Function1 {
         // The stream's request headers, as one JSON object (as PlayRouteBuilder writes them).
         if (!info.getHeaders().isEmpty()) {
             query.add("headers=" + DeepLinkUrls.encodeUrlComponent(new org.json.JSONObject(info.getHeaders()).toString()));
+        }
+        // The stream's and its add-on's names, for the player's stream info.
+        if (info.getStreamName() != null) {
+            query.add("streamName=" + DeepLinkUrls.encodeUrlComponent(info.getStreamName()));
+        }
+        if (info.getAddonName() != null) {
+            query.add("addonName=" + DeepLinkUrls.encodeUrlComponent(info.getAddonName()));
         }
         query.add("autoPlayNav=" + (kind == 1));
         query.add("returnToDetailOnBack=" + returnToDetailOnBack);

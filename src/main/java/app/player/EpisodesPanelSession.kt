@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.catalog.CatalogError
 import app.catalog.CatalogIdle
 import app.catalog.CatalogLoaded
@@ -101,6 +102,9 @@ fun PlayerViewModel.playEpisodeStream(stream: Stream) {
     currentVideo = videos.firstOrNull { it.id == state.episodeStreamsVideoId }
     streamUrl = url
     resolvedStreamUrl = url
+    // The stream's own request headers, for the data sources its media source opens.
+    streamHeaders = stream.behaviorHints?.proxyHeaders?.request.orEmpty()
+    (mediaSourceFactory as? DefaultMediaSourceFactory)?.setDataSourceFactory(HttpDataSources.createDefaultFactory(context, streamHeaders))
     uiState.update {
         it.copy(
             videoId = state.episodeStreamsVideoId ?: it.videoId, currentSeason = state.episodeStreamsSeason,

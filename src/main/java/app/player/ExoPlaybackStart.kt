@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -79,13 +81,18 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
         override fun onPlaybackStateChanged(playbackState: Int) {
             uiState.update {
                 it.copy(
-                    isBuffering = playbackState == Player.STATE_BUFFERING,
+                    isBuffering = playbackState == Player.STATE_BUFFERING && player.playWhenReady,
                     showLoadingOverlay = it.showLoadingOverlay && playbackState != Player.STATE_READY,
                     playbackEnded = playbackState == Player.STATE_ENDED,
                 )
             }
             // An episode that played out counts down to the next one (its post-play).
             if (playbackState == Player.STATE_ENDED) PlayerStateHelpers.restartPrefetch(this@startExoPlayback)
+        }
+
+        // A pause while the stream loads reads as paused, not loading.
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            uiState.update { it.copy(isBuffering = playWhenReady && player.playbackState == Player.STATE_BUFFERING) }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -140,10 +147,7 @@ fun PlayerViewModel.startExoPlayback(): ExoPlayer? {
  * the device's language; "default", "original" and "none" prefer none.
  */
 private suspend fun applyPreferredLanguages(player: ExoPlayer, settings: PlayerSettingsDataStore) {
-    @Suppress("UNCHECKED_CAST")
-    val languages = runCatching {
-        (TransformingFlow(PlayerSettingsDataStore.getDataStore(settings).data, settings, 1) as Flow<PlaybackLanguageSettings>).first()
-    }.getOrNull() ?: return
+    val languages = runCatching { settings.playbackLanguages().first() }.getOrNull() ?: return
     fun language(code: String?) = when (code) {
         null, "default", "original", "none" -> null
         "device" -> Locale.getDefault().language
@@ -153,6 +157,12 @@ private suspend fun applyPreferredLanguages(player: ExoPlayer, settings: PlayerS
         .setPreferredAudioLanguage(language(languages.preferredAudioLanguage))
         .setPreferredTextLanguage(language(languages.subtitleSettings.preferredLanguage))
         .build()
+}
+
+/** The playback page's stored values (languages and subtitle size), through data/local TransformingFlow kind 1. */
+@Suppress("UNCHECKED_CAST")
+fun PlayerSettingsDataStore.playbackLanguages(): Flow<PlaybackLanguageSettings> = flow {
+    emitAll(TransformingFlow(PlayerSettingsDataStore.getDataStore(this@playbackLanguages).data, this@playbackLanguages, 1) as Flow<PlaybackLanguageSettings>)
 }
 
 /** The stream's audio tracks in the player's order, numbered as AudioTrackActions counts them. */

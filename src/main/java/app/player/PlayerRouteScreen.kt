@@ -1,12 +1,16 @@
 package app.player
 
 import android.view.KeyEvent as AndroidKeyEvent
-import android.view.SurfaceView
+import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
+import androidx.media3.ui.SubtitleView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.focusGroup
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusEnterExitScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -20,6 +24,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.rememberLazyListState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -41,18 +47,20 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.richflix.tv.R
 
 /**
- * The player route's screen in its plainest form (the first commit's player screen is in no file): the video
- * surface of the session's ExoPlayer, the title, the play state and position / duration, and the first commit's
+ * The player route's screen in its plainest form (the first commit's player screen is in no file): media3's PlayerView
+ * of the session's ExoPlayer (the selected subtitle track's cues at the stored size, the video in the state's aspect
+ * mode), the title, the play state and position / duration, and the first commit's
  * control bar (PlayerControlsContent), whose audio button opens the audio dialog and episodes button the episodes
  * panel (EpisodesPanel: seasons, episodes, an episode's streams, one of which plays in place; BACK closes each), and
  * whose next-episode button resolves and plays the next episode (StreamResolver); its stream info button opens the
  * info panel (PlayerOverlayContent2 variant 0: the title, stream, episode, year, description and addon; BACK closes
  * it) and "Open in external player" hands the stream off through StateActionLambda kind 1. On the screen CENTER
- * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); BACK leaves
- * through [onBack].
+ * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); no key
+ * leaves the player. BACK leaves through [onBack]. A channel's stream that fails, and the Sources button, run [onRetune]
+ * (the channel tuned again, or the title's stream list); the aspect ratio button moves the aspect mode on.
  */
 @Composable
-fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
+fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onRetune: () -> Unit) {
     val playerViewModel = viewModel ?: hiltViewModel<StreamPlayerViewModel>()
     val player = remember(playerViewModel) { playerViewModel.startPlayback() }
     val state by playerViewModel.playbackState.collectAsState()
@@ -77,6 +85,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     val episodesFocus = remember { FocusRequester() }
     val episodePanelFocus = remember { FocusRequester() }
     val session = playerViewModel.playerSession
+    val subtitleSize by remember(session) { session.playerSettings?.playbackLanguages()?.map { it.subtitleSize } ?: flowOf(100) }.collectAsState(100)
     // The first commit's hand-off to an external player (StateActionLambda kind 1): its run-once guard, whether it
     // has started, the player's state and what runs once it has (no line shows more than its arguments: nothing).
     val handOffRunning = remember { mutableStateOf<Any?>(false) }
@@ -94,6 +103,8 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
     val castMember = remember { mutableStateOf<Any?>(null) }
     val infoItems = remember { mutableStateOf<Any?>(null) }
     BackHandler(onBack = onBack)
+    // A channel's stream that fails hands on to the channel's retune (ChannelTuneViewModel's failed=true path).
+    LaunchedEffect(state.error) { if (state.error != null && !session.routeSavedStateHandle.get<String>("channelId").isNullOrBlank()) onRetune() }
     BackHandler(enabled = infoOpen) { if (castMember.value != null) castMember.value = null else infoOpen = false }
     var infoShown by remember { mutableStateOf(false) }
     LaunchedEffect(infoOpen, castMember.value) {
@@ -120,7 +131,11 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
         if (episodesOpen) episodePanelFocus.requestFocus()
         if (episodesOpen && !state.showEpisodeStreams) repeat(20) { delay(50); if (episodesFocus.requestFocus()) return@LaunchedEffect }
     }
-    Box(Modifier.fillMaxSize()) {
+    // The D-pad stays in the player: a key's move out of it is cancelled (a cleared focus, Exit, still leaves).
+    val keepKeys: FocusEnterExitScope.() -> Unit = {
+        if (requestedFocusDirection != FocusDirection.Exit && requestedFocusDirection != FocusDirection.Enter) cancelFocusChange()
+    }
+    Box(Modifier.fillMaxSize().focusProperties { onExit = keepKeys }.focusGroup()) {
         Box(
             Modifier.fillMaxSize().background(Color.Black)
                 .onKeyEvent { event ->
@@ -144,7 +159,20 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
                 .focusable(),
         ) {
             if (player != null) {
-                AndroidView(factory = { SurfaceView(it).also(player::setVideoSurfaceView) }, modifier = Modifier.fillMaxSize())
+                AndroidView(
+                    factory = {
+                        PlayerView(it).also { view ->
+                            view.useController = false
+                            view.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                            view.player = player
+                        }
+                    },
+                    update = {
+                        AspectRatioUtils.applyMode(it, state.aspectMode)
+                        it.subtitleView?.setFractionalTextSize(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * subtitleSize / 100f)
+                    },
+                    modifier = Modifier.fillMaxSize(),
+                )
             }
             Column(Modifier.align(Alignment.BottomStart).padding(32.dp)) {
                 Text(state.title, color = Color.White)
@@ -161,8 +189,9 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit) {
                 val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
                 PlayerControlsContent(
                     playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, { session.resolveNextEpisode() },
-                    noIcon, {}, noIcon, { audioOpen = true }, noIcon, {}, {}, noIcon,
-                    { session.loadEpisodes(); episodesOpen = true }, {}, noIcon, {},
+                    noIcon, {}, noIcon, { audioOpen = true }, noIcon, onRetune, {}, noIcon,
+                    { session.loadEpisodes(); episodesOpen = true }, {}, noIcon,
+                    { session.uiState.update { it.copy(aspectMode = AspectRatioUtils.nextMode(it.aspectMode)) } },
                     onOpenExternalPlayerClick = handOff,
                     onStreamInfoClick = { infoOpen = true }, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
                 )

@@ -226,7 +226,8 @@ class PlayerViewModel(
             currentSeason = routeSavedStateHandle.get<String>("season")?.toIntOrNull(),
             currentEpisode = routeSavedStateHandle.get<String>("episode")?.toIntOrNull(),
             currentEpisodeTitle = routeSavedStateHandle.get<String>("episodeTitle"),
-            currentStreamName = routeSavedStateHandle.get<String>("streamName")
+            currentStreamName = routeSavedStateHandle.get<String>("streamName"),
+            currentStreamAddonName = routeSavedStateHandle.get<String>("addonName"),
         )
     )
 

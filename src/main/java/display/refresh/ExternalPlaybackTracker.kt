@@ -117,9 +117,10 @@ class ExternalPlaybackTracker @Inject constructor(
         autoNext: Boolean,
         sessionKey: String,
         context: Context,
+        startPosition: Long = 0L,
     ): Boolean {
         try {
-            launchExternalPlayer(context, url, title, headers ?: emptyMap(), false)
+            launchExternalPlayer(context, url, title, headers ?: emptyMap(), false, startPosition)
         } catch (e: Exception) {
             Log.d("ExtAutoNext", "external player not started for ${params.videoId}", e)
             return false
@@ -137,15 +138,15 @@ class ExternalPlaybackTracker @Inject constructor(
     }
 
     /**
-     * The player's hand-off of its stream (app.ui.ResolveStreamAction kind 2, written from its call): [startPosition]
-     * and the [prefetched] subtitles reach no extra of the intent launchExternalPlayer builds, so this is
-     * [startPlayback], with auto-next while episodes follow the one played in [options].
+     * The player's hand-off of its stream (app.ui.ResolveStreamAction kind 2, written from its call): the [prefetched]
+     * subtitles reach no extra of the intent launchExternalPlayer builds, so this is [startPlayback] from
+     * [startPosition], with auto-next while episodes follow the one played in [options].
      */
     fun launch(
-        params: FlowParams, url: String, title: String, headers: Map<*, *>, @Suppress("UNUSED_PARAMETER") startPosition: Long,
+        params: FlowParams, url: String, title: String, headers: Map<*, *>, startPosition: Long,
         @Suppress("UNUSED_PARAMETER") prefetched: List<*>?, options: List<*>?, sessionKey: String, context: Context,
     ): Boolean = startPlayback(
-        params, url, title, headers.entries.associate { "${it.key}" to "${it.value}" }, (options?.size ?: 0) > 1, sessionKey, context,
+        params, url, title, headers.entries.associate { "${it.key}" to "${it.value}" }, (options?.size ?: 0) > 1, sessionKey, context, startPosition,
     )
 
     /** The external player has returned, so the pending session ends, in memory and in prefs. */

@@ -28,7 +28,8 @@ import org.robolectric.annotation.Config
 /**
  * The sidebar's Channels entry: a lineup error shows on the channels page; once the server serves the lineup the
  * page lists its channels, and choosing one tunes it: a channel whose stream has a url plays it on the player route,
- * one whose only stream needs Bellebex ends in the tune page's own message. The page loads through the first commit's
+ * one whose only stream needs Bellebex ends in the tune page's own message, and one whose stream fails is tuned again
+ * (failed=true) to its next stream. The page loads through the first commit's
  * ChannelLoader, whose wait step returns once a load has brought the signed-in account's lineup in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,15 @@ class ChannelsFromStartTest : ServedStart() {
             exchange.responseBody.use { if (lineupAnswers > 1) it.write(body) }
         }
         server.serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["movie"],"resources":["stream"],"catalogs":[]}""")
-        server.serve("/a/stream/movie/tt1.json", """{"streams":[{"name":"Alpha 720p","url":"http://127.0.0.1/one.mkv"}]}""")
+        // The first stream answers 404: the player hands on to the retune, which plays the second.
+        val base = "http://127.0.0.1:${server.address.port}"
+        server.serve("/a/stream/movie/tt1.json", """{"streams":[{"name":"Alpha 1080p","url":"$base/gone.wav"},{"name":"Alpha 720p","url":"$base/one.wav"}]}""")
+        server.createContext("/gone.wav") { it.sendResponseHeaders(404, -1); it.close() }
+        server.createContext("/one.wav") { exchange ->
+            val wav = app.player.silentWav(seconds = 10)
+            exchange.sendResponseHeaders(200, wav.size.toLong())
+            exchange.responseBody.use { it.write(wav) }
+        }
         server.serve("/a/stream/movie/tt2.json", """{"streams":[{"name":"Alpha torrent","infoHash":"0123456789abcdef0123456789abcdef01234567"}]}""")
     }
 
@@ -102,8 +111,10 @@ class ChannelsFromStartTest : ServedStart() {
         assertEquals("channels", navController.currentBackStackEntry!!.destination.route)
         clickText(activity, "Films")
         awaitRoute(activity) { it?.startsWith("player/") == true }
+        repeat(5) { awaitUntil { navController.currentBackStackEntry!!.arguments?.getString("streamUrl") == "$base/one.wav" } }
+        assertTrue(navController.currentBackStack.value.any { it.arguments?.getString("streamUrl") == "$base/gone.wav" })
         val player = navController.currentBackStackEntry!!.arguments!!
-        assertEquals("http://127.0.0.1/one.mkv", player.getString("streamUrl"))
+        assertEquals("$base/one.wav", player.getString("streamUrl"))
         assertEquals("tt1", player.getString("videoId"))
         assertEquals("c1", player.getString("channelId"))
         assertEquals(2, lineupAnswers)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 /**
  * A series' first episode plays; the control bar's episodes button opens the first commit's episodes panel on the
  * episode playing; CENTER on the next episode lists its streams (StreamLoadCollector), and CENTER on one plays it in
- * place: the panel closes and the session names that episode. Then, with the first stream picked by itself, the
+ * place with its own request headers: the panel closes and the session names that episode. Then, with the first stream picked by itself, the
  * control bar's next-episode button plays the episode after it (StreamResolver), and once that one has played out the
  * post-play countdown plays the next (PlayerStateHelpers).
  */
@@ -40,10 +40,10 @@ class EpisodesPanelFromStartTest : ServedStart() {
             {"id":"tt3:1:3","title":"Third","season":1,"episode":3},{"id":"tt3:1:4","title":"Fourth","season":1,"episode":4}]}}""")
         server.createContext("/a/stream/") { exchange ->
             val episode = { n: Int -> exchange.requestURI.rawPath.let { it.contains("1:$n") || it.contains("1%3A$n") } }
-            val body = (if (episode(2)) """{"streams":[{"name":"Beta WAV","url":"$base/media/two.wav"}]}"""
+            val body = (if (episode(2)) """{"streams":[{"name":"Beta WAV","url":"$base/media/two.wav","behaviorHints":{"proxyHeaders":{"request":{"X-Token":"t2"}}}}]}"""
                 else if (episode(3)) """{"streams":[{"name":"Gamma WAV","url":"$base/media/three.wav"}]}"""
                 else if (episode(4)) """{"streams":[{"name":"Delta WAV","url":"$base/media/four.wav"}]}"""
-                else """{"streams":[{"name":"Alpha WAV","url":"$base/media/one.wav"}]}""").toByteArray()
+                else """{"streams":[{"name":"Alpha WAV","url":"$base/media/one.wav","behaviorHints":{"proxyHeaders":{"request":{"X-Token":"t1"}}}}]}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -51,7 +51,7 @@ class EpisodesPanelFromStartTest : ServedStart() {
         val asked = java.util.Collections.synchronizedList(mutableListOf<String>())
         val short = silentWav(seconds = 1)
         server.createContext("/media/") { exchange ->
-            asked += exchange.requestURI.path
+            asked += exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("X-Token")
             val wav = if (exchange.requestURI.path.endsWith("three.wav")) short else wav
             exchange.sendResponseHeaders(200, wav.size.toLong())
             exchange.responseBody.use { it.write(wav) }
@@ -75,8 +75,9 @@ class EpisodesPanelFromStartTest : ServedStart() {
         assertFalse(shows(started, "Second Step"))
         assertEquals("$base/media/two.wav", session.uiState.value.currentStreamUrl)
         assertEquals("tt3:1:2", session.uiState.value.videoId)
-        awaitUntil { "/media/two.wav" in asked }
-        assertTrue("/media/two.wav" in asked)
+        // Episode 2's stream is fetched with its own request header.
+        awaitUntil { "/media/two.wav t2" in asked }
+        assertTrue(asked.toString(), "/media/two.wav t2" in asked)
 
         // With the first stream picked by itself (the stored layout mode), the next-episode button resolves the next
         // episode's stream (StreamResolver) and plays it after its 3-second count.
@@ -90,8 +91,8 @@ class EpisodesPanelFromStartTest : ServedStart() {
         awaitUntil { session.uiState.value.currentEpisode == 3 }
         assertEquals("tt3:1:3", session.uiState.value.videoId)
         assertEquals("$base/media/three.wav", session.uiState.value.currentStreamUrl)
-        awaitUntil { "/media/three.wav" in asked }
-        assertTrue("/media/three.wav" in asked)
+        awaitUntil { "/media/three.wav null" in asked }
+        assertTrue("/media/three.wav null" in asked)
 
         // Once that episode has played out, the post-play countdown (PlayerStateHelpers.restartPrefetch) plays the
         // next one after its 60 seconds.
@@ -100,7 +101,7 @@ class EpisodesPanelFromStartTest : ServedStart() {
         repeat(15) { if (session.uiState.value.currentEpisode != 4) awaitUntil { session.uiState.value.currentEpisode == 4 } }
         assertEquals("tt3:1:4", session.uiState.value.videoId)
         assertEquals(null, session.uiState.value.postPlayMode)
-        awaitUntil { "/media/four.wav" in asked }
-        assertTrue("/media/four.wav" in asked)
+        awaitUntil { "/media/four.wav null" in asked }
+        assertTrue("/media/four.wav null" in asked)
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A picked stream plays with the first commit's control bar: DOWN enters it, and its "Open in external player" offers
- * the playing stream (its address and title) to the video players installed, through a chooser.
+ * the playing stream (its address, title and position) to the video players installed, through a chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -35,5 +35,6 @@ class ExternalPlayerFromStartTest : ServedStart() {
         val offered = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("$base/media/quiet.wav", offered.dataString)
         assertEquals("Eight", offered.getStringExtra("title"))
+        assertEquals(10_000, offered.getIntExtra("position", 0))
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The control bar's stream info button opens the first commit's info panel (PlayerOverlayContent2 variant 0) with the
- * playing title, focused; BACK closes it, focus back on the button.
+ * playing title, the stream and its add-on picked in the stream list, focused; BACK closes it, focus back on the button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -30,6 +30,7 @@ class InfoPanelFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { focusedShows(activity, "Eight") }
         assertTrue(focusedShows(activity, "Eight"))
+        assertTrue("the stream and its add-on", focusedShows(activity, "Alpha WAV") && focusedShows(activity, "Alpha"))
 
         pressBack(activity)
         val info = listOf(activity.getString(R.string.cd_stream_info))

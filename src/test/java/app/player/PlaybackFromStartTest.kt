@@ -38,7 +38,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Detail → Play → the stream list opens with its first stream focused, and CENTER plays it (a WAV on this machine,
- * with a request header) on the player route: the header reaches the server, the position advances, CENTER pauses,
+ * with a request header) on the player route: the header reaches the server, the position advances, CENTER pauses
+ * (while it loads, it reads Paused),
  * BACK leaves and the saved progress holds the position.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,9 +103,14 @@ class PlaybackFromStartTest {
         assertTrue("the position advances", player.currentPosition > 1_000)
         assertEquals(10_000L, player.duration)
 
+        // Paused while it waits for the rest of the file, the player reads Paused, not Loading.
+        awaitUntil { player.playbackState == Player.STATE_BUFFERING }
+        assertEquals(Player.STATE_BUFFERING, player.playbackState)
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
         assertFalse("CENTER pauses", player.playWhenReady)
+        settleDrawn(activity.window.decorView)
+        assertTrue(shows(activity, "Paused"))
         rest.countDown()
         awaitUntil { player.playbackState == Player.STATE_READY }
         val paused = player.currentPosition

@@ -105,7 +105,7 @@ class ActionRunner(
                 val entry = third as androidx.navigation.NavBackStackEntry
                 // A non-blank query always takes the channel route and skips the playback path.
                 if (!query.isBlank()) {
-                    navController.navigate(ChannelTune.buildChannelTuneUrl(query), NavArgumentLambda(17))
+                    navController.navigate(ChannelTune.buildChannelTuneUrl(query, showFeedbackIfFailed = true), NavArgumentLambda(17))
                     Unit
                 } else {
                     if (!navigateToStreamRoute(entry, navController)) {
