@@ -9,9 +9,9 @@ import com.sysalin.tv.data.local.TrailerSettingsDataStore
  * Merged account task. [kind] 29 (MainActivityAction: the sign-in form left while an add begun by
  * AccountSwitcher2.beginSwitch is pending): the account recorded in [pending] (the previous user id
  * and profile id) is restored from its saved session, and the add completes as a switch does, its
- * profiles synced from the snapshot taken when it began, and the switcher goes back to Idle. Kind 12 (app.ui.settings.ClearLocalDataLambda, a preferences edit
- * of the bellebex settings store [target]): stores [pending], an int, as the prepare-ahead stream
- * count. Kind 15 (app.ui.settings.SettingsSyncLambda kind 3, an edit of the trailer settings
+ * profiles synced from the snapshot taken when it began, and the switcher goes back to Idle. Kind
+ * 12 (app.ui.settings.ClearLocalDataLambda, a preferences edit of the bellebex settings store
+ * [target]): stores [pending], an int, as the prepare-ahead stream count. Kind 15 (app.ui.settings.SettingsSyncLambda kind 3, an edit of the trailer settings
  * store [target]): stores [pending], an int, as the trailer delay in seconds.
  */
 class AccountLambda(
