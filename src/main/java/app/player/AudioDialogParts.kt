@@ -57,12 +57,12 @@ fun AudioTrackList(
     }
 }
 
-/** A track's name as the list shows it: its label, else its language, else its number. */
+/** A track's name as the list shows it (an audio track's or a subtitle track's): its label, else its language, else its number. */
 @Composable
 private fun trackLabel(track: Any?, index: Int): String {
     val info = track as? AudioTrackInfo
     return info?.label?.takeIf { it.isNotBlank() }
-        ?: info?.language?.takeIf { it.isNotBlank() && it != "und" }?.let { java.util.Locale.forLanguageTag(it).displayLanguage }
+        ?: (info?.language ?: (track as? SubtitleOption)?.language)?.takeIf { it.isNotBlank() && it != "und" }?.let { java.util.Locale.forLanguageTag(it).displayLanguage }
         ?: stringResource(R.string.audio_track_number, index + 1)
 }
 

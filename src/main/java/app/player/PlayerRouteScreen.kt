@@ -2,6 +2,8 @@ package app.player
 
 import android.view.KeyEvent as AndroidKeyEvent
 import android.view.ViewGroup
+import android.graphics.Typeface
+import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.SubtitleView
 import androidx.activity.compose.BackHandler
@@ -12,7 +14,9 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusEnterExitScope
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
@@ -31,6 +35,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.datastore.preferences.core.edit
+import com.sysalin.tv.data.local.PlaybackCallbackHolder
+import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -54,8 +63,9 @@ import com.richflix.tv.R
  * panel (EpisodesPanel: seasons, episodes, an episode's streams, one of which plays in place; BACK closes each), and
  * whose next-episode button resolves and plays the next episode (StreamResolver); its stream info button opens the
  * info panel (PlayerOverlayContent2 variant 0: the title, stream, episode, year, description and addon; BACK closes
- * it) and "Open in external player" hands the stream off through StateActionLambda kind 1. On the screen CENTER
- * plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); no key
+ * it) and "Open in external player" hands the stream off through StateActionLambda kind 1; the subtitles button opens
+ * the subtitle panel (the stream's text tracks beside the first commit's style panel; BACK closes it). On the screen
+ * CENTER plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); no key
  * leaves the player. BACK leaves through [onBack]. A channel's stream that fails, and the Sources button, run [onRetune]
  * (the channel tuned again, or the title's stream list); the aspect ratio button moves the aspect mode on.
  */
@@ -81,11 +91,23 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
         )
     }
     var audioOpen by remember { mutableStateOf(false) }
+    var subtitlesOpen by remember { mutableStateOf(false) }
     var episodesOpen by remember { mutableStateOf(false) }
     val episodesFocus = remember { FocusRequester() }
     val episodePanelFocus = remember { FocusRequester() }
     val session = playerViewModel.playerSession
     val subtitleSize by remember(session) { session.playerSettings?.playbackLanguages()?.map { it.subtitleSize } ?: flowOf(100) }.collectAsState(100)
+    // The subtitle style panel's style: its size is the stored subtitle size; its weight, colours and outline, which no
+    // store key holds, last for this playback (null: media3's own style until a control changes one).
+    var subtitleStyle by remember { mutableStateOf<PlaybackCallbackHolder?>(null) }
+    val scope = rememberCoroutineScope()
+    val onSubtitleStyle: (Any?) -> Unit = { changed ->
+        subtitleStyle = changed as PlaybackCallbackHolder
+        val store = session.playerSettings
+        if (store != null && changed.size != subtitleSize) {
+            scope.launch { PlayerSettingsDataStore.getDataStore(store).edit { it[store.subtitleSizeKey] = changed.size } }
+        }
+    }
     // The first commit's hand-off to an external player (StateActionLambda kind 1): its run-once guard, whether it
     // has started, the player's state and what runs once it has (no line shows more than its arguments: nothing).
     val handOffRunning = remember { mutableStateOf<Any?>(false) }
@@ -112,11 +134,12 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
         else if (infoShown) runCatching { streamInfoFocus.requestFocus() }
     }
     BackHandler(enabled = audioOpen) { audioOpen = false }
+    BackHandler(enabled = subtitlesOpen) { subtitlesOpen = false }
     BackHandler(enabled = episodesOpen) { if (state.showEpisodeStreams) session.backToEpisodes() else episodesOpen = false }
     LaunchedEffect(Unit) { focus.requestFocus() }
     var audioShown by remember { mutableStateOf(false) }
-    LaunchedEffect(audioOpen) {
-        if (audioOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
+    LaunchedEffect(audioOpen, subtitlesOpen) {
+        if (audioOpen || subtitlesOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
     }
     var episodesShown by remember { mutableStateOf(false) }
     LaunchedEffect(episodesOpen) {
@@ -170,6 +193,13 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
                     update = {
                         AspectRatioUtils.applyMode(it, state.aspectMode)
                         it.subtitleView?.setFractionalTextSize(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * subtitleSize / 100f)
+                        subtitleStyle?.let { style ->
+                            it.subtitleView?.setStyle(CaptionStyleCompat(
+                                style.color, CaptionStyleCompat.DEFAULT.backgroundColor, CaptionStyleCompat.DEFAULT.windowColor,
+                                if (style.secondaryColorEnabled) CaptionStyleCompat.EDGE_TYPE_OUTLINE else CaptionStyleCompat.EDGE_TYPE_NONE,
+                                style.secondaryColor, if (style.bold) Typeface.DEFAULT_BOLD else null,
+                            ))
+                        }
                     },
                     modifier = Modifier.fillMaxSize(),
                 )
@@ -189,7 +219,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
                 val play = { playerViewModel.handlePlayerEvent(PlayEvent) }
                 PlayerControlsContent(
                     playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, { session.resolveNextEpisode() },
-                    noIcon, {}, noIcon, { audioOpen = true }, noIcon, onRetune, {}, noIcon,
+                    noIcon, { subtitlesOpen = true }, noIcon, { audioOpen = true }, noIcon, onRetune, {}, noIcon,
                     { session.loadEpisodes(); episodesOpen = true }, {}, noIcon,
                     { session.uiState.update { it.copy(aspectMode = AspectRatioUtils.nextMode(it.aspectMode)) } },
                     onOpenExternalPlayerClick = handOff,
@@ -198,6 +228,10 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
             }
         }
         if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
+        if (subtitlesOpen) {
+            val style = subtitleStyle ?: PlaybackCallbackHolder(subtitleSize, false, android.graphics.Color.WHITE, false, android.graphics.Color.BLACK)
+            SubtitlePanel(session, state, style.copy(size = subtitleSize), onSubtitleStyle)
+        }
         if (infoOpen) {
             val meta = session.contentType?.let { type -> session.contentId?.let { session.metas?.getCachedMeta(type, it) } }
             val info = `PlayerOverlayContent$2`(
@@ -254,6 +288,37 @@ private fun AudioDialog(playerViewModel: StreamPlayerViewModel, state: PlayerUiS
             .focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
     ) {
         dialog(this, currentComposer, 0)
+    }
+}
+
+/**
+ * The subtitles button's panel over the player: the stream's text tracks (the audio dialog's track list; CENTER shows a
+ * track through SeasonEpisodeKey) beside the first commit's subtitle style panel (ComposeActionLambda kind 1, which
+ * draws PlaybackPanel from [style] and hands a changed style to [onStyle]).
+ */
+@Composable
+private fun SubtitlePanel(session: PlayerViewModel, state: PlayerUiState, style: PlaybackCallbackHolder, onStyle: (Any?) -> Unit) {
+    val firstTrack = remember { FocusRequester() }
+    val focusedTrack = remember { mutableStateOf(0) }
+    Box(
+        Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.75f)).padding(48.dp)
+            .focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+    ) {
+        Row(Modifier.align(Alignment.BottomStart), horizontalArrangement = Arrangement.spacedBy(48.dp)) {
+            Column(Modifier.width(268.dp)) {
+                Text(stringResource(R.string.cd_subtitles), color = Color.White)
+                AudioTrackList(
+                    state.subtitleTracks, state.selectedSubtitleTrackIndex, rememberLazyListState(), firstTrack,
+                    FocusRequester.Default, { focusedTrack.value = it as Int },
+                ) {
+                    SeasonEpisodeKey.selectSubtitleTrack(session, focusedTrack.value)
+                    session.uiState.update { it.copy(selectedSubtitleTrackIndex = focusedTrack.value) }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            val panel = remember(style, onStyle) { app.ui.ComposeActionLambda(style, onStyle, Modifier, true, 0) } as (androidx.compose.runtime.Composer, Int) -> Unit
+            panel(currentComposer, 0)
+        }
     }
 }
 
