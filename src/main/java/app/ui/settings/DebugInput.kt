@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.data.local.PlayerType
+import app.ui.detail.PreferenceWriteBlock
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.TransformingFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,13 +31,14 @@ data class SubtitleLanguageSettings(
 
 /**
  * The values of the playback page (SettingsScreens.kt's PlaybackSettings): subtitle language,
- * audio language ("default", "device", "original" or a language code) and the subtitle size in
- * percent of the player's own size.
+ * audio language ("default", "device", "original" or a language code), the subtitle size in
+ * percent of the player's own size and the player a chosen stream opens in.
  */
 data class PlaybackLanguageSettings(
     val subtitleSettings: SubtitleLanguageSettings = SubtitleLanguageSettings(),
     val preferredAudioLanguage: String = "default",
     val subtitleSize: Int = 100,
+    val playerType: PlayerType = PlayerType.INTERNAL,
 )
 
 /** Whether a change is being stored; the page ignores clicks meanwhile. */
@@ -75,6 +78,11 @@ class DebugInput @Inject constructor(
         update { it[playerSettings.subtitleSizeKey] = size }
     }
 
+    /** Through the first commit's player type write (PreferenceWriteBlock kind 28). */
+    suspend fun setPlayerType(type: PlayerType) {
+        update { PreferenceWriteBlock(28, it, playerSettings, type)() }
+    }
+
     fun resetToDefaults() {
         viewModelScope.launch {
             update {
@@ -85,7 +93,7 @@ class DebugInput @Inject constructor(
         }
     }
 
-    private suspend fun update(change: (MutablePreferences) -> Unit) {
+    private suspend fun update(change: suspend (MutablePreferences) -> Unit) {
         _uiState.update { it.copy(saving = true) }
         try {
             PlayerSettingsDataStore.getDataStore(playerSettings).edit { change(it) }

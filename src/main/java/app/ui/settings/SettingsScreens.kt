@@ -701,6 +701,7 @@ fun PlaybackSettings(
     val showSubtitleLanguageDialog = remember { mutableStateOf(false) }
     val showAudioLanguageDialog = remember { mutableStateOf(false) }
     val showSubtitleSizeDialog = remember { mutableStateOf(false) }
+    val showPlayerTypeDialog = remember { mutableStateOf(false) }
     val showResetDialog = remember { mutableStateOf(false) }
     // Copied into a plain local so the null checks below can smart-cast it; the delegated
     // `settings` cannot be smart-cast.
@@ -721,7 +722,8 @@ fun PlaybackSettings(
                 showResetDialog,
                 showSubtitleLanguageDialog,
                 showAudioLanguageDialog,
-                showSubtitleSizeDialog
+                showSubtitleSizeDialog,
+                showPlayerTypeDialog
             )
             item(key = "torrent") { TorrentSettingsSection() }
         }
@@ -775,6 +777,15 @@ fun PlaybackSettings(
                 showSubtitleSizeDialog.value = false
             },
             { showSubtitleSizeDialog.value = false }
+        )
+    }
+    if (showPlayerTypeDialog.value && currentSettings != null) {
+        PlayerTypeDialog(
+            currentSettings.playerType,
+            ChainedCallback(11, { showPlayerTypeDialog.value = false }) { type ->
+                scope.launch { stateHolder.setPlayerType(type as com.sysalin.tv.data.local.PlayerType) }
+            },
+            { showPlayerTypeDialog.value = false }
         )
     }
     if (showResetDialog.value) {

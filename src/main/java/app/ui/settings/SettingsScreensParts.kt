@@ -50,6 +50,7 @@ import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalFocusBorder
 import com.richflix.tv.R
+import com.sysalin.tv.data.local.PlayerType
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
@@ -188,7 +189,7 @@ val accountHeader: @Composable LazyItemScope.() -> Unit = {}
 
 /**
  * The playback page's rows once [settings] has arrived: subtitle language (which takes
- * [focusRequester]), audio language and subtitle size each open their dialog, and the last row asks
+ * [focusRequester]), audio language, subtitle size and player type each open their dialog, and the last row asks
  * to reset through [showResetDialog]. Clicks are ignored while [uiState] reports a save.
  */
 fun LazyListScope.playbackSettingsItems(
@@ -200,7 +201,8 @@ fun LazyListScope.playbackSettingsItems(
     showResetDialog: MutableState<Boolean>,
     showSubtitleLanguageDialog: MutableState<Boolean>,
     showAudioLanguageDialog: MutableState<Boolean>,
-    showSubtitleSizeDialog: MutableState<Boolean>
+    showSubtitleSizeDialog: MutableState<Boolean>,
+    showPlayerTypeDialog: MutableState<Boolean>
 ) {
     if (settings == null) return
     val open: (MutableState<Boolean>) -> Unit = { flag -> if (uiState.value?.saving != true) flag.value = true }
@@ -226,6 +228,9 @@ fun LazyListScope.playbackSettingsItems(
     }
     item(key = "subtitle_size") {
         InfoDialog(stringResource(R.string.cd_subtitles), settings.subtitleSize.toString()) { open(showSubtitleSizeDialog) }
+    }
+    item(key = "player_type") {
+        InfoDialog(stringResource(R.string.playback_player_type), stringResource(playerTypeLabels.getValue(settings.playerType))) { open(showPlayerTypeDialog) }
     }
     item(key = "reset") {
         ActionButton(stringResource(R.string.action_clear)) { open(showResetDialog) }
@@ -287,6 +292,28 @@ fun SubtitleSizeDialog(size: Int, onSelect: (Int) -> Unit, onDismiss: () -> Unit
     app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = stringResource(R.string.cd_subtitles), subtitle = null) {
         for (option in subtitleSizes) {
             SelectableOption(option.toString(), option == size, if (option == size) Modifier.focusRequester(focusRequester) else Modifier) { onSelect(option) }
+        }
+    }
+}
+
+/** The player types' names, in the order the player type dialog offers them. */
+private val playerTypeLabels = mapOf(
+    PlayerType.INTERNAL to R.string.player_type_internal,
+    PlayerType.EXTERNAL to R.string.player_type_external,
+    PlayerType.ASK to R.string.player_type_ask,
+)
+
+/**
+ * The player type dialog: each [PlayerType], the current [type] marked and focused; a click hands its type to
+ * [onSelect] (the first commit's ChainedCallback kind 11); back or close calls [onDismiss].
+ */
+@Composable
+fun PlayerTypeDialog(type: PlayerType, onSelect: (Any?) -> Unit, onDismiss: () -> Unit) {
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(type) { app.ui.detail.requestFocusSafely(10, focusRequester) }
+    app.ui.dialog.SettingsDialog(onDismiss = onDismiss, title = stringResource(R.string.playback_player_type), subtitle = null) {
+        for ((option, label) in playerTypeLabels) {
+            SelectableOption(stringResource(label), option == type, if (option == type) Modifier.focusRequester(focusRequester) else Modifier) { onSelect(option) }
         }
     }
 }

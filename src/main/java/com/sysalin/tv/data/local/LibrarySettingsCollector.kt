@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 0 maps each Preferences of the player settings store to its AutoplaySettings, any other kind
-// to the playback page's languages and subtitle size; values with no stored key, and stored names
+// to the playback page's languages, subtitle size and player type; values with no stored key, and stored names
 // no constant has, read as the defaults
 class LibrarySettingsCollector(
     private val downstream: FlowCollector<Any?>,
@@ -47,6 +47,7 @@ class LibrarySettingsCollector(
                 },
                 preferredAudioLanguage = value[store.audioLanguagesKey] ?: defaults.preferredAudioLanguage,
                 subtitleSize = value[store.subtitleSizeKey] ?: defaults.subtitleSize,
+                playerType = value.storedEntry<PlayerType>(store.playerTypeKey) ?: defaults.playerType,
             ))
         }
     }
