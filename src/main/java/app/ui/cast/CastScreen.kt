@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
@@ -15,6 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
@@ -22,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlinx.coroutines.flow.first
 import androidx.tv.material3.Card
 import androidx.tv.material3.Text
 import app.ui.CatalogRowsBuilder
@@ -61,14 +64,16 @@ fun CastScreen(viewModel: CastViewModel = hiltViewModel(), onBack: () -> Unit, o
     BackHandler(onBack = onBack)
     val list = remember { FocusRequester() }
     val open: (Any?) -> Unit = { (it as CastCredit).let { credit -> onOpen("tmdb:${credit.id}", apiType(credit.mediaType), null) } }
-    LazyColumn(Modifier.focusRequester(list).focusGroup(),
+    val listState = rememberLazyListState()
+    LazyColumn(Modifier.focusRequester(list).focusGroup(), listState,
         content = CatalogRowsBuilder(state, false, {}, {}, {}, {}, {}, {}, onBack, viewModel::toggleBiography, open))
     val shown = state.biography != null || state.movieCredits.isNotEmpty() || state.tvCredits.isNotEmpty() || state.crewCredits.isNotEmpty()
     // Again on a return from a title, once the page is resumed: the route change drops the focus after the page's first
-    // composition.
+    // composition. A request takes only once the new rows are placed, so it is asked again at each layout of the list
+    // until it takes.
     val lifecycle by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
     val resumed = lifecycle == Lifecycle.State.RESUMED
-    LaunchedEffect(shown, resumed) { if (shown && resumed) requestFocusSafely(5, list) }
+    LaunchedEffect(shown, resumed) { if (shown && resumed) snapshotFlow { listState.layoutInfo }.first { requestFocusSafely(1, list) } }
 }
 
 /** TMDB's media type as the addon protocol names it ("tv" is "series"). */
