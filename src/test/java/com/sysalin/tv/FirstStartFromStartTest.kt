@@ -36,6 +36,9 @@ class FirstStartFromStartTest {
         clickText(activity, activity.getString(R.string.experience_mode_switch_to_essential))
         awaitUntil { runBlocking { activity.experienceModeDataStore.experienceMode.first() } == ExperienceMode.ESSENTIAL }
         assertEquals(ExperienceMode.ESSENTIAL, runBlocking { activity.experienceModeDataStore.experienceMode.first() })
+        // Essential stores the modern layout after its mode: a user's next press comes after both are in.
+        awaitUntil { runBlocking { activity.layoutPreferenceDataStore.hasChosenLayout.first() } }
+        settleDrawn(activity.window.decorView, 3)
         // With no add-on installed, the essential add-on setup comes next; its last button skips it.
         awaitUntil { shows(activity, activity.getString(R.string.essential_addon_setup_title)) }
         semanticsNodes(activity).last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
