@@ -66,8 +66,8 @@ class ModernHomeFromStartTest {
         }
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 30)
-        // The catalogs arrive from the local server in real time.
-        awaitUntil { shows(activity, "The first story") }
+        // The catalogs arrive from the local server in real time; the hero takes the focus once it is laid out.
+        awaitUntil { shows(activity, "The first story") && focusedShows(activity, "The first story") }
 
         // The grid starts with the hero of the first item, focused, above the posters; Right moves it on.
         assertEquals(true, semanticsNodes(activity).single { it.shows("The first story") }.config.getOrNull(SemanticsProperties.Focused))
