@@ -93,8 +93,12 @@ class PlaybackSettingsFromStartTest {
             .single { it.config.getOrNull(SemanticsProperties.Focused) == true }.shows(original))
         clickInDialog(next, original)
 
-        clickText(next, next.getString(R.string.action_clear))
-        settleDrawn(next.window.decorView)
+        // While the pick is saved the page opens no dialog (its open guard), so Clear is pressed again until one opens.
+        awaitUntil {
+            clickText(next, next.getString(R.string.action_clear))
+            settleDrawn(next.window.decorView, 1)
+            ShadowDialog.getLatestDialog().window!!.decorView !== dialog
+        }
         clickInDialog(next, next.getString(android.R.string.ok))
         assertRow(next, audio, next.getString(R.string.audio_lang_media_default))
         assertRow(next, subtitles, next.getString(R.string.subtitle_none))
