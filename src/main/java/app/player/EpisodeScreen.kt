@@ -196,7 +196,7 @@ fun EpisodeStreamsContent(
     val streamsListState = rememberLazyListState()
     // True while focus is being moved by code after a filter selection rather than by the user.
     val isProgrammaticFocus = remember { mutableStateOf(false) }
-    val focusStreamsAfterLoad = remember { mutableStateOf(false) }
+    val focusStreamsAfterLoad = remember { mutableStateOf(true) }
     val streamFocusTrigger = remember { mutableStateOf(0) }
     val isStreamListFocused = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -275,8 +275,8 @@ fun EpisodeStreamsContent(
             streamFocusRequesters[lastKey]?.requestFocus()
         }
     }
-    // After a reload, once loading ends with at least one stream, the first stream is focused. The
-    // flag is cleared first so this fires once per reload.
+    // When the streams open and after a reload, once loading ends with at least one stream, the first
+    // stream is focused. The flag is cleared first so this fires once per opening or reload.
     LaunchedEffect(isLoadingStreams, firstStreamKey, isProgrammaticFocus.value, focusStreamsAfterLoad.value) {
         if (!uiState.isLoadingEpisodeStreams && firstStreamKey != null && focusStreamsAfterLoad.value) {
             focusStreamsAfterLoad.value = false

@@ -67,7 +67,8 @@ import com.richflix.tv.R
  * the subtitle panel (the stream's text tracks beside the first commit's style panel; BACK closes it). On the screen
  * CENTER plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); no key
  * leaves the player. BACK leaves through [onBack]. A channel's stream that fails, and the Sources button, run [onRetune]
- * (the channel tuned again, or the title's stream list); the aspect ratio button moves the aspect mode on.
+ * (the channel tuned again, or the title's stream list); the aspect ratio button moves the aspect mode on, and the speed
+ * button opens the speed sheet (BACK closes it).
  */
 @Composable
 fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onRetune: () -> Unit) {
@@ -93,18 +94,22 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
     var audioOpen by remember { mutableStateOf(false) }
     var subtitlesOpen by remember { mutableStateOf(false) }
     var episodesOpen by remember { mutableStateOf(false) }
+    var speedOpen by remember { mutableStateOf(false) }
+    val speedFocus = remember { FocusRequester() }
     val episodesFocus = remember { FocusRequester() }
     val episodePanelFocus = remember { FocusRequester() }
     val session = playerViewModel.playerSession
     val subtitleSize by remember(session) { session.playerSettings?.playbackLanguages()?.map { it.subtitleSize } ?: flowOf(100) }.collectAsState(100)
-    // The subtitle style panel's style: its size is the stored subtitle size; its weight, colours and outline, which no
-    // store key holds, last for this playback (null: media3's own style until a control changes one).
+    // The subtitle style panel's style: its size starts as the stored subtitle size and then is the last one picked (a
+    // press before the store reads back counts from it); its weight, colours and outline, which no store key holds,
+    // last for this playback (null: media3's own style until a control changes one).
     var subtitleStyle by remember { mutableStateOf<PlaybackCallbackHolder?>(null) }
     val scope = rememberCoroutineScope()
     val onSubtitleStyle: (Any?) -> Unit = { changed ->
+        val size = subtitleStyle?.size ?: subtitleSize
         subtitleStyle = changed as PlaybackCallbackHolder
         val store = session.playerSettings
-        if (store != null && changed.size != subtitleSize) {
+        if (store != null && changed.size != size) {
             scope.launch { PlayerSettingsDataStore.getDataStore(store).edit { it[store.subtitleSizeKey] = changed.size } }
         }
     }
@@ -135,11 +140,13 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
     }
     BackHandler(enabled = audioOpen) { audioOpen = false }
     BackHandler(enabled = subtitlesOpen) { subtitlesOpen = false }
+    BackHandler(enabled = speedOpen) { speedOpen = false }
     BackHandler(enabled = episodesOpen) { if (state.showEpisodeStreams) session.backToEpisodes() else episodesOpen = false }
     LaunchedEffect(Unit) { focus.requestFocus() }
     var audioShown by remember { mutableStateOf(false) }
-    LaunchedEffect(audioOpen, subtitlesOpen) {
-        if (audioOpen || subtitlesOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
+    LaunchedEffect(audioOpen, subtitlesOpen, speedOpen) {
+        if (audioOpen || subtitlesOpen || speedOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
+        if (speedOpen) repeat(20) { delay(50); if (speedFocus.requestFocus()) return@LaunchedEffect }
     }
     var episodesShown by remember { mutableStateOf(false) }
     LaunchedEffect(episodesOpen) {
@@ -148,7 +155,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
     // The next episode's streams to pick from (StreamResolver, when no stream plays by itself) show in the panel.
     LaunchedEffect(state.showEpisodeStreams) { if (state.showEpisodeStreams) episodesOpen = true }
     // Focus goes into the panel (its first control) when it opens and when an episode's streams show in place of
-    // the episodes; with the episodes shown it then goes to the card holding episodesFocus (the episode playing,
+    // the episodes (whose first stream then takes it once loaded); with the episodes shown it then goes to the card holding episodesFocus (the episode playing,
     // else the one whose streams were open) once the list has drawn it: its cards compose after this effect runs.
     LaunchedEffect(episodesOpen, state.showEpisodeStreams, state.isLoadingEpisodes) {
         if (episodesOpen) episodePanelFocus.requestFocus()
@@ -220,7 +227,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
                 PlayerControlsContent(
                     playerViewModel, state, noIcon, noIcon, play, playFocus, controlsFocus, {}, {}, { session.resolveNextEpisode() },
                     noIcon, { subtitlesOpen = true }, noIcon, { audioOpen = true }, noIcon, onRetune, {}, noIcon,
-                    { session.loadEpisodes(); episodesOpen = true }, {}, noIcon,
+                    { session.loadEpisodes(); episodesOpen = true }, { speedOpen = true }, noIcon,
                     { session.uiState.update { it.copy(aspectMode = AspectRatioUtils.nextMode(it.aspectMode)) } },
                     onOpenExternalPlayerClick = handOff,
                     onStreamInfoClick = { infoOpen = true }, streamInfoFocusRequester = streamInfoFocus, sourceInfoVisible = true, onSourceInfoDismiss = {},
@@ -228,9 +235,20 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
             }
         }
         if (audioOpen) AudioDialog(playerViewModel, state) { audioOpen = false }
+        // The first commit's speed sheet (PlayerSpeedSheet kind 0): this project's speeds around 1x, the current one
+        // marked; a pick sets the player's speed and closes it.
+        if (speedOpen) Box(
+            Modifier.align(Alignment.CenterEnd).padding(48.dp).focusRequester(speedFocus)
+                .focusProperties { onExit = { cancelFocusChange() } }.focusGroup(),
+        ) {
+            PlayerSpeedSheet(rememberLazyListState(), state.playbackSpeed, { picked: Any? ->
+                val speed = picked as Float
+                player?.setPlaybackSpeed(speed); session.uiState.update { it.copy(playbackSpeed = speed) }; speedOpen = false
+            }, listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f))(currentComposer, 0)
+        }
         if (subtitlesOpen) {
             val style = subtitleStyle ?: PlaybackCallbackHolder(subtitleSize, false, android.graphics.Color.WHITE, false, android.graphics.Color.BLACK)
-            SubtitlePanel(session, state, style.copy(size = subtitleSize), onSubtitleStyle)
+            SubtitlePanel(session, state, style, onSubtitleStyle)
         }
         if (infoOpen) {
             val meta = session.contentType?.let { type -> session.contentId?.let { session.metas?.getCachedMeta(type, it) } }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
  * The sidebar's Channels entry: a lineup error shows on the channels page; once the server serves the lineup the
  * page lists its channels, and choosing one tunes it: a channel whose stream has a url plays it on the player route,
  * one whose only stream needs Bellebex ends in the tune page's own message, and one whose stream fails is tuned again
- * (failed=true) to its next stream. The page loads through the first commit's
+ * (failed=true, in place of the failed player) to its next stream, or to "No streams found", which BACK leaves. The page loads through the first commit's
  * ChannelLoader, whose wait step returns once a load has brought the signed-in account's lineup in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,8 @@ class ChannelsFromStartTest : ServedStart() {
 
     private val lineup = """{"epoch":0,"slotMinutes":5,"channels":[
         {"id":"c1","number":1,"name":"Films","items":[{"videoId":"tt1","imdbId":"tt1","type":"movie","title":"One","runtimeMin":60}]},
-        {"id":"c2","number":2,"name":"Torrents","items":[{"videoId":"tt2","imdbId":"tt2","type":"movie","title":"Two","runtimeMin":60}]}]}"""
+        {"id":"c2","number":2,"name":"Torrents","items":[{"videoId":"tt2","imdbId":"tt2","type":"movie","title":"Two","runtimeMin":60}]},
+        {"id":"c3","number":3,"name":"Void TV","items":[{"videoId":"tt3","imdbId":"tt3","type":"movie","title":"Three","runtimeMin":60}]}]}"""
     @Volatile private var lineupAnswers = 0
     @Volatile private var lineupRequest = ""
     init {
@@ -58,6 +59,7 @@ class ChannelsFromStartTest : ServedStart() {
             exchange.sendResponseHeaders(200, wav.size.toLong())
             exchange.responseBody.use { it.write(wav) }
         }
+        server.serve("/a/stream/movie/tt3.json", """{"streams":[{"name":"Alpha 404","url":"$base/gone.wav"}]}""")
         server.serve("/a/stream/movie/tt2.json", """{"streams":[{"name":"Alpha torrent","infoHash":"0123456789abcdef0123456789abcdef01234567"}]}""")
     }
 
@@ -112,7 +114,7 @@ class ChannelsFromStartTest : ServedStart() {
         clickText(activity, "Films")
         awaitRoute(activity) { it?.startsWith("player/") == true }
         repeat(5) { awaitUntil { navController.currentBackStackEntry!!.arguments?.getString("streamUrl") == "$base/one.wav" } }
-        assertTrue(navController.currentBackStack.value.any { it.arguments?.getString("streamUrl") == "$base/gone.wav" })
+        assertTrue(navController.currentBackStack.value.none { it.arguments?.getString("streamUrl") == "$base/gone.wav" })
         val player = navController.currentBackStackEntry!!.arguments!!
         assertEquals("$base/one.wav", player.getString("streamUrl"))
         assertEquals("tt1", player.getString("videoId"))
@@ -120,6 +122,14 @@ class ChannelsFromStartTest : ServedStart() {
         assertEquals(2, lineupAnswers)
 
         // BACK from a channel's player returns to the lineup (it does not tune the channel again).
+        pressBack(activity)
+        awaitRoute(activity) { it == "channels" }
+        assertEquals("channels", navController.currentBackStackEntry!!.destination.route)
+
+        // A channel whose only stream fails is tuned once more, to "No streams found"; BACK then leaves the channel.
+        awaitUntil { shows(activity, "Void TV") }
+        clickText(activity, "Void TV")
+        repeat(5) { awaitUntil { shows(activity, "No streams found on Void TV right now") } }
         pressBack(activity)
         awaitRoute(activity) { it == "channels" }
         assertEquals("channels", navController.currentBackStackEntry!!.destination.route)

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * A series' first episode plays; the control bar's episodes button opens the first commit's episodes panel on the
  * episode playing; CENTER on the next episode lists its streams (StreamLoadCollector), and CENTER on one plays it in
- * place with its own request headers: the panel closes and the session names that episode. Then, with the first stream picked by itself, the
+ * place with its own request headers: the panel closes and the session names that episode. The next-episode button lists the
+ * next episode's streams, its first stream focused. Then, with the first stream picked by itself, the
  * control bar's next-episode button plays the episode after it (StreamResolver), and once that one has played out the
  * post-play countdown plays the next (PlayerStateHelpers).
  */
@@ -78,6 +79,13 @@ class EpisodesPanelFromStartTest : ServedStart() {
         // Episode 2's stream is fetched with its own request header.
         awaitUntil { "/media/two.wav t2" in asked }
         assertTrue(asked.toString(), "/media/two.wav t2" in asked)
+
+        // In the default manual mode the next-episode button lists the next episode's streams, its first one focused.
+        started.focusControlBarButton(R.string.next_episode_label)
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { focusedShows(started, "Gamma WAV") }
+        assertTrue(focusedShows(started, "Gamma WAV"))
+        repeat(2) { pressKey(started, KeyEvent.KEYCODE_BACK) }
 
         // With the first stream picked by itself (the stored layout mode), the next-episode button resolves the next
         // episode's stream (StreamResolver) and plays it after its 3-second count.

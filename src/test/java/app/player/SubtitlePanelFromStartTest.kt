@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A stream's text track shows its cue over the video at the stored subtitle size; the control bar's subtitles button
- * opens the tracks (CENTER shows one) beside the style panel, whose size + stores the size the cues then take.
+ * opens the tracks (CENTER shows one) beside the style panel, whose size + stores the size the cues then take (each
+ * press counts).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -45,5 +46,9 @@ class SubtitlePanelFromStartTest : ServedStart() {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { shows(activity, "101") && field("defaultTextSize") != SubtitleView.DEFAULT_TEXT_SIZE_FRACTION }
         assertEquals(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * 101 / 100f, field("defaultTextSize") as Float, 1e-6f)
+        // Each press counts, also one before the stored size is read back.
+        repeat(9) { pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER) }
+        awaitUntil { field("defaultTextSize") == SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * 110 / 100f }
+        assertEquals(SubtitleView.DEFAULT_TEXT_SIZE_FRACTION * 110 / 100f, field("defaultTextSize") as Float, 1e-6f)
     }
 }

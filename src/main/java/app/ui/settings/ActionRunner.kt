@@ -103,9 +103,11 @@ class ActionRunner(
                 val query = first as String
                 val navController = second as androidx.navigation.NavHostController
                 val entry = third as androidx.navigation.NavBackStackEntry
-                // A non-blank query always takes the channel route and skips the playback path.
+                // A non-blank query always takes the channel route and skips the playback path, in place of this
+                // player, so BACK from the tune page leaves the channel (the failed player would retune again).
                 if (!query.isBlank()) {
-                    navController.navigate(ChannelTune.buildChannelTuneUrl(query, showFeedbackIfFailed = true), NavArgumentLambda(17))
+                    navController.navigate(ChannelTune.buildChannelTuneUrl(query, showFeedbackIfFailed = true),
+                        androidx.navigation.NavOptions.Builder().setPopUpTo(entry.destination.id, true).build())
                     Unit
                 } else {
                     if (!navigateToStreamRoute(entry, navController)) {
