@@ -34,6 +34,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.first
+import androidx.compose.foundation.gestures.scrollBy
 import app.ui.screens.LocalSidebarFocusRequester as LocalContentFocusRequester
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -237,6 +238,12 @@ fun HomeCatalogContent(
         if (!hasSavedFocus || focusRestored.value || focusedItemKey == null) return@LaunchedEffect
         // As for the first focus: the rows register their requesters once the grid shows items.
         snapshotFlow { gridState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
+        // A row that came in above since the position was saved (a first playback's continue-watching row) pushes the
+        // saved card down, by less than a screen, and only a drawn card has a requester: the grid scrolls on to it.
+        var scrolled = 0f
+        while (itemFocusRequesters[focusedItemKey] == null && scrolled < gridState.layoutInfo.viewportSize.height) {
+            scrolled += gridState.scrollBy(gridState.layoutInfo.viewportSize.height / 4f).takeIf { it > 0f } ?: break
+        }
         itemFocusRequesters[focusedItemKey]?.let { requester ->
             runCatching { requester.requestFocus() }
             lastFocusedItemKey.value = focusedItemKey

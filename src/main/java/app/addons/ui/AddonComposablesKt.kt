@@ -70,6 +70,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -522,10 +524,12 @@ fun AddonsScreen(
                     }
                     // The button sits below the field and spans its width, as the page's buttons do, so D-pad down from
                     // the field reaches it (a narrow button's centre lay far from the field's, so the row below won).
+                    // The field opens on the kept text with its cursor at the end, so typing goes on after it.
+                    var urlValue by remember { mutableStateOf(TextFieldValue(uiState.installUrl, TextRange(uiState.installUrl.length))) }
                     Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.small)) {
                         androidx.compose.material3.OutlinedTextField(
-                            value = uiState.installUrl,
-                            onValueChange = app.ui.FunctionReferenceAdapter(viewModel, 21) as (String) -> Unit,
+                            value = urlValue,
+                            onValueChange = { urlValue = it; (app.ui.FunctionReferenceAdapter(viewModel, 21) as (String) -> Unit)(it.text) },
                             modifier = Modifier.fillMaxWidth().focusRequester(urlFieldFocusRequester),
                             placeholder = { Text(text = stringResource(R.string.addon_install_url)) },
                             singleLine = true,

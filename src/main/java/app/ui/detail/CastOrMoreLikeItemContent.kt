@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.lifecycle.LifecycleOwner
@@ -160,6 +161,8 @@ private fun ButtonRow(
             itemsIndexed(labels) { index, label ->
                 var modifier: Modifier = Modifier.onFocusChanged { if (it.isFocused) focusedIndex.intValue = index }
                 if (index == 0) modifier = modifier.focusRequester(firstFocusRequester)
+                // RIGHT from the row's last card stays in the row, as on home's rows (it went up to the hero's actions).
+                if (index == labels.lastIndex) modifier = modifier.focusProperties { right = FocusRequester.Cancel }
                 Button(onClick = { onClick(index) }, modifier = modifier) {
                     Text(text = label)
                 }
@@ -184,6 +187,7 @@ private fun PosterRow(
             itemsIndexed(items) { index, item ->
                 var modifier: Modifier = Modifier.onFocusChanged { if (it.isFocused) focusedIndex.intValue = index }
                 if (index == 0) modifier = modifier.focusRequester(firstFocusRequester)
+                if (index == items.lastIndex) modifier = modifier.focusProperties { right = FocusRequester.Cancel }
                 PosterCard(
                     item = item,
                     onClick = { onClick(item.id, item.apiType, null) },

@@ -45,7 +45,10 @@ class DetailsKeyHandler(
             20 -> 1
             else -> return false
         }
-        val target = lastFocusedRow.intValue + step
+        var target = lastFocusedRow.intValue + step
+        // DOWN passes the cast section's tabs (no focus shows on them; UP reaches them) to the first card of the row
+        // below, as DOWN goes from the actions into home's rows.
+        if (step == 1 && listState.layoutInfo.visibleItemsInfo.any { it.index == target && it.key == "cast_more_like_tabs" }) target++
         val row = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == target } ?: return false
         val requester = selectRowForKey(
             heroRef, seasonTabsRef, episodesRef, castMoreLikeTabsRef, tab0Ref, tab2Ref, tab3Ref, collectionRef,

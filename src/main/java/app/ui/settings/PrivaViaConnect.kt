@@ -1,17 +1,23 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Text
 import app.ui.components.SysalinDialog
+import app.ui.detail.requestFocusSafely
 import app.ui.theme.LocalAppColors
 import com.richflix.tv.R
 
@@ -46,7 +52,12 @@ fun rememberPrivaViaAccount(): Pair<SettingsSectionState, () -> Unit> {
                 Text(current.userCode, color = colors.textPrimary)
                 Text(current.verificationUrl, color = colors.textSecondary)
             }
-            else -> SettingsButton(stringResource(R.string.bellebex_connect_provider, name), { viewModel.startSync() }, primary = true)
+            // Connect takes the focus whenever it shows, also back after a refused code (the code's texts held none).
+            else -> {
+                val connect = remember { FocusRequester() }
+                Box(Modifier.focusRequester(connect)) { SettingsButton(stringResource(R.string.bellebex_connect_provider, name), { viewModel.startSync() }, primary = true) }
+                LaunchedEffect(Unit) { requestFocusSafely(10, connect) }
+            }
         }
         state.authMessage?.let { Text(it, color = colors.textSecondary) }
     }

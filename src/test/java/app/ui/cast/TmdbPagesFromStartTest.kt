@@ -73,9 +73,11 @@ class TmdbPagesFromStartTest {
         openFromHome(activity, "Big Film")
         awaitShown(activity, "Alice Actor")
 
-        // Play has focus; DOWN reaches the cast tab, DOWN its first card, CENTER opens the person.
+        // Play has focus; DOWN reaches the first cast card, RIGHT from this lone card stays on it, CENTER opens the person.
         pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(focusedShows(activity, "Alice Actor"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(focusedShows(activity, "Alice Actor"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
         awaitShown(activity, "Film Two")

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import com.richflix.tv.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -50,6 +51,23 @@ class AddonUrlFromStartTest : ServedStart() {
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { KeyEvent(it, KeyEvent.KEYCODE_DPAD_DOWN) }
             .forEach { Shadow.extract<ShadowInputEvent>(it).setDevice(remote); activity.dispatchKeyEvent(it) }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    @Test
+    fun theFieldOpensAgainOnAFailedUrlWithItsCursorAtTheEnd() {
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("addon_manager")
+        awaitRoute(activity) { it == "addon_manager" }
+        settleDrawn(activity.window.decorView, 5)
+        val url = "http://127.0.0.1:${server.address.port}/none.json"
+        typeAndInstall(activity, url)
+        awaitUntil { settleDrawn(activity.window.decorView, 1); semanticsNodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { "404" in it.text } == true } }
+        clickText(activity, activity.getString(R.string.addon_install_url))
+        settleDrawn(activity.window.decorView, 3)
+        // Opened again on the failed address, the field's cursor stands at its end, so typing goes on after it.
+        val field = semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+        assertEquals(TextRange(url.length), field.config[SemanticsProperties.TextSelectionRange])
     }
 
     @Test

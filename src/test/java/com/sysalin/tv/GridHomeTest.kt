@@ -3,6 +3,9 @@ package com.sysalin.tv
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
+import com.sysalin.tv.domain.model.WatchProgress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +73,26 @@ class GridHomeTest : ServedStart() {
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 30)
         assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
+    }
+
+    @Test
+    fun theOpenedPosterKeepsTheFocusWhenItsFirstPlaybackBringsTheContinueWatchingRow() {
+        val activity = startSignedIn().get().also { activity = it }
+        runBlocking { activity.addonRepository.install("$base/manifest.json") }
+        openFromHome(activity, "One")
+        // Played for the first time: back on home its new continue-watching row shows above the catalogs.
+        runBlocking {
+            ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository.saveProgress(WatchProgress(
+                "tt1", "movie", "One", videoId = "tt1", position = 30_000, duration = 60_000, lastWatched = System.currentTimeMillis()))
+        }
+        pressBack(activity)
+        awaitRoute(activity) { it == "home" }
+        val focused = {
+            settleDrawn(activity.window.decorView, 1)
+            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("One") &&
+                it.config.getOrNull(SemanticsProperties.Focused) == true }
+        }
+        awaitUntil(focused)
+        assertTrue(focused())
     }
 }
