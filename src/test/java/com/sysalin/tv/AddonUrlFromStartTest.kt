@@ -39,7 +39,7 @@ class AddonUrlFromStartTest : ServedStart() {
 
     /** Opens the URL field, types [url] into it and presses its install button with the remote. */
     private fun typeAndInstall(activity: MainActivity, url: String) {
-        clickText(activity, activity.getString(R.string.addon_install_url))
+        if (semanticsNodes(activity).none { SemanticsActions.SetText in it.config }) clickText(activity, activity.getString(R.string.addon_install_url))
         settleDrawn(activity.window.decorView, 3)
         semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(url))
@@ -51,23 +51,6 @@ class AddonUrlFromStartTest : ServedStart() {
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { KeyEvent(it, KeyEvent.KEYCODE_DPAD_DOWN) }
             .forEach { Shadow.extract<ShadowInputEvent>(it).setDevice(remote); activity.dispatchKeyEvent(it) }
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-    }
-
-    @Test
-    fun theFieldOpensAgainOnAFailedUrlWithItsCursorAtTheEnd() {
-        val activity = startSignedIn().get().also { activity = it }
-        awaitRoute(activity) { it == "home" }
-        activity.navController!!.navigate("addon_manager")
-        awaitRoute(activity) { it == "addon_manager" }
-        settleDrawn(activity.window.decorView, 5)
-        val url = "http://127.0.0.1:${server.address.port}/none.json"
-        typeAndInstall(activity, url)
-        awaitUntil { settleDrawn(activity.window.decorView, 1); semanticsNodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { "404" in it.text } == true } }
-        clickText(activity, activity.getString(R.string.addon_install_url))
-        settleDrawn(activity.window.decorView, 3)
-        // Opened again on the failed address, the field's cursor stands at its end, so typing goes on after it.
-        val field = semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
-        assertEquals(TextRange(url.length), field.config[SemanticsProperties.TextSelectionRange])
     }
 
     @Test
@@ -92,6 +75,11 @@ class AddonUrlFromStartTest : ServedStart() {
         awaitUntil(showsError)
         assertTrue(showsError())
         assertTrue(runBlocking { activity.addonRepository.installedAddons.first() }.isEmpty())
+        // Opened again, the field keeps the failed address with its cursor at the end, so typing goes on after it.
+        clickText(activity, activity.getString(R.string.addon_install_url))
+        settleDrawn(activity.window.decorView, 3)
+        val field = semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+        assertEquals(TextRange(9), field.config[SemanticsProperties.TextSelectionRange])
 
         typeAndInstall(activity, "http://127.0.0.1:${server.address.port}/a/manifest.json")
         awaitUntil { shows(activity, "Served A") }

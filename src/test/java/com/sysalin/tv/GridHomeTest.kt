@@ -73,23 +73,19 @@ class GridHomeTest : ServedStart() {
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 30)
         assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
-    }
 
-    @Test
-    fun theOpenedPosterKeepsTheFocusWhenItsFirstPlaybackBringsTheContinueWatchingRow() {
-        val activity = startSignedIn().get().also { activity = it }
-        runBlocking { activity.addonRepository.install("$base/manifest.json") }
-        openFromHome(activity, "One")
-        // Played for the first time: back on home its new continue-watching row shows above the catalogs.
+        // Its first playback brings the continue-watching row in above the catalogs: back on home, the poster keeps the focus.
+        poster(activity, "Two").config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute(activity) { it?.startsWith("detail") == true }
         runBlocking {
             ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository.saveProgress(WatchProgress(
-                "tt1", "movie", "One", videoId = "tt1", position = 30_000, duration = 60_000, lastWatched = System.currentTimeMillis()))
+                "tt2", "movie", "Two", videoId = "tt2", position = 30_000, duration = 60_000, lastWatched = System.currentTimeMillis()))
         }
-        pressBack(activity)
+        activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "home" }
         val focused = {
             settleDrawn(activity.window.decorView, 1)
-            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("One") &&
+            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") &&
                 it.config.getOrNull(SemanticsProperties.Focused) == true }
         }
         awaitUntil(focused)
