@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import com.richflix.tv.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,7 +39,7 @@ class AddonUrlFromStartTest : ServedStart() {
 
     /** Opens the URL field, types [url] into it and presses its install button with the remote. */
     private fun typeAndInstall(activity: MainActivity, url: String) {
-        clickText(activity, activity.getString(R.string.addon_install_url))
+        if (semanticsNodes(activity).none { SemanticsActions.SetText in it.config }) clickText(activity, activity.getString(R.string.addon_install_url))
         settleDrawn(activity.window.decorView, 3)
         semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(url))
@@ -74,6 +75,11 @@ class AddonUrlFromStartTest : ServedStart() {
         awaitUntil(showsError)
         assertTrue(showsError())
         assertTrue(runBlocking { activity.addonRepository.installedAddons.first() }.isEmpty())
+        // Opened again, the field keeps the failed address with its cursor at the end, so typing goes on after it.
+        clickText(activity, activity.getString(R.string.addon_install_url))
+        settleDrawn(activity.window.decorView, 3)
+        val field = semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+        assertEquals(TextRange(9), field.config[SemanticsProperties.TextSelectionRange])
 
         typeAndInstall(activity, "http://127.0.0.1:${server.address.port}/a/manifest.json")
         awaitUntil { shows(activity, "Served A") }
