@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInputDevice
 import org.robolectric.shadows.ShadowInputEvent
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowViewRootImpl
 
@@ -47,7 +48,8 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * Plays the host for the start: launches the app's launcher activity as Android would, sends the
  * D-pad keys named in -Dkeys (UP, DOWN, LEFT, RIGHT, CENTER, BACK, ENTER or any KEYCODE_ name, or TEXT:chars typed
  * as a keyboard does, comma-separated, optional -Ddata=URI for the launch intent, -Dtmdb=URL for TMDB's base address,
- * -Dprivavia=URL for PrivaVia's, -Dbackend=URL for a custom sign-in server (password sign-in),
+ * -Dprivavia=URL for PrivaVia's, -Dreleases=URL for the release source's, -DunknownSources to allow installs from
+ * unknown sources, -Dbackend=URL for a custom sign-in server (password sign-in),
  * -DsignedIn for a signed-in account,
  * -DsignedIn=new for one whose first start's choices are still to come),
  * and after the launch and each key writes target/screens/NN-KEY.png and prints the text on screen. See README.
@@ -55,7 +57,7 @@ import org.robolectric.shadows.ShadowViewRootImpl
  * (an unhandled D-pad key moves focus there); a shown dialog's window takes the keys and is drawn and printed on top.
  * RESTART ends the activity and starts it again, in a new process when the app asked for its restart, else in the
  * same one; LONG:KEY holds the key as a long press; WAIT lets a second of real time pass (a page's network answer
- * comes in).
+ * comes in). A toast shown, and an activity the app started, print after the step's text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +73,10 @@ class ScreenRunner {
         System.getProperty("tmdb")?.let { context.getSharedPreferences("tmdb_api", 0).edit().putString("base_url", it).commit() }
         // -Dprivavia=URL: the PrivaVia client's base address (server_configuration's privavia_url, which no page sets).
         System.getProperty("privavia")?.let { context.getSharedPreferences("server_configuration", 0).edit().putString("privavia_url", it).commit() }
+        // -Dreleases=URL: the release source's base address (the "releases" preferences' base_url, which no page sets).
+        System.getProperty("releases")?.let { context.getSharedPreferences("releases", 0).edit().putString("base_url", it).commit() }
+        // -DunknownSources: the host allows this app's installs from unknown sources (the update banner's Install).
+        if (System.getProperty("unknownSources") != null) shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
         // -Dbackend=URL: the custom server the sign-in goes to (server_configuration, as its server menu stores it).
         System.getProperty("backend")?.let { useCustomServer(it) }
         // Native graphics look their NIO buffer classes up once, on first use; looked up by several threads decoding
@@ -151,6 +157,8 @@ class ScreenRunner {
     }
 
     private var focusedDialog: Any? = null
+    private var toasts = 0
+    private var lastStarted: Intent? = null
 
     /** The window of the dialog that shows, if one does; it takes the window focus, as a shown dialog does. */
     private fun dialogView(): View? {
@@ -241,5 +249,9 @@ class ScreenRunner {
                 if (text.isNotBlank()) println((if (focused) "> " else "  ") + text)
             }
         }
+        ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toasts }
+            ?.let { toasts = ShadowToast.shownToastCount(); println("  (toast) $it") }
+        shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.takeIf { it !== lastStarted }
+            ?.let { lastStarted = it; println("  (started) ${it.action} ${it.data} ${it.type.orEmpty()} flags=0x${Integer.toHexString(it.flags)}") }
     }
 }

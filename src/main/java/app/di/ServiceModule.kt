@@ -193,12 +193,20 @@ abstract class ServiceModule {
 
         @Provides
         @Singleton
+        @GitHubClient
+        fun provideGitHubHttpClient(baseClient: OkHttpClient): OkHttpClient = baseClient
+
+        @Provides
+        @Singleton
         fun provideGitHubReleaseApi(
+            @ApplicationContext context: Context,
             @GitHubClient okHttpClient: OkHttpClient,
             moshi: Moshi,
         ): GitHubReleaseApi {
             return Retrofit.Builder()
-                .baseUrl("https://releases.example/release_path_placeholder/")
+                // A custom release source ("releases" preferences' base_url, which no page sets) points it at another server.
+                .baseUrl(context.getSharedPreferences("releases", Context.MODE_PRIVATE).getString("base_url", null)
+                    ?: "https://releases.example/release_path_placeholder/")
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .build()

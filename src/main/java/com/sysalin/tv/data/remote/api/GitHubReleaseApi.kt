@@ -1,4 +1,10 @@
 package com.sysalin.tv.data.remote.api
 
-/** Retrofit service that ServiceModule provides; no caller calls an endpoint of it yet. */
-interface GitHubReleaseApi
+import com.sysalin.tv.data.remote.dto.GitHubReleaseDto
+import retrofit2.http.GET
+
+/** Retrofit service that ServiceModule provides: the release source's list of releases, newest first. */
+interface GitHubReleaseApi {
+    @GET("releases")
+    suspend fun releases(): List<GitHubReleaseDto>
+}
