@@ -305,6 +305,8 @@ class NavigationLambda : Function1<Any?, Any?> {
                 builder.composable("auth_qr_sign_in", content = androidx.compose.runtime.internal.composableLambdaInstance(396344077, true, NavRouteContent(navController, 6)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
                 builder.composable("layout_settings", content = androidx.compose.runtime.internal.composableLambdaInstance(-1706109426, true, NavRouteContent(navController, 7)).castTo<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
+                builder.composable("bellebex_settings") { app.ui.settings.SectionRoute(app.ui.settings.SectionTab.Bellebex) }
+                builder.composable("animeskip_settings") { app.ui.settings.SectionRoute(app.ui.settings.SectionTab.AnimeSkip) }
 
                 // The names type, name and year are reused by other routes but given separate
                 // builders here.

@@ -3,7 +3,9 @@ package app.ui.settings
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.bellebex.BellebexProvider
+import app.bellebex.BellebexProviders
 import app.data.bellebex.DeviceAuthSession
 import com.sysalin.tv.data.local.BellebexSettingsStore
 import com.sysalin.tv.domain.model.BellebexStreamPreferences
@@ -22,8 +24,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * The bellebex settings: the stream preferences, prepare count and resolve provider are written to
- * BellebexSettingsStore; provider credentials (no store keeps them) and the formatter QR state are
+ * The bellebex settings: the stream preferences, prepare count, resolve provider and provider
+ * credentials are kept in BellebexSettingsStore and read back from it; the formatter QR state is
  * held in memory. No device-link or key-check service is in the sources: device linking reports no
  * session and a saved key is taken as given.
  */
@@ -35,15 +37,21 @@ class BellebexSettingsViewModel @Inject constructor(
     /** The store the settings are written to (ClearLocalDataLambda edits it directly). */
     val settingsStore: BellebexSettingsStore get() = store
 
-    /** What is held in memory; the stream preferences are filled in from the store. */
+    /** What is held in memory; the stored settings are filled in from the store. */
     private val local = MutableStateFlow(BellebexSettingsUiState())
 
     private val _apiKeyValidation = MutableStateFlow(ApiKeyValidation())
     val apiKeyValidation: StateFlow<ApiKeyValidation> = _apiKeyValidation.asStateFlow()
 
     /** Loading until the store's first stream preferences arrive. */
-    val uiState: StateFlow<BellebexSettingsUiState> = combine(store.streamPreferences, local) { preferences, state ->
-        state.copy(streamPreferences = preferences, isLoading = false)
+    val uiState: StateFlow<BellebexSettingsUiState> = combine(store.streamPreferences, store.preferences, local) { preferences, stored, state ->
+        state.copy(
+            streamPreferences = preferences,
+            keys = BellebexKeys(BellebexProviders.all.associate { it.id to stored[stringPreferencesKey(it.id)].orEmpty() }),
+            resolveProviderId = stored[store.bellebexTextKey] ?: state.resolveProviderId,
+            prepareStreamCount = stored[store.prepareStreamCountKey] ?: state.prepareStreamCount,
+            isLoading = false,
+        )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), BellebexSettingsUiState())
 
     fun resetApiKeyValidation(context: Context) {
@@ -73,7 +81,7 @@ class BellebexSettingsViewModel @Inject constructor(
     }
 
     private fun setKey(provider: BellebexProvider, key: String) {
-        local.update { it.copy(keys = BellebexKeys(it.keys.keys + (provider.id to key))) }
+        viewModelScope.launch { store.setKey(provider.id, key) }
     }
 
     fun updateStreamPreferences(preferences: BellebexStreamPreferences) {
@@ -102,12 +110,10 @@ class BellebexSettingsViewModel @Inject constructor(
     }
 
     fun setPrepareStreamCount(count: Int) {
-        local.update { it.copy(prepareStreamCount = count) }
         viewModelScope.launch { store.setPrepareStreamCount(count) }
     }
 
     fun setResolveProvider(providerId: String) {
-        local.update { it.copy(resolveProviderId = providerId) }
         viewModelScope.launch { SyncAction(1, this@BellebexSettingsViewModel, providerId).invoke() }
     }
 }

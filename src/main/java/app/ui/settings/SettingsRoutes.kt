@@ -42,6 +42,21 @@ fun PlaybackSettingsRoute() {
 }
 
 /**
+ * The bellebex_settings and animeskip_settings destinations' page: the integration section [tab]
+ * (SettingsSections' SectionContent: the bellebex settings screen or the Anime Skip page), its
+ * first row asked for on entry (tried again until the row is composed: the provider rows come once
+ * the store is read).
+ */
+@Composable
+fun SectionRoute(tab: SectionTab) {
+    val first = remember { FocusRequester() }
+    LaunchedEffect(Unit) { requestFocusSafely(300, first) }
+    Column(Modifier.fillMaxSize().padding(AppSpacing.contentPadding)) {
+        SectionContent(tab, {}, first, first, first, first, first, first, false)
+    }
+}
+
+/**
  * The theme_settings destination's page (SettingsScreens.AppearanceSettingsScreen): the first commit's appearance
  * content (ScreenContentLambda kind 3): a card for each theme the member may use (a pick stored through the theme view
  * model; the first card takes focus on entry), then the AMOLED mode switch and, while it is on, the AMOLED surfaces

@@ -23,8 +23,10 @@ import com.sysalin.tv.data.local.AutoplaySettings
  * home, one focusable entry for each settings page the graph holds: theme_settings,
  * layout_settings, playback_settings and tmdb_settings (the first commit's TMDB row,
  * IntegrationSettingsItem kind 0), then trakt, addon_manager, auth_qr_sign_in and manage_profiles
- * (SettingsClickAction kinds 19, 20, 22 and 23, each entry running its callback), account, about, and
- * licenses_attributions (kind 25). The plugins page (kind 21, [onPlugins]) has no rows in any file, so
+ * (SettingsClickAction kinds 19, 20, 22 and 23, each entry running its callback), account, about,
+ * licenses_attributions (kind 25), then the integration sections the settings workspace held: the
+ * bellebex page (the hub's row, SectionTab.Bellebex) and Anime Skip (the first commit's
+ * IntegrationSettingsItem row), opened as bellebex_settings and animeskip_settings. The plugins page (kind 21, [onPlugins]) has no rows in any file, so
  * it has no entry. The pages with no callback are opened by route on
  * the activity's navigation controller. The supporters route (kind 24) is in no graph, so
  * [onSupporters] is not handed on, as on the about page (settings.SettingsHome). [modifier] (when a
@@ -63,6 +65,8 @@ fun SettingsScreen(
             SettingsActionRow(stringResource(R.string.settings_account), null) { open("account") }
             SettingsActionRow(stringResource(R.string.about_title), null) { open("about") }
             SettingsActionRow(stringResource(R.string.settings_licenses_attributions), null) { onLicenses() }
+            SettingsActionRow(stringResource(R.string.bellebex_title), stringResource(R.string.bellebex_subtitle)) { open("bellebex_settings") }
+            IntegrationSettingsItem(2) { if (it == SectionTab.AnimeSkip) open("animeskip_settings") }
         }
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)

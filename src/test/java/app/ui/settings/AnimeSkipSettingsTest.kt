@@ -6,7 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.platform.app.InstrumentationRegistry
+import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.composeRoots
+import com.sysalin.tv.data.local.AnimeSkipSettingsDataStore
+import com.sysalin.tv.data.local.ProfileDataStore
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +28,8 @@ class AnimeSkipSettingsTest {
     @Test
     fun switchTurnsOnAndClientIdOpensItsDialog() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
-        val repo = AnimeSkipRepo()
+        val app = RuntimeEnvironment.getApplication()
+        val repo = AnimeSkipRepo(AnimeSkipSettingsDataStore(ProfileDataStoreFactory(app), ProfileDataStore(app)))
         val focus = FocusRequester()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().windowFocusChanged(true).get()
         activity.setContent {
@@ -40,6 +46,7 @@ class AnimeSkipSettingsTest {
             settleDrawn(root, 3)
         }
         press(KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { repo.uiState.value.enabled }
         assertTrue(repo.uiState.value.enabled)
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_DPAD_CENTER)

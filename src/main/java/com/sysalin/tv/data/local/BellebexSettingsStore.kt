@@ -18,12 +18,13 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 
 /**
  * A profile's bellebex settings, in its "bellebex_settings" store. The stream preferences are kept
  * whole under [streamPreferencesKey], with their result cap and sort order also under keys of
- * their own.
+ * their own; each provider's credential under its id (app.bellebex.BellebexProviders).
  */
 @Singleton
 class BellebexSettingsStore @Inject constructor(
@@ -49,6 +50,16 @@ class BellebexSettingsStore @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     val streamPreferences: Flow<BellebexStreamPreferences> = profileDataStore.activeProfileIdFlow.distinctUntilChanged()
         .transformLatest(PreferenceFlowLambda(1, this)) as Flow<BellebexStreamPreferences>
+
+    /** The active profile's store as it changes (the providers' keys, resolve provider and prepare count). */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val preferences: Flow<Preferences> = profileDataStore.activeProfileIdFlow.distinctUntilChanged()
+        .flatMapLatest { dataStoreFactory.forProfile(it, STORE_NAME).data }
+
+    /** Keeps [key] as the credential of the provider [providerId] for the active profile; a blank one removes it. */
+    suspend fun setKey(providerId: String, key: String) {
+        getDataStore(this).edit { if (key.isBlank()) it.remove(stringPreferencesKey(providerId)) else it[stringPreferencesKey(providerId)] = key }
+    }
 
     /** Stores how many streams to prepare ahead for the active profile. */
     suspend fun setPrepareStreamCount(count: Int) {

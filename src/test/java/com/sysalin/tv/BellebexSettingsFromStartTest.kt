@@ -1,0 +1,60 @@
+package com.sysalin.tv
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
+import com.richflix.tv.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The stream-account page, opened from the settings home's entry on its first provider: a key saved in the
+ * provider's dialog (shown masked) and a stream sort picked are kept in the profile's store and shown after a restart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class BellebexSettingsFromStartTest {
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() = signOut(activity)
+
+    private fun openPage(activity: MainActivity) {
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("settings")
+        awaitRoute(activity) { it == "settings" }
+        settleDrawn(activity.window.decorView)
+        clickText(activity, activity.getString(R.string.bellebex_title))
+        awaitRoute(activity) { it == "bellebex_settings" }
+        awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, "TorBox") } }
+    }
+
+    @Test
+    fun aProviderKeyAndAStreamSortAreKeptAfterARestart() {
+        val first = startSignedIn()
+        val activity = first.get().also { activity = it }
+        openPage(activity)
+        assertTrue(focusedShows(activity, "TorBox"))
+        clickText(activity, "TorBox")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
+        composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("key-abcd1234"))
+        clickInDialog(activity, activity.getString(R.string.action_save))
+        awaitShown(activity, "******1234")
+        clickText(activity, activity.getString(R.string.bellebex_stream_sort_title))
+        clickInDialog(activity, activity.getString(R.string.bellebex_stream_sort_largest))
+        awaitShown(activity, activity.getString(R.string.bellebex_stream_sort_largest))
+        first.pause().stop().destroy()
+
+        val next = startSignedIn(layoutChosen = false).get().also { this.activity = it }
+        openPage(next)
+        awaitShown(next, activity.getString(R.string.bellebex_stream_sort_largest))
+        assertTrue(shows(next, "******1234"))
+    }
+}
