@@ -50,6 +50,7 @@ class AnimeSkipFromStartTest {
         clickText(activity, activity.getString(R.string.animeskip_title))
         awaitUntil { switchOn(activity) }
         clickText(activity, activity.getString(R.string.animeskip_dialog_title))
+        settleDrawn(activity.window.decorView)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
         composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("client-1"))

@@ -42,12 +42,14 @@ class BellebexSettingsFromStartTest {
         openPage(activity)
         assertTrue(focusedShows(activity, "TorBox"))
         clickText(activity, "TorBox")
+        settleDrawn(activity.window.decorView)
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
         composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("key-abcd1234"))
         clickInDialog(activity, activity.getString(R.string.action_save))
         awaitShown(activity, "******1234")
         clickText(activity, activity.getString(R.string.bellebex_stream_sort_title))
+        settleDrawn(activity.window.decorView)
         clickInDialog(activity, activity.getString(R.string.bellebex_stream_sort_largest))
         awaitShown(activity, activity.getString(R.string.bellebex_stream_sort_largest))
         first.pause().stop().destroy()
