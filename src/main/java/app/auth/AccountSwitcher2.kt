@@ -209,8 +209,9 @@ class AccountSwitcher2 @Inject constructor(
 
     private suspend fun resetLocalData() {
         // Startup sync is stopped before the reset and restarted only after the account's profiles
-        // are synced.
+        // are synced; its marks go with the local data, so the next account's first pull asks from the start.
         startupSyncService.stop()
         accountLocalDataResetService.reset()
+        startupSyncService.resetMarks()
     }
 }

@@ -63,7 +63,10 @@ class StartupSyncService @Inject constructor(
     private val server: ServerConfiguration,
     @ApplicationContext context: Context,
 ) {
-    /** Per profile: the backend's delta cursor and the last times saved progress went out to each service. */
+    /**
+     * Per profile: the backend's delta cursor and the last times saved progress went out to each service. They describe
+     * the signed-in account's local data, so they are reset with it ([resetMarks]).
+     */
     private val marks = context.getSharedPreferences("startup_sync", Context.MODE_PRIVATE)
 
     /** SupervisorJob keeps a failed sync from cancelling the scope, so the next start still runs. */
@@ -248,6 +251,8 @@ class StartupSyncService @Inject constructor(
             slug = value.takeIf { kind == "privavia" },
         )
     }
+
+    fun resetMarks() = marks.edit().clear().apply()
 
     fun stop() {
         syncJob?.cancel()
