@@ -11,7 +11,10 @@ import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,9 +68,10 @@ class AccountSyncMarksFromStartTest {
         ViewModelProvider(activity)[AccountViewModel::class.java].signIn("two@example.org", "secret")
         awaitUntil { pulls.any { it.startsWith("access2 ") } && activity.accountSwitcher.state.value == AccountSettings.Idle }
         assertTrue(pulls.toString(), pulls.single { it.startsWith("access2 ") }.contains("\"p_since\":0"))
-        // Back to one: its progress is pulled again.
+        // Back to one: its progress is pulled again, and a reader of the store reset by the switch (as home's) sees it.
+        val seen = runBlocking { progress.observe("tt8").stateIn(CoroutineScope(Dispatchers.IO)) }
         assertTrue(runBlocking { activity.accountSwitcher.switchToAccount(1, "u1") }.isSuccess)
-        awaitUntil { runBlocking { progress.observe("tt8").first() } != null }
-        assertEquals("Copper Tide", runBlocking { progress.observe("tt8").first() }?.name)
+        awaitUntil { seen.value != null }
+        assertEquals("Copper Tide", seen.value?.name)
     }
 }

@@ -14,10 +14,15 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
 
 /**
  * Opens one preferences store per profile and store name, e.g. profile 2's "theme_settings" lives
@@ -34,8 +39,19 @@ class ProfileDataStoreFactory @Inject constructor(
     /** By store name, an edit each profile's store of that name runs when it opens, before its first read. */
     val storeMigrations = ConcurrentHashMap<String, suspend (MutablePreferences) -> Unit>()
 
+    /** Counts [clearLocalState]'s resets: a store's reader moves on to the reopened store after each. */
+    private val resets = MutableStateFlow(0)
+
+    /** The profile's store; its reads and writes go to the store open now, reopened after a reset. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun forProfile(profileId: Int, name: String): DataStore<Preferences> = object : DataStore<Preferences> {
+        // A removed store's read ends (its scope is cancelled); the reset's count then opens the store anew.
+        override val data = resets.flatMapLatest { open(profileId, name).data.catch { if (it !is CancellationException) throw it } }
+        override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences) = open(profileId, name).updateData(transform)
+    }
+
     @Suppress("UNCHECKED_CAST")
-    fun forProfile(profileId: Int, name: String): DataStore<Preferences> =
+    private fun open(profileId: Int, name: String): DataStore<Preferences> =
         cache.getOrOpen(profileId, name) { scope ->
             ComposeUtils.createDataStore(
                 // The first commit's handler (Function1Dispatcher kind 25): it logs the corruption, then empty preferences.
@@ -61,6 +77,7 @@ class ProfileDataStoreFactory @Inject constructor(
         context.preferencesDataStoreFile(prefix).parentFile
             ?.listFiles { file -> file.name.startsWith(prefix) }
             ?.forEach { it.delete() }
+        resets.value++
     }
 
     companion object {
