@@ -35,6 +35,12 @@ class BellebexSettingsFromStartTest {
         awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, "TorBox") } }
     }
 
+    /** Scrolls the page's list to its row [index] (the stream rows lie below the screen; a lazy list composes only what shows). */
+    private fun scrollToRow(activity: MainActivity, index: Int) {
+        semanticsNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(index)
+        settleDrawn(activity.window.decorView)
+    }
+
     @Test
     fun aProviderKeyAndAStreamSortAreKeptAfterARestart() {
         val first = startSignedIn()
@@ -48,6 +54,7 @@ class BellebexSettingsFromStartTest {
             .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("key-abcd1234"))
         clickInDialog(activity, activity.getString(R.string.action_save))
         awaitShown(activity, "******1234")
+        scrollToRow(activity, 6)
         clickText(activity, activity.getString(R.string.bellebex_stream_sort_title))
         settleDrawn(activity.window.decorView)
         clickInDialog(activity, activity.getString(R.string.bellebex_stream_sort_largest))
@@ -56,7 +63,8 @@ class BellebexSettingsFromStartTest {
 
         val next = startSignedIn(layoutChosen = false).get().also { this.activity = it }
         openPage(next)
-        awaitShown(next, activity.getString(R.string.bellebex_stream_sort_largest))
         assertTrue(shows(next, "******1234"))
+        scrollToRow(next, 6)
+        awaitShown(next, activity.getString(R.string.bellebex_stream_sort_largest))
     }
 }
