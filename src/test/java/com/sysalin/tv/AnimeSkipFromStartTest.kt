@@ -28,15 +28,7 @@ class AnimeSkipFromStartTest {
     @After
     fun tearDown() = signOut(activity)
 
-    private fun openPage(activity: MainActivity) {
-        awaitRoute(activity) { it == "home" }
-        activity.navController!!.navigate("settings")
-        awaitRoute(activity) { it == "settings" }
-        settleDrawn(activity.window.decorView)
-        clickText(activity, "Anime-Skip")
-        awaitRoute(activity) { it == "animeskip_settings" }
-        awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, activity.getString(R.string.animeskip_title)) } }
-    }
+    private fun openPage(activity: MainActivity) = openSettingsEntry(activity, "Anime-Skip", "animeskip_settings", activity.getString(R.string.animeskip_title))
 
     private fun switchOn(activity: MainActivity) =
         semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }

@@ -25,15 +25,7 @@ class BellebexSettingsFromStartTest {
     @After
     fun tearDown() = signOut(activity)
 
-    private fun openPage(activity: MainActivity) {
-        awaitRoute(activity) { it == "home" }
-        activity.navController!!.navigate("settings")
-        awaitRoute(activity) { it == "settings" }
-        settleDrawn(activity.window.decorView)
-        clickText(activity, activity.getString(R.string.bellebex_title))
-        awaitRoute(activity) { it == "bellebex_settings" }
-        awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, "TorBox") } }
-    }
+    private fun openPage(activity: MainActivity) = openSettingsEntry(activity, activity.getString(R.string.bellebex_title), "bellebex_settings", "TorBox")
 
     /** Scrolls the page's list to its row [index] (the stream rows lie below the screen; a lazy list composes only what shows). */
     private fun scrollToRow(activity: MainActivity, index: Int) {

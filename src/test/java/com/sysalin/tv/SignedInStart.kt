@@ -82,6 +82,17 @@ fun shows(activity: MainActivity, text: String): Boolean {
     return semanticsNodes(activity).any { it.shows(text) }
 }
 
+/** Opens the settings home's entry [entry] from home and waits for its [route] with [focused] in focus (its first row). */
+fun openSettingsEntry(activity: MainActivity, entry: String, route: String, focused: String) {
+    awaitRoute(activity) { it == "home" }
+    activity.navController!!.navigate("settings")
+    awaitRoute(activity) { it == "settings" }
+    settleDrawn(activity.window.decorView)
+    clickText(activity, entry)
+    awaitRoute(activity) { it == route }
+    awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, focused) } }
+}
+
 /** Whether the focused item on [activity]'s screen shows [text]. */
 fun focusedShows(activity: MainActivity, text: String): Boolean =
     semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.Focused) == true && it.shows(text) }
