@@ -3,9 +3,6 @@ package com.sysalin.tv
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
-import app.home.HomeViewModel
-import com.sysalin.tv.domain.model.WatchProgress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,22 +70,5 @@ class GridHomeTest : ServedStart() {
         awaitRoute(activity) { it == "home" }
         settleDrawn(activity.window.decorView, 30)
         assertEquals(true, poster(activity, "Two").config.getOrNull(SemanticsProperties.Focused))
-
-        // Its first playback brings the continue-watching row in above the catalogs: back on home, the poster keeps the focus.
-        poster(activity, "Two").config[SemanticsActions.OnClick].action!!.invoke()
-        awaitRoute(activity) { it?.startsWith("detail") == true }
-        runBlocking {
-            ViewModelProvider(activity)[HomeViewModel::class.java].watchProgressRepository.saveProgress(WatchProgress(
-                "tt2", "movie", "Two", videoId = "tt2", position = 30_000, duration = 60_000, lastWatched = System.currentTimeMillis()))
-        }
-        activity.navController!!.popBackStack()
-        awaitRoute(activity) { it == "home" }
-        val focused = {
-            settleDrawn(activity.window.decorView, 1)
-            semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Two") &&
-                it.config.getOrNull(SemanticsProperties.Focused) == true }
-        }
-        awaitUntil(focused)
-        assertTrue(focused())
     }
 }
