@@ -26,10 +26,12 @@ import com.sysalin.tv.domain.model.MetaPreview
  * [items] on [listState], [itemWidth] dp wide (the default card width when not positive). A click
  * goes to [onItemClick], a long press to [onItemLongClick]; the row's focus changes go to
  * [onRowFocusChange]. The card to focus is the one whose id is [restoreItemId], else the one at
- * [restoreIndex] (clamped); it carries [rowFocusRequester] and [entryFocusRequester] when given, and
+ * [restoreIndex] (clamped); it carries [rowFocusRequester] when given, and
  * is not singled out while another page's state is saved ([hasOtherPage]). Each card also carries
  * the requester [focusRequesterFor] gives for its id, if any. [unusedSlot5] is null at the one call
- * and [rowFocused], [onBack], [onScrollBy] and [metaId] are not read here.
+ * and [entryFocusRequester] (the row above's requester: the cast row's, which DOWN from the actions
+ * asks, so a card carrying it took that DOWN), [rowFocused], [onBack], [onScrollBy] and [metaId] are
+ * not read here.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun CompanySection(
@@ -98,7 +100,6 @@ private fun CollectionRow(
                 (focusRequesterFor(item.id) as? FocusRequester)?.let { modifier = modifier.focusRequester(it) }
                 if (index == focusIndex) {
                     if (rowFocusRequester != null) modifier = modifier.focusRequester(rowFocusRequester)
-                    if (entryFocusRequester != null) modifier = modifier.focusRequester(entryFocusRequester)
                 }
                 PosterCard(
                     item = item,

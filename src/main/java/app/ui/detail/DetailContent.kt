@@ -154,6 +154,7 @@ fun DetailContent(
     savedFocusRow: Int,
     savedFocusItem: Int,
     onClearSavedFocusItem: () -> Unit,
+    onSaveFocus: (Int, Int) -> Unit,
     onNavigateToPerson: (Int, String, String?) -> Unit,
     onNavigateToCatalog: (String, String, String, String) -> Unit,
     onNavigateToDetail: (String, String, String?) -> Unit,
@@ -171,10 +172,6 @@ fun DetailContent(
     // hero is the list's first row, composed as the list is measured (on a deep link's cold start well after the title
     // is in), so the tries start once the list shows its rows.
     val keyPressed = remember { mutableStateOf(false) }
-    LaunchedEffect(meta.id) {
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
-        RetryLoopLoop(returnEpisodeFocus, false, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
-    }
     val collectionListState = rememberLazyListState()
     val reviewsListState = rememberLazyListState()
     val trailersListState = rememberLazyListState()
@@ -183,15 +180,33 @@ fun DetailContent(
     val addonsListState = rememberLazyListState()
     val filtersListState = rememberLazyListState()
     val requesters = remember { List(24) { FocusRequester() } }
-    val intStates = remember { List(10) { mutableIntStateOf(0) }.also { it[1].intValue = -1 } }
+    // A return from a collection card's title (savedFocusItem: its index + 1; none below 1) marks the collection row
+    // (states[5]) with the saved card's index as the last focused, so that card carries the row's requester, and tells
+    // the key handler its row.
+    val intStates = remember {
+        List(10) { mutableIntStateOf(0) }.also {
+            it[1].intValue = -1
+            if (savedFocusItem > 0) { it[2].intValue = savedFocusItem - 1; it[6].intValue = savedFocusRow }
+        }
+    }
     val states = remember {
         List(23) { index ->
             when (index) {
                 0 -> state(CastMoreLikeTab.CAST)
                 1, 2, 3 -> state(false)
+                5 -> state(RowType2.COLLECTION.takeIf { savedFocusItem > 0 })
                 else -> state()
             }
         }
+    }
+    // The page's first focus as above; on such a return the saved card takes it instead, its row brought into view,
+    // and the saved card is cleared once focused, as home's rows ask their card back.
+    LaunchedEffect(meta.id) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
+        RetryLoopLoop(returnEpisodeFocus, savedFocusItem > 0, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
+        if (savedFocusItem <= 0) return@LaunchedEffect
+        seekToIndex(listState, savedFocusRow, 0)
+        if (requestFocusSafely(10, requesters[9])) onClearSavedFocusItem()
     }
     val navigator = remember { StateHolder() }
     // The episode whose options are open over the page (EpisodeOptionsOverlay), if any.
@@ -340,7 +355,12 @@ fun DetailContent(
             reviews = emptyList<Any?>(), // the trailers tab's trailers
             reviewsListState = reviewsListState,
             reviewsSource = null,
-            onReviewClick = onNavigateToDetail.castTo(), // a poster's click (more like this, collection)
+            // A poster's click (more like this, collection); a collection card's (applyCollectionState saved its id
+            // just before) saves its row and index + 1 for the return.
+            onReviewClick = { id, type, url ->
+                if (states[10].value == id) onSaveFocus(intStates[6].intValue, collectionItems.indexOfFirst { it.id == id } + 1)
+                onNavigateToDetail(id as String, type as String, url as String?)
+            },
             onTrailerClick = {}, // a poster's long press
             trailerThumbnails = emptyMap<Any?, Any?>(),
             trailerCount = 0,

@@ -457,6 +457,7 @@ fun DetailScreen(
                     savedFocusRow,
                     savedFocusItem,
                     { savedFocusItem = 0 },
+                    { row: Int, item: Int -> savedFocusRow = row; savedFocusItem = item },
                     onNavigateToPerson,
                     onNavigateToCatalog,
                     onNavigateToDetail,

@@ -137,6 +137,7 @@ public final class DetailScreenLambda implements Function2 {
     public final int indexY0;
     public final int indexZ0;
     public final kotlin.jvm.functions.Function0 onTapA1;
+    public final kotlin.jvm.functions.Function2 onSaveFocus;
     public final kotlin.jvm.functions.Function3 handlerB1;
     public final kotlin.jvm.functions.Function4 handlerC1;
     public final kotlin.jvm.functions.Function3 handlerD1;
@@ -257,6 +258,7 @@ public final class DetailScreenLambda implements Function2 {
             int mediaID,
             int updateStateForMediaId,
             kotlin.jvm.functions.Function0 onSwipe,
+            kotlin.jvm.functions.Function2 onSaveFocus,
             kotlin.jvm.functions.Function3 swipeToNext,
             kotlin.jvm.functions.Function4 getSpin,
             kotlin.jvm.functions.Function3 applySpin,
@@ -368,6 +370,7 @@ public final class DetailScreenLambda implements Function2 {
         this.indexY0 = mediaID;
         this.indexZ0 = updateStateForMediaId;
         this.onTapA1 = onSwipe;
+        this.onSaveFocus = onSaveFocus;
         this.handlerB1 = swipeToNext;
         this.handlerC1 = getSpin;
         this.handlerD1 = applySpin;
@@ -403,7 +406,7 @@ public final class DetailScreenLambda implements Function2 {
                 textC0, textD0, textE0, trailer, countG0, durationH0,
                 handlerI0, handlerJ0,
                 onTapK0Ext, onTapL0Ext, onActionM0Ext, onTapN0Ext, onTapO0Ext, onTapP0Ext, onTapQ0Ext,
-                onActionR0Ext, onActionS0Ext, onActionT0Ext, onTapU0Ext, onTapV0Ext, onTapW0Ext, indexX0, indexY0, indexZ0, onTapA1,
+                onActionR0Ext, onActionS0Ext, onActionT0Ext, onTapU0Ext, onTapV0Ext, onTapW0Ext, indexX0, indexY0, indexZ0, onTapA1, onSaveFocus,
                 handlerB1, handlerC1, handlerD1, handlerE1, onActionF1,
                 composer, i, i2, i3, 0, 0, 0, 0, 0, 0, 0, 0);
         return Unit.INSTANCE;

@@ -72,7 +72,7 @@ class DetailPageTest {
                 false, { calls += "toggleLibrary" }, {}, {}, {}, {}, {}, {}, {}, {}, {},
                 null, null, false, false, false, false, false, false, false,
                 null, null, null, null, 0, 0L, { _, _, _ -> }, { _, _ -> }, {}, {}, {}, {}, {}, {}, {}, {}, {},
-                { calls += "openReview $it" }, {}, {}, {}, 0, -1, -1, {},
+                { calls += "openReview $it" }, {}, {}, {}, 0, -1, -1, {}, { _, _ -> },
                 { _, _, _ -> }, { a, b, c, d -> calls += "catalog $a $b $c $d" }, { a, _, _ -> calls += "detail $a" },
                 { _, _, _ -> }, {},
             )
