@@ -4,10 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.AccountSettings
 import app.auth.savedAccountServer
 import app.setup.AccountViewModel
-import com.sysalin.tv.MainActivity
+import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.serve
-import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -16,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,9 +28,8 @@ import repository.WatchProgressRepository
  * machine whose pull answers only the changes since the given cursor.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountSyncMarksFromStartTest {
+class AccountSyncMarksFromStartTest : ServedStart(savedAccountServer()) {
 
-    private val server = savedAccountServer()
     private val pulls = CopyOnWriteArrayList<String>()
     init {
         server.serve("/rest/v1/rpc/sync_get_watch_progress_delta_cursor", "42")
@@ -46,14 +43,6 @@ class AccountSyncMarksFromStartTest {
             exchange.responseBody.use { it.write(body) }
         }
     }
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
-    }
-
     @Test
     fun eachAccountsFirstPullAsksFromTheStart() {
         useCustomServer("http://127.0.0.1:${server.address.port}")

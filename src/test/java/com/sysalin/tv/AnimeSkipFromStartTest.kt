@@ -1,11 +1,8 @@
 package com.sysalin.tv
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import com.richflix.tv.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -13,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The Anime Skip page, opened from the settings home's entry on its switch: the switch turned on and a client ID saved
@@ -42,10 +38,7 @@ class AnimeSkipFromStartTest {
         clickText(activity, activity.getString(R.string.animeskip_title))
         awaitUntil { switchOn(activity) }
         clickText(activity, activity.getString(R.string.animeskip_dialog_title))
-        settleDrawn(activity.window.decorView)
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
-        composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("client-1"))
+        typeInDialog(activity, "client-1")
         clickInDialog(activity, activity.getString(R.string.action_save))
         awaitShown(activity, "client-1")
         first.pause().stop().destroy()

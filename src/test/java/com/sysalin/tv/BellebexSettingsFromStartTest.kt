@@ -1,8 +1,6 @@
 package com.sysalin.tv
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import com.richflix.tv.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -10,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The stream-account page, opened from the settings home's entry on its first provider: a key saved in the
@@ -40,10 +37,7 @@ class BellebexSettingsFromStartTest {
         openPage(activity)
         assertTrue(focusedShows(activity, "TorBox"))
         clickText(activity, "TorBox")
-        settleDrawn(activity.window.decorView)
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
-        composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("key-abcd1234"))
+        typeInDialog(activity, "key-abcd1234")
         clickInDialog(activity, activity.getString(R.string.action_save))
         awaitShown(activity, "******1234")
         scrollToRow(activity, 6)

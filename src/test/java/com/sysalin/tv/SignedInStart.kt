@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -125,6 +126,14 @@ fun settleDrawn(root: View, rounds: Int = 10) = repeat(rounds) {
     composeRoots(root).forEach { it.measureAndLayoutForTest() }
 }
 
+/** Types [text] into the field of the latest dialog (a window of its own). */
+fun typeInDialog(activity: MainActivity, text: String) {
+    settleDrawn(activity.window.decorView)
+    val dialog = ShadowDialog.getLatestDialog().window!!.decorView.also { settleDrawn(it) }
+    composeRoots(dialog).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+}
+
 /** Clicks the item that shows [text] in the latest dialog (a window of its own), then lets [activity] settle. */
 fun clickInDialog(activity: MainActivity, text: String) {
     val dialog = ShadowDialog.getLatestDialog().window!!.decorView
@@ -208,12 +217,11 @@ fun openFromHome(activity: MainActivity, title: String) {
 }
 
 /**
- * A test that starts the app against a [server] on this machine (127.0.0.1; the test adds what it serves, e.g. with
- * [serve]) and keeps the started [activity]: after each test the activity's session is signed out and the server
- * stops.
+ * A test that starts the app against a [server] on this machine (127.0.0.1; a new one unless the test hands its own;
+ * the test adds what it serves, e.g. with [serve]) and keeps the started [activity]: after each test the activity's
+ * session is signed out and the server stops.
  */
-abstract class ServedStart {
-    val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+abstract class ServedStart(val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }) {
     var activity: MainActivity? = null
 
     @After
