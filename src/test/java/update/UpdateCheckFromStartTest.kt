@@ -20,13 +20,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The start checks the served release list: the newer release's banner downloads its file, and Install hands it to the installer. */
+/** The start checks the served release list: the newer release's banner downloads its file, its button then reads Install and hands the file to the installer; About's Update offering a newer one downloads that. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class UpdateCheckFromStartTest : ServedStart() {
 
     @Test
-    fun theStartOffersTheNewerReleaseAndInstallHandsItsFileToTheInstaller() {
+    fun theStartOffersTheNewerReleaseAndInstallHandsItsFileToTheInstallerAndARecheckOffersItsOwnFile() {
         val apk = ByteArray(200_000) { it.toByte() }
         val base = "http://127.0.0.1:${server.address.port}"
         server.serve("/r/releases", """[{"tag_name":"v1.2.1","assets":[{"name":"old.apk","browser_download_url":"$base/old.apk"}]},
@@ -41,10 +41,23 @@ class UpdateCheckFromStartTest : ServedStart() {
         assertTrue(semanticsNodes(activity).any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith("1.3.0 • ") } == true })
         clickText(activity, activity.getString(R.string.update_download))
         awaitShown(activity, activity.getString(R.string.update_download_complete))
-        clickText(activity, activity.getString(R.string.update_download))
+        clickText(activity, activity.getString(R.string.update_install))
 
         val install = shadowOf(app).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertArrayEquals(apk, app.contentResolver.openInputStream(install.data!!)!!.readBytes())
+
+        // About's Update finds a newer release: its banner offers that file, not the one already in.
+        server.removeContext("/r/releases")
+        server.serve("/r/releases", """[{"tag_name":"v1.4.0","assets":[{"name":"newer.apk","browser_download_url":"$base/newer.apk"}]}]""")
+        server.createContext("/newer.apk") { it.sendResponseHeaders(200, 3); it.responseBody.use { out -> out.write(byteArrayOf(1, 4, 0)) } }
+        activity.navController!!.navigate("about")
+        awaitShown(activity, activity.getString(R.string.update_title))
+        clickText(activity, activity.getString(R.string.update_title))
+        awaitShown(activity, "1.4.0")
+        clickText(activity, activity.getString(R.string.update_download))
+        awaitShown(activity, activity.getString(R.string.update_install))
+        clickText(activity, activity.getString(R.string.update_install))
+        assertArrayEquals(byteArrayOf(1, 4, 0), app.contentResolver.openInputStream(shadowOf(app).nextStartedActivity.data!!)!!.readBytes())
     }
 }

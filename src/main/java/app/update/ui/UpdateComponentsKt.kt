@@ -26,6 +26,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CloudDownload
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,7 +51,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Border
 import androidx.tv.material3.Button
 import androidx.tv.material3.ButtonDefaults
@@ -224,15 +224,8 @@ fun UpdateBanner(
                 ),
                 contentPadding = PaddingValues(horizontal = 18.dp, vertical = 10.dp),
             ) {
-
-                Text(
-                    text = if (downloading) {
-                        stringResource(R.string.update_downloading)
-                    } else {
-                        stringResource(R.string.update_download)
-                    },
-                    fontSize = 15.sp,
-                )
+                // Its Downloading…/Install/Retry/Download label is the first commit's app.account.ScreenLambda kind 22.
+                app.account.ScreenLambda(state, 22)(this, currentComposer, 0)
             }
 
             // Close is hidden during a download, so the banner cannot be dismissed mid-download.
