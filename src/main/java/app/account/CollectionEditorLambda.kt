@@ -179,9 +179,9 @@ class CollectionEditorLambda private constructor(
                     composerImpl.startReplaceGroup(-1242596938)
                     val lineup: ChannelLineup? = extra as ChannelLineup?
                     val currentTime: Long = (value as MutableLongState).longValue
-                    // Only the row at index 0 takes the requester from state; the rest use the
-                    // base modifier alone.
-                    val rowModifier: androidx.compose.ui.Modifier = if (index == 0) baseModifier.focusRequester(state as FocusRequester) else baseModifier
+                    // Only the last focused row (holder's index) takes the requester from state; the
+                    // rest use the base modifier alone.
+                    val rowModifier: androidx.compose.ui.Modifier = if (index == (holder as MutableIntState).intValue) baseModifier.focusRequester(state as FocusRequester) else baseModifier
                     // (changed and 0x70) xor 0x30 gives 48 for index bits 0x00, so d(index)
                     // decides. It gives 32 for 0x10 and 16 for 0x20, so only the second clause can
                     // hold, and that clause is true exactly for 0x20.

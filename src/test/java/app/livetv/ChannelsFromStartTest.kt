@@ -1,12 +1,14 @@
 package app.livetv
 
 import android.view.KeyEvent
+import androidx.test.platform.app.InstrumentationRegistry
 import com.richflix.tv.R
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
@@ -27,10 +29,11 @@ import org.robolectric.annotation.Config
 
 /**
  * The sidebar's Channels entry: a lineup error shows on the channels page; once the server serves the lineup the
- * page lists its channels, and choosing one tunes it: a channel whose stream has a url plays it on the player route,
+ * page lists its channels, its first card focused (the chosen one again on BACK), and choosing one tunes it: a channel whose stream has a url plays it on the player route,
  * one whose only stream needs Bellebex ends in the tune page's own message, and one whose stream fails is tuned again
  * (failed=true, in place of the failed player) to its next stream, or to "No streams found", which BACK leaves. The page loads through the first commit's
- * ChannelLoader, whose wait step returns once a load has brought the signed-in account's lineup in.
+ * ChannelLoader, whose wait step returns once a load has brought the signed-in account's lineup in. Hosted as a
+ * television hosts it (out of touch mode, with window focus), as the focus is checked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -74,7 +77,8 @@ class ChannelsFromStartTest : ServedStart() {
     fun theChannelsPageListsTheLineupAndAChosenChannelPlaysOrSaysItCantBeTuned() {
         val base = "http://127.0.0.1:${server.address.port}"
         useCustomServer(base)
-        val activity = startSignedIn().get().also { activity = it }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = startSignedIn().windowFocusChanged(true).get().also { activity = it }
         runBlocking { activity.addonRepository.install("$base/a/manifest.json") }
         awaitRoute(activity) { it == "home" }
         val navController = activity.navController!!
@@ -96,8 +100,10 @@ class ChannelsFromStartTest : ServedStart() {
         assertTrue(shows(activity, "02") && shows(activity, "Torrents") && shows(activity, "Two"))
         runBlocking { withTimeout(5_000) { ChannelLoader(tracker, account, 0).run() } }
 
-        // With the D-pad: from the sidebar into the list, down to the second card, and CENTER.
-        listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
+        // With the D-pad: the first card has the focus; down to the second card, and CENTER.
+        awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, "Films") } }
+        assertTrue(focusedShows(activity, "Films"))
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { key ->
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
             settleDrawn(activity.window.decorView, 3)
@@ -109,7 +115,8 @@ class ChannelsFromStartTest : ServedStart() {
         assertTrue(shows(activity, "No streams found on Torrents right now"))
 
         pressBack(activity)
-        awaitUntil { shows(activity, "Films") }
+        awaitUntil { settleDrawn(activity.window.decorView, 1).let { focusedShows(activity, "Torrents") } }
+        assertTrue(focusedShows(activity, "Torrents"))
         assertEquals("channels", navController.currentBackStackEntry!!.destination.route)
         clickText(activity, "Films")
         awaitRoute(activity) { it?.startsWith("player/") == true }

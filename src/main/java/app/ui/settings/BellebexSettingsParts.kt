@@ -125,6 +125,7 @@ fun ReleaseGroupsEditorContent(
 fun BellebexSettingsContent(
     context: Context,
     initialFocusRequester: FocusRequester,
+    providerRequesters: Map<String, FocusRequester>,
     uiState: BellebexSettingsUiState,
     activeProvider: BellebexProvider?,
     viewModel: BellebexSettingsViewModel,
@@ -198,6 +199,7 @@ fun BellebexSettingsContent(
                 title = provider.displayName,
                 subtitle = subtitle,
                 description = value,
+                modifier = Modifier.focusRequester(providerRequesters.getValue(provider.id)),
                 onClick = {
                     if (provider.authType == ActionTarget.DeviceCode) onOpenDeviceAuth(provider.id) else onOpenApiKeyDialog(provider.id)
                 },

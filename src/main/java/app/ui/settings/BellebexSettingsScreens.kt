@@ -382,6 +382,9 @@ fun BellebexSettingsScreen(
     val hasActiveProvider = !isLoading && uiState.activeProvider != null
     val showEmptyState = !isLoading && !hasActiveProvider
     var apiKeyDialogProviderId by remember { mutableStateOf<String?>(null) }
+    // Each provider row's requester: Save clears the page's focus (the dialog's focus manager is the page's), so the
+    // saved provider's row asks it back, as the row keeps it after Clear or Cancel.
+    val providerRequesters = remember { BellebexProviders.all.associate { it.id to FocusRequester() } }
     var deviceAuthProviderId by remember { mutableStateOf<String?>(null) }
     var activeDialog by remember { mutableStateOf<BellebexFilterDialog?>(null) }
     var showResolveWithPicker by remember { mutableStateOf(false) }
@@ -409,6 +412,7 @@ fun BellebexSettingsScreen(
             BellebexSettingsContent(
                 context = context,
                 initialFocusRequester = initialFocusRequester,
+                providerRequesters = providerRequesters,
                 uiState = uiState,
                 activeProvider = activeProvider,
                 viewModel = viewModel,
@@ -438,7 +442,7 @@ fun BellebexSettingsScreen(
                 initialValue = uiState.apiKeyFor(provider.id),
                 viewModel = viewModel,
                 onSave = { key, onResult -> viewModel.saveApiKey(provider, key, onResult) },
-                onSaved = { apiKeyDialogProviderId = null },
+                onSaved = { apiKeyDialogProviderId = null; providerRequesters.getValue(provider.id).requestFocus() },
                 onClearKey = {
                     viewModel.clearApiKey(provider)
                     apiKeyDialogProviderId = null

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The stream-account page, opened from the settings home's entry on its first provider: a key saved in the
- * provider's dialog (shown masked) and a stream sort picked are kept in the profile's store and shown after a restart.
+ * provider's dialog (shown masked, its row keeping the focus) and a stream sort picked are kept in the profile's store and shown after a restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -40,6 +40,7 @@ class BellebexSettingsFromStartTest {
         typeInDialog(activity, "key-abcd1234")
         clickInDialog(activity, activity.getString(R.string.action_save))
         awaitShown(activity, "******1234")
+        assertTrue(focusedShows(activity, "TorBox"))
         scrollToRow(activity, 6)
         clickText(activity, activity.getString(R.string.bellebex_stream_sort_title))
         settleDrawn(activity.window.decorView)
