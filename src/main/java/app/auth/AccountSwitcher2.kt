@@ -207,6 +207,20 @@ class AccountSwitcher2 @Inject constructor(
         PeriodicRefreshJob(this).refreshPeriodically()
     }
 
+    /**
+     * Signs the account out as a switch leaves it: the progress saved here since the last push goes out first with
+     * this account's token (the startup sync, run to its end), then its local data and sync marks are reset, so the
+     * next account to sign in starts from its own and this one gets its progress back from the server.
+     */
+    fun signOut() {
+        scope.launch {
+            startupSyncService.restart()
+            startupSyncService.syncJob?.join()
+            resetLocalData()
+            runCatching { authManager.auth.signOut() }
+        }
+    }
+
     private suspend fun resetLocalData() {
         // Startup sync is stopped before the reset and restarted only after the account's profiles
         // are synced; its marks go with the local data, so the next account's first pull asks from the start.

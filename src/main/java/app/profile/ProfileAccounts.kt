@@ -31,7 +31,7 @@ class ProfileAccounts(
     fun currentUserId(): String? = switcher.getCurrentUserId()
 
     fun signOut() {
-        scope.launch { authManager.auth.signOut() }
+        switcher.signOut()
     }
 
     /**

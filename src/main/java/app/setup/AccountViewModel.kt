@@ -3,6 +3,7 @@ package app.setup
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.auth.AccountSwitcher2
 import app.auth.AuthManager
 import app.catalog.AddonRepository
 import app.catalog.LibraryRepository
@@ -25,6 +26,7 @@ class AccountViewModel @Inject constructor(
     val authManager: AuthManager,
     private val configuration: ServerConfiguration,
     private val profileSyncManager: ProfileSyncManager,
+    private val switcher: AccountSwitcher2,
     addons: AddonRepository,
     library: LibraryRepository,
     watchProgress: WatchProgressRepository,
@@ -90,9 +92,9 @@ class AccountViewModel @Inject constructor(
         viewModelScope.launch { signInSuspending(email, password) }
     }
 
-    /** Clears the account from this device (the reset dialog's confirm): signs out. */
+    /** Clears the account from this device (the reset dialog's confirm): signs out as a switch leaves it (AccountSwitcher2.signOut). */
     fun clear() {
-        viewModelScope.launch { runCatching { authManager.auth.signOut() } }
+        switcher.signOut()
     }
 
     /** Finishes a login once the account is connected: pulls the account's profiles. */
