@@ -46,6 +46,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import coil3.compose.rememberAsyncImagePainter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
@@ -66,12 +67,12 @@ import com.richflix.tv.R
  * it) and "Open in external player" hands the stream off through StateActionLambda kind 1; the subtitles button opens
  * the subtitle panel (the stream's text tracks beside the first commit's style panel; BACK closes it). On the screen
  * CENTER plays or pauses, LEFT/RIGHT seek through DpadKeyHandler2 and DOWN enters the control bar (UP leaves it); no key
- * leaves the player. BACK leaves through [onBack]. A channel's stream that fails, and the Sources button, run [onRetune]
+ * leaves the player. BACK leaves through [onBack] with the episode playing (its video id, season and episode). A channel's stream that fails, and the Sources button, run [onRetune]
  * (the channel tuned again, or the title's stream list); the aspect ratio button moves the aspect mode on, and the speed
  * button opens the speed sheet (BACK closes it).
  */
 @Composable
-fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onRetune: () -> Unit) {
+fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: (String?, Int?, Int?, Boolean, Boolean) -> Unit, onRetune: () -> Unit) {
     val playerViewModel = viewModel ?: hiltViewModel<StreamPlayerViewModel>()
     val player = remember(playerViewModel) { playerViewModel.startPlayback() }
     val state by playerViewModel.playbackState.collectAsState()
@@ -96,6 +97,8 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
     var episodesOpen by remember { mutableStateOf(false) }
     var speedOpen by remember { mutableStateOf(false) }
     val speedFocus = remember { FocusRequester() }
+    val speeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
+    val focusManager = LocalFocusManager.current
     val episodesFocus = remember { FocusRequester() }
     val episodePanelFocus = remember { FocusRequester() }
     val session = playerViewModel.playerSession
@@ -129,7 +132,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
     val infoIndex = remember { mutableStateOf<Any?>(0) }
     val castMember = remember { mutableStateOf<Any?>(null) }
     val infoItems = remember { mutableStateOf<Any?>(null) }
-    BackHandler(onBack = onBack)
+    BackHandler { onBack(state.videoId, state.currentSeason, state.currentEpisode, true, false) }
     // A channel's stream that fails hands on to the channel's retune (ChannelTuneViewModel's failed=true path).
     LaunchedEffect(state.error) { if (state.error != null && !session.routeSavedStateHandle.get<String>("channelId").isNullOrBlank()) onRetune() }
     BackHandler(enabled = infoOpen) { if (castMember.value != null) castMember.value = null else infoOpen = false }
@@ -146,7 +149,8 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
     var audioShown by remember { mutableStateOf(false) }
     LaunchedEffect(audioOpen, subtitlesOpen, speedOpen) {
         if (audioOpen || subtitlesOpen || speedOpen) audioShown = true else if (audioShown) runCatching { playFocus.requestFocus() }
-        if (speedOpen) repeat(20) { delay(50); if (speedFocus.requestFocus()) return@LaunchedEffect }
+        // The sheet's first row takes the focus, which then moves down to the current speed's row (scrolled into view).
+        if (speedOpen) repeat(20) { delay(50); if (speedFocus.requestFocus()) { repeat(speeds.indexOf(state.playbackSpeed)) { focusManager.moveFocus(FocusDirection.Down) }; return@LaunchedEffect } }
     }
     var episodesShown by remember { mutableStateOf(false) }
     LaunchedEffect(episodesOpen) {
@@ -244,7 +248,7 @@ fun PlayerRouteScreen(viewModel: StreamPlayerViewModel?, onBack: () -> Unit, onR
             PlayerSpeedSheet(rememberLazyListState(), state.playbackSpeed, { picked: Any? ->
                 val speed = picked as Float
                 player?.setPlaybackSpeed(speed); session.uiState.update { it.copy(playbackSpeed = speed) }; speedOpen = false
-            }, listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f))(currentComposer, 0)
+            }, speeds)(currentComposer, 0)
         }
         if (subtitlesOpen) {
             val style = subtitleStyle ?: PlaybackCallbackHolder(subtitleSize, false, android.graphics.Color.WHITE, false, android.graphics.Color.BLACK)

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import com.richflix.tv.R
 import com.sysalin.tv.ServedStart
+import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressKey
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config
  * place with its own request headers: the panel closes and the session names that episode. The next-episode button lists the
  * next episode's streams, its first stream focused. Then, with the first stream picked by itself, the
  * control bar's next-episode button plays the episode after it (StreamResolver), and once that one has played out the
- * post-play countdown plays the next (PlayerStateHelpers).
+ * post-play countdown plays the next (PlayerStateHelpers); BACK then shows the detail page (Play focused), not the first
+ * episode's stream list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -111,5 +113,12 @@ class EpisodesPanelFromStartTest : ServedStart() {
         assertEquals(null, session.uiState.value.postPlayMode)
         awaitUntil { "/media/four.wav null" in asked }
         assertTrue("/media/four.wav null" in asked)
+
+        // BACK leaves for the detail page (not the first episode's stream list), its Play focused.
+        pressKey(started, KeyEvent.KEYCODE_BACK)
+        awaitRoute(started) { it?.startsWith("player/") == false }
+        assertTrue(started.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail/"))
+        awaitUntil { focusedShows(started, "Play") }
+        assertTrue(focusedShows(started, "Play"))
     }
 }

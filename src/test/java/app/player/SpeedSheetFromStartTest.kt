@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The control bar's speed button opens the speed sheet (its first speed focused); a pick sets the player's speed. */
+/** The control bar's speed button opens the speed sheet (the current speed focused); a pick sets the player's speed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SpeedSheetFromStartTest : ServedStart() {
@@ -27,10 +27,15 @@ class SpeedSheetFromStartTest : ServedStart() {
     fun theSpeedButtonsSheetSetsThePlayersSpeed() {
         val activity = playToControlBarButton(R.string.cd_playback_speed)
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
-        awaitUntil { focusedNode(activity)?.shows("0.5x") == true }
-        repeat(5) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
+        awaitUntil { focusedNode(activity)?.shows("Normal") == true }
+        repeat(3) { pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(true, focusedNode(activity)?.shows("2.0x"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(2f, activity.window.decorView.playerView()!!.player!!.playbackParameters.speed)
+        // Opened again, the sheet focuses the current speed's row.
+        activity.focusControlBarButton(R.string.cd_playback_speed)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { focusedNode(activity)?.shows("2.0x") == true }
+        assertEquals(true, focusedNode(activity)?.shows("2.0x"))
     }
 }

@@ -16,8 +16,9 @@ class RetryLoopLoop(
         if (pendingItems.value || heroStyle.value != null || seasonGroups.value != null) {
             return
         }
-        // An explicit season or episode target, or skipAutoRetry, suppresses the automatic focus.
-        if (focusRequest?.season != null || focusRequest?.episode != null || skipAutoRetry) {
+        // skipAutoRetry suppresses the automatic focus; an explicit season or episode target (a return from the player)
+        // keeps it, as no card asks for that episode.
+        if (skipAutoRetry) {
             return
         }
         // Up to three focus attempts, skipped while items are pending
