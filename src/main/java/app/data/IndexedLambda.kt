@@ -209,9 +209,10 @@ class IndexedLambda(val target: Any, val kind: Int) : FlowCollector<Any?> {
         val switchState = viewModel.state
         val (auth, switch) = authState
         // Only an account being added that reaches a full account triggers the switch; every other
-        // pair returns with no change.
+        // pair returns with no change. The pair can lag behind (this collector held up by a switch's end):
+        // an account signed out since then is not the added one.
         if (switch != AccountState.Adding) return
-        if (auth !is AuthState.FullAccount) return
+        if (auth !is AuthState.FullAccount || viewModel.authManager.authState.value !is AuthState.FullAccount) return
         // The state passes through Switching and ends at Idle, with the pending switch cleared in
         // between.
         switchState.value = AccountState.Switching

@@ -37,11 +37,13 @@ class ProfileAccounts(
     /**
      * Adds another account while one is signed in: the switch begins (AccountSwitcher2.beginSwitch records the
      * signed-in account), its session leaves this device alone (the server keeps it, so a switch back works), and the
-     * sign-in form shows (Adding); the added account's sign-in completes the switch.
+     * sign-in form shows (Adding); the added account's sign-in completes the switch. A switch still ending (a cancelled
+     * add's restore) is waited for: begun during it, beginSwitch did nothing and its end took the form away.
      */
     fun addAccount() {
-        switcher.beginSwitch()
         scope.launch {
+            switcher.state.first { it == AccountSettings.Idle }
+            switcher.beginSwitch()
             authManager.auth.clearSession()
             // Adding only once the account state has left the cleared account: with it still in, the switcher's add
             // (IndexedLambda kind 6) would take it as the added one and end at once.

@@ -3,7 +3,9 @@ package app.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
+import app.addons.ui.runAfterDelay
 import app.catalog.AddonRepository
+import app.sync.CatalogSyncWorker
 import com.sysalin.tv.data.local.CollectionStore
 import com.sysalin.tv.domain.model.AddonCatalogCollectionSource
 import com.sysalin.tv.domain.model.Collection
@@ -30,6 +32,7 @@ class CollectionsEditorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val store: CollectionStore,
     addonRepository: AddonRepository,
+    private val syncWorker: CatalogSyncWorker,
 ) : ViewModel() {
     private val collectionId: String = savedStateHandle.get<String>("collectionId") ?: UUID.randomUUID().toString()
 
@@ -78,13 +81,14 @@ class CollectionsEditorViewModel @Inject constructor(
         stateFlow.update { state -> state.copy(folders = state.folders.filter { it.id != id }) }
     }
 
-    /** Saves the collection under its id, its title [fallbackTitle] while none is typed. */
+    /** Saves the collection under its id, its title [fallbackTitle] while none is typed; the stored collections are then pushed (CatalogSyncWorker). */
     fun save(fallbackTitle: String) {
         val title = title.value.ifBlank { fallbackTitle }
         val state = stateFlow.value
         val collection = saved?.copy(title = title, folders = state.folders) ?: Collection(collectionId, title, folders = state.folders)
         store.save(collection.copy(backdropImageUrl = state.backdropImageUrl, pinToTop = state.pinToTop,
             focusGlowEnabled = state.focusGlowEnabled, viewMode = state.viewMode, showAllTab = state.showAllTab))
+        syncWorker.scope.launch { syncWorker.runAfterDelay() }
     }
     val folders: StateFlow<List<CollectionFolder>> =
         stateFlow.map { it.folders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

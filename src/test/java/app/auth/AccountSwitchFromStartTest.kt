@@ -5,7 +5,13 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
+import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileLockStateStore
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.awaitShown
@@ -39,7 +45,8 @@ import org.robolectric.annotation.Config
 /**
  * Signed in, the account page (opened from the settings home) counts the account's data held here and adds a second
  * account: its last row, Sign in, begins the switch and shows the sign-in form, with the first account's session kept
- * (served on this machine, where a sign-out would revoke it); the form's Cancel brings that account back, the added
+ * (served on this machine, where a sign-out would revoke it); the form's Cancel brings that account back (also when Sign
+ * in comes again while the Cancel's switch still ends), the added
  * account's sign-in completes the switch, the page lists both, and choosing one switches the session to it (its saved
  * refresh token), both ways. A saved session the server refuses leaves the signed-in account in place and the page
  * says so.
@@ -92,7 +99,16 @@ class AccountSwitchFromStartTest {
         assertTrue(focusedShows(activity, activity.getString(R.string.auth_email_sign_in)))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
-        // The form's Cancel brings the signed-in account back from its saved session; then Sign in again.
+        // The form's Cancel brings the signed-in account back from its saved session. Sign in again while the Cancel's
+        // end still runs (its profile flag write held back, as by a slow store) shows the form, whose Cancel restores
+        // the account again; then Sign in again.
+        val held = CompletableDeferred<Unit>()
+        CoroutineScope(Dispatchers.IO).launch { ProfileDataStore(activity).dataStore.edit { held.await() } }
+        clickText(activity, activity.getString(R.string.action_cancel))
+        openAccountPage(activity)
+        clickText(activity, activity.getString(R.string.auth_email_sign_in))
+        held.complete(Unit)
+        awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
         clickText(activity, activity.getString(R.string.action_cancel))
         signedIn(activity, "u1")
         openAccountPage(activity)

@@ -26,11 +26,14 @@ import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
+import com.sysalin.tv.useCustomServer
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,13 +43,20 @@ import org.robolectric.annotation.Config
  * A collection made in the editor (a title and a folder holding an addon's catalog, picked from its card and added
  * through the add-source body) is listed on the collections page and shows its folder on home (not while collections
  * are disabled); the folder lists the catalog's titles and one opens its detail from that addon; the collection's row
- * on the collections page deletes it.
+ * on the collections page deletes it. The editor's save pushes the stored collections to the backend's
+ * sync_push_collections (here the same server).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class CollectionsFromStartTest {
 
+    private val pushes = CopyOnWriteArrayList<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/rest/v1/rpc/sync_push_collections") { exchange ->
+            pushes += exchange.requestBody.readBytes().decodeToString()
+            exchange.sendResponseHeaders(200, 4)
+            exchange.responseBody.use { it.write("null".toByteArray()) }
+        }
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"resources":["catalog"],
             "catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tt1","type":"movie","name":"One"}]}""")
@@ -63,6 +73,7 @@ class CollectionsFromStartTest {
 
     @Test
     fun aCollectionMadeInTheEditorIsListedAndItsFolderOpensATitle() {
+        useCustomServer("http://127.0.0.1:${server.address.port}")
         val activity = startSignedIn().get().also { activity = it }
         runBlocking { activity.addonRepository.install("$base/manifest.json") }
         awaitRoute(activity) { it == "home" }
@@ -88,6 +99,8 @@ class CollectionsFromStartTest {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it == "collections" }
         awaitShown(activity, "Weekend")
+        awaitUntil { pushes.isNotEmpty() }
+        assertTrue(pushes.toString(), pushes.last().contains("\"p_collections\":[{\"id\":") && pushes.last().contains("\"title\":\"Weekend\""))
 
         // Home shows the collection's folder tile under its title; the tile opens the folder page.
         pressBack(activity)
