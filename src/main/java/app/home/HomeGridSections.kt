@@ -301,6 +301,7 @@ private fun HomeGridEntry(
         is SeeAllItem -> {
             SeeAllCard(
                 onClick = { onNavigateToCatalogSeeAll(item.catalogId, item.addonId, item.type) },
+                cardStyle = posterCardStyle,
                 modifier = Modifier
                     .padding(0.dp)
                     .onFocusChanged { if (it.isFocused) lastFocusedItemKey.value = key },

@@ -362,6 +362,7 @@ private fun CatalogSectionRow(
             item(key = "see_all") {
                 SeeAllCard(
                     onClick = { onNavigateToCatalogSeeAll(catalogRow.catalogId, catalogRow.addonId, catalogRow.apiType) },
+                    cardStyle = posterCardStyle,
                     modifier = Modifier.onFocusChanged {
                         if (it.isFocused) {
                             rowFocusedIndices[key] = items.size

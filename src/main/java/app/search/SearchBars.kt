@@ -8,6 +8,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Dialpad
 import androidx.compose.ui.Alignment
@@ -15,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.ImeAction
 import androidx.tv.material3.Button
 import androidx.tv.material3.Icon
@@ -44,10 +48,12 @@ object SearchBars {
         changed: Int,
     ) {
         val body: @Composable () -> Unit = {
+            // The field opens on the kept query with its cursor at the end, so typing goes on after it.
+            val fieldValue = remember { mutableStateOf(TextFieldValue(query, TextRange(query.length))) }
             Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
-                    value = query,
-                    onValueChange = onQueryChange,
+                    value = fieldValue.value.copy(text = query),
+                    onValueChange = { fieldValue.value = it; onQueryChange(it.text) },
                     modifier = Modifier.weight(1f).focusRequester(focusRequester),
                     singleLine = true,
                     label = { Text(stringResource(R.string.nav_search)) },

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,9 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.platform.LocalContext
@@ -50,23 +54,28 @@ fun SettingsScreen(
     val body: @Composable () -> Unit = {
         val navController = (LocalContext.current as? MainActivity)?.navController
         val open: (String) -> Unit = { route -> navController?.navigate(route) }
-        // The first entry takes focus on entry: the shell's content request can't enter the scroll container.
-        val firstEntry = remember { FocusRequester() }
-        LaunchedEffect(Unit) { firstEntry.requestFocus() }
-        Column((modifier as? Modifier ?: Modifier.fillMaxWidth()).verticalScroll(rememberScrollState()).focusRequester(firstEntry)) {
-            SettingsActionRow(stringResource(R.string.settings_appearance), null) { open("theme_settings") }
-            SettingsActionRow(stringResource(R.string.settings_layout), null) { open("layout_settings") }
-            SettingsActionRow(stringResource(R.string.settings_playback), null) { open("playback_settings") }
-            IntegrationSettingsItem(0) { if (it == SectionTab.Tmdb) open("tmdb_settings") }
-            SettingsActionRow(stringResource(R.string.trakt_name), null) { onTrakt() }
-            SettingsActionRow(stringResource(R.string.account_stat_addons), null) { onAddons() }
-            SettingsActionRow(stringResource(R.string.settings_auth_qr_sign_in), null) { onQrSignIn() }
-            SettingsActionRow(stringResource(R.string.settings_manage_profiles), null) { onProfiles() }
-            SettingsActionRow(stringResource(R.string.settings_account), null) { open("account") }
-            SettingsActionRow(stringResource(R.string.about_title), null) { open("about") }
-            SettingsActionRow(stringResource(R.string.settings_licenses_attributions), null) { onLicenses() }
-            SettingsActionRow(stringResource(R.string.bellebex_title), stringResource(R.string.bellebex_subtitle)) { open("bellebex_settings") }
-            IntegrationSettingsItem(2) { if (it == SectionTab.AnimeSkip) open("animeskip_settings") }
+        // The first entry takes focus on entry, and on a return the entry focused when the page was left (the opened one;
+        // kept in the route's saved state): the shell's content request can't enter the scroll container.
+        val entries = remember { List(13) { FocusRequester() } }
+        val focused = rememberSaveable { mutableIntStateOf(0) }
+        LaunchedEffect(Unit) { entries[focused.intValue].requestFocus() }
+        val entry: @Composable (Int, @Composable () -> Unit) -> Unit = { index, row ->
+            Box(Modifier.focusRequester(entries[index]).onFocusChanged { if (it.hasFocus) focused.intValue = index }) { row() }
+        }
+        Column((modifier as? Modifier ?: Modifier.fillMaxWidth()).verticalScroll(rememberScrollState())) {
+            entry(0) { SettingsActionRow(stringResource(R.string.settings_appearance), null) { open("theme_settings") } }
+            entry(1) { SettingsActionRow(stringResource(R.string.settings_layout), null) { open("layout_settings") } }
+            entry(2) { SettingsActionRow(stringResource(R.string.settings_playback), null) { open("playback_settings") } }
+            entry(3) { IntegrationSettingsItem(0) { if (it == SectionTab.Tmdb) open("tmdb_settings") } }
+            entry(4) { SettingsActionRow(stringResource(R.string.trakt_name), null) { onTrakt() } }
+            entry(5) { SettingsActionRow(stringResource(R.string.account_stat_addons), null) { onAddons() } }
+            entry(6) { SettingsActionRow(stringResource(R.string.settings_auth_qr_sign_in), null) { onQrSignIn() } }
+            entry(7) { SettingsActionRow(stringResource(R.string.settings_manage_profiles), null) { onProfiles() } }
+            entry(8) { SettingsActionRow(stringResource(R.string.settings_account), null) { open("account") } }
+            entry(9) { SettingsActionRow(stringResource(R.string.about_title), null) { open("about") } }
+            entry(10) { SettingsActionRow(stringResource(R.string.settings_licenses_attributions), null) { onLicenses() } }
+            entry(11) { SettingsActionRow(stringResource(R.string.bellebex_title), stringResource(R.string.bellebex_subtitle)) { open("bellebex_settings") } }
+            entry(12) { IntegrationSettingsItem(2) { if (it == SectionTab.AnimeSkip) open("animeskip_settings") } }
         }
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)

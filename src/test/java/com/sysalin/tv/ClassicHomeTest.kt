@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters, which open their titles; Back focuses the poster again. */
+/** The classic home layout, chosen in the settings, shows each catalog as a titled row of its posters, which open their titles; Back focuses the poster again; the see-all tile shows its focus as they do. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ClassicHomeTest : ServedStart() {
@@ -86,6 +86,11 @@ class ClassicHomeTest : ServedStart() {
         val seeAll = semanticsNodes(activity).single {
             SemanticsActions.OnClick in it.config && it.boundsInRoot.top == two.top && it.boundsInRoot.left > two.right
         }
+        // Focused, the tile is bordered as the posters are.
+        seeAll.config[SemanticsActions.RequestFocus].action!!.invoke()
+        settleDrawn(activity.window.decorView, 3)
+        val tile = semanticsNodes(activity).single { it.id == seeAll.id }.layoutInfo.getModifierInfo()
+        assertTrue(tile.any { it.modifier.javaClass.simpleName == "BorderModifierNodeElement" })
         seeAll.config[SemanticsActions.OnClick].action!!.invoke()
         awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
         val arguments = activity.navController!!.currentBackStackEntry!!.arguments!!

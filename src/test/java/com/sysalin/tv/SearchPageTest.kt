@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
  * The search route as drawn: a query typed into its field asks the installed addon's search catalog (the query in
  * its "search" extra) and shows the results as a row titled with the catalog, addon and type; a result opens its
  * title from that addon, and the row's title opens the catalog's page over the search results. Coming back from a
- * result, focus is on it again.
+ * result, focus is on it again and the field's cursor stands at the end of the kept query.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -73,10 +74,14 @@ class SearchPageTest : ServedStart() {
         val detail = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals(listOf("tt5", "movie", base), listOf("itemId", "itemType", "addonBaseUrl").map { detail.getString(it) })
 
+        settleDrawn(activity.window.decorView) // the search page leaves the screen (and the composition)
         activity.navController!!.popBackStack()
         awaitRoute(activity) { it == "search" }
         settleUntil(activity) { poster(activity, "Found dune")?.config?.getOrNull(SemanticsProperties.Focused) == true }
         assertEquals(true, poster(activity, "Found dune")!!.config.getOrNull(SemanticsProperties.Focused))
+        // The field keeps the query with its cursor at the end, so typing goes on after it.
+        val kept = semanticsNodes(activity).single { SemanticsActions.SetText in it.config }
+        assertEquals(TextRange(5), kept.config[SemanticsProperties.TextSelectionRange])
         clickText(activity, title)
         awaitRoute(activity) { it?.startsWith("catalog_see_all") == true }
         val seeAll = activity.navController!!.currentBackStackEntry!!.arguments!!

@@ -1,17 +1,20 @@
 package com.sysalin.tv
 
 import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
 import com.richflix.tv.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Each entry of the settings route's home opens the page it names. */
+/** Each entry of the settings route's home opens the page it names; BACK from it focuses that entry again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class SettingsHomeTest {
@@ -44,5 +47,18 @@ class SettingsHomeTest {
             opened += navController.currentBackStackEntry!!.destination.route!!
         }
         assertEquals(pages.map { it.second }, opened)
+
+        // An entry opened with the remote has the focus again on BACK from its page.
+        val playback = activity.getString(R.string.settings_playback)
+        navController.navigate("settings")
+        awaitRoute(activity) { it == "settings" }
+        settleDrawn(activity.window.decorView, 3)
+        semanticsNodes(activity).first { it.shows(playback) }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitRoute(activity) { it == "playback_settings" }
+        pressBack(activity)
+        awaitRoute(activity) { it == "settings" }
+        awaitUntil { settleDrawn(activity.window.decorView, 1); focusedShows(activity, playback) }
+        assertTrue(focusedShows(activity, playback))
     }
 }
