@@ -34,7 +34,8 @@ import kotlinx.coroutines.CoroutineScope
  * The detail page's "cast_or_more_like" row: what the tab chosen in the tabs row above
  * ([selectedTab]; the cast tab while none is stored or the tabs row is off) shows:
  * - cast: one button per member of [cast] on [castListState] under [castTitle]; a click hands
- *   (name, character, photo) to [onCastClick]; the first carries [castRowFocusRequester];
+ *   (name, character, photo) to [onCastClick]; the one at [castFocusedIndexState] (the opened member's, on a return
+ *   from the person page; the first while it holds none) carries [castRowFocusRequester];
  * - more like this: the posters of [moreLikeThis] on [moreLikeListState] under [moreLikeTitle]; a
  *   click hands (id, api type, no addon URL) to [onMetaClick], a long press the item to
  *   [onMetaLongClick]; the first carries [moreLikeThisFocusRequester];
@@ -122,13 +123,14 @@ class CastOrMoreLikeItemContent(
             when (tab) {
                 CastMoreLikeTab.CAST -> ButtonRow(
                     castTitle, (cast as List<MetaCastMember>).map { it.name }, castListState, castRowFocusRequester, rowIndex,
+                    castFocusedIndexState.value as Int? ?: 0,
                 ) { index -> val member = cast[index] as MetaCastMember; onCastClick(member.name, member.character, member.photo) }
                 CastMoreLikeTab.MORE_LIKE_THIS -> PosterRow(
                     moreLikeTitle, moreLikeThis as List<MetaPreview>, moreLikeListState, moreLikeThisFocusRequester, rowIndex,
                     onMetaClick, onMetaLongClick,
                 )
                 CastMoreLikeTab.TRAILERS -> ButtonRow(
-                    trailersTitle, trailers.indices.map { (it + 1).toString() }, trailersListState, trailerFocusRequester, rowIndex,
+                    trailersTitle, trailers.indices.map { (it + 1).toString() }, trailersListState, trailerFocusRequester, rowIndex, 0,
                 ) { index -> onTrailerSelected(trailers[index]) }
                 CastMoreLikeTab.RATINGS -> if (ratingsTitle != null) SectionTitle(ratingsTitle)
                 CastMoreLikeTab.COLLECTION -> PosterRow(
@@ -153,6 +155,7 @@ private fun ButtonRow(
     state: LazyListState,
     firstFocusRequester: FocusRequester,
     focusedIndex: MutableIntState,
+    requesterIndex: Int,
     onClick: (Int) -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
@@ -160,7 +163,7 @@ private fun ButtonRow(
         LazyRow(state = state, horizontalArrangement = Arrangement.spacedBy(AppSpacing.itemGap)) {
             itemsIndexed(labels) { index, label ->
                 var modifier: Modifier = Modifier.onFocusChanged { if (it.isFocused) focusedIndex.intValue = index }
-                if (index == 0) modifier = modifier.focusRequester(firstFocusRequester)
+                if (index == requesterIndex) modifier = modifier.focusRequester(firstFocusRequester)
                 // RIGHT from the row's last card stays in the row, as on home's rows (it went up to the hero's actions).
                 if (index == labels.lastIndex) modifier = modifier.focusProperties { right = FocusRequester.Cancel }
                 Button(onClick = { onClick(index) }, modifier = modifier) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.tv.material3.Button
@@ -72,6 +73,8 @@ private fun CompanyRow(
                     modifier = modifier.focusRequester(rowFocusRequester)
                     if (entryFocusRequester != null) modifier = modifier.focusRequester(entryFocusRequester)
                 }
+                // RIGHT from the row's last company stays in the row, as from the cast row's last card.
+                if (index == companies.lastIndex) modifier = modifier.focusProperties { right = FocusRequester.Cancel }
                 Button(onClick = { onCompanyClick(company) }, modifier = modifier) {
                     Text(text = company.name)
                 }

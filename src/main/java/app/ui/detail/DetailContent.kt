@@ -195,18 +195,23 @@ fun DetailContent(
                 0 -> state(CastMoreLikeTab.CAST)
                 1, 2, 3 -> state(false)
                 5 -> state(RowType2.COLLECTION.takeIf { savedFocusItem > 0 })
+                13 -> state((savedFocusItem - 1).takeIf { savedFocusItem > 0 })
                 else -> state()
             }
         }
     }
     // The page's first focus as above; on such a return the saved card takes it instead, its row brought into view,
-    // and the saved card is cleared once focused, as home's rows ask their card back.
+    // and the saved card is cleared once focused, as home's rows ask their card back. The cast row too puts its
+    // requester on the saved card (states[13]); the saved row's key tells which of the two rows the card is in (a cast
+    // card's click opens the person page), and the other row's mark is undone.
     LaunchedEffect(meta.id) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
         RetryLoopLoop(returnEpisodeFocus, savedFocusItem > 0, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
         if (savedFocusItem <= 0) return@LaunchedEffect
         seekToIndex(listState, savedFocusRow, 0)
-        if (requestFocusSafely(10, requesters[9])) onClearSavedFocusItem()
+        val castRow = listState.layoutInfo.visibleItemsInfo.any { it.index == savedFocusRow && it.key == "cast_or_more_like" }
+        if (castRow) { states[5].value = null; intStates[2].intValue = 0 } else states[13].value = null
+        if (requestFocusSafely(10, if (castRow) requesters[6] else requesters[9])) onClearSavedFocusItem()
     }
     val navigator = remember { StateHolder() }
     // The episode whose options are open over the page (EpisodeOptionsOverlay), if any.
@@ -347,9 +352,13 @@ fun DetailContent(
             collectionItems = cast, // the cast row's members
             collectionListState = collectionListState,
             recommendations = recommendations, // more like this
-            // A cast member's click (name, character, photo) opens the person page of the member with a TMDB person id.
+            // A cast member's click (name, character, photo) opens the person page of the member with a TMDB person id,
+            // saving the cast row and the member's index + 1 for the return.
             onRecommendationClick = { name, _, _ ->
-                cast.firstOrNull { it.name == name && it.tmdbId != null }?.let { onNavigateToPerson(it.tmdbId!!, it.name, null) }
+                cast.firstOrNull { it.name == name && it.tmdbId != null }?.let {
+                    onSaveFocus(listState.layoutInfo.visibleItemsInfo.first { row -> row.key == "cast_or_more_like" }.index, cast.indexOf(it) + 1)
+                    onNavigateToPerson(it.tmdbId!!, it.name, null)
+                }
             },
             recommendationsState = states[14],
             reviews = emptyList<Any?>(), // the trailers tab's trailers

@@ -3,6 +3,7 @@
 
 package app.ui.detail
 
+import androidx.compose.foundation.focusGroup
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
@@ -218,7 +219,9 @@ fun SectionTabRow(selectedKind: CastMoreLikeTab, tabs: List<PeopleTabItem>, navi
         val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 48)
         val rowHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
         val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, base)
+        // RIGHT from the row's last tab stays in the row, as from a row's last card (it went up to the hero's actions).
+        val endStop = base.focusProperties { onExit = { if (requestedFocusDirection == androidx.compose.ui.focus.FocusDirection.Right) cancelFocusChange() } }.focusGroup()
+        val rowModifier = androidx.compose.ui.bridge.materializeModifier(composerImpl, endStop)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(factory)

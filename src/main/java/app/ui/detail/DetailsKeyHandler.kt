@@ -46,9 +46,7 @@ class DetailsKeyHandler(
             else -> return false
         }
         var target = lastFocusedRow.intValue + step
-        // DOWN passes the cast section's tabs (no focus shows on them; UP reaches them) to the first card of the row
-        // below, as DOWN goes from the actions into home's rows.
-        if (step == 1 && listState.layoutInfo.visibleItemsInfo.any { it.index == target && it.key == "cast_more_like_tabs" }) target++
+        if (passesCastTabs(event)) target++
         val row = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == target } ?: return false
         val requester = selectRowForKey(
             heroRef, seasonTabsRef, episodesRef, castMoreLikeTabsRef, tab0Ref, tab2Ref, tab3Ref, collectionRef,
@@ -68,4 +66,13 @@ class DetailsKeyHandler(
         }
         return true
     }
+
+    /**
+     * DOWN passes the cast section's tabs (no focus shows on them; UP reaches them) to the first card of the row
+     * below, as DOWN goes from the actions into home's rows; detailsKeyNavigation hands such a DOWN here also when
+     * isNavigationKey leaves the key to the normal focus search (the last row sticking out a little below the screen),
+     * which stopped on the tabs.
+     */
+    fun passesCastTabs(event: KeyEvent): Boolean = event.nativeKeyEvent.keyCode == 20 &&
+        listState.layoutInfo.visibleItemsInfo.any { it.index == lastFocusedRow.intValue + 1 && it.key == "cast_more_like_tabs" }
 }

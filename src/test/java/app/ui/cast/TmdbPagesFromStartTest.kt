@@ -9,12 +9,12 @@ import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
-import com.sysalin.tv.clickText
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.openFromHome
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
 import java.net.InetSocketAddress
@@ -31,17 +31,19 @@ import org.robolectric.annotation.Config
 /**
  * With TMDB on (served on 127.0.0.1), a title's detail lists its cast and companies from TMDB; a cast member opens
  * the person's biography and titles and a company its name and titles, each title opening its own detail, BACK going back.
+ * On the runner's screen (its qualifiers), where the detail's last row sticks out a little below the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h2400dp-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class TmdbPagesFromStartTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"idPrefixes":["tmdb:"],
             "resources":["catalog","meta"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tmdb:550","type":"movie","name":"Big Film"}]}""")
-        serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film"}}""")
-        serve("/t/movie/550", """{"production_companies":[{"id":7,"name":"Prod Co"}]}""")
+        serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film","description":"${"A long journey across the sea, and back again. ".repeat(6)}"}}""")
+        serve("/t/movie/550", """{"production_companies":[{"id":7,"name":"Prod Co"}],"belongs_to_collection":{"id":10}}""")
+        serve("/t/collection/10", """{"name":"Big Saga","parts":[{"id":550,"title":"Big Film"},{"id":560,"title":"Two"}]}""")
         serve("/t/movie/550/credits", """{"cast":[{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
         serve("/t/person/9", """{"name":"Alice Actor","biography":"Alice grew up by the sea."}""")
         serve("/t/person/9/combined_credits", """{"cast":[{"id":551,"media_type":"movie","title":"Film Two"}],"crew":[]}""")
@@ -72,10 +74,16 @@ class TmdbPagesFromStartTest {
         }
         openFromHome(activity, "Big Film")
         awaitShown(activity, "Alice Actor")
+        awaitShown(activity, "Prod Co")
 
-        // Play has focus; DOWN reaches the first cast card, RIGHT from this lone card stays on it, CENTER opens the person.
+        // Play has focus; DOWN reaches the first cast card (it stopped on the Cast tab), UP the tab, RIGHT from the
+        // lone tab stays on it, DOWN again the card; RIGHT from this lone card stays on it, CENTER opens the person.
         pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(focusedShows(activity, "Alice Actor"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_UP)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(focusedShows(activity, "Cast"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(focusedShows(activity, "Alice Actor"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -93,10 +101,16 @@ class TmdbPagesFromStartTest {
 
         pressBack(activity)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
+        // BACK returns to the cast card (it landed on Play); DOWN twice reaches the company, RIGHT stays on it.
         pressBack(activity)
         awaitRoute(activity) { it?.startsWith("detail") == true }
-        awaitShown(activity, "Prod Co")
-        clickText(activity, "Prod Co")
+        awaitUntil { settleDrawn(activity.window.decorView, 1); focusedShows(activity, "Alice Actor") }
+        assertTrue(focusedShows(activity, "Alice Actor"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(focusedShows(activity, "Prod Co"))
+        pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("tmdb_entity_browse") == true }
         awaitShown(activity, "Company Film")
         awaitShown(activity, "Prod Co Studios")
