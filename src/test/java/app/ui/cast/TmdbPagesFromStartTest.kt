@@ -41,7 +41,7 @@ class TmdbPagesFromStartTest {
         serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie"],"idPrefixes":["tmdb:"],
             "resources":["catalog","meta"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
         serve("/a/catalog/movie/top.json", """{"metas":[{"id":"tmdb:550","type":"movie","name":"Big Film"}]}""")
-        serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film","description":"${"A long journey across the sea, and back again. ".repeat(6)}"}}""")
+        serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film","description":"${"A long journey across the sea, and back again.\\n".repeat(4)}"}}""")
         serve("/t/movie/550", """{"production_companies":[{"id":7,"name":"Prod Co"}],"belongs_to_collection":{"id":10}}""")
         serve("/t/collection/10", """{"name":"Big Saga","parts":[{"id":550,"title":"Big Film"},{"id":560,"title":"Two"}]}""")
         serve("/t/movie/550/credits", """{"cast":[{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
