@@ -12,6 +12,7 @@ import com.sysalin.tv.openSettingsEntry
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.domain.model.AuthState
 import com.sysalin.tv.domain.model.WatchProgress
+import com.sysalin.tv.MainActivity
 import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.serve
@@ -59,15 +60,20 @@ class AccountSyncMarksFromStartTest : ServedStart(savedAccountServer()) {
             exchange.close()
         }
     }
-    @Test
-    fun eachAccountsFirstPullAsksFromTheStart() {
+    /** Starts signed in as one; back to the app, its startup sync pulls one's progress and stores the cursor 42. */
+    private fun startAndPull(): Pair<MainActivity, WatchProgressRepository> {
         useCustomServer("http://127.0.0.1:${server.address.port}")
         val controller = startSignedIn()
         val activity = controller.get().also { activity = it }
         val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
-        // Back to the app: its startup sync pulls one's progress and stores the cursor 42.
         controller.pause().stop().restart().resume()
         awaitUntil { runBlocking { progress.observe("tt8").first() } != null && activity.startupSyncService.syncJob!!.isCompleted }
+        return activity to progress
+    }
+
+    @Test
+    fun eachAccountsFirstPullAsksFromTheStart() {
+        val (activity, progress) = startAndPull()
         // Adds account two: its first pull asks from the start.
         activity.accountSwitcher.beginSwitch()
         ViewModelProvider(activity)[AccountViewModel::class.java].signIn("two@example.org", "secret")
@@ -82,12 +88,7 @@ class AccountSyncMarksFromStartTest : ServedStart(savedAccountServer()) {
 
     @Test
     fun aSignOutLeavesTheNextAccountItsOwnStart() {
-        useCustomServer("http://127.0.0.1:${server.address.port}")
-        val controller = startSignedIn()
-        val activity = controller.get().also { activity = it }
-        val progress = WatchProgressRepository(activity.themeDataStore.dataStoreFactory, activity.profileManager)
-        controller.pause().stop().restart().resume()
-        awaitUntil { runBlocking { progress.observe("tt8").first() } != null && activity.startupSyncService.syncJob!!.isCompleted }
+        val (activity, progress) = startAndPull()
         // One plays Lantern Bay (not pushed yet), then Settings → Account → Sign out, confirmed.
         runBlocking { progress.saveProgress(WatchProgress("tt9", "movie", "Lantern Bay", videoId = "tt9", position = 15_200, duration = 60_000, lastWatched = 7)) }
         val signOut = activity.getString(R.string.account_sign_out)
