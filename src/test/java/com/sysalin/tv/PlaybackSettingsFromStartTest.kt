@@ -52,6 +52,16 @@ class PlaybackSettingsFromStartTest {
         settleDrawn(activity.window.decorView)
     }
 
+    /** Clicks [text] until a dialog opens: while a pick is saved the page opens none (its open guard). */
+    private fun openDialog(activity: MainActivity, text: String) {
+        val shown = ShadowDialog.getLatestDialog()
+        awaitUntil {
+            clickText(activity, text)
+            settleDrawn(activity.window.decorView, 1)
+            ShadowDialog.getLatestDialog() !== shown
+        }
+    }
+
     @Test
     fun eachLanguageAndSizePickIsKeptOverARestartAndResetRestoresTheDefaults() {
         val first = startSignedIn()
@@ -68,15 +78,13 @@ class PlaybackSettingsFromStartTest {
         clickInDialog(activity, device)
         assertRow(activity, subtitles, device)
 
-        clickText(activity, audio)
-        settleDrawn(activity.window.decorView)
+        openDialog(activity, audio)
         clickInDialog(activity, original)
         assertRow(activity, audio, original)
         assertRow(activity, subtitles, device)
 
         val size = activity.getString(R.string.cd_subtitles)
-        clickText(activity, size)
-        settleDrawn(activity.window.decorView)
+        openDialog(activity, size)
         clickInDialog(activity, "150")
         assertRow(activity, size, "150")
         first.pause().stop().destroy()
@@ -93,12 +101,7 @@ class PlaybackSettingsFromStartTest {
             .single { it.config.getOrNull(SemanticsProperties.Focused) == true }.shows(original))
         clickInDialog(next, original)
 
-        // While the pick is saved the page opens no dialog (its open guard), so Clear is pressed again until one opens.
-        awaitUntil {
-            clickText(next, next.getString(R.string.action_clear))
-            settleDrawn(next.window.decorView, 1)
-            ShadowDialog.getLatestDialog().window!!.decorView !== dialog
-        }
+        openDialog(next, next.getString(R.string.action_clear))
         clickInDialog(next, next.getString(android.R.string.ok))
         assertRow(next, audio, next.getString(R.string.audio_lang_media_default))
         assertRow(next, subtitles, next.getString(R.string.subtitle_none))
