@@ -2,12 +2,17 @@ package app.library
 
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.richflix.tv.R
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickText
 import com.sysalin.tv.poster
+import com.sysalin.tv.pressBack
+import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
@@ -16,13 +21,17 @@ import com.sysalin.tv.domain.model.MetaPreview
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The library route's screen: its filter rows change what it lists, and an item opens its detail. */
+/**
+ * The library route's screen: its filter rows change what it lists, and an item opens its detail; BACK gives the
+ * opened card the focus again. Hosted as a television hosts it (out of touch mode, with window focus).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LibraryScreenTest {
@@ -34,7 +43,8 @@ class LibraryScreenTest {
 
     @Test
     fun aTypeTabAndAGenreNarrowTheListAndAnItemOpensItsDetail() {
-        val activity = startSignedIn().get().also { activity = it }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val activity = startSignedIn().windowFocusChanged(true).get().also { activity = it }
         awaitRoute(activity) { it == "home" }
         activity.libraryRepository.saveItem(MetaPreview("tt1", ContentType.MOVIE, name = "One", genres = listOf("Drama")))
         activity.libraryRepository.saveItem(MetaPreview("tt2", ContentType.SERIES, name = "Two", genres = listOf("Comedy")))
@@ -61,5 +71,9 @@ class LibraryScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val args = activity.navController!!.currentBackStackEntry!!.arguments!!
         assertEquals("tt3" to "series", args.getString("itemId") to args.getString("itemType"))
+        pressBack(activity)
+        val focused = { poster(activity, "Three").config.getOrNull(SemanticsProperties.Focused) == true }
+        awaitUntil { settleDrawn(activity.window.decorView, 1).let { focused() } }
+        assertTrue(focused())
     }
 }

@@ -4,8 +4,10 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -13,13 +15,19 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.RenderLambda
+import app.ui.detail.requestFocusSafely
 import app.ui2.CardStyleDefaults
 import app.util.castTo
 import app.library.ui.bridge.LibraryScreenBridge
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
@@ -58,13 +66,19 @@ fun LibraryScreenContent(
     val listFocusRequester = remember { FocusRequester() }
     val contentFocusRequester = remember { FocusRequester() }
     BackHandler(onBack = onBackPress)
-    val focusRequesters = remember { mutableMapOf<Any?, Any?>() }
-    val focusedKey = remember { mutableStateOf<Any?>(null) }
+    // The last focused (or opened) card's key outlives the page's leaving for a detail; on the return its card holds a
+    // requester, asked once the page is resumed at each layout of the grid until the card takes it (as the channels page).
+    val focusedKey = rememberSaveable { mutableStateOf<Any?>(null) }
+    val openedCard = remember { FocusRequester() }
+    val focusRequesters = remember { mutableMapOf<Any?, Any?>().apply { focusedKey.value?.let { put(it, openedCard) } } }
+    val gridState = rememberLazyGridState()
+    val resumed = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState().value == Lifecycle.State.RESUMED
+    LaunchedEffect(resumed) { if (resumed && focusRequesters.isNotEmpty()) snapshotFlow { gridState.layoutInfo }.first { requestFocusSafely(1, openedCard) } }
     val seriesIds = rememberUpdatedState<Any?>(uiState.watchedSeriesIds)
     val movieIds = rememberUpdatedState<Any?>(uiState.watchedMovieIds)
     val itemsContent: @Composable () -> Unit = {
         val entries = uiState.visibleItems
-        LazyVerticalGrid(GridCells.Adaptive(140.dp)) {
+        LazyVerticalGrid(GridCells.Adaptive(140.dp), state = gridState) {
             items(
                 entries.size,
                 key = { "${entries[it].type}:${entries[it].id}" },
