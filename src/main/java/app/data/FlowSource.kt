@@ -7,6 +7,7 @@ import app.ui.detail.DetailUiState
 import app.ui.settings.PrivaViaSettingsUiState
 import com.sysalin.tv.data.local.AuthSessionNoticeDataStore
 import com.sysalin.tv.data.local.BellebexSettingsStore
+import com.sysalin.tv.data.local.CollectionStore
 import com.sysalin.tv.data.local.LibraryStore
 import com.sysalin.tv.data.local.OnboardingDataStore
 import com.sysalin.tv.data.local.PrivaViaSettingsDataStore
@@ -45,6 +46,8 @@ class FlowSource(
                 val prefs = value as Preferences
                 downstream.emit((prefs[store.primaryNoticeKey] ?: false) to (prefs[store.secondaryNoticeKey] ?: false))
             }
+            // the collection store's stored list
+            6 -> downstream.emit((owner as CollectionStore).let { it.parseCollections((value as Preferences)[it.collectionsKey]) })
             7 -> {
                 val store = owner as BellebexSettingsStore
                 downstream.emit((value as Preferences)[store.streamPreferencesKey]?.let { store.json.decode(it) } ?: BellebexStreamPreferences())

@@ -2,6 +2,8 @@ package app.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.addons.ui.runAfterDelay
+import app.sync.CatalogSyncWorker
 import com.sysalin.tv.data.local.CollectionStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -11,13 +13,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The collections screen's view model: the list it shows ([state]), loaded from the profile's [store]
- * (CollectionLoadCoroutine) and changed in memory (CollectionTask, [moveCollection]).
+ * (CollectionLoadCoroutine); its changes (CollectionTask, [moveCollection]) are stored there and pushed ([syncWorker]).
  */
 @HiltViewModel
 class CollectionViewModel @Inject constructor(
     val store: CollectionStore,
+    val syncWorker: CatalogSyncWorker,
 ) : ViewModel() {
     val state = MutableStateFlow(CollectionsListState())
+
+    /** The row whose edit button takes the focus once the list changed (a row moved to either end, a deleted row's neighbour; "": the new-collection card). */
+    var focusId: String? = null
 
     /** Whether the list was changed since it loaded, as the first commit's moveCollectionUp marks it (nothing reads it yet). */
     val pendingChanges = PendingChanges()
@@ -35,12 +41,11 @@ class CollectionViewModel @Inject constructor(
         viewModelScope.launch { store.collections.collect { list -> state.update { it.copy(collections = list) } } }
     }
 
-    /** Moves the collection at [from] to [to]; a move past either end changes nothing. */
+    /** Moves the collection at [from] a place up or down to [to] (the first commit's moveCollectionUp); a move past either end changes nothing. */
     fun moveCollection(from: Int, to: Int) {
-        state.update { state ->
-            val list = state.collections
-            if (from !in list.indices || to !in list.indices) return
-            state.copy(collections = list.toMutableList().apply { add(to, removeAt(from)) })
-        }
+        val list = state.value.collections
+        if (from !in list.indices || to !in list.indices) return
+        if (to == 0 || to == list.lastIndex) focusId = list[from].id
+        syncWorker.scope.launch { moveCollectionUp(this@CollectionViewModel, maxOf(from, to)); syncWorker.runAfterDelay() }
     }
 }

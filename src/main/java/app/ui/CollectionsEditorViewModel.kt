@@ -86,9 +86,11 @@ class CollectionsEditorViewModel @Inject constructor(
         val title = title.value.ifBlank { fallbackTitle }
         val state = stateFlow.value
         val collection = saved?.copy(title = title, folders = state.folders) ?: Collection(collectionId, title, folders = state.folders)
-        store.save(collection.copy(backdropImageUrl = state.backdropImageUrl, pinToTop = state.pinToTop,
-            focusGlowEnabled = state.focusGlowEnabled, viewMode = state.viewMode, showAllTab = state.showAllTab))
-        syncWorker.scope.launch { syncWorker.runAfterDelay() }
+        syncWorker.scope.launch {
+            store.save(collection.copy(backdropImageUrl = state.backdropImageUrl, pinToTop = state.pinToTop,
+                focusGlowEnabled = state.focusGlowEnabled, viewMode = state.viewMode, showAllTab = state.showAllTab))
+            syncWorker.runAfterDelay()
+        }
     }
     val folders: StateFlow<List<CollectionFolder>> =
         stateFlow.map { it.folders }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())

@@ -63,6 +63,8 @@ fun CollectionsScreen(viewModel: CollectionViewModel = hiltViewModel(), onOpen: 
         // The collections' rows (ProfileScreenLambda kind 3: CollectionRowContent keyed by the collection's id).
         ProfileScreenLambda(state as MutableState<*>, requesters, lastOpened, onOpen as (Any?) -> Any?, viewModel, deleting)(this)
     }
+    // A move to either end disables the focused arrow and a delete drops the focused row: the row the change names takes the focus.
+    LaunchedEffect(state.value) { viewModel.focusId?.let { runCatching { ((requesters[it] as FocusRequester?) ?: newCard).requestFocus() } }; viewModel.focusId = null }
     (deleting.value as Collection?)?.let { collection ->
         ConfirmationDialog({ DispatchingLambda(viewModel, deleting, collection, 2).invoke() }, { deleting.value = null })
     }

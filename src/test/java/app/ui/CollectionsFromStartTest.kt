@@ -25,6 +25,7 @@ import com.sysalin.tv.serve
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
+import com.sysalin.tv.startNextProcess
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
 import java.net.InetSocketAddress
@@ -36,6 +37,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -44,7 +46,8 @@ import org.robolectric.annotation.Config
  * through the add-source body) is listed on the collections page and shows its folder on home (not while collections
  * are disabled); the folder lists the catalog's titles and one opens its detail from that addon; the collection's row
  * on the collections page deletes it. The editor's save pushes the stored collections to the backend's
- * sync_push_collections (here the same server).
+ * sync_push_collections (here the same server); the app's next process lists the saved collection, and the page opened
+ * again after the delete no more (the delete is pushed too).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -74,7 +77,8 @@ class CollectionsFromStartTest {
     @Test
     fun aCollectionMadeInTheEditorIsListedAndItsFolderOpensATitle() {
         useCustomServer("http://127.0.0.1:${server.address.port}")
-        val activity = startSignedIn().get().also { activity = it }
+        val controller = startSignedIn()
+        var activity = controller.get().also { activity = it }
         runBlocking { activity.addonRepository.install("$base/manifest.json") }
         awaitRoute(activity) { it == "home" }
         // The collections page, as the add-ons page's collections entry opens it.
@@ -101,6 +105,13 @@ class CollectionsFromStartTest {
         awaitShown(activity, "Weekend")
         awaitUntil { pushes.isNotEmpty() }
         assertTrue(pushes.toString(), pushes.last().contains("\"p_collections\":[{\"id\":") && pushes.last().contains("\"title\":\"Weekend\""))
+        // The app's next process (a restart) lists it from the profile's store.
+        controller.pause().stop().destroy()
+        startNextProcess()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { this.activity = it }
+        awaitRoute(activity) { it == "home" }
+        SettingsClickAction(activity.navController!!, 11).invoke()
+        awaitShown(activity, "Weekend")
 
         // Home shows the collection's folder tile under its title; the tile opens the folder page.
         pressBack(activity)
@@ -130,5 +141,11 @@ class CollectionsFromStartTest {
         settleDrawn(activity.window.decorView)
         clickInDialog(activity, "OK")
         awaitUntil { !shows(activity, "Weekend") }
+        awaitUntil { !pushes.last().contains("Weekend") }
+        pressBack(activity)
+        awaitRoute(activity) { it == "home" }
+        SettingsClickAction(activity.navController!!, 11).invoke()
+        awaitShown(activity, "New collection")
+        assertFalse(shows(activity, "Weekend"))
     }
 }

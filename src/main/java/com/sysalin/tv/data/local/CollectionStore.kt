@@ -1,26 +1,33 @@
 package com.sysalin.tv.data.local
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.sysalin.tv.domain.model.Collection
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 
 /**
- * The active profile's collections, in its "collections" store. How collections are stored there is
- * not written yet, so they live in memory: the editor's saves ([save]) until the app ends.
+ * The active profile's collections, in its "collections" store (the first commit's PreferenceFlowLambda tag 0
+ * reads it, MultiStateSuspendLambda kind 2 writes it).
  */
 @Singleton
 class CollectionStore @Inject constructor(
     val dataStoreFactory: ProfileDataStoreFactory,
+    private val profileDataStore: ProfileDataStore,
 ) {
-    private val saved = MutableStateFlow<List<Collection>>(emptyList())
-
-    val collections: StateFlow<List<Collection>> = saved
-
     /** A stored collection list, as [json] writes it (MultiStateSuspendLambda kind 2 writes it through [gson]). */
     val collectionsKey = stringPreferencesKey("collections")
     val json = CollectionsJson
@@ -29,16 +36,23 @@ class CollectionStore @Inject constructor(
     /** The collections in stored [text]; none when it is missing. */
     fun parseCollections(text: String?): List<Collection> = text?.let(json::decode).orEmpty()
 
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Suppress("UNCHECKED_CAST")
+    val collections: StateFlow<List<Collection>> = (profileDataStore.activeProfileIdFlow.distinctUntilChanged()
+        .transformLatest(PreferenceFlowLambda(0, this)) as Flow<List<Collection>>)
+        .stateIn(CoroutineScope(SupervisorJob() + Dispatchers.IO), SharingStarted.Eagerly, emptyList())
+
     /** Replaces the collection with [collection]'s id, or adds it at the end. */
-    fun save(collection: Collection) {
-        saved.update { list ->
-            if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection
-        }
+    suspend fun save(collection: Collection) {
+        val list = collections.value
+        save(if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection)
     }
 
     /** Replaces the whole list with [collections], in their order (the first commit's moveCollectionUp saves it so). */
-    fun save(collections: List<Collection>) {
-        saved.value = collections
+    @Suppress("UNCHECKED_CAST")
+    suspend fun save(collections: List<Collection>) {
+        dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), "collections")
+            .edit(MultiStateSuspendLambda(2, collections, this, null) as suspend (MutablePreferences) -> Unit)
     }
 
     companion object {
