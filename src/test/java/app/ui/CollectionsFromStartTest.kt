@@ -112,6 +112,7 @@ class CollectionsFromStartTest {
         awaitRoute(activity) { it == "home" }
         SettingsClickAction(activity.navController!!, 11).invoke()
         awaitShown(activity, "Weekend")
+        assertTrue(shows(activity, "Weekend"))
 
         // Home shows the collection's folder tile under its title; the tile opens the folder page.
         pressBack(activity)

@@ -23,6 +23,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 
 /**
  * Opens one preferences store per profile and store name, e.g. profile 2's "theme_settings" lives
@@ -106,7 +108,8 @@ class ProfileStoreCache {
         }.store
     }
 
+    /** Blocks until the removed stores have ended, so a reader that opens the file again finds it free. */
     fun remove(profileId: Int) {
-        synchronized(this) { stores.remove(profileId) }?.values?.forEach { it.scope.cancel() }
+        synchronized(this) { stores.remove(profileId) }?.values?.forEach { it.scope.cancel(); runBlocking { it.scope.coroutineContext.job.join() } }
     }
 }
