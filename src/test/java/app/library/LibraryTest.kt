@@ -145,8 +145,8 @@ class LibraryTest {
         home.libraryRepository.requestRunner = TraktRequestRunner(api, "token")
         ApiKeyField.saveItem(home, MetaPreview("tt1", ContentType.MOVIE, name = "One"))
         ApiKeyField.saveItem(home, MetaPreview("tt2", ContentType.MOVIE, name = "Two"))
-        awaitUntil { library.uiState.value.visibleItems.size == 2 && "tt2" in library.uiState.value.watchedMovieIds }
-        val state = library.uiState.value
+        var state = library.uiState.value
+        awaitUntil { state = library.uiState.value; state.visibleItems.size == 2 && "tt2" in state.watchedMovieIds }
         assertEquals(listOf("Bearer token"), asked)
         assertEquals(listOf("tt2"), library.deriveState(state.copy(selectedWatchedFilter = LibraryWatchedFilter.WATCHED)).visibleItems.map { it.id })
     }
