@@ -48,11 +48,12 @@ object SearchBars {
         changed: Int,
     ) {
         val body: @Composable () -> Unit = {
-            // The field opens on the kept query with its cursor at the end, so typing goes on after it.
+            // The field opens on the kept query with its cursor at the end, so typing goes on after it; a query set
+            // from outside (a recent search's or a suggestion's chip) puts the cursor at its end too.
             val fieldValue = remember { mutableStateOf(TextFieldValue(query, TextRange(query.length))) }
             Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(
-                    value = fieldValue.value.copy(text = query),
+                    value = fieldValue.value.takeIf { it.text == query } ?: TextFieldValue(query, TextRange(query.length)),
                     onValueChange = { fieldValue.value = it; onQueryChange(it.text) },
                     modifier = Modifier.weight(1f).focusRequester(focusRequester),
                     singleLine = true,

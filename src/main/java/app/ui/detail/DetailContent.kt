@@ -202,8 +202,8 @@ fun DetailContent(
     }
     // The page's first focus as above; on such a return the saved card takes it instead, its row brought into view,
     // and the saved card is cleared once focused, as home's rows ask their card back. The cast row too puts its
-    // requester on the saved card (states[13]); the saved row's key tells which of the two rows the card is in (a cast
-    // card's click opens the person page), and the other row's mark is undone.
+    // requester on the saved card (states[13]) until it is asked, then on its first card again; the saved row's key tells
+    // which of the two rows the card is in (a cast card's click opens the person page), and the other row's mark is undone.
     LaunchedEffect(meta.id) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
         RetryLoopLoop(returnEpisodeFocus, savedFocusItem > 0, keyPressed, mutableStateOf(null), mutableStateOf(null), playButtonFocusRequester)(this)
@@ -212,6 +212,7 @@ fun DetailContent(
         val castRow = listState.layoutInfo.visibleItemsInfo.any { it.index == savedFocusRow && it.key == "cast_or_more_like" }
         if (castRow) { states[5].value = null; intStates[2].intValue = 0 } else states[13].value = null
         if (requestFocusSafely(10, if (castRow) requesters[6] else requesters[9])) onClearSavedFocusItem()
+        states[13].value = null
     }
     val navigator = remember { StateHolder() }
     // The episode whose options are open over the page (EpisodeOptionsOverlay), if any.

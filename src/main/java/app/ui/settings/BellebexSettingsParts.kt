@@ -126,6 +126,7 @@ fun BellebexSettingsContent(
     context: Context,
     initialFocusRequester: FocusRequester,
     providerRequesters: Map<String, FocusRequester>,
+    filterRequesters: Map<BellebexFilterDialog, FocusRequester>,
     uiState: BellebexSettingsUiState,
     activeProvider: BellebexProvider?,
     viewModel: BellebexSettingsViewModel,
@@ -213,7 +214,10 @@ fun BellebexSettingsContent(
                 SettingsCard(title = prepareTitle, subtitle = prepareValue, onClick = onOpenPrepareCountPicker)
             }
             items(filterRows) { (dialog, title, value) ->
-                SettingsCard(title = title, subtitle = value, onClick = { onOpenFilterDialog(dialog) })
+                SettingsCard(
+                    title = title, subtitle = value, onClick = { onOpenFilterDialog(dialog) },
+                    modifier = Modifier.focusRequester(filterRequesters.getValue(dialog)),
+                )
             }
         }
     }

@@ -385,6 +385,8 @@ fun BellebexSettingsScreen(
     // Each provider row's requester: Save clears the page's focus (the dialog's focus manager is the page's), so the
     // saved provider's row asks it back, as the row keeps it after Clear or Cancel.
     val providerRequesters = remember { BellebexProviders.all.associate { it.id to FocusRequester() } }
+    // Each filter row's requester: the release-groups editor's Save clears the page's focus too, so its row asks it back.
+    val filterRequesters = remember { BellebexFilterDialog.entries.associateWith { FocusRequester() } }
     var deviceAuthProviderId by remember { mutableStateOf<String?>(null) }
     var activeDialog by remember { mutableStateOf<BellebexFilterDialog?>(null) }
     var showResolveWithPicker by remember { mutableStateOf(false) }
@@ -413,6 +415,7 @@ fun BellebexSettingsScreen(
                 context = context,
                 initialFocusRequester = initialFocusRequester,
                 providerRequesters = providerRequesters,
+                filterRequesters = filterRequesters,
                 uiState = uiState,
                 activeProvider = activeProvider,
                 viewModel = viewModel,
@@ -770,6 +773,7 @@ fun BellebexSettingsScreen(
             onSave = {
                 viewModel.updateStreamPreferences(uiState.streamPreferences.copy(requiredReleaseGroups = it))
                 activeDialog = null
+                filterRequesters.getValue(BellebexFilterDialog.REQUIRED_RELEASE_GROUPS).requestFocus()
             },
             onDismiss = { activeDialog = null },
         )
@@ -779,6 +783,7 @@ fun BellebexSettingsScreen(
             onSave = {
                 viewModel.updateStreamPreferences(uiState.streamPreferences.copy(excludedReleaseGroups = it))
                 activeDialog = null
+                filterRequesters.getValue(BellebexFilterDialog.EXCLUDED_RELEASE_GROUPS).requestFocus()
             },
             onDismiss = { activeDialog = null },
         )

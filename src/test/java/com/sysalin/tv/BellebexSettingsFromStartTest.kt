@@ -11,7 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The stream-account page, opened from the settings home's entry on its first provider: a key saved in the
- * provider's dialog (shown masked, its row keeping the focus) and a stream sort picked are kept in the profile's store and shown after a restart.
+ * provider's dialog (shown masked, its row keeping the focus) and a stream sort picked are kept in the profile's store and shown after a restart;
+ * the release-groups editor's Save leaves its row focused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -46,6 +47,12 @@ class BellebexSettingsFromStartTest {
         settleDrawn(activity.window.decorView)
         clickInDialog(activity, activity.getString(R.string.bellebex_stream_sort_largest))
         awaitShown(activity, activity.getString(R.string.bellebex_stream_sort_largest))
+        val groups = activity.getString(R.string.bellebex_stream_release_groups_required)
+        scrollToRow(activity, 30)
+        clickText(activity, groups)
+        typeInDialog(activity, "grp")
+        clickInDialog(activity, activity.getString(R.string.action_save))
+        assertTrue(focusedShows(activity, groups))
         first.pause().stop().destroy()
 
         val next = startSignedIn(layoutChosen = false).get().also { this.activity = it }

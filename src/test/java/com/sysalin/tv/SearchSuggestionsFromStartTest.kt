@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,8 +15,8 @@ import org.robolectric.annotation.Config
 /**
  * The search page's list (the first commit's SearchResultsContent): a submitted search is kept among the recent
  * searches, its first letter typed offers it as a chip in the suggestions row (SearchResultsRowContent), whose pick (the
- * first commit's app.ui.SwitchLambda kind 20) searches it again with the field focused, and its remove button among the
- * recent searches drops it.
+ * first commit's app.ui.SwitchLambda kind 20) searches it again with the field focused (its cursor at the end), and its
+ * remove button among the recent searches drops it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -50,6 +51,7 @@ class SearchSuggestionsFromStartTest : ServedStart() {
         clickText(activity, "dune")
         awaitUntil { found() }
         assertEquals("dune", field().config[SemanticsProperties.EditableText].text)
+        assertEquals(TextRange(4), field().config[SemanticsProperties.TextSelectionRange])
         assertEquals(true, field().config.getOrNull(SemanticsProperties.Focused))
         // Cleared again, the recent search's remove button drops it from the list.
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
