@@ -36,6 +36,7 @@ class DetailsKeyHandler(
     val castOrMoreLikeTab: MutableState<Any?>,
     val lastFocusedRow: MutableIntState,
     val pendingFocus: MutableState<Any?>,
+    val castListState: LazyListState,
 ) : (KeyEvent) -> Boolean {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(event: KeyEvent): Boolean {
@@ -57,11 +58,15 @@ class DetailsKeyHandler(
         pendingFocus.value = requester
         scope.launch {
             seekToIndex(listState, target, 0)
+            // The cast row's first card carries its requester; scrolled out of the row it is not composed, so the row
+            // goes back to its start and the card is asked until it is there.
+            val castScrolled = requester === tab0Ref && castListState.firstVisibleItemIndex > 0
+            if (castScrolled) castListState.scrollToItem(0)
             // A later key press may have replaced the target meanwhile; only the latest one is
             // focused. A requester no row has attached is left alone.
             if (pendingFocus.value === requester) {
                 pendingFocus.value = null
-                runCatching { requester.requestFocus() }
+                if (castScrolled) requestFocusSafely(10, requester) else runCatching { requester.requestFocus() }
             }
         }
         return true

@@ -241,7 +241,7 @@ class MetaDetailsContent(
                 headerFocusRequester, seasonsFocusRequester, episodesFocusRequester, castRowFocusRequester,
                 collectionFocusRequester, recommendationsFocusRequester, items, reviewsFocusRequester, isLoaded,
                 restoreFocusRequester, trailersFocusRequester, linksFocusRequester, visibleItems, lastFocusedRow,
-                pendingFocusState,
+                pendingFocusState, collectionListState,
             )
             composer.updateRememberedValue(keyHandler)
         }

@@ -44,7 +44,7 @@ class TmdbPagesFromStartTest {
         serve("/a/meta/movie/tmdb:550", """{"meta":{"id":"tmdb:550","type":"movie","name":"Big Film","description":"${"A long journey across the sea, and back again.\\n".repeat(4)}"}}""")
         serve("/t/movie/550", """{"production_companies":[{"id":7,"name":"Prod Co"}],"belongs_to_collection":{"id":10}}""")
         serve("/t/collection/10", """{"name":"Big Saga","parts":[{"id":550,"title":"Big Film"},{"id":560,"title":"Two"}]}""")
-        serve("/t/movie/550/credits", """{"cast":[{"id":8,"name":"Ann Actor"},{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
+        serve("/t/movie/550/credits", """{"cast":[{"id":8,"name":"Ann Actor"},${(1..30).joinToString("") { "{\"id\":${20 + it},\"name\":\"Extra $it\"}," }}{"id":9,"name":"Alice Actor","character":"Hero"}]}""")
         serve("/t/person/9", """{"name":"Alice Actor","biography":"Alice grew up by the sea."}""")
         serve("/t/person/9/combined_credits", """{"cast":[{"id":551,"media_type":"movie","title":"Film Two"}],"crew":[]}""")
         serve("/t/company/7", """{"name":"Prod Co Studios"}""")
@@ -84,8 +84,7 @@ class TmdbPagesFromStartTest {
         pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue(focusedShows(activity, "Cast"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_DOWN)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
-        pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(32) { pressKey(activity, KeyEvent.KEYCODE_DPAD_RIGHT) }
         assertTrue(focusedShows(activity, "Alice Actor"))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
@@ -102,8 +101,8 @@ class TmdbPagesFromStartTest {
 
         pressBack(activity)
         awaitRoute(activity) { it?.startsWith("cast_detail") == true }
-        // BACK returns to the cast card (it landed on Play); UP, DOWN the first card again (it stayed on the opened
-        // one); DOWN twice reaches the company, RIGHT stays on it.
+        // BACK returns to the cast card (it landed on Play); UP, DOWN the first card again, out of the row by then (it
+        // stayed on the opened one); DOWN twice reaches the company, RIGHT stays on it.
         pressBack(activity)
         awaitRoute(activity) { it?.startsWith("detail") == true }
         awaitUntil { settleDrawn(activity.window.decorView, 1); focusedShows(activity, "Alice Actor") }
