@@ -30,8 +30,8 @@ class DetailContent(
     private val content: @Composable () -> Unit = {
         key(heroRestoreToken.value) {
             DetailScreen(
-                initialSeason = focusSeason.value as Int?,
-                initialEpisode = focusEpisode.value as Int?,
+                initialSeason = focusSeason.value?.toString()?.toIntOrNull(),
+                initialEpisode = focusEpisode.value?.toString()?.toIntOrNull(),
                 returnBackdropUrl = heroBackdropUrl,
                 playOnLoad = playOnLoad,
                 preferSourceSelection = manualSelection,

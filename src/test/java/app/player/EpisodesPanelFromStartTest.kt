@@ -3,15 +3,21 @@ package app.player
 import android.view.KeyEvent
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.home.HomeViewModel
 import com.richflix.tv.R
 import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
+import com.sysalin.tv.clickText
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressKey
 import com.sysalin.tv.serve
+import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.data.local.PlayerSettingsDataStore
+import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.shows
+import com.sysalin.tv.startSignedIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +126,56 @@ class EpisodesPanelFromStartTest : ServedStart() {
         assertTrue(started.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail/"))
         awaitUntil { focusedShows(started, "Play") }
         assertTrue(focusedShows(started, "Play"))
+    }
+
+    /**
+     * E1 resumed from home's continue-watching card (its stream list, no detail page under the player), then E2 from
+     * the episodes panel: BACK shows the series' detail (pushed with the episode in its address), Play focused.
+     */
+    @Test
+    fun backAfterASwitchFromContinueWatchingShowsTheDetail() {
+        val base = "http://127.0.0.1:${server.address.port}"
+        server.serve("/a/manifest.json", """{"id":"org.a","name":"Alpha","version":"1","types":["series"],"resources":["meta","stream"],"catalogs":[]}""")
+        server.serve("/a/meta/series/tt3.json", """{"meta":{"id":"tt3","type":"series","name":"Three","videos":[
+            {"id":"tt3:1:1","title":"Pilot","season":1,"episode":1},{"id":"tt3:1:2","title":"Second Step","season":1,"episode":2}]}}""")
+        server.createContext("/a/stream/") { exchange ->
+            val name = if (exchange.requestURI.rawPath.let { it.contains("1:2") || it.contains("1%3A2") }) "Beta WAV" else "Alpha WAV"
+            val body = """{"streams":[{"name":"$name","url":"$base/media/one.wav"}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val wav = silentWav(seconds = 60)
+        server.createContext("/media/") { exchange ->
+            exchange.sendResponseHeaders(200, wav.size.toLong())
+            exchange.responseBody.use { it.write(wav) }
+        }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val started = startSignedIn().windowFocusChanged(true).get().also { activity = it }
+        awaitRoute(started) { it == "home" }
+        runBlocking {
+            started.addonRepository.install("$base/a/manifest.json")
+            ViewModelProvider(started)[HomeViewModel::class.java].watchProgressRepository.saveProgress(WatchProgress("tt3", "series",
+                "Three", videoId = "tt3:1:1", season = 1, episode = 1, position = 3_000, duration = 10_000, lastWatched = 1_000))
+        }
+        awaitUntil { shows(started, "Pilot") }
+        clickText(started, "Pilot")
+        repeat(2) { awaitUntil { settleDrawn(started.window.decorView, 1); focusedShows(started, "Alpha WAV") } }
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitRoute(started) { it?.startsWith("player/") == true }
+        awaitUntil { shows(started, "Playing") }
+        val session = ViewModelProvider(started.navController!!.currentBackStackEntry!!)[StreamPlayerViewModel::class.java].playerSession
+        started.focusControlBarButton(R.string.cd_episodes)
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { focusedShows(started, "• Pilot") }
+        pressKey(started, KeyEvent.KEYCODE_DPAD_DOWN)
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { focusedShows(started, "Beta WAV") }
+        pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
+        awaitUntil { session.uiState.value.currentEpisode == 2 }
+
+        // The first BACK may only hide the controls.
+        repeat(2) { if (!shows(started, "Play")) { pressKey(started, KeyEvent.KEYCODE_BACK); awaitUntil { shows(started, "Play") } } }
+        awaitUntil { focusedShows(started, "Play") }
+        assertTrue(started.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail/") && focusedShows(started, "Play"))
     }
 }
