@@ -127,7 +127,12 @@ class EpisodesPanelFromStartTest : ServedStart() {
         awaitUntil { focusedShows(started, "Play") }
         assertTrue(focusedShows(started, "Play"))
     }
+}
 
+/** A class of its own: a second test in one JVM finds the activity's frames stopped (Compose's clock after Robolectric's reset). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class EpisodeSwitchFromContinueWatchingFromStartTest : ServedStart() {
     /**
      * E1 resumed from home's continue-watching card (its stream list, no detail page under the player), then E2 from
      * the episodes panel: BACK shows the series' detail (pushed with the episode in its address), Play focused.
