@@ -1263,8 +1263,10 @@ public abstract class AuthComposablesKt {
                 focusEffect = (Function2) (scope, continuation) -> new TimedActionLambda(8, focus).run((kotlin.coroutines.Continuation) continuation);
                 impl.updateRememberedValue(focusEffect);
             }
-            // Keyed on Unit, so the focus request runs once after the screen first composes.
-            androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) focusEffect, impl, 0);
+            // Keyed on connected, so the focus request runs after the screen first composes and again when the requester
+            // moves between the connected page's button and the email field (a form first composed with the account state
+            // still connected, as after a cancelled add, had its one request taken by the button that then went).
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(connectedKey, (Function2) focusEffect, impl, 0);
             // The dialog exists only while showResetConfirmation is true. Confirm is rebuilt per
             // view model instance, while dismiss is created once.
             if ((Boolean) showResetConfirmation.getValue()) {

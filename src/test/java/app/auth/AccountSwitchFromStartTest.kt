@@ -44,8 +44,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, the account page (opened from the settings home) counts the account's data held here and adds a second
- * account: its last row, Sign in, begins the switch and shows the sign-in form, with the first account's session kept
- * (served on this machine, where a sign-out would revoke it); the form's Cancel brings that account back (also when Sign
+ * account: its last row, Sign in, begins the switch and shows the sign-in form (its e-mail field focused each time), with
+ * the first account's session kept (served on this machine, where a sign-out would revoke it); the form's Cancel brings
+ * that account back (also when Sign
  * in comes again while the Cancel's switch still ends), the added
  * account's sign-in completes the switch, the page lists both, and choosing one switches the session to it (its saved
  * refresh token), both ways. A saved session the server refuses leaves the signed-in account in place and the page
@@ -80,6 +81,12 @@ class AccountSwitchFromStartTest {
         assertEquals(userId to AccountSettings.Idle, state())
     }
 
+    /** The form's e-mail field takes the focus, each time the form opens. */
+    private fun emailFocused(activity: MainActivity): Boolean {
+        awaitUntil { focusedShows(activity, activity.getString(R.string.auth_email_placeholder)) }
+        return focusedShows(activity, activity.getString(R.string.auth_email_placeholder))
+    }
+
     @Test
     fun theAccountPageAddsASecondAccountAndSwitchesBetweenThem() {
         useCustomServer("http://127.0.0.1:${server.address.port}")
@@ -99,6 +106,7 @@ class AccountSwitchFromStartTest {
         assertTrue(focusedShows(activity, activity.getString(R.string.auth_email_sign_in)))
         pressKey(activity, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
+        assertTrue(emailFocused(activity))
         // The form's Cancel brings the signed-in account back from its saved session. Sign in again while the Cancel's
         // end still runs (its profile flag write held back, as by a slow store) shows the form, whose Cancel restores
         // the account again; then Sign in again.
@@ -109,11 +117,13 @@ class AccountSwitchFromStartTest {
         clickText(activity, activity.getString(R.string.auth_email_sign_in))
         held.complete(Unit)
         awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
+        assertTrue(emailFocused(activity))
         clickText(activity, activity.getString(R.string.action_cancel))
         signedIn(activity, "u1")
         openAccountPage(activity)
         clickText(activity, activity.getString(R.string.auth_email_sign_in))
         awaitShown(activity, activity.getString(R.string.auth_password_placeholder))
+        assertTrue(emailFocused(activity))
         ViewModelProvider(activity)[AccountViewModel::class.java].signIn("two@example.org", "secret")
         signedIn(activity, "u2")
 
