@@ -404,8 +404,10 @@ fun navigateBackToDetail(
             false
         )
     } else {
-        // With no detail entry on the stack, a new one is pushed with the focus season and episode
-        // as route arguments instead.
+        // With no detail entry on the stack, the player is left (so it ends and saves its progress, as
+        // the pop above ends it) and a new detail is pushed with the focus season and episode as
+        // route arguments instead.
+        navController.popBackStack()
         val detailRoute = DetailRouteArgs.create(
             itemId,
             itemType,

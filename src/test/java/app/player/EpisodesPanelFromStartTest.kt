@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import app.home.HomeViewModel
 import com.richflix.tv.R
+import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.ServedStart
 import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
@@ -18,6 +19,8 @@ import com.sysalin.tv.data.local.PlayerSettingsDataStore
 import com.sysalin.tv.domain.model.WatchProgress
 import com.sysalin.tv.shows
 import com.sysalin.tv.startSignedIn
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
 
 /**
  * A series' first episode plays; the control bar's episodes button opens the first commit's episodes panel on the
@@ -129,13 +133,20 @@ class EpisodesPanelFromStartTest : ServedStart() {
     }
 }
 
-/** A class of its own: a second test in one JVM finds the activity's frames stopped (Compose's clock after Robolectric's reset). */
+/**
+ * A class of its own: a second test in one JVM finds the activity's frames stopped (Compose's clock after Robolectric's
+ * reset). Its server answers on threads of its own, so a media download the player reads slowly holds up no other answer.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class EpisodeSwitchFromContinueWatchingFromStartTest : ServedStart() {
+class EpisodeSwitchFromContinueWatchingFromStartTest : ServedStart(HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    executor = Executors.newCachedThreadPool()
+    start()
+}) {
     /**
      * E1 resumed from home's continue-watching card (its stream list, no detail page under the player), then E2 from
-     * the episodes panel: BACK shows the series' detail (pushed with the episode in its address), Play focused.
+     * the episodes panel: BACK shows the series' detail (pushed with the episode in its address), Play focused, its Resume
+     * naming E2 (the player left, its position saved).
      */
     @Test
     fun backAfterASwitchFromContinueWatchingShowsTheDetail() {
@@ -149,11 +160,14 @@ class EpisodeSwitchFromContinueWatchingFromStartTest : ServedStart() {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
-        val wav = silentWav(seconds = 60)
+        val wav = silentWav(seconds = 600)
         server.createContext("/media/") { exchange ->
             exchange.sendResponseHeaders(200, wav.size.toLong())
             exchange.responseBody.use { it.write(wav) }
         }
+        // Robolectric's audio track plays what it is given at once; here it takes a fiftieth of the sound's time (a
+        // device's takes all of it), so E2 plays on, unfinished, when BACK is pressed.
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> Thread.sleep(data.size / 800L) }
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val started = startSignedIn().windowFocusChanged(true).get().also { activity = it }
         awaitRoute(started) { it == "home" }
@@ -177,10 +191,13 @@ class EpisodeSwitchFromContinueWatchingFromStartTest : ServedStart() {
         awaitUntil { focusedShows(started, "Beta WAV") }
         pressKey(started, KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { session.uiState.value.currentEpisode == 2 }
+        awaitUntil { session.exoPlayer?.isPlaying == true }
 
         // The first BACK may only hide the controls.
         repeat(2) { if (!shows(started, "Play")) { pressKey(started, KeyEvent.KEYCODE_BACK); awaitUntil { shows(started, "Play") } } }
         awaitUntil { focusedShows(started, "Play") }
         assertTrue(started.navController!!.currentBackStackEntry!!.destination.route!!.startsWith("detail/") && focusedShows(started, "Play"))
+        awaitUntil { shows(started, "Resume S1 E2") }
+        assertTrue(shows(started, "Resume S1 E2"))
     }
 }
