@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -66,14 +67,18 @@ fun LibraryScreenContent(
     val listFocusRequester = remember { FocusRequester() }
     val contentFocusRequester = remember { FocusRequester() }
     BackHandler(onBack = onBackPress)
-    // The last focused (or opened) card's key outlives the page's leaving for a detail; on the return its card holds a
-    // requester, asked once the page is resumed at each layout of the grid until the card takes it (as the channels page).
+    // The last focused (or opened) card's key, and the opened card's place, outlive the page's leaving for a detail; on the
+    // return its card holds a requester (the card now in its place, or the last card, when it was removed; with no card
+    // left the page's first entry is asked), asked once the page is resumed at each layout of the grid until it takes it.
     val focusedKey = rememberSaveable { mutableStateOf<Any?>(null) }
+    val openedIndex = rememberSaveable { mutableIntStateOf(0) }
     val openedCard = remember { FocusRequester() }
-    val focusRequesters = remember { mutableMapOf<Any?, Any?>().apply { focusedKey.value?.let { put(it, openedCard) } } }
+    val keys = uiState.visibleItems.map { "${it.type}:${it.id}" }
+    val focusRequesters = remember { mutableMapOf<Any?, Any?>().apply { focusedKey.value?.let { put(if (it in keys) it else keys.getOrNull(minOf(openedIndex.intValue, keys.lastIndex)), openedCard) } } }
     val gridState = rememberLazyGridState()
     val resumed = LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState().value == Lifecycle.State.RESUMED
-    LaunchedEffect(resumed) { if (resumed && focusRequesters.isNotEmpty()) snapshotFlow { gridState.layoutInfo }.first { requestFocusSafely(1, openedCard) } }
+    LaunchedEffect(resumed) { if (resumed && focusRequesters.isNotEmpty()) snapshotFlow { gridState.layoutInfo }.first { requestFocusSafely(1, if (null in focusRequesters) listFocusRequester else openedCard) } }
+    val openDetail = { id: String, type: String, base: String? -> openedIndex.intValue = keys.indexOf("$type:$id"); onNavigateToDetail(id, type, base) }
     val seriesIds = rememberUpdatedState<Any?>(uiState.watchedSeriesIds)
     val movieIds = rememberUpdatedState<Any?>(uiState.watchedMovieIds)
     val itemsContent: @Composable () -> Unit = {
@@ -84,7 +89,7 @@ fun LibraryScreenContent(
                 key = { "${entries[it].type}:${entries[it].id}" },
                 itemContent = composableLambdaInstance(
                     1415835417, true,
-                    RenderLambda(entries, focusRequesters, focusedKey, viewModel, onNavigateToDetail, CardStyleDefaults.Default, seriesIds, movieIds),
+                    RenderLambda(entries, focusRequesters, focusedKey, viewModel, openDetail, CardStyleDefaults.Default, seriesIds, movieIds),
                 ).castTo<@Composable LazyGridItemScope.(Int) -> Unit>(),
             )
         }
