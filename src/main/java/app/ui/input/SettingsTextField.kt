@@ -16,6 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -27,7 +29,8 @@ import app.ui.theme.LocalAppTypography
 
 /**
  * One-line text field of the settings pages. The placeholder shows while the value is empty; with
- * isPassword the text is masked. The border takes the focus colour while the field has focus.
+ * isPassword the text is masked. The border takes the focus colour while the field has focus. The field opens on
+ * the value with its cursor at the end, so typing goes on after it; a value set from outside puts the cursor at its end too.
  */
 @Composable
 fun SettingsTextField(
@@ -41,9 +44,10 @@ fun SettingsTextField(
     val typography = LocalAppTypography.current
     var focused by remember { mutableStateOf(false) }
     val shape = RoundedCornerShape(AppRadius.small)
+    var field by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
     BasicTextField(
-        value = value,
-        onValueChange = onValueChange,
+        value = field.takeIf { it.text == value } ?: TextFieldValue(value, TextRange(value.length)),
+        onValueChange = { field = it; if (it.text != value) onValueChange(it.text) },
         modifier = Modifier
             .fillMaxWidth()
             .onFocusChanged { focused = it.isFocused }
