@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
@@ -26,6 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import app.ui.screens.LocalSidebarFocusRequester as LocalNavigationFocusRequester
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
@@ -203,12 +204,11 @@ fun renderHomeSections(
     LaunchedEffect(sectionKeys) {
         pruneRowState(rowScrollPositions, sectionKeys, rowFocusRequesters)
     }
-    // Runs when this screen leaves composition, so the focus and scroll position saved are the
-    // last ones shown.
-    DisposableEffect(Unit) {
-        onDispose {
-            saveFocusState(onSaveFocusState, listState, focusTracker, focusState, rowScrollPositions)
-        }
+    // Runs when this screen is left (its entry pauses), so the focus and scroll position saved are the last ones
+    // shown, before the route change drops the focus and the window's refocus lands on a card (one a row scrolled
+    // sideways pushes past the left edge).
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        saveFocusState(onSaveFocusState, listState, focusTracker, focusState, rowScrollPositions)
     }
 
     val showHero = uiState.heroSectionEnabled && uiState.heroItems.isNotEmpty()
