@@ -7,9 +7,6 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
-import android.view.InputDevice
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import android.view.PixelCopy
 import android.view.View
 import android.view.Window
@@ -20,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.composeRoots
 import com.sysalin.tv.pressKey
+import com.sysalin.tv.remoteKeyEvents
 import com.sysalin.tv.signIn
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startNextProcess
@@ -37,11 +35,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowInputDevice
-import org.robolectric.shadows.ShadowInputEvent
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowViewRootImpl
 
 /**
@@ -120,21 +115,7 @@ class ScreenRunner {
                 shoot(activity.window, File(out, "%02d-RESTART.png".format(i + 1)), name)
                 return@forEachIndexed
             }
-            val events = if (name.startsWith("TEXT:")) {
-                KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
-            } else {
-                val key = name.removePrefix("LONG:")
-                val code = KeyEvent.keyCodeFromString(if (key.startsWith("KEYCODE_")) key else keyName(key))
-                require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
-                // From the television's remote: a D-pad device, not a keyboard (a text field lets its arrows move on).
-                // LONG:KEY holds the key: its repeated key-down, flagged as a long press, comes before the key-up.
-                val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
-                val held = if (key != name) listOf(KeyEvent.changeTimeRepeat(down, 500, 1, KeyEvent.FLAG_LONG_PRESS)) else emptyList()
-                (listOf(down) + held + KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
-                    it.source = InputDevice.SOURCE_DPAD
-                    Shadow.extract<ShadowInputEvent>(it).setDevice(remote)
-                }
-            }
+            val events = remoteKeyEvents(name)
             val target = dialogView() ?: activity.window.decorView
             events.forEach { pressKey(target, it) }
             settle()
@@ -144,16 +125,6 @@ class ScreenRunner {
         // No session is left behind: the auth library keeps it in the build folder, where the next run would find it;
         // each process's auth keeps it under its own server.
         started.forEach { signOut(it as MainActivity) }
-    }
-
-    private fun keyName(name: String) = when (name.uppercase()) {
-        "UP", "DOWN", "LEFT", "RIGHT", "CENTER" -> "KEYCODE_DPAD_" + name.uppercase()
-        else -> "KEYCODE_" + name.uppercase()
-    }
-
-    private val remote = ShadowInputDevice.makeInputDeviceNamed("remote").also {
-        ReflectionHelpers.setField(it, "mId", 1)
-        ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD)
     }
 
     private var focusedDialog: Any? = null

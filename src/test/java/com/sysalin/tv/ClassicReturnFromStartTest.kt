@@ -3,9 +3,6 @@ package com.sysalin.tv
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import android.view.InputDevice
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import android.view.PixelCopy
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,10 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowInputDevice
-import org.robolectric.shadows.ShadowInputEvent
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Classic home (issue 85), walked as the screen runner does (keys from a D-pad remote through the view root, 800 ms of
@@ -43,24 +36,15 @@ class ClassicReturnFromStartTest : ServedStart() {
         server.serve("/a/meta/series/tt92.json", """{"meta":{"id":"tt92","type":"series","name":"Show 2","videos":[{"id":"tt92:1:1","season":1,"episode":1,"title":"Ep 1"}]}}""")
     }
 
-    private val remote = ShadowInputDevice.makeInputDeviceNamed("remote").also {
-        ReflectionHelpers.setField(it, "mId", 1)
-        ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD)
-    }
-
     private fun walk(activity: MainActivity, keys: String) = keys.split(',').forEach { name ->
         val root = activity.window.decorView
         val looper = shadowOf(Looper.getMainLooper())
-        when {
-            name == "WAIT" -> repeat(10) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
-            name.startsWith("TEXT:") -> KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD)
-                .getEvents(name.removePrefix("TEXT:").toCharArray()).forEach { pressKey(root, it) }
-            else -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
-                val code = KeyEvent.keyCodeFromString(if (name == "BACK") "KEYCODE_BACK" else "KEYCODE_DPAD_$name")
-                pressKey(root, KeyEvent(action, code).also { it.source = InputDevice.SOURCE_DPAD; Shadow.extract<ShadowInputEvent>(it).setDevice(remote) })
-            }
+        if (name == "WAIT") {
+            repeat(10) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        } else {
+            remoteKeyEvents(name).forEach { pressKey(root, it) }
+            repeat(50) { looper.idleFor(Duration.ofMillis(16)) }
         }
-        if (name != "WAIT") repeat(50) { looper.idleFor(Duration.ofMillis(16)) }
         // The runner's screenshot: the window drawn as a display does (so laid out), after each step.
         PixelCopy.request(activity.window, Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888), {}, Handler(Looper.getMainLooper()))
     }

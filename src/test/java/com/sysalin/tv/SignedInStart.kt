@@ -3,6 +3,8 @@ package com.sysalin.tv
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.InputDevice
+import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInputDevice
+import org.robolectric.shadows.ShadowInputEvent
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -110,6 +115,38 @@ fun pressBack(activity: MainActivity, millis: Long = 300) {
  * where an unhandled D-pad key moves focus (queued: let the main thread run after).
  */
 fun pressKey(root: View, event: KeyEvent) = root.viewRootImpl.dispatchInputEvent(event)
+
+/** The television's remote: a D-pad device, not a keyboard (a text field lets its arrows move on). */
+private val remote by lazy {
+    ShadowInputDevice.makeInputDeviceNamed("remote").also {
+        ReflectionHelpers.setField(it, "mId", 1)
+        ReflectionHelpers.setField(it, "mSources", InputDevice.SOURCE_DPAD)
+    }
+}
+
+/**
+ * The events of the screen runner's key [name]: TEXT:chars typed as a keyboard does, else the key (UP, DOWN, LEFT,
+ * RIGHT, CENTER or any KEYCODE_ name) from the remote; LONG:KEY holds it, its repeated key-down flagged as a long press
+ * coming before the key-up.
+ */
+fun remoteKeyEvents(name: String): List<KeyEvent> {
+    if (name.startsWith("TEXT:")) {
+        return KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(name.removePrefix("TEXT:").toCharArray()).toList()
+    }
+    val key = name.removePrefix("LONG:")
+    val code = KeyEvent.keyCodeFromString(when {
+        key.startsWith("KEYCODE_") -> key
+        key.uppercase() in listOf("UP", "DOWN", "LEFT", "RIGHT", "CENTER") -> "KEYCODE_DPAD_" + key.uppercase()
+        else -> "KEYCODE_" + key.uppercase()
+    })
+    require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
+    val down = KeyEvent(KeyEvent.ACTION_DOWN, code)
+    val held = if (key != name) listOf(KeyEvent.changeTimeRepeat(down, 500, 1, KeyEvent.FLAG_LONG_PRESS)) else emptyList()
+    return (listOf(down) + held + KeyEvent(KeyEvent.ACTION_UP, code)).onEach {
+        it.source = InputDevice.SOURCE_DPAD
+        Shadow.extract<ShadowInputEvent>(it).setDevice(remote)
+    }
+}
 
 /** Clicks the composed item that shows [text], as a press on it does. */
 fun clickText(activity: MainActivity, text: String) {
