@@ -336,7 +336,7 @@ private fun CatalogSectionRow(
     val requester = rowFocusRequesters.getOrPut(key) { FocusRequester() }
     val rowState = rememberLazyListState(rowScrollPositions[key] ?: savedItemIndex(focusTracker, key))
     RowResetEffect(key, resetVersion, focusedRowKey, rowState, rowScrollPositions)
-    val focusIndex = (rowFocusedIndices[key] ?: savedItemIndex(focusTracker, key)).coerceIn(0, (items.size - 1).coerceAtLeast(0))
+    val focusIndex = (rowFocusedIndices[key] ?: savedItemIndex(focusTracker, key)).coerceIn(0, items.size)
     Column(modifier = Modifier.fillMaxWidth()) {
         SectionHeader(title = catalogRow.title ?: catalogRow.catalogName)
         LazyRow(
@@ -363,7 +363,7 @@ private fun CatalogSectionRow(
                 SeeAllCard(
                     onClick = { onNavigateToCatalogSeeAll(catalogRow.catalogId, catalogRow.addonId, catalogRow.apiType) },
                     cardStyle = posterCardStyle,
-                    modifier = Modifier.onFocusChanged {
+                    modifier = (if (focusIndex == items.size) Modifier.focusRequester(requester) else Modifier).onFocusChanged {
                         if (it.isFocused) {
                             rowFocusedIndices[key] = items.size
                             recordFocus(focusTracker, focusedRowKey, key, rowIndex, items.size)
