@@ -7,12 +7,14 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
+import android.view.Choreographer
 import android.view.InputDevice
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.PixelCopy
 import android.view.View
 import android.view.Window
+import android.view.WindowManagerGlobal
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -188,6 +190,18 @@ class ScreenRunner {
         }
     }
 
+    /**
+     * A frame's traversal as a television's display draws it: the windows' compositions are laid out (their draw does
+     * it; the host draws none, so a layout stayed pending and a bring-into-view read a stale place), then again at the
+     * next frame while one is asked (the host answers a frame asked by this alone at once, endlessly).
+     */
+    private val drawFrame = object : Runnable {
+        override fun run() {
+            WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow }.flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
+            if (ReflectionHelpers.getField(Choreographer.getInstance(), "mFrameScheduled")) Choreographer.getInstance().postCallback(Choreographer.CALLBACK_TRAVERSAL, this, null)
+        }
+    }
+
     private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     /**
@@ -198,6 +212,7 @@ class ScreenRunner {
         val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         var frames = 0
         while (frames < 50 && System.nanoTime() < end) {
+            Choreographer.getInstance().run { removeCallbacks(Choreographer.CALLBACK_TRAVERSAL, drawFrame, null); postCallback(Choreographer.CALLBACK_TRAVERSAL, drawFrame, null) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             frames++
         }
