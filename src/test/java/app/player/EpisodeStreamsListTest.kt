@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import com.sysalin.tv.composeRoots
 import com.sysalin.tv.domain.model.Stream
-import com.sysalin.tv.pressKey
+import com.sysalin.tv.pressDrawn
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import org.junit.Assert.assertEquals
@@ -38,11 +38,7 @@ class EpisodeStreamsListTest {
         settleDrawn(root)
         val nodes = { composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } }
         assertTrue(nodes().any { it.shows("Source Two") })
-        fun press(code: Int) {
-            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
-            settleDrawn(root, 3)
-        }
+        fun press(code: Int) = pressDrawn(root, code, 3)
         val focusedFirst = { nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true && it.shows("Source One") } }
         repeat(4) { if (!focusedFirst()) press(KeyEvent.KEYCODE_DPAD_DOWN) }
         assertTrue(focusedFirst())

@@ -11,7 +11,7 @@ import com.sysalin.tv.composeRoots
 import com.sysalin.tv.data.local.AnimeSkipSettingsDataStore
 import com.sysalin.tv.data.local.ProfileDataStore
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
-import com.sysalin.tv.pressKey
+import com.sysalin.tv.pressDrawn
 import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.shows
 import org.junit.Assert.assertTrue
@@ -40,11 +40,7 @@ class AnimeSkipSettingsTest {
         // The page takes its first focus through the requester its switch row holds, once the rows are drawn.
         focus.requestFocus()
         settleDrawn(root)
-        fun press(code: Int) {
-            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
-            settleDrawn(root, 3)
-        }
+        fun press(code: Int) = pressDrawn(root, code, 3)
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         awaitUntil { repo.uiState.value.enabled }
         assertTrue(repo.uiState.value.enabled)

@@ -27,11 +27,7 @@ class ClassicSeeAllReturnFromStartTest : ServedStart() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = startSignedIn().windowFocusChanged(true).get().also { activity = it }
         val root = activity.window.decorView
-        fun press(code: Int) {
-            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
-            settleDrawn(root, 8)
-        }
+        fun press(code: Int) = pressDrawn(root, code, 8)
         runBlocking {
             activity.layoutPreferenceDataStore.setLayout(HomeLayout.CLASSIC)
             activity.addonRepository.install("http://127.0.0.1:${server.address.port}/a/manifest.json")

@@ -65,11 +65,7 @@ class ContinueWatchingFromStartTest : ServedStart() {
         // In each layout, UP from the catalog's first poster focuses the card and CENTER opens
         // the next episode's streams (keys pass the view root, as a television's host sends them).
         val root = activity.window.decorView
-        fun press(code: Int) {
-            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
-            settleDrawn(root, 3)
-        }
+        fun press(code: Int) = pressDrawn(root, code, 3)
         for (layout in listOf(HomeLayout.MODERN, HomeLayout.GRID, HomeLayout.CLASSIC)) {
             runBlocking { activity.layoutPreferenceDataStore.setLayout(layout) }
             awaitRoute(activity) { it == "home" }

@@ -42,11 +42,7 @@ class HostKeysFromStartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
         val root = activity.window.decorView
         fun focused() = semanticsNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
-        fun press(code: Int) {
-            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
-            settleDrawn(root, 5)
-        }
+        fun press(code: Int) = pressDrawn(root, code, 5)
         settleDrawn(root)
         assertTrue(focused()!!.shows("Profile 1"))
         press(KeyEvent.KEYCODE_DPAD_RIGHT)

@@ -55,11 +55,7 @@ class ModernHomeFromStartTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = startSignedIn().windowFocusChanged(true).get().also { activity = it }
         val root = activity.window.decorView
-        fun press(code: Int) {
-            pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
-            pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
-            settleDrawn(root, 3)
-        }
+        fun press(code: Int) = pressDrawn(root, code, 3)
         runBlocking {
             activity.layoutPreferenceDataStore.setLayout(HomeLayout.GRID)
             activity.addonRepository.install("$base/manifest.json")

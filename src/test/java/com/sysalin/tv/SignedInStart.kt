@@ -116,6 +116,13 @@ fun pressBack(activity: MainActivity, millis: Long = 300) {
  */
 fun pressKey(root: View, event: KeyEvent) = root.viewRootImpl.dispatchInputEvent(event)
 
+/** A key pressed and let go through the view root, then [rounds] drawn frames. */
+fun pressDrawn(root: View, code: Int, rounds: Int) {
+    pressKey(root, KeyEvent(KeyEvent.ACTION_DOWN, code))
+    pressKey(root, KeyEvent(KeyEvent.ACTION_UP, code))
+    settleDrawn(root, rounds)
+}
+
 /** The television's remote: a D-pad device, not a keyboard (a text field lets its arrows move on). */
 private val remote by lazy {
     ShadowInputDevice.makeInputDeviceNamed("remote").also {
