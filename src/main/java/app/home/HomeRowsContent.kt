@@ -108,6 +108,11 @@ class HomeRowsContent(
         val resetVersion = backResetVersion.intValue
         val baseIndex = (if (showHero) 1 else 0) + (if (continueWatchingItems.isNotEmpty()) 1 else 0) +
             (if (uiState.upcomingItems.isNotEmpty()) 1 else 0)
+        // With no hero and no Continue watching row the first catalog or collection row takes the start's focus, as the
+        // grid layout's first poster does.
+        val startPosition = if (isFreshStart && !showHero && continueWatchingItems.isEmpty()) {
+            keyedSections.indexOfFirst { it.first !is SpecialSectionRow }
+        } else -1
         if (showHero) {
             item(key = "hero_carousel") {
                 HeroRow(uiState.heroItems, heroRowListState, heroIndex, heroFocusedItem, heroFocusRequester,
@@ -157,6 +162,7 @@ class HomeRowsContent(
                     is SpecialSectionRow -> Unit
                 }
                 RestoreRowFocus(key, restoreFocusPending, focusTracker, rowFocusRequesters)
+                StartRowFocus(position == startPosition, focusTracker, rowFocusRequesters[key])
             }
         }
     }
@@ -185,6 +191,13 @@ private fun RestoreRowFocus(
         rowFocusRequesters[key]?.let { requestFocusSafely(10, it) }
         restoreFocusPending.value = false
     }
+}
+
+/** On a fresh start the first row's requester (its first card) is asked once, while no card has recorded focus. */
+@Composable
+private fun StartRowFocus(start: Boolean, focusTracker: HomeFocusTracker, requester: FocusRequester?) {
+    if (!start || focusTracker.lastFocusedRowKey != null || requester == null) return
+    LaunchedEffect(Unit) { requestFocusSafely(10, requester) }
 }
 
 /** Records a focused card: its row key and list index, and its index in the row. */

@@ -19,14 +19,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Classic home (issue 85), walked as the screen runner does (keys from a D-pad remote through the view root, 800 ms of
- * the app's clock after each, WAIT a second of real time): the add-on installed and Classic picked in Settings, the
- * first row scrolled to its last title, a title of the second row opened and BACK: that card has the focus again.
+ * The Classic home's from-start tests: an add-on served with Films x7 and Shows x2 (no backdrops, so no hero), walked as
+ * the screen runner does (keys from a D-pad remote through the view root, 800 ms of the app's clock after each, WAIT a
+ * second of real time).
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class ClassicReturnFromStartTest : ServedStart() {
+abstract class ClassicServedStart : ServedStart() {
 
     init {
         server.serve("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","types":["movie","series"],"resources":["catalog","meta"],
@@ -36,7 +33,7 @@ class ClassicReturnFromStartTest : ServedStart() {
         server.serve("/a/meta/series/tt92.json", """{"meta":{"id":"tt92","type":"series","name":"Show 2","videos":[{"id":"tt92:1:1","season":1,"episode":1,"title":"Ep 1"}]}}""")
     }
 
-    private fun walk(activity: MainActivity, keys: String) = keys.split(',').forEach { name ->
+    protected fun walk(activity: MainActivity, keys: String) = keys.split(',').forEach { name ->
         val root = activity.window.decorView
         val looper = shadowOf(Looper.getMainLooper())
         if (name == "WAIT") {
@@ -49,8 +46,8 @@ class ClassicReturnFromStartTest : ServedStart() {
         PixelCopy.request(activity.window, Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888), {}, Handler(Looper.getMainLooper()))
     }
 
-    @Test
-    fun theOpenedCardOfTheSecondRowHasTheFocusAgain() {
+    /** Installs the add-on and picks Classic from the start; BACK, BACK to home, at its top as on a fresh start. */
+    protected fun classicHome(): MainActivity {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get().also { this.activity = it }
@@ -60,9 +57,27 @@ class ClassicReturnFromStartTest : ServedStart() {
         walk(activity, "LEFT,DOWN,DOWN,DOWN,DOWN,CENTER,WAIT,DOWN,DOWN,DOWN,DOWN,DOWN,CENTER,WAIT," +
             "UP,CENTER,TEXT:http://127.0.0.1:${server.address.port}/a/manifest.json,DOWN,CENTER,WAIT,BACK,WAIT," +
             "UP,UP,UP,UP,CENTER,WAIT,CENTER,WAIT,DOWN,RIGHT,CENTER,WAIT,BACK,BACK,WAIT")
-        // Along Films to Film 7, DOWN to the Shows row's see-all tile, LEFT to Show 2, open it, BACK.
-        walk(activity, "RIGHT,RIGHT,RIGHT,RIGHT,RIGHT,RIGHT,RIGHT,DOWN,LEFT,CENTER,WAIT,BACK,WAIT")
-        assertEquals(listOf(listOf("Show 2")), semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }
-            .map { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: it.config.getOrNull(SemanticsProperties.Text) })
+        return activity
+    }
+
+    protected fun focused(activity: MainActivity) = semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        .map { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: it.config.getOrNull(SemanticsProperties.Text) }
+}
+
+/**
+ * Classic home (issue 85): the add-on installed and Classic picked in Settings, the
+ * first row scrolled to its last title, a title of the second row opened and BACK: that card has the focus again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class ClassicReturnFromStartTest : ClassicServedStart() {
+
+    @Test
+    fun theOpenedCardOfTheSecondRowHasTheFocusAgain() {
+        val activity = classicHome()
+        // From Film 1 along Films to Film 7, DOWN to the Shows row's see-all tile, LEFT to Show 2, open it, BACK.
+        walk(activity, "RIGHT,RIGHT,RIGHT,RIGHT,RIGHT,RIGHT,DOWN,LEFT,CENTER,WAIT,BACK,WAIT")
+        assertEquals(listOf(listOf("Show 2")), focused(activity))
     }
 }
