@@ -82,7 +82,7 @@ class GestureTracker(val owner: DragOwner) {
         // On first use a new MotionParams takes the owner orientation; otherwise it is updated in
         // place.
         if (motion == null) {
-            motionParams = MotionParams(owner.orientation)
+            motionParams = MotionParams(owner.orientation).also { it.offset = offset }
         } else {
             motion.orientation = owner.orientation
             motion.offset = offset
