@@ -34,7 +34,7 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
         // Non-generic case
         args.isEmpty() -> {
             if (kclass.isInterface()) {
-                getContextual(kclass)
+                getContextual(kclass)?.let { return (if (isMarkedNullable) (it as KSerializer<Any>).nullable else it) as KSerializer<Any?> }
             }
             // The nullable and non-null lookups go to different caches, chosen by the type's
             // nullability.
@@ -56,8 +56,7 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
         args.isEmpty() -> {
             kclass.serializerOrNull()
                 ?: run {
-                    getContextual(kclass)
-                    if (kclass.isInterface()) PolymorphicSerializer(kclass) else null
+                    getContextual(kclass) ?: if (kclass.isInterface()) PolymorphicSerializer(kclass) else null
                 }
         }
 
@@ -67,8 +66,7 @@ public fun kotlinx.serialization.modules.SerializersModule.lookupSerializer(type
             val serializers = serializersForParameters(args, failOnMissingTypeArgSerializer) ?: return null
             kclass.parametrizedSerializerOrNull(serializers, { args[0].classifier })
                 ?: run {
-                    getContextual(kclass, serializers)
-                    if (kclass.isInterface()) PolymorphicSerializer(kclass) else null
+                    getContextual(kclass, serializers) ?: if (kclass.isInterface()) PolymorphicSerializer(kclass) else null
                 }
         }
     }
@@ -110,7 +108,6 @@ public fun kotlinx.serialization.modules.SerializersModule.serializer(
         kClass.serializerOrNull()
             ?: run {
                 getContextual(kClass)
-                null
             }
     } else {
         // A mismatch between the passed serializers and the class's generic parameters shows up as
@@ -122,7 +119,6 @@ public fun kotlinx.serialization.modules.SerializersModule.serializer(
             )
                 ?: run {
                     getContextual(kClass, typeArgumentsSerializers)
-                    null
                 }
         } catch (e: IndexOutOfBoundsException) {
             throw SerializationException(
