@@ -164,7 +164,7 @@ class ChannelTuneViewModel @Inject constructor(
             }
 
             attempt++
-            if (attempt > maxAttempts) {
+            if (attempt >= maxAttempts) {
                 _uiState.value = _uiState.value.copy(error = "No streams found on ${channel.name} right now")
                 return
             }
