@@ -512,7 +512,9 @@ fun AddonsScreen(
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             item {
-                InstructionRow(text = subtitle, onClick = { viewModel.startQrMode(webConfigMode) })
+                Box(modifier = if (isEssential) Modifier.focusRequester(listFocusRequester) else Modifier) {
+                    InstructionRow(text = subtitle, onClick = { viewModel.startQrMode(webConfigMode) })
+                }
             }
             // The URL entry: its row opens the field, whose text goes to onInstallUrlChange. The keyboard's Done
             // and the install button run the confirm callback (TaskLambda's last kind: install, close the field,
@@ -544,7 +546,7 @@ fun AddonsScreen(
                     InstructionRow(text = stringResource(R.string.addon_install_url), onClick = { isUrlInputActive = true })
                 }
             }
-            // The refresh row exists only outside essential mode, and it is the only place
+            // The refresh row exists only outside essential mode, and there it is where
             // listFocusRequester is attached.
             if (!isEssential) {
                 item {
