@@ -2,6 +2,7 @@ package app.auth
 
 import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import app.profile2.ProfileRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class ProfileFlagLoader {
@@ -13,7 +14,7 @@ class ProfileFlagLoader {
         val syncedStores = AccountSwitcher.SYNCED_STORE_KEYS.mapNotNull { key ->
             runCatching {
                 key to factory.forProfile(activeProfileId, key).data.first()
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         }.toMap()
         // Flags come from the flows' current values, not from the loaded store data.
         return Account(
