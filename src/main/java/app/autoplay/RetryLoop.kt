@@ -33,6 +33,8 @@ class RetryLoop(
             gateway.scrollToItem(target, 0)
             androidx.compose.runtime.withFrameNanos { }
             session.requestFocus()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures while scrolling or focusing are ignored; onDone still runs.
         }
