@@ -747,9 +747,11 @@ fun StreamSelectionScreen(
                     onShowAllAddons = { viewModel.clearAddonFilter() },
                     onStreamClick = { stream ->
                         focusedStreamIndex.value = uiState.value.streams.indexOf(stream)
-                        leftForPlayback.value = true
                         scope.launch {
                             val info = viewModel.resolvePlayback(stream) ?: return@launch
+                            if (playerPreference.value != null || info.isExternalLink) {
+                                leftForPlayback.value = true
+                            }
                             handlePlayback(
                                 context, showStreamDetails, playerPreference, torrentDisclaimerAccepted,
                                 torrentPlayback, showTorrentPrompt, viewModel, onStreamSelected, scope,
