@@ -76,9 +76,8 @@ private suspend fun StreamSelectionSuspend(
                 }
             }
             PlayerType.INTERNAL -> {
-                pendingPlayerSource.value = source
-                showPlayerChooser.value = true
-                viewModel.navigate(NavigationTarget.Back)
+                viewModel.markPlaybackStarted()
+                onOpenPlayer(source)
             }
             else -> {
                 viewModel.showPlayerCancelWithoutSelection()
