@@ -60,7 +60,7 @@ internal class FetchMetaLambda(
       AddonError(
        addonName = addon.displayName,
        type = errorType,
-       rawMessage = response.raw().message ?: "HTTP $code",
+       rawMessage = response.raw().message.ifEmpty { "HTTP $code" },
       ),
      )
      continue

@@ -118,7 +118,7 @@ class MetaFetchFlow(
         } else {
             // Otherwise query the meta addons whose raw types match directly
             val fallbackMatchCandidates = addons.filter {
-                it.rawTypes.any { t -> t.equals(cleanId, ignoreCase = true) } && it.resources.any { r -> r.name == "meta" }
+                it.rawTypes.any { t -> t.equals(type, ignoreCase = true) } && it.resources.any { r -> r.name == "meta" }
             }
 
             val failures = mutableListOf<AddonError>()
@@ -135,7 +135,7 @@ class MetaFetchFlow(
                         // Without a status message the text becomes "HTTP <code>", e.g. "HTTP
                         // 503".
                         val errorType = if (response.raw().code == 404) ErrorType.MISSING else ErrorType.REQUEST_FAILED
-                        failures += AddonError(addon.displayName, errorType, response.raw().message ?: "HTTP ${response.raw().code}")
+                        failures += AddonError(addon.displayName, errorType, response.raw().message.ifEmpty { "HTTP ${response.raw().code}" })
                         continue
                     }
 
