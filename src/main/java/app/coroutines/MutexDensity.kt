@@ -64,7 +64,7 @@ class MutexDensity(@JvmField val base: androidx.compose.ui.unit.Density) : andro
     }
 
     /**
-     * This returns true only if cancel() ran. When neither flag is set, it first suspends until
+     * This returns false only if cancel() ran. When neither flag is set, it first suspends until
      * the current holder releases the lock.
      */
     override suspend fun tryAwaitRelease(): Boolean {
@@ -77,7 +77,7 @@ class MutexDensity(@JvmField val base: androidx.compose.ui.unit.Density) : andro
             false -> {}
         }
 
-        return cancelled
+        return !cancelled
     }
 
     /** Throws when tryAwaitRelease gives false, as the press gesture scope promises. */
