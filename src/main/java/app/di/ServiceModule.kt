@@ -100,7 +100,7 @@ abstract class ServiceModule {
                 return ConfigurationStore.defaultConfiguration()
             }
 
-            val normalizedBackendUrl = backendUrl
+            val normalizedBackendUrl = backendUrl.trimEnd('/')
             return ServerConfiguration(
                 backendUrl = normalizedBackendUrl,
                 publishableKey = publishableKey,
