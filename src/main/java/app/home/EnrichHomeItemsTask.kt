@@ -88,9 +88,9 @@ class EnrichHomeItemsTask {
             if (state.continueWatchingItems == hero && state.continueWatchingOverflow == rest) state
             else state.copy(continueWatchingItems = hero, continueWatchingOverflow = rest)
         }
-        val rows: List<WatchProgress> = updated.indices.mapNotNull { i ->
+        val rows: List<WatchProgress> = resort.indices.mapNotNull { i ->
             val old = enriched.getOrNull(i) as? InProgressItem ?: return@mapNotNull null
-            val cur = updated.getOrNull(i) as? InProgressItem ?: return@mapNotNull null
+            val cur = resort.getOrNull(i) as? InProgressItem ?: return@mapNotNull null
             if (cur.progress != old.progress) cur.progress else null
         }
         // A description found in excludedTexts is stored as null.
