@@ -164,7 +164,7 @@ class HomeCatalogLoader(
                 val match = RowItemComparator(score, 13)
                 val movie = remaining.sortedWith(match)
                 val item =
-                    (ordered + movie).filter { seen.add(it.id) }
+                    (ordered + movie).asSequence().filter { seen.add(it.id) }.take(limit).toList()
                 ret.addAll(item.take(limit))
             }
             return ret
