@@ -314,7 +314,10 @@ private fun HomeGridEntry(
             posterStyle = posterCardStyle,
             onClick = { onCollectionFolderClick(item.collectionId, item.folder) },
             focusRequester = itemFocusRequesters?.getOrPut(key) { FocusRequester() },
-            onFocus = { lastFocusedItemKey.value = key },
+            onFocus = {
+                lastFocusedItemKey.value = key
+                focusedRowKey.value = item.collectionId
+            },
         )
     }
 }
