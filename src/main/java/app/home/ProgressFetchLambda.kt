@@ -1,6 +1,7 @@
 package app.home
 
 import com.sysalin.tv.domain.model.WatchProgress
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,9 +21,9 @@ class ProgressFetchLambda(
         }
     }
 
-    // Any failure, cancellation included, yields null
+    // Any failure other than cancellation yields null
     private suspend fun fetchRating(): Double? =
         runCatching {
             viewModel.privaViaRepository.fetchRating(progress.contentId, progress.contentType) as Double?
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 }
