@@ -13,7 +13,7 @@ data object ChannelTune : Route() {
         val encodedChannelId = URLEncoder.encode(channelId, "UTF-8").replace("+", "%20")
         // A null endedChannelId leaves ended= empty. Both query parameters are always present.
         val encodedEndedChannelId = endedChannelId?.let {
-            URLEncoder.encode(it, "UTF-8")
+            URLEncoder.encode(it, "UTF-8").replace("+", "%20")
         }.orEmpty()
         return "channel_tune/$encodedChannelId?ended=$encodedEndedChannelId&failed=$showFeedbackIfFailed"
     }
