@@ -25,6 +25,7 @@ class BlackBarDetector(
     private var running = false
     private var frameBitmap: Bitmap? = null
     private var sampleCount = 0
+    private var detectGeneration = 0
 
     // Rolling window of recent content rects; the reported rect is their per-edge median
     private val samples = ArrayDeque<RectF>()
@@ -63,7 +64,9 @@ class BlackBarDetector(
         }
         // Restart detection with faster early pace
         if (running) {
-            // Removing the pending run first keeps a single detection chain alive.
+            // Removing the pending run and dropping any in-flight copy result keeps a single
+            // detection chain alive.
+            detectGeneration++
             mainHandler.removeCallbacks(detectRunnable)
             mainHandler.postDelayed(detectRunnable, 1500)
         }
@@ -112,10 +115,11 @@ class BlackBarDetector(
         val bmp = frameBitmap ?: Bitmap.createBitmap(sampleW, sampleH, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
 
         try {
+            val generation = detectGeneration
             PixelCopy.request(surfaceView, bmp, { result ->
                 // Analysis runs on the worker thread; the result is applied on the main thread
                 val bounds = if (result == PixelCopy.SUCCESS) analyzeBitmap(bmp) else null
-                mainHandler.post { addSample(bounds) }
+                mainHandler.post { if (generation == detectGeneration) addSample(bounds) }
             }, handler)
         } catch (_: Exception) {
             // A throwing request counts as a failed pass, so the schedule continues.
@@ -123,10 +127,13 @@ class BlackBarDetector(
         }
     }
 
+    private fun isContent(c: Int, blackLevel: Int): Boolean =
+        maxOf((c shr 16) and 0xFF, (c shr 8) and 0xFF, c and 0xFF) > blackLevel
+
     private fun analyzeBitmap(bmp: Bitmap): RectF {
         val w = bmp.width
         val h = bmp.height
-        // A packed RGB value above this level counts as picture content
+        // Any RGB channel value above this level counts as picture content
         val blackLevel = 24
 
         // Find first non-black row from top and bottom (sample center column to reduce texture/subtitle noise)
@@ -139,7 +146,7 @@ class BlackBarDetector(
         val topSearchLimit = (h * 40 / 100)
         for (y in 0 until topSearchLimit) {
             val c = bmp.getPixel(centerCol, y)
-            if ((c and 0x00FFFFFF) > blackLevel) {
+            if (isContent(c, blackLevel)) {
                 topRow = y
                 break
             }
@@ -147,7 +154,7 @@ class BlackBarDetector(
         val bottomSearchStart = (h * 60 / 100)
         for (y in h - 1 downTo bottomSearchStart) {
             val c = bmp.getPixel(centerCol, y)
-            if ((c and 0x00FFFFFF) > blackLevel) {
+            if (isContent(c, blackLevel)) {
                 bottomRow = y
                 break
             }
@@ -159,18 +166,18 @@ class BlackBarDetector(
         val rightSearchStart = (w * 80 / 100)
         // Every h/8-th row is checked (every 6th of 48). Left takes the deepest bar across rows
         // and right the shallowest start, so the widest bar on each side wins. Side bars are
-        // sought only in the first w/10 columns and the last 20%.
+        // sought only in the first 20% of columns and the last 20%.
         for (y in 0 until h step maxOf(1, h / 8)) {
-            for (x in 0 until w / 10) {
+            for (x in 0 until w * 20 / 100) {
                 val c = bmp.getPixel(x, y)
-                if ((c and 0x00FFFFFF) > blackLevel) {
+                if (isContent(c, blackLevel)) {
                     if (x > leftCol) leftCol = x
                     break
                 }
             }
             for (x in rightSearchStart until w) {
                 val c = bmp.getPixel(x, y)
-                if ((c and 0x00FFFFFF) > blackLevel) {
+                if (isContent(c, blackLevel)) {
                     if (x < rightCol) rightCol = x
                     break
                 }
