@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.onFocusChanged
 
 // Bodies of several composable lambdas sharing one class; caseIndex selects which body runs.
 class ComposeLambda : (Any?, Any?, Any?) -> Any? {
@@ -138,7 +138,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                         focusChangeLambda = shared.FocusChangeLambda(focusedState, 26)
                         composerImpl.updateRememberedValue(focusChangeLambda)
                     }
-                    val itemModifier = focusModifier.focusProperties(focusChangeLambda as (Any?) -> Unit)
+                    val itemModifier = focusModifier.onFocusChanged(focusChangeLambda as (androidx.compose.ui.focus.FocusState) -> Unit)
                     toggle.ToggleRows.ToggleRow(onClick, flag, onCheckedChange, itemModifier, currentComposer, 384)
                 } else {
                     composerImpl.skipToGroupEnd()
