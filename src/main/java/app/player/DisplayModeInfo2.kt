@@ -72,9 +72,22 @@ fun ShowDisplayModeInfo(
     val isExiting = androidx.compose.runtime.remember { mutableStateOf(false) }
 
     // Changing visible or info cancels the running sequence and starts again; when visible turns
-    // false the animations stop where they are.
+    // false an overlay still on screen fades out and then reports completion.
     LaunchedEffect(visible, info) {
-        if (!visible) return@LaunchedEffect
+        if (!visible) {
+            if (animWidth.value > 0f) {
+                isExiting.value = true
+                itemAlphas.forEach { anim ->
+                    anim.animateTo(targetValue = 0f, animationSpec = tween(durationMillis = 150))
+                }
+                animWidth.animateTo(
+                    targetValue = 0f,
+                    animationSpec = tween(durationMillis = 150, easing = EaseOutCubic),
+                )
+                onAnimationComplete()
+            }
+            return@LaunchedEffect
+        }
         // Sequence: width 400ms, then bar height 300ms, then rows at 250ms each with 100ms
         // between, hold 2s, fade rows out, then width 150ms.
         animWidth.animateTo(
