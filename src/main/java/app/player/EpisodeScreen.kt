@@ -264,7 +264,7 @@ fun EpisodeStreamsContent(
     // during programmatic moves and while the back button or filter row holds focus. Those two
     // flags are not keys, so they are read only when the effect runs. A key that left the list
     // does nothing.
-    LaunchedEffect(streamKeys, lastFocusedStreamKey.value, isProgrammaticFocus.value) {
+    LaunchedEffect(streamKeys, isProgrammaticFocus.value) {
         val lastKey = lastFocusedStreamKey.value ?: return@LaunchedEffect
         if (isProgrammaticFocus.value || isBackButtonFocused.value || isAddonRowFocused.value) {
             return@LaunchedEffect
