@@ -185,10 +185,10 @@ internal fun LoadingOverlayContent(
                                 .fillMaxSize()
                                 .graphicsLayer {
                                     // Alpha and pulse apply only to the base image while progress
-                                    // is known. The revealed copy above it has no graphicsLayer,
+                                    // is unknown. The revealed copy above it has no graphicsLayer,
                                     // so it never pulses.
-                                    alpha = if (hasProgress) logoAlpha else 1f
-                                    val scale = if (hasProgress) pulseScale else 1f
+                                    alpha = if (hasProgress) 1f else logoAlpha
+                                    val scale = if (hasProgress) 1f else pulseScale
                                     scaleX = scale
                                     scaleY = scale
                                 },
