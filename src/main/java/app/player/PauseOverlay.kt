@@ -228,7 +228,7 @@ class PauseOverlay(
                     // cycle through, for example "2 of 3".
                     Text(
                         text = if (tips.size > 1) {
-                            "Did you know?  \u25c0  ${tipIndex + 1} of ${tips.size}  \u25b6"
+                            "Did you know?  \u25c0  ${tipIndex.coerceIn(tips.indices) + 1} of ${tips.size}  \u25b6"
                         } else {
                             "Did you know?"
                         },
