@@ -134,10 +134,10 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.itemGap());
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, AppSpacingBridge.listTopPadding(), 0.0f, 0.0f, 13);
                     float f = this.size;
-                    // The single | evaluates both composerImpl.changed(f) and composerImpl.changed(function1)
-                    // on every pass. A new ListItemsContent is stored with o0 when either returns
+                    // The single | evaluates composerImpl.changed(f), composerImpl.changed(function1) and composerImpl.changed(list)
+                    // on every pass. A new ListItemsContent is stored with o0 when any returns
                     // true or R() returned androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the cached content is reused.
-                    boolean changed = composerImpl.changed(f) | composerImpl.changed(function1);
+                    boolean changed = composerImpl.changed(f) | composerImpl.changed(function1) | composerImpl.changed(list);
                     Object content = composerImpl.rememberedValue();
                     if (changed || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         content = new ListItemsContent(f, 2, list, function1);
