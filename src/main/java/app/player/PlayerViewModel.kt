@@ -191,6 +191,7 @@ class PlayerViewModel(
     /** Before a hand-off to an external player: this player pauses, so it does not play on beneath it. */
     fun prepareForPlayback() {
         exoPlayer?.pause()
+        attachedMpvPlayer?.let { runCatching { it.setPaused(true) } }
     }
 
     // Elapsed-realtime of the click that opened the player; null when the route carries none.
@@ -300,6 +301,7 @@ class PlayerViewModel(
             player.playWhenReady = false
             player.stop()
         }
+        attachedMpvPlayer?.let { runCatching { it.setPaused(true) } }
         uiState.update { it.copy(isPlaying = false) }
     }
 
