@@ -701,6 +701,7 @@ fun focusFilterChip(
         focusJob.value?.cancel()
         focusJob.value = scope.launch {
             chipFocusRequesters[index].requestFocus()
+            isProgrammaticFocus.value = false
         }
     }
 }

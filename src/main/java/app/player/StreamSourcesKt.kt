@@ -510,6 +510,7 @@ private fun playStreamAt(
         reloadJob.value?.cancel()
         reloadJob.value = scope.launch {
             runCatching { focusRequesters[index].requestFocus() }
+            loadingState.value = false
         }
     }
 }
