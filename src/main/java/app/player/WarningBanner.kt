@@ -61,7 +61,7 @@ fun WarningsList(
     val completed = remember { mutableStateOf(false) }
 
     // Fades the banner in, grows the accent bar and reveals the rows one by one; fades out when hidden.
-    LaunchedEffect(visible) {
+    LaunchedEffect(visible, animatables) {
         if (visible) {
             completed.value = false
             alpha.animateTo(1f)
