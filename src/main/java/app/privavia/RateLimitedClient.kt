@@ -28,7 +28,6 @@ class RateLimitedClient(
         val maxAttempts = if (request.batchScheduled) 3 else 1
         var attempt = 0
         while (attempt < maxAttempts) {
-            onAttemptCompleted()
             val now = nowEpochMs()
             // Expired blocks are dropped first, so only times still ahead fail the request without
             // calling the engine.
