@@ -6,8 +6,6 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import com.sysalin.tv.domain.model.CustomThemeColors
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -376,12 +374,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 // two calls would leave it open.
                 composerImpl.startReplaceGroup(680161261)
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-                var scopeValue = composerImpl.rememberedValue()
-                if (scopeValue === empty) {
-                    scopeValue = androidx.compose.runtime.bridge.DisposableEffectBridge.createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl)
-                    composerImpl.updateRememberedValue(scopeValue)
-                }
-                val coroutineScope = scopeValue as CoroutineScope
+                val coroutineScope = androidx.compose.runtime.bridge.CoroutineScopeBridge.rememberCoroutineScope(composerImpl)
                 // The four references and the counter are created only on the first pass and then
                 // reused. Gesture progress stored in them therefore survives recomposition.
                 var startValue = composerImpl.rememberedValue()

@@ -245,10 +245,10 @@ public final class ComposeLambda implements Function2 {
                     // The coroutine scope is built only when the slot read returns the empty
                     // marker, with EmptyCoroutineContext as its base.
                     if (rememberedScope == emptySlot) {
-                        rememberedScope = androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                        rememberedScope = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                         composerImpl.updateRememberedValue(rememberedScope);
                     }
-                    CoroutineScope scope = (CoroutineScope) rememberedScope;
+                    CoroutineScope scope = ((androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
                     androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                     // The weight is the constant 1.0F, so this check never fires. A non-positive
                     // weight would fail with the message shown. coerceAtMost(1.0F,
