@@ -173,13 +173,12 @@ class SearchViewModel @Inject constructor(
         if (mutableUiState.value.discoverLocation == DiscoverLocation.OFF) return
         mutableUiState.update { it.copy(discoverLoading = true) }
 
-        // A failure still marks discover as initialized. loadHomeRows skips initialized state, so
-        // it will not retry on its own.
+        // A failure leaves discover uninitialized, so a later loadHomeRows call tries again.
         val installedAddons = try {
             com.sysalin.tv.domain.model.enabledAddons(addonRepository.installedAddons.first())
         } catch (e: Exception) {
             mutableUiState.update {
-                it.copy(discoverInitialized = true, discoverLoading = false)
+                it.copy(discoverInitialized = false, discoverLoading = false)
             }
             return
         }
@@ -586,9 +585,9 @@ class SearchViewModel @Inject constructor(
                 } else {
                     loadMoreRequested = true
                     val current = mutableUiState.value
-                    // A further page is scheduled only with an empty query, more pages available,
-                    // no page already loading and nothing pending.
-                    if (current.query.trim().isEmpty() &&
+                    // A further page is scheduled only with a query under two characters, more pages
+                    // available, no page already loading and nothing pending.
+                    if (current.query.trim().length < 2 &&
                         current.discoverHasMore &&
                         !current.discoverLoadingMore &&
                         current.pendingDiscoverResults.isEmpty()
