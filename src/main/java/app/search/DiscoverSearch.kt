@@ -39,11 +39,14 @@ object DiscoverSearch {
         // An empty load leaves the catalog empty, so the next call loads again.
         if (refreshing || results.value.isNotEmpty()) return
         refreshing = true
-        // The load runs on the IO dispatcher, off the caller's thread.
-        results.value = withContext(Dispatchers.IO) {
-            DiscoverCatalogLoader.load(context)
+        try {
+            // The load runs on the IO dispatcher, off the caller's thread.
+            results.value = withContext(Dispatchers.IO) {
+                DiscoverCatalogLoader.load(context)
+            }
+        } finally {
+            refreshing = false
         }
-        refreshing = false
     }
 
     /**
