@@ -35,7 +35,7 @@ internal suspend fun SearchViewModel.searchUseCase() {
 }
 
 internal suspend fun SearchViewModel.watchedSeriesUseCase() {
-    watchedSeries.collect { series -> mutableExpandedIds.update { it + series } }
+    watchedSeries.collect { series -> mutableExpandedIds.value = watchProgressRepository.watchedItemsFlow().first() + series }
 }
 
 /** Discover rows load once discover is enabled. */
