@@ -115,7 +115,7 @@ fun SearchScreen(
     LaunchedEffect(Unit) {
         DiscoverSearch.refreshCatalog(ctx)
     }
-    DiscoverSearch.catalog.collectAsState()
+    val catalog by DiscoverSearch.catalog.collectAsState()
 
     val keys = remember(vocabulary) { vocabulary.distinct().map { TitleSearchKey(it, "", "", 1) } }
     val exactWords = remember { mutableStateOf<List<RankedEntry>>(emptyList()) }
@@ -139,6 +139,11 @@ fun SearchScreen(
             displayQuery.value = query
             refreshSuggestions(typedDigits, keys, selectedCharIdx, exactWords, prefixWords)
         }
+    }
+
+    // Match the typed words again whenever the catalog changes.
+    LaunchedEffect(catalog) {
+        refreshSuggestions(typedDigits, keys, selectedCharIdx, exactWords, prefixWords)
     }
 
     val completions =
