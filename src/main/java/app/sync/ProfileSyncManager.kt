@@ -101,6 +101,7 @@ class ProfileSyncManager @Inject constructor(
                     // Falls back to a fresh export when no cached profile matches, including after
                     // clearLocalState.
                     mutex.withLock { profiles.firstOrNull { it.id == profileId } }
+                        ?.let { profileDataStore.exportProfileAsSyncJson(it.id) }
                         ?: profileDataStore.exportProfileAsSyncJson(profileId)
                 }
             }
