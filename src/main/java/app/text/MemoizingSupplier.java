@@ -19,6 +19,10 @@ public final class MemoizingSupplier implements ValueSupplier, Serializable {
         this.delegate = valueSupplier;
     }
 
+    private Object readResolve() {
+        return new MemoizingSupplier(this.delegate);
+    }
+
     public final Object get() {
         if (!this.initialized) {
             synchronized (this.lock) {
