@@ -28,6 +28,7 @@ import com.sysalin.tv.domain.model.TmdbCollectionSource
 import com.sysalin.tv.domain.model.TmdbCollectionSourceType
 import com.sysalin.tv.domain.model.WatchProgress
 import com.richflix.tv.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
@@ -239,8 +240,10 @@ internal suspend fun personDetailViewModel_loadPerson(
             )
         } else person
         uiState.value = SourceLoaded(finalPerson)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any Exception becomes SourceError, and a null message falls back to the generic string.
+        // Any other Exception becomes SourceError, and a null message falls back to the generic string.
         val message = e.message ?: context.getString(R.string.error_unknown)
         uiState.value = SourceError(message)
     }
