@@ -411,7 +411,7 @@ class ProfileScreenLambda(
         lastValue: MutableState<*>,
         mode: MutableState<*>,
         pending: MutableState<*>,
-    ) : this(currentKey, selectedValue, lastValue, mode, pending, selections, 6)
+    ) : this(currentKey, selectedValue as Any?, lastValue, mode, pending, selections, 6)
 
     /**
      * This builds the collections list for case 3. listState, passed first, ends up in
