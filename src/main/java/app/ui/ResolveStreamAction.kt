@@ -5,6 +5,7 @@ import app.detail.SnapshotCollector
 import app.player.StreamPlayerViewModel as PlayerViewModel
 import display.refresh.FlowParams as StreamItem
 import app.streams.StreamPrefetchTask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -163,9 +164,11 @@ class ResolveStreamAction private constructor(val mode: Int) : suspend (Coroutin
                 val items = prefetchItems
                 if (items != null) {
                     try {
-                        // The prefetch waits at most 10 seconds. On a timeout or an exception,
+                        // The prefetch waits at most 10 seconds. On a timeout or a failed prefetch,
                         // prefetched stays null and playback starts without it.
                         prefetched = withTimeoutOrNull(10000L, StreamPrefetchTask(9, player, items, null))
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Playback still starts without the prefetched data.
                     }
