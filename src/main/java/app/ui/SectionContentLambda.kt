@@ -200,7 +200,7 @@ class SectionContentLambda private constructor(
                     textStyle = MaterialTheme.typography.bodyMedium.copy(color = LocalAppColors.current.textPrimary),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(
-                        onDone = remember(keyboardController) {
+                        onDone = remember(keyboardController, nextFocusRequester) {
                             KeyboardDoneHandler(keyboardController, nextFocusRequester, isEditing as MutableState<Any?>, 1)
                         },
                     ),
