@@ -46,7 +46,7 @@ class ItemListContent(
         // it fills the width. For example, with s = 600 and maxWidth 480, the column is 600 dp
         // wide and scrolls.
         Column(
-            modifier = if (isNarrow) Modifier.horizontalScroll(rememberScrollState(), false).width(Dp(s))
+            modifier = if (isNarrow) Modifier.horizontalScroll(rememberScrollState(), true).width(Dp(s))
                 else Modifier.fillMaxWidth(1.0f),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
