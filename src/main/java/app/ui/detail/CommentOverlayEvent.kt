@@ -87,6 +87,7 @@ object CommentOverlayEvent {
                         else -> false
                     }
                 }
+                .focusable(enabled = !canClose)
                 .background(colors.backgroundElevated, RoundedCornerShape(AppSpacing.medium))
                 .clickable(enabled = canClose, onClick = onClose)
                 .padding(AppSpacing.contentPadding)
