@@ -79,7 +79,7 @@ fun EpisodeListContent(
     val body: @Composable () -> Unit = {
         EpisodeRow(
             videos, isLoading, onEpisodeSelected as (Any?) -> Any?, onScroll as (Any?) -> Any?, focusRequester,
-            upFocusRequester, savedId ?: autoFocusId ?: episodeId, onMoreOptions, watched,
+            upFocusRequester, listOf(savedId, autoFocusId, episodeId).firstOrNull { id -> id != null && videos.any { it.id == id } }, onMoreOptions, watched,
         )
     }
     (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
