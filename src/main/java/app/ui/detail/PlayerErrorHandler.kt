@@ -79,7 +79,7 @@ class PlayerErrorHandler(
                 // Hover is cleared and depth 1 is opened only while the sidebar is expanded.
                 if (!sidebarCollapsed.value) {
                     setHovered(value as MutableState<Boolean>, false)
-                    currentNavDepth.intValue += 1
+                    currentNavDepth.intValue = 1
                 }
             }
             }
