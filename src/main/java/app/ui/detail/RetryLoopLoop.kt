@@ -18,7 +18,7 @@ class RetryLoopLoop(
         }
         // skipAutoRetry suppresses the automatic focus; an explicit season or episode target (a return from the player)
         // keeps it, as no card asks for that episode.
-        if (skipAutoRetry) {
+        if (skipAutoRetry && focusRequest?.season == null && focusRequest?.episode == null) {
             return
         }
         // Up to three focus attempts, skipped while items are pending
