@@ -13,6 +13,7 @@ import com.sysalin.tv.domain.model.BellebexSettings
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -140,9 +141,9 @@ internal class StreamFetchCoroutine : suspend (Any?) -> Any? {
         val scraperJob = receiverScope.async(block = ScraperLoader(repository, autoStart, s, null, 1))
         val otherScraperJob = receiverScope.async(block = ScraperLoader(repository, autoStart, s, null, 0))
         // A job that fails yields an empty list, so the other two results are still returned.
-        val addons = try { addonsJob.await() as List<*> } catch (e: Exception) { emptyList<Any?>() }
-        val scrapers = try { scraperJob.await() as List<*> } catch (e: Exception) { emptyList<Any?>() }
-        val otherScrapers = try { otherScraperJob.await() as List<*> } catch (e: Exception) { emptyList<Any?>() }
+        val addons = try { addonsJob.await() as List<*> } catch (e: Exception) { receiverScope.ensureActive(); emptyList<Any?>() }
+        val scrapers = try { scraperJob.await() as List<*> } catch (e: Exception) { receiverScope.ensureActive(); emptyList<Any?>() }
+        val otherScrapers = try { otherScraperJob.await() as List<*> } catch (e: Exception) { receiverScope.ensureActive(); emptyList<Any?>() }
         return Triple(addons, scrapers, otherScrapers)
     }
 
