@@ -317,15 +317,16 @@ class TaskRunner(val first: Any?, val second: Any?, val caseId: Int) : Function0
                         if (annotation is JsonNames) list.add(annotation)
                     }
                     // An element with more than one NameAnnotation yields null here and is
-                    // skipped. Only the first name of each annotation is registered.
+                    // skipped. Every name of the annotation is registered.
                     val nameAnnotation = list.singleOrNull() as JsonNames?
                     if (nameAnnotation != null) {
-                        val s = nameAnnotation.names[0]
+                        for (s in nameAnnotation.names) {
                         val entity = if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
                         // Two elements that claim the same alternative name fail the whole
                         // descriptor.
                         if (map.containsKey(s)) throw UnknownFieldException("The suggested name '$s' for $entity ${descriptor.getElementName(index)} is already one of the names for $entity ${descriptor.getElementName(map.getValue(s))} in $descriptor")
                         map[s] = index
+                        }
                     }
                 }
                 // Maps each alternative name to the index of its element.
