@@ -1,7 +1,9 @@
 package app.ui.screens
 
 import com.sysalin.tv.domain.model.WatchProgress
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.withLock
 import progress.ProgressStore
 import kotlin.coroutines.coroutineContext
@@ -82,8 +84,10 @@ class ProgressCacheLoader {
                 store.loadSemaphore.release()
             }
         } finally {
-            store.cacheMutex.withLock {
-                store.pendingKeys.remove(key)
+            withContext(NonCancellable) {
+                store.cacheMutex.withLock {
+                    store.pendingKeys.remove(key)
+                }
             }
         }
     }
