@@ -647,14 +647,15 @@ fun SidebarLayout(
     val showCollapsedPill by remember { derivedStateOf { sidebarProgress < 1f } }
     val railWidth = SidebarTokens.railWidth
 
-    // Collapsing hands focus back to the content. Once fully expanded, the expanding flag is
-    // dropped so isSidebarActive depends only on the other two flags.
+    // Collapsing hands focus back to the content and then ends. Once fully expanded, the expanding
+    // flag is dropped so isSidebarActive depends only on the other two flags.
     LaunchedEffect(isSidebarExpanded, isSidebarCollapsing, isSidebarExpanding.value, isTopLevelRoute) {
         if (!isTopLevelRoute) return@LaunchedEffect
         if (isSidebarExpanded) {
             isSidebarExpanding.value = false
         } else if (isSidebarCollapsing) {
             contentFocusRequester.requestFocus()
+            isSidebarCollapsing = false
         }
     }
     LaunchedEffect(isSidebarExpanded, focusSelectedOnOpen.value, isTopLevelRoute, selectedRoute) {
