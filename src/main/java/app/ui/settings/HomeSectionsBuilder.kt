@@ -127,8 +127,8 @@ internal class HomeSectionsBuilder(
                     navigateAction = posterStyleAction,
                     linkStateHolder = layoutState,
                     saveValueLambda = focusedPosterEnabledAction,
-                    settingsExtra = posterStyleExtraState,
-                    pxHeight = uiStateState,
+                    settingsExtra = uiStateState,
+                    pxHeight = posterStyleExtraState,
                 )
             }
         }
