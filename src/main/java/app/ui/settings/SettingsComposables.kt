@@ -766,7 +766,10 @@ fun SettingsSection(
         // expanded only chooses the container's look. A collapsed section draws no panel but still
         // composes its content.
         SettingsContainer(Modifier.fillMaxSize(), focusable = expanded) {
-            content()
+            Column(verticalArrangement = Arrangement.spacedBy(AppSpacing.medium)) {
+                SettingsHeader(title = title, subtitle = subtitle)
+                content()
+            }
         }
     }
 }
