@@ -788,7 +788,7 @@ fun ContinueWatchingSection(
                 // An omitted focusIndex becomes -1, the same value scrollIndexState starts from.
                 resolvedIndex = -1
             }
-            resolvedModifier = modifierCompanion
+            resolvedModifier = if ((defaults and 0x80) != 0) modifierCompanion else modifier
         }
         composer.endDefaults()
         // An empty list draws nothing, not even the header. The restart lambda is still
