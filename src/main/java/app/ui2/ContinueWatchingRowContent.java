@@ -83,7 +83,7 @@ public final class ContinueWatchingRowContent implements Function2 {
             // changes.
             boolean itemsChanged = composerImpl.changed(this.$state$delegate) | composerImpl.changed(this.$itemStyles);
             boolean itemsChanged2 = itemsChanged | composerImpl.changed(this.$onItemClick) | composerImpl.changed(this.$focusedIndex$delegate);
-            boolean itemsChanged3 = itemsChanged2 | composerImpl.changed(this.$onItemLongClick) | composerImpl.changed(null);
+            boolean itemsChanged3 = itemsChanged2 | composerImpl.changed(this.$onItemLongClick) | composerImpl.changed(this.$hasFocus$delegate);
             boolean itemsChanged4 = itemsChanged3 | composerImpl.changed(this.$cardWidth);
             boolean itemsChanged5 = itemsChanged4 | composerImpl.changed(this.$cardHeight);
             boolean itemsChanged6 = itemsChanged5 | composerImpl.changed(this.$showTitle);
