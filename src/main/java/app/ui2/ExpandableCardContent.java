@@ -171,8 +171,8 @@ public final class ExpandableCardContent implements Function2 {
                 // visible lines.
                 androidx.compose.ui.text.TextStyle titleStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((AppTypography) composerImpl.consume(typographyKey)).getTitleMedium(), 0L, null, app.util.TextDirectionsKt.textDirectionFor(title), 16711679);
                 long titleColor = AppColorsBridge.textPrimary((AppColors) composerImpl.consume(AppColorsKt.getLocalAppColors()));
-                androidx.compose.material3.bridge.TextBridge.Text(title, SizeKt.fillMaxWidth(base, 1.0F), titleColor, 0L, null, null, 0L, androidx.compose.material3.bridge.TextBridge.textAlign(titleLines),
-                        0L, 2, false, 1, 0, null, titleStyle, composer, 48, 3120, 54776);
+                androidx.compose.material3.bridge.TextBridge.Text(title, SizeKt.fillMaxWidth(base, 1.0F), titleColor, 0L, null, null, 0L, null,
+                        0L, 2, true, titleLines, 0, null, titleStyle, composer, 48, 48, 55288);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-921629942);
