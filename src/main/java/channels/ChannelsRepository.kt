@@ -64,13 +64,14 @@ class ChannelsRepository @Inject constructor(
             if (fresh) return@withLock Result.success(memory!!)
 
             // The disk copy is loaded only when memory is empty or belongs to another profile. It
-            // leaves cachedAt alone, so it is never treated as fresh and the fetch below still
+            // resets cachedAt to 0, so it is never treated as fresh and the fetch below still
             // runs.
             if (lineupState.value == null || cachedProfileId != profileId) {
                 val diskLineup = runCatching { parseLineup(cacheFile(profileId).readText()) }.getOrNull()
                 if (diskLineup != null) {
                     lineupState.value = diskLineup
                     cachedProfileId = profileId
+                    cachedAt = 0L
                 }
             }
 
