@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The active profile's collections, in its "collections" store (the first commit's PreferenceFlowLambda tag 0
@@ -32,6 +34,7 @@ class CollectionStore @Inject constructor(
     val collectionsKey = stringPreferencesKey("collections")
     val json = CollectionsJson
     val gson = Gson()
+    private val saveMutex = Mutex()
 
     /** The collections in stored [text]; none when it is missing. */
     fun parseCollections(text: String?): List<Collection> = text?.let(json::decode).orEmpty()
@@ -44,8 +47,13 @@ class CollectionStore @Inject constructor(
 
     /** Replaces the collection with [collection]'s id, or adds it at the end. */
     suspend fun save(collection: Collection) {
-        val list = collections.value
-        save(if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection)
+        saveMutex.withLock {
+            val list = parseCollections(
+                dataStoreFactory.forProfile(profileDataStore.activeProfileIdFlow.first(), "collections")
+                    .data.first()[collectionsKey]
+            )
+            save(if (list.any { it.id == collection.id }) list.map { if (it.id == collection.id) collection else it } else list + collection)
+        }
     }
 
     /** Replaces the whole list with [collections], in their order (the first commit's moveCollectionUp saves it so). */
