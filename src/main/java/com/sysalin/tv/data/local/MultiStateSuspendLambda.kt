@@ -419,6 +419,11 @@ class MultiStateSuspendLambda(
                             decoded = BitmapFactory.decodeStream(inputStream, null, opts)
                         } catch (exception: IllegalArgumentException) {
                             com.airbnb.lottie.utils.Logger.warning("Unable to decode image.", exception)
+                        } finally {
+                            try {
+                                inputStream.close()
+                            } catch (ignored: IOException) {
+                            }
                         }
                         // A stream that decodes to null leaves the entry without a bitmap.
                         if (decoded != null) {
