@@ -1001,7 +1001,12 @@ fun limitEventSize(event: SentryEvent, options: SentryAndroidOptions): SentryEve
                 event.eventId,
                 1048576L
             )
-            options.onOversizedEvent
+            options.onOversizedEvent?.let { callback ->
+                val reduced = callback.execute(event, io.sentry.Hint())
+                if (reduced != null && isWithinSizeLimit(reduced, options)) {
+                    return reduced
+                }
+            }
             val breadcrumbs = event.breadcrumbs
             if (breadcrumbs != null && breadcrumbs.isNotEmpty()) {
                 event.breadcrumbs = null
