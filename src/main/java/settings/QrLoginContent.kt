@@ -81,7 +81,7 @@ object QrLoginContent {
                 SettingsButton(stringResource(R.string.bellebex_connect_provider, name), onStart, primary = true, enabled = !isLoading)
             }
             statusMessage?.let { Text(it, color = colors.textSecondary) }
-            errorMessage?.let { Text(it, color = colors.error) }
+            errorMessage?.let { Text(it.ifEmpty { missingText }, color = colors.error) }
             SettingsButton(stringResource(R.string.action_cancel), onCancel)
         }
         @Suppress("UNCHECKED_CAST")
