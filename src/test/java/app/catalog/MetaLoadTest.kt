@@ -95,6 +95,17 @@ class MetaLoadTest {
         assertEquals(listOf("/n/meta/series/tt7.json", "/n/meta/series/tt7.json"), asked)
     }
 
+    /** When no addon's id prefixes name the id, a meta addon that serves the type is asked instead. */
+    @Test
+    fun anIdNoAddonPrefixNamesFallsBackToAMetaAddonForTheType() {
+        val activity = start(Intent().putExtra("itemId", "tt7").putExtra("itemType", "series"), "p")
+        val detail = ViewModelProvider(activity)[DetailViewModel::class.java]
+        awaitUntil { !detail.uiState.value.isLoading }
+        assertEquals("Other", detail.uiState.value.meta?.name)
+        assertNull(detail.uiState.value.error)
+        assertEquals(listOf("/p/meta/series/tt7.json"), asked)
+    }
+
     /** Streams keep the addons' order whenever each answers, a failed addon is left out, and all failing is an error. */
     @Test
     fun streamsFollowTheAddonOrderAndOnlyAllFailingIsAnError() {
