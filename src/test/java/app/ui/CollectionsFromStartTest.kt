@@ -16,7 +16,10 @@ import com.sysalin.tv.awaitShown
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickInDialog
 import com.sysalin.tv.clickText
+import com.sysalin.tv.data.local.CollectionStore
+import com.sysalin.tv.data.local.ProfileDataStoreFactory
 import com.sysalin.tv.data.local.SettingsDataStore
+import com.sysalin.tv.domain.model.Collection
 import com.sysalin.tv.focusedShows
 import com.sysalin.tv.pressBack
 import com.sysalin.tv.pressKey
@@ -28,8 +31,11 @@ import com.sysalin.tv.signOut
 import com.sysalin.tv.startNextProcess
 import com.sysalin.tv.startSignedIn
 import com.sysalin.tv.useCustomServer
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.inject.Provider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +45,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * A collection made in the editor (a title and a folder holding an addon's catalog, picked from its card and added
@@ -47,7 +55,8 @@ import org.robolectric.annotation.Config
  * are disabled); the folder lists the catalog's titles and one opens its detail from that addon; the collection's row
  * on the collections page deletes it. The editor's save pushes the stored collections to the backend's
  * sync_push_collections (here the same server); the app's next process lists the saved collection, and the page opened
- * again after the delete no more (the delete is pushed too).
+ * again after the delete no more (the delete is pushed too). A collection saved in a next process before its store's
+ * list came keeps the stored ones.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -149,4 +158,24 @@ class CollectionsFromStartTest {
         awaitShown(activity, "New collection")
         assertFalse(shows(activity, "Weekend"))
     }
+
+    @Test
+    fun aCollectionSavedBeforeTheListCameKeepsTheStoredOnes() {
+        runBlocking { appSingleton<CollectionStore>("collectionStore").save(Collection("a", "A")) }
+        startNextProcess()
+        // The next process's store saves B while the test holds its store cache (which opens the profile's stores): its
+        // list can't have come from the stored A yet.
+        val store = synchronized(appSingleton<ProfileDataStoreFactory>("profileDataStoreFactory").cache) {
+            appSingleton<CollectionStore>("collectionStore").also { runBlocking { it.save(Collection("b", "B")) } }
+        }
+        val stored = runBlocking { store.dataStoreFactory.forProfile(1, "collections").data.first()[store.collectionsKey] }
+        assertEquals(listOf("a", "b"), store.parseCollections(stored).map { it.id })
+    }
+
+    /** The running app's singleton [name], as its Hilt component builds it (once, on the first ask). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> appSingleton(name: String): T = ReflectionHelpers.getField<Provider<*>>(
+        (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).componentManager().generatedComponent(),
+        "${name}Provider",
+    ).get() as T
 }
