@@ -1,6 +1,7 @@
 package app.search
 
 import androidx.lifecycle.ViewModelProvider
+import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.serve
@@ -156,5 +157,20 @@ class SearchTest {
         search.updateQuery("dune")
         awaitUntil { search.uiState.value.catalogRows.singleOrNull()?.items?.any { it.id == "old" } == true }
         assertEquals(listOf("old"), search.row().items.map { it.id })
+    }
+
+    /** A series that leaves the watched series is no longer marked watched on the posters. */
+    @Test
+    fun aSeriesNoLongerWatchedIsNoLongerMarked() {
+        val search = startedSearch()
+        val watchedSeries = ViewModelProvider(Robolectric.buildActivity(MainActivity::class.java).setup().get())[HomeViewModel::class.java]
+            .watchedSeriesStateHolder
+        // Each home's start loads the watched series from its store (none), which can land after a set: set it again.
+        awaitUntil { watchedSeries.watchedKeys.value = setOf("ttS"); "ttS" in search.expandedIds.value }
+        assertEquals(true, "ttS" in search.expandedIds.value)
+
+        watchedSeries.watchedKeys.value = emptySet()
+        awaitUntil { "ttS" !in search.expandedIds.value }
+        assertEquals(false, "ttS" in search.expandedIds.value)
     }
 }
