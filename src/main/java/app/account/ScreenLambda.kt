@@ -69,7 +69,7 @@ class ScreenLambda(
         // These four values are read on every call, including the non-drawing kinds 6 and 23 that
         // never use them.
         val emptyValue = androidx.compose.runtime.Composer.Empty
-        val centerVertically = androidx.compose.ui.Alignment.Companion.Top
+        val top = androidx.compose.ui.Alignment.Companion.Top
         val start = androidx.compose.ui.Alignment.Companion.Start
         val base = androidx.compose.ui.Modifier.Companion
         var handled = false
@@ -105,7 +105,7 @@ class ScreenLambda(
                     // The block from here to p(true) opens a row holding three action buttons. The
                     // E and z calls set values on that row, and every row or column block in this
                     // class uses the same five-call order.
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.small), centerVertically, composer, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.small), top, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(base)
@@ -409,7 +409,7 @@ class ScreenLambda(
                     val horizontalPadding = 18f
                     val verticalPadding = 14f
                     val padded = androidx.compose.foundation.layout.bridge.padding(fullWidth, horizontalPadding, verticalPadding)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, top, composer, 48)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(padded)

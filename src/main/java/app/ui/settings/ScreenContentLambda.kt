@@ -183,7 +183,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerParam: Any?, changedParam: Any?): Any? {
         val topStart = androidx.compose.ui.Alignment.TopStart
-        val centerVertically = androidx.compose.ui.Alignment.Top
+        val top = androidx.compose.ui.Alignment.Top
         val modifier = androidx.compose.ui.Modifier
         // Every remembered value below is built only when R() returns this object, and is then
         // passed to o0. Comparison is by identity only.
@@ -243,7 +243,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Row of dialog actions
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, top, composer, 6)
                     // Long.hashCode folds the 64-bit value to an Int as the high half XOR the low
                     // half. For example, 0x1_00000002 gives 1 xor 2 = 3.
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
@@ -337,7 +337,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Row of dialog actions
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, top, composer, 6)
                     val keyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
@@ -500,7 +500,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
                     // Row of dialog actions
                     val rowModifier = modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, centerVertically, composer, 6)
+                    val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.End, top, composer, 6)
                     val rowKeyHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
