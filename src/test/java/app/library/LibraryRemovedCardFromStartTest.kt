@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 86 item 1: a library title opened from the Library page and removed on its detail gives, on BACK, the focus to
+ * A library title opened from the Library page and removed on its detail gives, on BACK, the focus to
  * the card left beside it (no card took it; the sidebar's profile pill had it).
  */
 @RunWith(RobolectricTestRunner::class)

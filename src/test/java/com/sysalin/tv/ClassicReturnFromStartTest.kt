@@ -65,7 +65,7 @@ abstract class ClassicServedStart : ServedStart() {
 }
 
 /**
- * Classic home (issue 85): the add-on installed and Classic picked in Settings, the
+ * Classic home: the add-on installed and Classic picked in Settings, the
  * first row scrolled to its last title, a title of the second row opened and BACK: that card has the focus again.
  */
 @RunWith(RobolectricTestRunner::class)

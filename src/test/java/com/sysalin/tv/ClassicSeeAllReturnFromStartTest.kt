@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Classic home: BACK from a row's see-all page gives its see-all tile the focus again (issue 85), so CENTER opens that page again. */
+/** Classic home: BACK from a row's see-all page gives its see-all tile the focus again, so CENTER opens that page again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class ClassicSeeAllReturnFromStartTest : ServedStart() {

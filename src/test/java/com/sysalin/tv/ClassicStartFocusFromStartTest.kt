@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Classic home (issue 91): the titles have no backdrop, so there is no hero; the first catalog row's first card takes the start's focus. */
+/** Classic home: the titles have no backdrop, so there is no hero; the first catalog row's first card takes the start's focus. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
