@@ -45,24 +45,24 @@ public final class PlayerTypeContent implements Function2 {
         int changed = ((Number) changedArg).intValue();
 
         // Every branch is skipped only when the low two bits of changed equal 2 and G() is true.
-        if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             State playerType = this.playerType;
             if (playerType instanceof State.Error) {
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // Each branch opens with its own constant in d0 and closes with p(false). The
                 // constants must stay distinct.
                 composerImpl.startReplaceGroup(-900495891);
                 movieContent.invoke(modifier, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else if (playerType instanceof State.Loading) {
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 composerImpl.startReplaceGroup(-900494353);
                 seriesContent.invoke(modifier, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else if (playerType instanceof State.Success) {
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 composerImpl.startReplaceGroup(-900492731);
                 // Only the source branch also receives the player type and the listener.
                 sourceContent.invoke(playerType, listener, modifier, composerImpl, 0);

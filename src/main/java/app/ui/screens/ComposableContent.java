@@ -33,8 +33,8 @@ public final class ComposableContent implements Function2 {
             case 0:
                 int flags = changed;
                 // When the change bits are 2 and the composer allows skipping, nothing is emitted.
-                if (!((Composer) composer).shouldExecute((flags & 3) != 2, flags & 1)) {
-                    ((Composer) composer).skipToGroupEnd();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 }
                 ComposeUtils.AppThemedContainer(this.style, this.label, this.enabled, composer, 0);

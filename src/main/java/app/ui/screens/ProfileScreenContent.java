@@ -100,37 +100,37 @@ public final class ProfileScreenContent implements Function2 {
         int intValue = (int)(Integer)obj2;
         // Returns early without emitting anything when the parameters are unchanged and skipping
         // is permitted.
-        if (!((Composer)composer).shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            ((Composer)composer).skipToGroupEnd();
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // The menu callback is cached in the composition. It is rebuilt only when authStateHolder
         // changes or nothing is cached yet, so recompositions reuse one instance.
-        boolean authChanged = ((Composer)composer).changed(this.authStateHolder);
-        Object menuAction = ((Composer)composer).rememberedValue();
+        boolean authChanged = composer.changed(this.authStateHolder);
+        Object menuAction = composer.rememberedValue();
         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (authChanged || menuAction == empty) {
             MenuStateLambda stateLambda = new MenuStateLambda(this.listState, this.selectedState, this.countState, this.selectionState,
                 this.errorState, this.loadingState, this.focusState, this.authStateHolder);
-            ((Composer)composer).updateRememberedValue(stateLambda);
+            composer.updateRememberedValue(stateLambda);
             menuAction = stateLambda;
         }
         Function0 onMenuAction = (Function0) menuAction;
         // The same fill modifier is reused for the overlay below, so both cover the same area.
         androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-        int hashCode = Long.hashCode(((Composer)composer).getCompositeKeyHashCode());
-        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = ((Composer)composer).getCurrentCompositionLocalMap();
+        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillElement);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        ((Composer)composer).startReusableNode();
+        composer.startReusableNode();
         // A node is created only while inserting; otherwise the existing one is reused. The calls
         // that follow set measure policy, locals, hash and modifier on it.
-        if (((Composer)composer).getInserting()) {
-            ((Composer)composer).createNode(nodeFactory);
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            ((Composer)composer).useNode();
+            composer.useNode();
         }
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -141,7 +141,7 @@ public final class ProfileScreenContent implements Function2 {
         String primaryName = "";
         String resName = "#1E88E5";
         if (this.compact) {
-            ((Composer)composer).startReplaceGroup(325661725);
+            composer.startReplaceGroup(325661725);
             androidx.compose.runtime.MutableState global1 = this.activity.getBackPressArmed();
             if (this.profile != null) {
                 String valueName = this.profile.getName();
@@ -164,19 +164,19 @@ public final class ProfileScreenContent implements Function2 {
             } else {
                 z = false;
             }
-            Object rememberedValue = ((Composer)composer).rememberedValue();
+            Object rememberedValue = composer.rememberedValue();
             if(rememberedValue == empty) {
                 // The setter is remembered once and never rebuilt. The compact layout uses kind 18
                 // and the full layout kind 19, both on dialogState.
                 rememberedValue = new StateSetterLambda(this.dialogState, 18);
-                ((Composer)composer).updateRememberedValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            Function1 function1 = (Function1)(Object)rememberedValue;
+            Function1 function1 = (Function1)rememberedValue;
             SidebarKtKt.SidebarLayout(global1, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.uiState, this.expanded, this.showBadge, this.isLoading,
                 primaryName, this.secondaryText, resName, z, onMenuAction, function1, this.onDismiss, composer, 0, 0);
-            ((Composer)composer).endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
-            ((Composer)composer).startReplaceGroup(327212159);
+            composer.startReplaceGroup(327212159);
             androidx.compose.runtime.MutableState cb = this.activity.getBackPressArmed();
             if (this.profile != null) {
                 String valueName = this.profile.getName();
@@ -199,25 +199,25 @@ public final class ProfileScreenContent implements Function2 {
             } else if(((AuthState) accountState.getValue()) instanceof AuthState.FullAccount) {
                 z = true;
             }
-            Object rememberedValue = ((Composer)composer).rememberedValue();
+            Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == empty) {
                 rememberedValue = new StateSetterLambda(this.dialogState, 19);
-                ((Composer)composer).updateRememberedValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            Function1 function1 = (Function1)(Object)rememberedValue;
+            Function1 function1 = (Function1)rememberedValue;
             SidebarKtKt.LegacySidebarLayout(cb, this.navigator, this.title, this.subtitle, this.selectedIds, this.items, this.query, this.expanded, primaryName, this.secondaryText, resName, z, onMenuAction,
                 function1, this.onDismiss, composer, 0, 0);
-            ((Composer)composer).endReplaceGroup();
+            composer.endReplaceGroup();
         }
         // The prompt is observed as state, so a new value recomposes this body. A null prompt
         // still opens and closes an empty group, keeping the group structure the same on both
         // paths.
         AutoNextPrompt h2 = (AutoNextPrompt) androidx.compose.runtime.bridge.SnapshotStateBridge.collectAsState(this.activity.getExternalPlaybackTracker().getAutoNextOverlay(), null, composer, 0, 1).getValue();
         if (h2 == null) {
-            ((Composer)composer).startReplaceGroup(328700778);
-            ((Composer)composer).endReplaceGroup();
+            composer.startReplaceGroup(328700778);
+            composer.endReplaceGroup();
         } else {
-            ((Composer)composer).startReplaceGroup(328700779);
+            composer.startReplaceGroup(328700779);
             String headString = h2.getHeading();
             String titleString = h2.getTitle();
             String seasonEpisode = h2.getSeasonEpisode();
@@ -225,17 +225,17 @@ public final class ProfileScreenContent implements Function2 {
             // A missing next title falls back to a localized loading string. The else branch opens
             // an empty group so that both paths have the same shape.
             if (nextTitle == null) {
-                ((Composer)composer).startReplaceGroup(-46408133); nextTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.external_auto_next_loading, (Composer)composer, 0); ((Composer)composer).endReplaceGroup();
+                composer.startReplaceGroup(-46408133); nextTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.external_auto_next_loading, composer, 0); composer.endReplaceGroup();
             } else {
-                ((Composer)composer).startReplaceGroup(-46408567);
-                ((Composer)composer).endReplaceGroup();
+                composer.startReplaceGroup(-46408567);
+                composer.endReplaceGroup();
             }
             String posterUrl = h2.getPosterUrl();
             androidx.compose.ui.Modifier fillElement2 = fillElement;
             KeyRepeatUtil.AutoNextOverlay(true, headString, titleString, seasonEpisode, nextTitle, posterUrl, null, fillElement2, composer, 12582918, 64);
-            ((Composer)composer).endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        ((Composer)composer).endNode();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }
