@@ -20,56 +20,56 @@ public final class ScreenContentInvoker implements Function2 {
      * All captured fields are final, so every invoke hands LibraryContent the same arguments that
      * were given to the constructor.
      */
-    public final List collections;
-    public final String emptyMessage;
-    public final List filters;
-    public final List folders;
-    public final List hiddenCollections;
-    public final LibraryWatchedFilter layout;
-    public final FocusRequester leftPadding;
-    public final Function1 onFilterChange;
-    public final Function1 onOpen;
-    public final Function1 onRefresh;
-    public final Function1 onRemove;
-    public final Function2 onSelect;
-    public final Function1 onSortChange;
-    public final Function1 onToggleWatched;
-    public final String query;
-    public final FocusRequester rightPadding;
-    public final LibrarySourceMode sourceMode;
+    public final List listTabs;
+    public final String message;
+    public final List genres;
     public final List sortOptions;
-    public final TypeTab sortState;
-    public final SortOption subtitle;
-    public final String title;
-    public final String viewState;
+    public final List typeTabs;
+    public final LibraryWatchedFilter selectedWatchedFilter;
+    public final FocusRequester listFocusRequester;
+    public final Function1 onYearSelected;
+    public final Function1 onListSelected;
+    public final Function1 onWatchedFilterSelected;
+    public final Function1 onTypeTabSelected;
+    public final Function2 content;
+    public final Function1 onGenreSelected;
+    public final Function1 onSortSelected;
+    public final String selectedListKey;
+    public final FocusRequester contentFocusRequester;
+    public final LibrarySourceMode sourceMode;
+    public final List years;
+    public final TypeTab selectedTypeTab;
+    public final SortOption selectedSortOption;
+    public final String selectedGenre;
+    public final String selectedYear;
 
     /**
      * Parameter order differs from field order, and several neighbouring parameters share a type
      * (List, String, Function1), so a positional swap by a caller still compiles.
      */
-    public ScreenContentInvoker(LibrarySourceMode sourceMode, List collections, List hiddenCollections, List folders, List filters, List sortOptions, String query, TypeTab sortState, SortOption subtitle, String title, String viewState, LibraryWatchedFilter layout, FocusRequester leftPadding, FocusRequester rightPadding, String emptyMessage, Function2 onSelect, Function1 onOpen, Function1 onRemove, Function1 onToggleWatched, Function1 onSortChange, Function1 onFilterChange, Function1 onRefresh, int flags) {
+    public ScreenContentInvoker(LibrarySourceMode sourceMode, List listTabs, List typeTabs, List sortOptions, List genres, List years, String selectedListKey, TypeTab selectedTypeTab, SortOption selectedSortOption, String selectedGenre, String selectedYear, LibraryWatchedFilter selectedWatchedFilter, FocusRequester listFocusRequester, FocusRequester contentFocusRequester, String message, Function2 content, Function1 onListSelected, Function1 onTypeTabSelected, Function1 onSortSelected, Function1 onGenreSelected, Function1 onYearSelected, Function1 onWatchedFilterSelected, int flags) {
         this.sourceMode = sourceMode;
-        this.collections = collections;
-        this.hiddenCollections = hiddenCollections;
-        this.folders = folders;
-        this.filters = filters;
+        this.listTabs = listTabs;
+        this.typeTabs = typeTabs;
         this.sortOptions = sortOptions;
-        this.query = query;
-        this.sortState = sortState;
-        this.subtitle = subtitle;
-        this.title = title;
-        this.viewState = viewState;
-        this.layout = layout;
-        this.leftPadding = leftPadding;
-        this.rightPadding = rightPadding;
-        this.emptyMessage = emptyMessage;
-        this.onSelect = onSelect;
-        this.onOpen = onOpen;
-        this.onRemove = onRemove;
-        this.onToggleWatched = onToggleWatched;
-        this.onSortChange = onSortChange;
-        this.onFilterChange = onFilterChange;
-        this.onRefresh = onRefresh;
+        this.genres = genres;
+        this.years = years;
+        this.selectedListKey = selectedListKey;
+        this.selectedTypeTab = selectedTypeTab;
+        this.selectedSortOption = selectedSortOption;
+        this.selectedGenre = selectedGenre;
+        this.selectedYear = selectedYear;
+        this.selectedWatchedFilter = selectedWatchedFilter;
+        this.listFocusRequester = listFocusRequester;
+        this.contentFocusRequester = contentFocusRequester;
+        this.message = message;
+        this.content = content;
+        this.onListSelected = onListSelected;
+        this.onTypeTabSelected = onTypeTabSelected;
+        this.onSortSelected = onSortSelected;
+        this.onGenreSelected = onGenreSelected;
+        this.onYearSelected = onYearSelected;
+        this.onWatchedFilterSelected = onWatchedFilterSelected;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -80,31 +80,31 @@ public final class ScreenContentInvoker implements Function2 {
         // whatever the caller passed.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         LibrarySourceMode sourceMode = this.sourceMode;
-        List collections = this.collections;
-        List hiddenCollections = this.hiddenCollections;
-        List folders = this.folders;
-        List filters = this.filters;
+        List listTabs = this.listTabs;
+        List typeTabs = this.typeTabs;
         List sortOptions = this.sortOptions;
-        String query = this.query;
-        TypeTab sortState = this.sortState;
-        SortOption subtitle = this.subtitle;
-        String title = this.title;
-        String viewState = this.viewState;
-        LibraryWatchedFilter layout = this.layout;
-        FocusRequester leftPadding = this.leftPadding;
-        FocusRequester rightPadding = this.rightPadding;
-        String emptyMessage = this.emptyMessage;
-        Function2 onSelect = this.onSelect;
-        Function1 onOpen = this.onOpen;
-        Function1 onRemove = this.onRemove;
-        Function1 onToggleWatched = this.onToggleWatched;
-        Function1 onSortChange = this.onSortChange;
-        Function1 onFilterChange = this.onFilterChange;
-        Function1 onRefresh = this.onRefresh;
+        List genres = this.genres;
+        List years = this.years;
+        String selectedListKey = this.selectedListKey;
+        TypeTab selectedTypeTab = this.selectedTypeTab;
+        SortOption selectedSortOption = this.selectedSortOption;
+        String selectedGenre = this.selectedGenre;
+        String selectedYear = this.selectedYear;
+        LibraryWatchedFilter selectedWatchedFilter = this.selectedWatchedFilter;
+        FocusRequester listFocusRequester = this.listFocusRequester;
+        FocusRequester contentFocusRequester = this.contentFocusRequester;
+        String message = this.message;
+        Function2 content = this.content;
+        Function1 onListSelected = this.onListSelected;
+        Function1 onTypeTabSelected = this.onTypeTabSelected;
+        Function1 onSortSelected = this.onSortSelected;
+        Function1 onGenreSelected = this.onGenreSelected;
+        Function1 onYearSelected = this.onYearSelected;
+        Function1 onWatchedFilterSelected = this.onWatchedFilterSelected;
         // Arguments follow constructor order, then the composer and the flags. This order must
         // match LibraryContent's parameter list, since a swap between same-typed neighbours would
         // not be caught.
-        ContentKt.LibraryContent(sourceMode, collections, hiddenCollections, folders, filters, sortOptions, query, sortState, subtitle, title, viewState, layout, leftPadding, rightPadding, emptyMessage, onSelect, onOpen, onRemove, onToggleWatched, onSortChange, onFilterChange, onRefresh, composer, changedFlags);
+        ContentKt.LibraryContent(sourceMode, listTabs, typeTabs, sortOptions, genres, years, selectedListKey, selectedTypeTab, selectedSortOption, selectedGenre, selectedYear, selectedWatchedFilter, listFocusRequester, contentFocusRequester, message, content, onListSelected, onTypeTabSelected, onSortSelected, onGenreSelected, onYearSelected, onWatchedFilterSelected, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
