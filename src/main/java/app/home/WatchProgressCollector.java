@@ -28,26 +28,26 @@ public final class WatchProgressCollector implements FlowCollector {
     public final float scaleY;
     public final float padding;
     public final float spacing;
-    public final Density listState;
+    public final Density density;
     public final int columnCount;
     public final int rowCount;
-    public final ImageLoader scrollState;
+    public final ImageLoader imageLoader;
     public final boolean isWide;
     public final ContinueWatchingCardStyle cardStyle;
     public final boolean showTitles;
     public final Context context;
 
-    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, Density listState, int columnCount, int rowCount, ImageLoader scrollState, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
+    public WatchProgressCollector(androidx.compose.runtime.MutableState progressState, boolean showAll, float scaleX, float scaleY, float padding, float spacing, Density density, int columnCount, int rowCount, ImageLoader imageLoader, boolean isWide, ContinueWatchingCardStyle cardStyle, boolean showTitles, Context context) {
         this.progressState = progressState;
         this.showAll = showAll;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.padding = padding;
         this.spacing = spacing;
-        this.listState = listState;
+        this.density = density;
         this.columnCount = columnCount;
         this.rowCount = rowCount;
-        this.scrollState = scrollState;
+        this.imageLoader = imageLoader;
         this.isWide = isWide;
         this.cardStyle = cardStyle;
         this.showTitles = showTitles;
@@ -69,14 +69,14 @@ public final class WatchProgressCollector implements FlowCollector {
         float scaleY = this.scaleY;
         float padding = this.padding;
         float spacing = this.spacing;
-        Density listState = this.listState;
+        Density density = this.density;
         int columnCount = this.columnCount;
         int rowCount = this.rowCount;
-        ImageLoader scrollState = this.scrollState;
+        ImageLoader imageLoader = this.imageLoader;
         boolean isWide = this.isWide;
         ContinueWatchingCardStyle cardStyle = this.cardStyle;
         boolean showTitles = this.showTitles;
-        Object result = BuildersKt.withContext(io, new ProgressUpdateBlock(intValue, items, showAll, scaleX, scaleY, padding, spacing, listState, columnCount, rowCount, scrollState, isWide, cardStyle, showTitles, context), continuation);
+        Object result = BuildersKt.withContext(io, new ProgressUpdateBlock(intValue, items, showAll, scaleX, scaleY, padding, spacing, density, columnCount, rowCount, imageLoader, isWide, cardStyle, showTitles, context), continuation);
         // The suspension marker must be returned unchanged so the caller resumes later. Otherwise
         // the block's result is dropped and Unit returned.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
