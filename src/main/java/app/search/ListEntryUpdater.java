@@ -37,11 +37,9 @@ public final class ListEntryUpdater implements Function0 {
     public final Object invoke() {
         // names must not be empty: getLastIndex returns -1 on an empty list and set then throws.
         names.set(CollectionsKt.getLastIndex(names), newName);
-        MutableState mutState1 = stateB;
-        MutableState mutState2 = stateC;
         // The last entry is replaced before updateQuery, so the query is rebuilt from the new
         // name.
-        T9KeyboardKt.updateQuery(otherNames, onChange, list, names, stateA, mutState1, mutState2);
+        T9KeyboardKt.updateQuery(otherNames, onChange, list, names, stateA, stateB, stateC);
         return Unit.INSTANCE;
     }
 }

@@ -35,12 +35,10 @@ public final class WatchProgressCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 List progress = (List) item;
-                SearchViewModel vm = viewModel;
-                Iterable items = progress;
                 // Names are copied in order, then blank ones are dropped: ["A", " ", "A", "B"]
                 // becomes ["A", "B"].
-                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
-                Iterator iterator = items.iterator();
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(progress, 10));
+                Iterator iterator = progress.iterator();
                 while (iterator.hasNext())
                     destination.add(((WatchProgress) iterator.next()).getName());
                 Collection filtered = new ArrayList();
@@ -54,7 +52,7 @@ public final class WatchProgressCollector implements FlowCollector {
                 // list.
                 List distinct = CollectionsKt.distinct(filtered);
                 // The field gets a new list on each emission; the previous list is not modified.
-                vm.extraSuggestions = distinct;
+                viewModel.extraSuggestions = distinct;
                 return Unit.INSTANCE;
             }
             default: {

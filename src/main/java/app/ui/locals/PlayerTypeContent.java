@@ -50,23 +50,20 @@ public final class PlayerTypeContent implements Function2 {
         } else {
             State playerType = this.playerType;
             if (playerType instanceof State.Error) {
-                Composer composerImpl = composer;
                 // Each branch opens with its own constant in d0 and closes with p(false). The
                 // constants must stay distinct.
-                composerImpl.startReplaceGroup(-900495891);
-                movieContent.invoke(modifier, composerImpl, 0);
-                composerImpl.endReplaceGroup();
+                composer.startReplaceGroup(-900495891);
+                movieContent.invoke(modifier, composer, 0);
+                composer.endReplaceGroup();
             } else if (playerType instanceof State.Loading) {
-                Composer composerImpl = composer;
-                composerImpl.startReplaceGroup(-900494353);
-                seriesContent.invoke(modifier, composerImpl, 0);
-                composerImpl.endReplaceGroup();
+                composer.startReplaceGroup(-900494353);
+                seriesContent.invoke(modifier, composer, 0);
+                composer.endReplaceGroup();
             } else if (playerType instanceof State.Success) {
-                Composer composerImpl = composer;
-                composerImpl.startReplaceGroup(-900492731);
+                composer.startReplaceGroup(-900492731);
                 // Only the source branch also receives the player type and the listener.
-                sourceContent.invoke(playerType, listener, modifier, composerImpl, 0);
-                composerImpl.endReplaceGroup();
+                sourceContent.invoke(playerType, listener, modifier, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-900497619);
                 composer.endReplaceGroup();
