@@ -172,8 +172,8 @@ class CollectionEditorLambda private constructor(
                 val composerImpl: Composer = composer as Composer
                 // The body is skipped only when changed and 0x93 equals 0x92 (146), which needs
                 // bit 0 clear, the scope value 2, the index value 16 and bit 0x80 set. For example
-                // changedIn 0x80 with f(scope) and d(index) both false gives 0x80 or 2 or 16 =
-                // 0x92, so U gets false as its second argument.
+                // changedIn 0x80 with changed(scope) and changed(index) both false gives 0x80 or 2 or 16 =
+                // 0x92, so shouldExecute gets false as its second argument.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val channel: Channel = items[index] as Channel
                     composerImpl.startReplaceGroup(-1242596938)
@@ -182,14 +182,14 @@ class CollectionEditorLambda private constructor(
                     // Only the last focused row (holder's index) takes the requester from state; the
                     // rest use the base modifier alone.
                     val rowModifier: androidx.compose.ui.Modifier = if (index == (holder as MutableIntState).intValue) baseModifier.focusRequester(state as FocusRequester) else baseModifier
-                    // (changed and 0x70) xor 0x30 gives 48 for index bits 0x00, so d(index)
+                    // (changed and 0x70) xor 0x30 gives 48 for index bits 0x00, so changed(index)
                     // decides. It gives 32 for 0x10 and 16 for 0x20, so only the second clause can
                     // hold, and that clause is true exactly for 0x20.
                     val indexChanged: Boolean =
                         ((changed and 0x70) xor 0x30) > 32 && composerImpl.changed(index) || (changed and 0x30) == 32
                     var onFocused: Any? = composerImpl.rememberedValue()
-                    // Each stored callback is rebuilt when its inputs report a change or when R()
-                    // returns the very object held in empty. Otherwise the object from R() is
+                    // Each stored callback is rebuilt when its inputs report a change or when rememberedValue()
+                    // returns the very object held in empty. Otherwise the object from rememberedValue() is
                     // reused.
                     if (indexChanged || onFocused === empty) {
                         onFocused = IndexSelectLambda(index, holder as MutableIntState, 0)
@@ -296,7 +296,7 @@ class CollectionEditorLambda private constructor(
                             composerImpl, 12274740, R.string.type_series, composer, false
                         )
                         else -> {
-                            // d0 and p(false) are called back to back, so this branch, like the
+                            // startReplaceGroup and endReplaceGroup() are called back to back, so this branch, like the
                             // others, makes one matching pair of calls.
                             composerImpl.startReplaceGroup(12277369)
                             composerImpl.endReplaceGroup()
@@ -415,8 +415,8 @@ class CollectionEditorLambda private constructor(
                     var onMoveUp: Any? = composerImpl.rememberedValue()
                     if (moveUpChanged || onMoveUp === empty) {
                         // The two index actions differ only by their code, 5 here and 6 below.
-                        // Both are rebuilt when the view model or the index bits change. h is used
-                        // for the view model where other inputs use f.
+                        // Both are rebuilt when the view model or the index bits change. changedInstance is used
+                        // for the view model where other inputs use changed.
                         onMoveUp = IndexedEditorAction(viewModel, index, 5)
                         composerImpl.updateRememberedValue(onMoveUp)
                     }

@@ -116,7 +116,7 @@ public final class CardLayoutLambda implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     UpdateComponentsKt.UpdateBanner(state, installer, onInstalled, onCancel, (Function0) remembered, onRetry, focusRequester, composer, 1597440);
-                    // Closes the node opened above; each h0 needs this matching call.
+                    // Closes the node opened above; each startReusableNode needs this matching call.
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

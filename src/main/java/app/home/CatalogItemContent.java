@@ -181,8 +181,8 @@ public final class CatalogItemContent implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
       int changed = (Integer) changedObject;
       // shouldRun is false only when the low two bits of changed are exactly 2 (0b10); 0, 1 and 3
-      // make it true. It goes to U together with bit 0, and U's result picks between emitting
-      // content and the X() branch.
+      // make it true. It goes to shouldExecute together with bit 0, and shouldExecute's result picks between emitting
+      // content and the skipToGroupEnd() branch.
       boolean shouldRun = (changed & 3) != 2;
       int changedBit = changed & 1;
       androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
@@ -199,7 +199,7 @@ public final class CatalogItemContent implements Function2 {
          androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
          androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
          kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-         // The box emission runs h0, then k or r0 depending on S, then the setters in a fixed
+         // The box emission runs startReusableNode, then createNode or useNode depending on getInserting(), then the setters in a fixed
          // order: measure policy, local map, key hash, on-attach, modifier. The preview box below
          // repeats the same order, so keep the two in step.
          composerImpl.startReusableNode();
@@ -223,7 +223,7 @@ public final class CatalogItemContent implements Function2 {
          boolean showPreview = this.showPreview;
          androidx.compose.runtime.MutableState previewState = this.previewState;
          Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-         // Each d0 group key marks one branch. Every d0 is closed by a p(false) on every path
+         // Each startReplaceGroup group key marks one branch. Every startReplaceGroup is closed by an endReplaceGroup() on every path
          // through this if/else, so an early return inside a branch would leave a group open.
          if (showPreview) {
             composerImpl.startReplaceGroup(951454584);
@@ -263,13 +263,13 @@ public final class CatalogItemContent implements Function2 {
                androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyOnAttach);
                androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, previewMaterialized, setModifier);
                RegexConstants.show(preview, true, fillMaxSize, composer, 432);
-               // p(true) closes the preview box node opened after h0. The next p(false) closes the
-               // d0(-569678966) group.
+               // endNode() closes the preview box node opened after startReusableNode. The next endReplaceGroup() closes the
+               // startReplaceGroup(-569678966) group.
                composerImpl.endNode();
                composerImpl.endReplaceGroup();
             }
 
-            // Closes the d0(951454584) group on both the null and the non-null preview path.
+            // Closes the startReplaceGroup(951454584) group on both the null and the non-null preview path.
             composerImpl.endReplaceGroup();
          } else {
             composerImpl.startReplaceGroup(-569180982);
@@ -421,7 +421,7 @@ public final class CatalogItemContent implements Function2 {
          // Closes the outer box node that was opened before the first setters.
          composerImpl.endNode();
       } else {
-         // Reached when U returns false. No group or node is opened on this path, so no p call
+         // Reached when shouldExecute returns false. No group or node is opened on this path, so no end call
          // pairs with it.
          composerImpl.skipToGroupEnd();
       }

@@ -89,7 +89,7 @@ public final class HeaderContent implements Function4 {
                     changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
                 }
                 // Against mask 147, the value 146 is the one pattern with bits 2, 16 and 128 set
-                // and bit 1 clear. When U returns false, X runs and nothing is drawn for this
+                // and bit 1 clear. When shouldExecute returns false, skipToGroupEnd runs and nothing is drawn for this
                 // index.
                 if (!((androidx.compose.runtime.Composer) composer).shouldExecute((changed & 147) != 146, changed & 1)) {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
@@ -100,8 +100,8 @@ public final class HeaderContent implements Function4 {
                 ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264841216);
                 HeroBase heroEntry = (HeroBase) pair.component1();
                 String label = (String) pair.component2();
-                // Each branch pairs its own d0 call with a p(false). The outer d0 is closed by the
-                // p(false) after the if, so both branches keep the calls matched.
+                // Each branch pairs its own startReplaceGroup call with an endReplaceGroup(). The outer startReplaceGroup is closed by the
+                // endReplaceGroup() after the if, so both branches keep the calls matched.
                 if (heroEntry instanceof Hero) {
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264756742);
                     Hero hero = (Hero) heroEntry;
@@ -115,7 +115,7 @@ public final class HeaderContent implements Function4 {
                     boolean callbackChanged = ((androidx.compose.runtime.Composer) composer).changed(heroCallback);
                     Object focusCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     // R's result is reused unless heroCallback changed or R returned the sentinel
-                    // androidx.compose.runtime.Composer.Companion.getEmpty(). In either of those cases a new callback is built and handed to o0.
+                    // androidx.compose.runtime.Composer.Companion.getEmpty(). In either of those cases a new callback is built and handed to updateRememberedValue.
                     if (callbackChanged || focusCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         focusCallback = new FailureKind(1, heroCallback);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(focusCallback);
@@ -132,7 +132,7 @@ public final class HeaderContent implements Function4 {
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(stateCallback);
                     }
                     Function1 heroStateCallback = (Function1) stateCallback;
-                    // The non-short-circuit | makes both f calls run on every pass.
+                    // The non-short-circuit | makes both changed calls run on every pass.
                     boolean indexChanged = ((androidx.compose.runtime.Composer) composer).changed(heroEntry) | ((androidx.compose.runtime.Composer) composer).changed(mutableIntState);
                     Object indexCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (indexChanged || indexCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -203,7 +203,7 @@ public final class HeaderContent implements Function4 {
                 boolean booleanValue = ((Boolean) cardFlag.getValue()).booleanValue();
                 androidx.compose.runtime.MutableIntState indexState = this.listState;
                 // The index counts as changed when its bits equal 32. It also counts when the bits
-                // are none of 16, 32 or 48 and d(itemIndex) is true.
+                // are none of 16, 32 or 48 and changed(itemIndex) is true.
                 boolean focusChanged = ((androidx.compose.runtime.Composer) itemComposer).changed(indexState) | ((((itemChanged & 112) ^ 48) > 32 && ((androidx.compose.runtime.Composer) itemComposer).changed(itemIndex)) || (itemChanged & 48) == 32) | ((androidx.compose.runtime.Composer) itemComposer).changed(onItemFocused);
                 Object focusHandler = ((androidx.compose.runtime.Composer) itemComposer).rememberedValue();
                 if (focusChanged || focusHandler == androidx.compose.runtime.Composer.Companion.getEmpty()) {

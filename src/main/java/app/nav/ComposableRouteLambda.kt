@@ -31,8 +31,8 @@ class ComposableRouteLambda(
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var navigateToDetail = composerImpl.rememberedValue()
-                // A callback is rebuilt when h(controller) returns true or R() returns the androidx.compose.runtime.Composer.Empty
-                // marker. The new one is stored with o0, so later calls get the same instance
+                // A callback is rebuilt when changedInstance(controller) returns true or rememberedValue() returns the androidx.compose.runtime.Composer.Empty
+                // marker. The new one is stored with updateRememberedValue, so later calls get the same instance
                 // back.
                 if (changed || navigateToDetail === androidx.compose.runtime.Composer.Empty) {
                     navigateToDetail = RouteNavigation3(controller, 6)
@@ -56,7 +56,7 @@ class ComposableRouteLambda(
                     onNavigateToDetail = RouteNavigation3(controller, 7)
                     composerImpl.updateRememberedValue(onNavigateToDetail)
                 }
-                // h(controller) is asked again for each callback rather than reusing changed, so
+                // changedInstance(controller) is asked again for each callback rather than reusing changed, so
                 // each stored callback gets its own check.
                 val changed1 = composerImpl.changedInstance(controller)
                 var onBackPress = composerImpl.rememberedValue()

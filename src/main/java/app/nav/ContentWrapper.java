@@ -37,7 +37,7 @@ public final class ContentWrapper implements Function2 {
                 int changedInt = changed.intValue();
 
                 // The lowest bit marks a forced pass, and low bits other than 2 mean the content
-                // should be composed. Both results go to U().
+                // should be composed. Both results go to shouldExecute().
                 boolean shouldCompose = (changedInt & 3) != 2;
                 boolean forced = (changedInt & 1) != 0;
 

@@ -18,7 +18,7 @@ public final class HomeNavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0–6 call q() on the navigator. Any other kind, including negatives, navigates to
+        // Kinds 0–6 call popBackStack() on the navigator. Any other kind, including negatives, navigates to
         // "home" with NavArgumentLambda(8) as options.
         int kind = this.kind;
         switch (kind) {

@@ -64,7 +64,7 @@ class NavRouteContent(
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val constructor = androidx.compose.ui.node.bridge.Constructor
-                // The h0 call here is matched by the p(true) after BrowseScreen. The screen call
+                // The startReusableNode call here is matched by the endNode() after BrowseScreen. The screen call
                 // has to stay between them so it sits inside the themed box described above.
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -451,7 +451,7 @@ class NavRouteContent(
                 val searchEntry = searchEntryValue as androidx.navigation.NavBackStackEntry?
                 val searchViewModel: SearchViewModel?
                 if (searchEntry != null) {
-                    // Each d0 and e0 in this branch is closed by one p(false) before the branch
+                    // Each startReplaceGroup and startReplaceableGroup in this branch is closed by one end call before the branch
                     // ends: three here and one in the else branch. Keep them paired when adding
                     // calls.
                     composer.startReplaceGroup(1496036436)
@@ -595,8 +595,8 @@ class NavRouteContent(
                 val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(backStackEntry, composer, 0)
                 composer.startReplaceableGroup(1729797275)
                 val extras: androidx.lifecycle.viewmodel.CreationExtras = backStackEntry.defaultViewModelCreationExtras
-                // The SearchViewModel here is requested against this entry. It uses the same e0/e0
-                // and p(false)/p(false) pairing as in index 17.
+                // The SearchViewModel here is requested against this entry. It uses the same startReplaceableGroup/startReplaceableGroup
+                // and endReplaceableGroup()/endReplaceableGroup() pairing as in index 17.
                 val viewModel = androidx.lifecycle.viewmodel.compose.bridge.ViewModelBridge.viewModel(SearchViewModel::class.java, backStackEntry, null, factory, extras, composer, 0, 0)
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()

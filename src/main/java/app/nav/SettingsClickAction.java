@@ -19,7 +19,7 @@ public final class SettingsClickAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        // Kinds 0–9, 15–18 and 26–28 all call q() on the navigator. Through default, so does any
+        // Kinds 0–9, 15–18 and 26–28 all call popBackStack() on the navigator. Through default, so does any
         // kind above 28 or below 0.
         switch (kind) {
             case 0:

@@ -56,10 +56,10 @@ class PlayerOverlayContent(
             // The requester paired with the first enabled flag follows the track list
             val resolvedNextFocus = if (this.primaryEnabled) secondaryIcon else if (this.secondaryEnabled) this.tertiaryIcon else if (this.tertiaryEnabled) this.quaternaryIcon else if (this.quaternaryEnabled) this.quinaryIcon else if (this.quinaryEnabled) this.senaryIcon else if (this.senaryEnabled) this.septenaryIcon else this.octonaryIcon
             // A new StateSetterLambda is built only when selectedState reports a change or the
-            // stored value equals androidx.compose.runtime.Composer.Empty. Otherwise the value from R() is passed on unchanged.
+            // stored value equals androidx.compose.runtime.Composer.Empty. Otherwise the value from rememberedValue() is passed on unchanged.
             val selectedFlagState = this.selectedState; val isSelectedRead = composerImpl.changed(selectedFlagState)
             var selectedFlag = composerImpl.rememberedValue(); if (isSelectedRead || selectedFlag == androidx.compose.runtime.Composer.Empty) { selectedFlag = StateSetterLambda(selectedFlagState, 8); composerImpl.updateRememberedValue(selectedFlag) }
-            // The p(true) after trackList pairs with the h0 that opened the track row.
+            // The endNode() after trackList pairs with the startReusableNode that opened the track row.
             SkipIntervalFinder.trackList(tracks, trackIndex, modifier, primaryIcon, resolvedNextFocus, selectedFlag as Function1<*, *>, onSelect, composer, 3072); composerImpl.endNode()
             val subRowMod = androidx.compose.foundation.layout.bridge.width(mod, 268f); val subRowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, density, composer, 0); val subRowId = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl)); val subRowComposition = composerImpl.currentCompositionLocalMap; val subRowModifier = composer.materialize(subRowMod)
             composerImpl.startReusableNode(); if (composerImpl.inserting) composerImpl.createNode(factory) else composerImpl.useNode(); androidx.compose.runtime.bridge.updaterSet(composer, subRowPolicy, androidx.compose.ui.node.bridge.SetMeasurePolicy); androidx.compose.runtime.bridge.updaterSet(composer, subRowComposition, androidx.compose.ui.node.bridge.SetResolvedCompositionLocals); androidx.compose.runtime.bridge.updaterSet(composer, subRowId, androidx.compose.ui.node.bridge.SetCompositeKeyHash); androidx.compose.runtime.bridge.updaterReconcile(composer, gridMs); androidx.compose.runtime.bridge.updaterSet(composer, subRowModifier, androidx.compose.ui.node.bridge.SetModifier)
@@ -71,13 +71,13 @@ class PlayerOverlayContent(
             // Among the icons, primaryIcon goes last, after octonaryIcon, which is not the
             // constructor order.
             SkipIntervalFinder.settingsPanel(width, height, compact, padding, visible, focused, secondaryIcon, tertiaryIcon, quaternaryIcon, quinaryIcon, senaryIcon, septenaryIcon, octonaryIcon, primaryIcon, onDismiss, audioLambda as Function2<*, *, *>, onSubtitleSelect, onAction, composer, 920125440)
-            // The three true flags pair with the three h0 calls still unmatched: the subtitle row,
+            // The three true flags pair with the three startReusableNode calls still unmatched: the subtitle row,
             // the column and the outer box.
             composerImpl.endNode()
             composerImpl.endNode()
             composerImpl.endNode()
         } else {
-            // Reached when U returns false; none of the layout above runs.
+            // Reached when shouldExecute returns false; none of the layout above runs.
             composerImpl.skipToGroupEnd()
         }
     }

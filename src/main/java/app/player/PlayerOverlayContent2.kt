@@ -138,7 +138,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                     val callbackChanged = composerImpl.changed(onEvent)
                     var eventHandler = composerImpl.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
-                    // A new adapter is built only when onEvent changed or R() returned the empty
+                    // A new adapter is built only when onEvent changed or rememberedValue() returned the empty
                     // value. Otherwise the earlier instance is reused, so the handler keeps its
                     // identity across passes.
                     if (callbackChanged || eventHandler === empty) {
@@ -166,7 +166,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                     // The state is read twice. The `!!` on the next line holds only because the
                     // value does not change between the two reads.
                     if ((castMemberState.value as MetaCastMember?) != null) {
-                        // Each branch opens with its own d0 key and ends with p(false). The pair
+                        // Each branch opens with its own startReplaceGroup key and ends with endReplaceGroup(). The pair
                         // must stay balanced inside the branch.
                         composerImpl.startReplaceGroup(-1722919922)
                         val member = (castMemberState.value as MetaCastMember?)!!
@@ -221,7 +221,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                     }
                     composerImpl.endNode()
                 } else {
-                    // Reached when U returns false. None of the content above runs on this path.
+                    // Reached when shouldExecute returns false. None of the content above runs on this path.
                     composerImpl.skipToGroupEnd()
                 }
                 return Unit

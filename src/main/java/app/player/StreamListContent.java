@@ -111,7 +111,7 @@ public final class StreamListContent implements Function4 {
                         Function0 onClick = (Function0) clickAction;
                         // With flags & 0x70 equal to 0x20 this is true without calling d. With
                         // 0x10 it gives 0x20, which is not above 32, so it is false. With 0 it
-                        // gives 48 and calls d(index).
+                        // gives 48 and calls changed(index).
                         boolean indexChanged = composerImpl.changed(keys) | ((flags & 0x70 ^ 0x30) > 32 && composerImpl.changed(index) || (flags & 0x30) == 32);
                         androidx.compose.runtime.MutableState selectedState = this.selectedState;
                         boolean focusChanged = indexChanged | composerImpl.changed(selectedState);

@@ -81,7 +81,7 @@ public final class SubtitleStyleContent implements Function2 {
                         }
                         SubtitleControls.StepButton(trailingIcon, (Function0) trailingAction, null, composer, 0, 4);
                     } else {
-                        // When U returns false nothing in this case is drawn and X is called
+                        // When shouldExecute returns false nothing in this case is drawn and skipToGroupEnd is called
                         // instead. Every case has this shape.
                         composerImpl.skipToGroupEnd();
                     }

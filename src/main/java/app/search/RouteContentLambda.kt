@@ -171,8 +171,8 @@ class RouteContentLambda(
                 val localMap = optionalSlot.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)
                 val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-                // The call order from here through the E/z calls has to stay as written. The
-                // branch on S picks k(nodeFactory) or r0() before the same five E/z updates run.
+                // The call order from here through the updaterSet/updaterReconcile calls has to stay as written. The
+                // branch on inserting picks createNode(nodeFactory) or useNode() before the same five updaterSet/updaterReconcile updates run.
                 optionalSlot.startReusableNode()
                 if (optionalSlot.inserting) {
                     optionalSlot.createNode(nodeFactory)
@@ -184,7 +184,7 @@ class RouteContentLambda(
                 androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                 androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                 androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                // These two e0 calls are followed by two p(false) calls once the view model is
+                // These two startReplaceableGroup calls are followed by two endReplaceableGroup() calls once the view model is
                 // obtained. Keep the counts matched if calls are added between them.
                 optionalSlot.startReplaceableGroup(1890788296)
                 val factory = androidx.hilt.navigation.compose.bridge.HiltViewModelBridge.createHiltViewModelFactory(backstack, composer, 0)
@@ -202,8 +202,8 @@ class RouteContentLambda(
                 val manualSelection = args?.getString("manualSelection")?.toBooleanStrictOrNull() == true
 
                 val empty = androidx.compose.runtime.Composer.Empty
-                // Each callback calls h() once and reads its own slot. Even though the key
-                // repeats, every block must keep its own h/R/o0 sequence in this order.
+                // Each callback calls changedInstance() once and reads its own slot. Even though the key
+                // repeats, every block must keep its own changedInstance/rememberedValue/updateRememberedValue sequence in this order.
                 val backChanged = optionalSlot.changedInstance(navController)
                 var onBack = optionalSlot.rememberedValue()
                 if (backChanged || onBack === empty) {
@@ -279,7 +279,7 @@ class RouteContentLambda(
                     0,
                     4366
                 )
-                // This p(true) comes after DetailScreen. It is the only p call here taking true.
+                // This endNode() comes after DetailScreen. It is the only endNode() call here.
                 optionalSlot.endNode()
                 return Unit
             }

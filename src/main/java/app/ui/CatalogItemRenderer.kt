@@ -31,7 +31,7 @@ class CatalogItemRenderer(
     private fun renderFullWidthItem(composer: androidx.compose.runtime.Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The body runs unless bits 0 and 4 of changed are exactly 0 and 1. For example, changed =
-        // 16 goes to X() below, while 17 or 0 runs the body.
+        // 16 goes to skipToGroupEnd() below, while 17 or 0 runs the body.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val shape = androidx.compose.foundation.shape.bridge.roundedCornerShape(config.cornerRadius)
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
@@ -55,7 +55,7 @@ class CatalogItemRenderer(
             androidx.compose.runtime.bridge.updaterSet(composer, compositeKeyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
             androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.bridge.updaterSet(composer, materializedModifier, androidx.compose.ui.node.bridge.SetModifier)
-            // The lambda is built only when R() yields the androidx.compose.runtime.Composer.Empty marker. Its body is empty, so
+            // The lambda is built only when rememberedValue() yields the androidx.compose.runtime.Composer.Empty marker. Its body is empty, so
             // clicking the placeholder card does nothing.
             var onClick: Any? = composerImpl.rememberedValue()
             if (onClick === androidx.compose.runtime.Composer.Empty) {
@@ -112,8 +112,8 @@ class CatalogItemRenderer(
                     spacerModifier,
                     (androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).labelMedium.lineHeight.value + firstLineHeight
                 ), composer, 0)
-            // This call is paired with h0() above. Both sit in the same branch, so neither runs
-            // when X() is taken instead.
+            // This call is paired with startReusableNode() above. Both sit in the same branch, so neither runs
+            // when skipToGroupEnd() is taken instead.
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()
@@ -125,7 +125,7 @@ class CatalogItemRenderer(
         val composerImpl = composer as androidx.compose.runtime.Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val width = config.width
-            // The shape is rebuilt only when radiusChanged is true or R() yields the androidx.compose.runtime.Composer.Empty
+            // The shape is rebuilt only when radiusChanged is true or rememberedValue() yields the androidx.compose.runtime.Composer.Empty
             // marker. Otherwise the stored shape is reused, whereas the full-width layout builds
             // its shape on every pass.
             val radiusChanged = composerImpl.changed(cornerRadius)

@@ -47,7 +47,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 Function1 onSettingChange = (Function1) this.handler;
                 int dirty = changed;
                 // If the caller left bits 1 and 2 of changed clear, 4 or 2 is added depending on
-                // f(itemScope). Bits 4 and 5 likewise get 32 or 16 from d(index). For example,
+                // changed(itemScope). Bits 4 and 5 likewise get 32 or 16 from changed(index). For example,
                 // changed 0 with both checks true gives dirty 36.
                 if ((changed & 6) == 0) {
                     dirty |= ((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2;
@@ -57,7 +57,7 @@ public final class CatalogRowItemLambda implements Function4 {
                 }
                 // The second argument is false only when the bits under 147 (1, 2, 16, 128) equal
                 // 146, meaning bit 0 is clear and the bits for 2, 16 and 128 are set. In that case
-                // X() runs instead of the row.
+                // skipToGroupEnd() runs instead of the row.
                 if (!((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 } else {
@@ -67,8 +67,8 @@ public final class CatalogRowItemLambda implements Function4 {
                     ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-765416114);
                     String label = (String) item.component1();
                     String value = (String) item.component2();
-                    // The non-short-circuit | makes both f calls always run. A new action is built
-                    // and passed to o0 when either call is true or R() returned the empty value;
+                    // The non-short-circuit | makes both changed calls always run. A new action is built
+                    // and passed to updateRememberedValue when either call is true or rememberedValue() returned the empty value;
                     // otherwise the stored one is reused.
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(value);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
@@ -77,7 +77,7 @@ public final class CatalogRowItemLambda implements Function4 {
                         onClick = new StringInvokeAction(value, 1, onSettingChange);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);
                     }
-                    // Every d0 call in this class is matched by p(false) on the same branch.
+                    // Every startReplaceGroup call in this class is matched by endReplaceGroup() on the same branch.
                     CollectionEditorComponentsKt.MediaTypeOption(label, false, false, (Function0) onClick, composer, 48);
                     ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
                 }
@@ -136,7 +136,7 @@ public final class CatalogRowItemLambda implements Function4 {
                     boolean invalid = ((androidx.compose.runtime.Composer) composer).changed(onSettingChange) | ((androidx.compose.runtime.Composer) composer).changed(item);
                     Object onClick = ((androidx.compose.runtime.Composer) composer).rememberedValue();
                     if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        // Cases 2, 3 and 4 differ only in the d0 constant and the
+                        // Cases 2, 3 and 4 differ only in the startReplaceGroup constant and the
                         // DeferredInvokeAction kind given here: 2, 0 and 1 respectively.
                         onClick = new DeferredInvokeAction(onSettingChange, item, 2);
                         ((androidx.compose.runtime.Composer) composer).updateRememberedValue(onClick);

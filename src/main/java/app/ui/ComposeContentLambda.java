@@ -135,13 +135,13 @@ public final class ComposeContentLambda implements Function2 {
                 int changed = (Integer) changedArg;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 // The second argument is false only when the low two bits of changed are exactly
-                // 2, e.g. changed 2 or 6. Changed 0, 1 and 3 give true. When U returns false, X()
+                // 2, e.g. changed 2 or 6. Changed 0, 1 and 3 give true. When shouldExecute returns false, skipToGroupEnd()
                 // runs instead of the whole body.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object onPositioned = composerImpl.rememberedValue();
                     // Read once and used for both cached-object checks below.
                     Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-                    // A new StateSetterLambda is built and passed to o0 only when R() returns the
+                    // A new StateSetterLambda is built and passed to updateRememberedValue only when rememberedValue() returns the
                     // empty value. Any other result is used as is.
                     if (onPositioned == empty) {
                         onPositioned = new StateSetterLambda(version, 18);
@@ -156,8 +156,8 @@ public final class ComposeContentLambda implements Function2 {
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
-                    // k(factory) runs only when S is true, otherwise r0() runs. Both paths come
-                    // after h0().
+                    // createNode(factory) runs only when getInserting() is true, otherwise useNode() runs. Both paths come
+                    // after startReusableNode().
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
@@ -173,13 +173,13 @@ public final class ComposeContentLambda implements Function2 {
                     content.invoke(composer, Integer.valueOf(0));
                     Object onUpdate = composerImpl.rememberedValue();
                     // Same pattern as above: a StateUpdateAction over the same version is created
-                    // only when R() returns the empty value.
+                    // only when rememberedValue() returns the empty value.
                     if (onUpdate == empty) {
                         onUpdate = new StateUpdateAction(version, 8);
                         composerImpl.updateRememberedValue(onUpdate);
                     }
                     session.renderContent((Function0) onUpdate, composer, 6);
-                    // p(true) runs only on the branch that called h0(), so the two always stay
+                    // endNode() runs only on the branch that called startReusableNode(), so the two always stay
                     // paired.
                     composerImpl.endNode();
                 } else {

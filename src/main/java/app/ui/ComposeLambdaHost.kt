@@ -157,8 +157,8 @@ class ComposeLambdaHost(
             // The check uses equality with LOADING, so a null loadState falls through to the title
             // branch.
             if (loadState == PeerState.LOADING) {
-                // Every d0 call in this method is matched by a p(false) in the same branch, before
-                // the node's closing p(true).
+                // Every startReplaceGroup call in this method is matched by an endReplaceGroup() in the same branch, before
+                // the node's closing endNode().
                 impl.startReplaceGroup(1391036494)
                 val spinner: @androidx.compose.runtime.Composable () -> Unit = { app.ui.components.LoadingIndicator() }
                 (spinner as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, 0)
@@ -347,7 +347,7 @@ class ComposeLambdaHost(
                 subtitle, null, (androidx.compose.runtime.bridge.consume(impl2, colorsLocal) as AppColors).textSecondary.value.toLong(), subtitleSize, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058
             )
-            // Two closing calls: the first ends the column opened by the second h0 and the second
+            // Two closing calls: the first ends the column opened by the second startReusableNode and the second
             // ends the row opened by the first.
             impl.endNode()
             impl.endNode()
@@ -471,7 +471,7 @@ class ComposeLambdaHost(
                 )
                 impl.endReplaceGroup()
             } else {
-                // The enabled case still makes its own d0/p(false) pair with a different key, even
+                // The enabled case still makes its own startReplaceGroup/endReplaceGroup() pair with a different key, even
                 // though it draws nothing.
                 impl.startReplaceGroup(-1086847453)
                 impl.endReplaceGroup()
@@ -524,7 +524,7 @@ class ComposeLambdaHost(
             val toggleContainer: Long = AppColorsBridge.surface(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
             val toggleContent: Long
             // The toggle's content color and focused content color are both picked from
-            // disabledOnHome, each with its own d0/p(false) pair.
+            // disabledOnHome, each with its own startReplaceGroup/endReplaceGroup() pair.
             if (disabledOnHome) {
                 impl.startReplaceGroup(1877923092)
                 toggleContent = AppColorsBridge.disabled(androidx.compose.runtime.bridge.consume(composer, LocalAppColors))
@@ -606,7 +606,7 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    // The dismiss action captures only visibleState and is built only when R()
+                    // The dismiss action captures only visibleState and is built only when rememberedValue()
                     // yields emptyValue.
                     var dismissAction: Any? = impl.rememberedValue()
                     if (dismissAction === emptyValue) {
@@ -620,7 +620,7 @@ class ComposeLambdaHost(
                         DialogButtons.cancelFolderContent, composer, 0, 0
                     )
                     // The confirm action is rebuilt when viewModel or folder reports a change;
-                    // otherwise the object from R() is reused.
+                    // otherwise the object from rememberedValue() is reused.
                     val depsChanged = impl.changedInstance(viewModel) or impl.changed(folder)
                     var confirmAction: Any? = impl.rememberedValue()
                     if (depsChanged || confirmAction === emptyValue) {
@@ -830,7 +830,7 @@ class ComposeLambdaHost(
                     }
                     val weight = androidx.compose.foundation.layout.bridge.layoutWeight(1.0f.coerceAtMost(Float.MAX_VALUE), true)
                     // The only dependency checked is the constant 1.0f, so LocalLambdas(17) is
-                    // built when R() yields emptyValue and then reused.
+                    // built when rememberedValue() yields emptyValue and then reused.
                     val weightChanged = impl.changed(1.0f)
                     var layerConfig: Any? = impl.rememberedValue()
                     if (weightChanged || layerConfig === emptyValue) {
@@ -1178,7 +1178,7 @@ class ComposeLambdaHost(
                 val skipFlag = changed and 1
                 val impl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
-                    // A null qrBitmap draws no image but still makes its own d0/p(false) pair, and
+                    // A null qrBitmap draws no image but still makes its own startReplaceGroup/endReplaceGroup() pair, and
                     // the text and button below appear in both cases.
                     if (qrBitmap == null) {
                         impl.startReplaceGroup(1143907659)

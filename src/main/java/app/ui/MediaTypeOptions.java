@@ -37,7 +37,7 @@ public final class MediaTypeOptions implements Function2 {
             case 0: {
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 int $changed = (Integer) obj2;
-                // The body runs only when U accepts these bits. For example, $changed 2 or 6 gives
+                // The body runs only when shouldExecute accepts these bits. For example, $changed 2 or 6 gives
                 // (x & 3) == 2, so shouldRun is false, while 3 gives true with skipFlag 1.
                 boolean shouldRun = ($changed & 3) != 2;
                 int skipFlag = $changed & 1;
@@ -85,7 +85,7 @@ public final class MediaTypeOptions implements Function2 {
                     }
                     CollectionEditorComponentsKt.MediaTypeOption(titleBoth, bothSelected, false, (Function0) rememberedValue3, $composer, 0);
                 } else {
-                    // Reached when U declines, so none of the options are emitted on this pass.
+                    // Reached when shouldExecute declines, so none of the options are emitted on this pass.
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

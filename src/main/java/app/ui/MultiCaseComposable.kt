@@ -69,13 +69,13 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
                 val flags = p2 as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
 
-                // The content is composed only when U returns true; otherwise X() runs in its
+                // The content is composed only when shouldExecute returns true; otherwise skipToGroupEnd() runs in its
                 // place.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (flags and 3) != 2, flags and 1)) {
                     // "saved" and "failed" map to string resources, any other value is shown as is
                     var errorState = state.value as String?
                     var message: String? = null
-                    // Every d0 here is closed by p(false) on the same branch, so keep them paired
+                    // Every startReplaceGroup here is closed by endReplaceGroup() on the same branch, so keep them paired
                     // when branches change.
                     if (errorState == null) {
                         composerImpl.startReplaceGroup(2124142140)

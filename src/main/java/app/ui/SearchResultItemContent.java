@@ -63,7 +63,7 @@ public final class SearchResultItemContent implements Function4 {
                     String name2 = tmdbCollectionSearchResult.getName();
                     // A null name falls back to a formatted string built from the result's id.
                     if (name2 == null) {
-                        // Each branch makes exactly one d0 call before the shared p(false); keep
+                        // Each branch makes exactly one startReplaceGroup call before the shared endReplaceGroup(); keep
                         // both paths balanced.
                         composerImpl4.startReplaceGroup(-396884596);
                         name2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.collections_editor_tmdb_collection_fallback, new Object[]{tmdbCollectionSearchResult.getId()}, composer2, 0);
@@ -78,7 +78,7 @@ public final class SearchResultItemContent implements Function4 {
                     // Switching to || would skip the later checks.
                     boolean changed2 = composerImpl4.changed(this.onSelect) | composerImpl4.changed(name2) | composerImpl4.changed(tmdbCollectionSearchResult) | composerImpl4.changed(this.callbacks);
                     Object rememberedValue2 = composerImpl4.rememberedValue();
-                    // The stored click action is reused unless an input changed or R() returned
+                    // The stored click action is reused unless an input changed or rememberedValue() returned
                     // androidx.compose.runtime.Composer.Companion.getEmpty().
                     if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new DeferredAction(0, this.onSelect, name2, tmdbCollectionSearchResult, this.callbacks);

@@ -102,7 +102,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // 17, so it is true.
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // When U returns false, the else branch calls X() and nothing below is emitted.
+                // When shouldExecute returns false, the else branch calls skipToGroupEnd() and nothing below is emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val ordinal = mode.ordinal
                     // ContentState ordinals map as follows: 0 shows the buttons row plus a
@@ -147,7 +147,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                                 androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-2002062602, true, ButtonLabelContent(isLoading, 3), composer, 54),
                                 composer, 384, 2
                             )
-                            // Every d0 in this method is followed by p(false) in the same branch,
+                            // Every startReplaceGroup in this method is followed by endReplaceGroup() in the same branch,
                             // including the empty else branches. Keep the pairs together when
                             // editing.
                             if (isLoading) {
@@ -225,7 +225,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(-1124999222)
                             composerImpl.endReplaceGroup()
                         }
-                        // This p(true) matches the h0 that started the row node, not a d0.
+                        // This endNode() matches the startReusableNode that started the row node, not a startReplaceGroup.
                         composerImpl.endNode()
                         androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.itemGap.value), composer, 0)
                         val cornerRadius = AppRadius.medium.value
@@ -245,7 +245,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.startReplaceGroup(-1573245534)
                             borderColor = (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).border
                         }
-                        // A single p(false) closes whichever d0 the border-colour branch opened.
+                        // A single endReplaceGroup() closes whichever startReplaceGroup the border-colour branch opened.
                         composerImpl.endReplaceGroup()
                         val borderStroke = androidx.compose.foundation.BorderStroke(borderWidth, borderColor)
                         val borderShape = androidx.compose.foundation.shape.bridge.roundedCornerShape(cornerRadius)
@@ -286,11 +286,11 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 var changed = changedArg as Int
                 val empty: Any = androidx.compose.runtime.Composer.Empty
                 // Only when the caller left bits 1–2 of changed clear is scope checked here: bit 4
-                // is set if f(scope) returns true, otherwise bit 2.
+                // is set if changed(scope) returns true, otherwise bit 2.
                 if ((changed and 6) == 0) {
                     changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2
                 }
-                // Worked example: changed = 0 with f(scope) false becomes 2, and 2 & 0x13 = 2 ≠
+                // Worked example: changed = 0 with changed(scope) false becomes 2, and 2 & 0x13 = 2 ≠
                 // 18, so the content is composed.
                 val shouldCompose = (changed and 0x13) != 18
                 val skipFlag = changed and 1
@@ -299,7 +299,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val focused = focusState.value
                     val listChanged = composerImpl.changed(listState)
                     var scrollEffect = composerImpl.rememberedValue()
-                    // A new FocusScrollEffect is built only when listState changed or R() returned
+                    // A new FocusScrollEffect is built only when listState changed or rememberedValue() returned
                     // the empty marker. Otherwise the earlier instance is passed on with the
                     // current focused value.
                     if (listChanged || scrollEffect === empty) {
@@ -434,7 +434,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             SearchMessages.SearchMessage("Searching...", composer, 6)
                             composerImpl.endReplaceGroup()
                         }
-                        // Both row and column nodes were opened with h0 in this branch, and this
+                        // Both row and column nodes were opened with startReusableNode in this branch, and this
                         // call ends them before the branch returns.
                         composerImpl.endNode(); composerImpl.endNode(); composerImpl.endReplaceGroup()
                     } else {
@@ -486,7 +486,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                             composerImpl.updateRememberedValue(searchCallback)
                         }
                         val onSearchCallback = searchCallback as Function1<Any?, Unit>
-                        // Worked example: with changed entering as 0, a true f(scope) sets 4 and
+                        // Worked example: with changed entering as 0, a true changed(scope) sets 4 and
                         // (4 & 0xe) = 4 makes this true. A false result sets 2, which makes it
                         // false.
                         val scopeChanged = (changed and 0xe) == 4

@@ -27,7 +27,7 @@ public final class MetaPreviewItemContent implements Function3 {
         int intValue = (Integer) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int changedFlags = (Integer) obj3;
-        // If bits 1–2 (mask 6) are both clear, they are filled in from the index: 4 when d(index)
+        // If bits 1–2 (mask 6) are both clear, they are filled in from the index: 4 when changed(index)
         // returns true, 2 otherwise.
         if ((changedFlags & 6) == 0) {
             changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 4 : 2;

@@ -143,8 +143,8 @@ public final class ContentLambda implements Function2 {
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
-                    // A new TaskLambda is built and passed to o0 only when f reports listState or
-                    // collection, or when R() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
+                    // A new TaskLambda is built and passed to updateRememberedValue only when changed reports listState or
+                    // collection, or when rememberedValue() returned androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored object is
                     // reused, so a new selectionState or itemsByKey alone does not replace it.
                     boolean focusChanged = composerImpl.changed(listState) | composerImpl.changed(collection);
                     Object focusAction = composerImpl.rememberedValue();

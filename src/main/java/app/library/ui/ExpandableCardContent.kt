@@ -41,8 +41,8 @@ class ExpandableCardContent(
                 val changed = changedArg as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // The second argument is false only when bits 0 and 4 of changed read exactly
-                // 0x10. For example, changed = 16 gives false, while 17 or 0 gives true. When U
-                // returns false, the whole body is replaced by the single X() call.
+                // 0x10. For example, changed = 16 gives false, while 17 or 0 gives true. When shouldExecute
+                // returns false, the whole body is replaced by the single skipToGroupEnd() call.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier.fillMaxWidth(1.0f), 14f, 10f)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap), columnAlignment, composer, 0)
@@ -50,8 +50,8 @@ class ExpandableCardContent(
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-                    // The column and the row each run the same steps in the same order: h0, then
-                    // k(nodeFactory) or r0() depending on S, then policy, locals, hash and
+                    // The column and the row each run the same steps in the same order: startReusableNode, then
+                    // createNode(nodeFactory) or useNode() depending on inserting, then policy, locals, hash and
                     // modifier. Keep the row's copy in step with this one.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -99,7 +99,7 @@ class ExpandableCardContent(
                     val icon = if (expanded) AddonIcons.collapseIcon() else UiHelpers.expandIcon()
                     val description: String
                     if (expanded) {
-                        // Each branch opens with its own d0 key, and the shared p(false) below
+                        // Each branch opens with its own startReplaceGroup key, and the shared endReplaceGroup() below
                         // closes it. The keys differ from each other and from the other variant's,
                         // so a new branch needs a new key.
                         composerImpl.startReplaceGroup(-2052743652)
@@ -120,7 +120,7 @@ class ExpandableCardContent(
                     }
                     composerImpl.endReplaceGroup()
                     androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, tint, composer, 0, 4)
-                    // There is one p(true) per h0 above, so adding or removing a nested node means
+                    // There is one endNode() per startReusableNode above, so adding or removing a nested node means
                     // changing both together.
                     composerImpl.endNode()
                     composerImpl.endNode()

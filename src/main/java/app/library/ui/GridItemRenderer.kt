@@ -64,8 +64,8 @@ class GridItemRenderer(
                 if (changed and 6 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(item)) 4 else 2 }
                 if (changed and 48 == 0) { dirtyFlags = dirtyFlags or if (composer.changed(index)) 32 else 16 }
                 // The second argument is false only when bits 128, 16 and 2 are set and bit 1 is
-                // clear, since 146 & 147 == 146. Any other mix gives true. When U returns false,
-                // the else branch calls X and draws nothing.
+                // clear, since 146 & 147 == 146. Any other mix gives true. When shouldExecute returns false,
+                // the else branch calls skipToGroupEnd and draws nothing.
                 if (androidx.compose.runtime.bridge.shouldExecute(composer, (dirtyFlags and 147) != 146, dirtyFlags and 1)) {
                     // In this mode items must be an ArrayList; any other List fails this cast.
                     val filter = (items as ArrayList<*>)[index] as CatalogFilter
@@ -213,7 +213,7 @@ class GridItemRenderer(
                     val contains = (visibility.value as Set<*>).contains(option)
                     val focusModifier = modifier.fillMaxWidth(1.0f)
                         .then(if (option == selection as String?) modifier.focusRequester(extra as androidx.compose.ui.focus.FocusRequester) else modifier)
-                    // Each branch calls d0 with its own number, and both share the single p(false)
+                    // Each branch calls startReplaceGroup with its own number, and both share the single endReplaceGroup()
                     // after the if. Keep that pairing when editing either branch.
                     val backgroundColor = if (contains) {
                         composer.startReplaceGroup(-912416872)

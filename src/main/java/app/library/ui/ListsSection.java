@@ -88,8 +88,8 @@ public final class ListsSection implements Function2 {
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, panelModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            // The box, the column and both button rows repeat one sequence: h0, then
-            // k(nodeFactory) when S is set or r0 otherwise, then the measure policy, locals, hash
+            // The box, the column and both button rows repeat one sequence: startReusableNode, then
+            // createNode(nodeFactory) when getInserting() is true or useNode otherwise, then the measure policy, locals, hash
             // and modifier setters. A new child node should copy that order.
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -129,7 +129,7 @@ public final class ListsSection implements Function2 {
             androidx.compose.material3.bridge.TextBridge.Text(title, null, AppColorsBridge.textPrimary(AppTheme.INSTANCE.getColors(composer, 0)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
             String subtitle = this.subtitle;
             if (subtitle != null) {
-                // Both branches call d0 with their own constant and then p(false), the empty one
+                // Both branches call startReplaceGroup with their own constant and then endReplaceGroup(), the empty one
                 // included, so every path through the if makes the same pair of calls.
                 composerImpl.startReplaceGroup(-1381555909);
                 androidx.compose.ui.text.TextStyle textStyle = ((androidx.compose.material3.Typography) composerImpl.consume(typography)).getBodyMedium();
@@ -208,7 +208,7 @@ public final class ListsSection implements Function2 {
             androidx.compose.runtime.internal.ComposableLambda deleteLabel = ContentKt.deleteButtonLabel;
             androidx.tv.material3.bridge.ButtonBridge.Button(this.onDelete, null, deleteEnabled, null, null, deleteColors, null, null, deleteLabel, composer, 0, 384, 3958);
             // Share and Move appear only when extraActionsEnabled is set. Otherwise the first row
-            // holds just Edit and Delete, yet both branches still make the d0 and p(false) calls.
+            // holds just Edit and Delete, yet both branches still make the startReplaceGroup and endReplaceGroup() calls.
             if (this.displayOptions.getExtraActionsEnabled()) {
                 composerImpl.startReplaceGroup(1374334101);
                 boolean shareEnabled = !isEditable && description != null;

@@ -133,7 +133,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val name = draft.name
                     val nameFocusModifier = (baseModifier.fillMaxWidth(1.0f)).focusRequester(this.focusRequester)
-                    // Built only when R() returns empty; no argument is checked for change.
+                    // Built only when rememberedValue() returns empty; no argument is checked for change.
                     var nameFocusListener = composerImpl.rememberedValue()
                     if (nameFocusListener === empty) {
                         nameFocusListener = FocusStateUpdater(isExpanded, 3)
@@ -143,7 +143,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     val nameKeysChanged = composerImpl.changed(keyboardController)
                     var nameKeyHandler = composerImpl.rememberedValue()
                     val secondaryState = this.secondaryState
-                    // Rebuilt only when f(keyboardController) is true or R() returns empty. The
+                    // Rebuilt only when changed(keyboardController) is true or rememberedValue() returns empty. The
                     // two states it captures are not among the checks.
                     if (nameKeysChanged || nameKeyHandler === empty) {
                         nameKeyHandler = KeyEventHandler(keyboardController, isExpanded, secondaryState, 0)
@@ -179,7 +179,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                             keyboardOptions, keyboardActions, true, 1, 0, null, null, nameColors, composer,
                             1572864, 113442816, 0, 3702688)
                     // The description field appears only when supportsDescription is set. Each
-                    // branch has its own d0 key and ends with p(false).
+                    // branch has its own startReplaceGroup key and ends with endReplaceGroup().
                     if (capabilities.supportsDescription) {
                         composerImpl.startReplaceGroup(-1005687195)
                         val description = draft.description
@@ -225,7 +225,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.material3.bridge.TextBridge.Text(privacyTitle, null, app.ui.theme.bridge.AppColorsBridge.textSecondary(androidx.compose.runtime.bridge.consume(composer, app.ui.theme.LocalAppColors)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, privacyStyle, composer, 0,
                             0, 65530)
                     val privacySpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10f))
-                    // Plain or runs all four checks on every call. With || the later f/g calls
+                    // Plain or runs all four checks on every call. With || the later changed calls
                     // would be skipped once an earlier one returned true.
                     val privacyKeysChanged = composerImpl.changed(capabilities) or composerImpl.changed(draft) or composerImpl.changed(onPrivacyChange) or composerImpl.changed(enabled)
                     var privacyItems = composerImpl.rememberedValue()
@@ -251,8 +251,8 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val personActions = actions as PersonActions
                 val creditsState = extra as androidx.compose.runtime.MutableIntState
                 val composer = composerArg as androidx.compose.runtime.Composer
-                // This branch has no U check, so the body runs on every call. Its single p(true)
-                // at the end matches its one h0.
+                // This branch has no shouldExecute check, so the body runs on every call. Its single endNode()
+                // at the end matches its one startReusableNode.
                 val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
                 val composerImpl = composer as androidx.compose.runtime.Composer
@@ -297,7 +297,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val fadeIn = androidx.compose.animation.fadeIn()
                 val anchor = androidx.compose.ui.Alignment.Companion.Top
                 val fadeAndExpand = fadeIn.plus(androidx.compose.animation.expandVertically(expandFrom = anchor))
-                // The enter and exit offset functions are built only when R() returns empty. The
+                // The enter and exit offset functions are built only when rememberedValue() returns empty. The
                 // transitions around them are rebuilt on every call.
                 var enterOffset = composerImpl.rememberedValue()
                 if (enterOffset === empty) {

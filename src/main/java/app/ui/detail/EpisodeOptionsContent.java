@@ -75,7 +75,7 @@ public final class EpisodeOptionsContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int flags = (Integer) obj2;
         // Flags whose low two bits are 2 give shouldRender false, and 0, 1 and 3 give true. For
-        // example, 6 & 3 = 2. Both values go to U, and the else branch calls X() when U returns
+        // example, 6 & 3 = 2. Both values go to shouldExecute, and the else branch calls skipToGroupEnd() when shouldExecute returns
         // false.
         boolean shouldRender = (flags & 3) != 2;
         int forceFlag = flags & 1;
@@ -107,7 +107,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
-            // nodeFactory is used only when S is set, and otherwise r0() runs. Every node below
+            // nodeFactory is used only when getInserting() is true, and otherwise useNode() runs. Every node below
             // repeats this branch.
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -130,7 +130,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, boxModifier, setModifier);
             coil3.request.ImageRequest thumbnail = this.thumbnail;
             // Each conditional opens a group with its own key on both branches, even when a branch
-            // emits nothing. This keeps the d0 and p(false) pairs balanced on either path.
+            // emits nothing. This keeps the startReplaceGroup and endReplaceGroup() pairs balanced on either path.
             if (thumbnail != null) {
                 composerImpl.startReplaceGroup(1359909861);
                 Object layerBlock = composerImpl.rememberedValue();
@@ -251,7 +251,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, columnNodeModifier, setModifier);
             // This row holds the duration text and, when present, the release row. It is closed by
-            // p(true) after the release block.
+            // endNode() after the release block.
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(app.ui.theme.bridge.AppSpacingBridge.itemGap()), centerVertically, composer, 48);
             int titleRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             androidx.compose.runtime.CompositionLocalMap titleRowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -302,7 +302,7 @@ public final class EpisodeOptionsContent implements Function2 {
                 androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.outlined.CalendarTodayKt.getCalendarToday(androidx.compose.material.icons.Icons.Outlined.INSTANCE), null, iconModifier, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), composer, 0, 0);
                 androidx.compose.ui.text.TextStyle releaseStyle = ((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium();
                 androidx.compose.material3.bridge.TextBridge.Text(releaseText, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(releaseWhite, 0.72F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, releaseStyle, composer, 384, 0, 65530);
-                // p(true) closes the release row node and p(false) then closes its group. Swapping
+                // endNode() closes the release row node and endReplaceGroup() then closes its group. Swapping
                 // them would break the nesting.
                 composerImpl.endNode();
                 Unit unit = Unit.INSTANCE;
@@ -428,14 +428,14 @@ public final class EpisodeOptionsContent implements Function2 {
                         androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(853747778, true, new ContentLambdas(option, 4), composer, 54), composer, 0, 384, 3956);
                 index = nextIndex;
             }
-            // p(false) closes the loop group. The three p(true) calls then close the button
+            // endReplaceGroup() closes the loop group. The three endNode() calls then close the button
             // column, the row and the box, in reverse order of opening.
             composerImpl.endReplaceGroup();
             composerImpl.endNode();
             composerImpl.endNode();
             composerImpl.endNode();
         } else {
-            // Reached only when U returns false, and nothing is emitted on this pass.
+            // Reached only when shouldExecute returns false, and nothing is emitted on this pass.
             composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;

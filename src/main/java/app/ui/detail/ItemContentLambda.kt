@@ -31,7 +31,7 @@ class ItemContentLambda(
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, boxModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
-            // Creates the node with nodeFactory when S is set, and otherwise takes the other path.
+            // Creates the node with nodeFactory when inserting is true, and otherwise takes the other path.
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
@@ -47,7 +47,7 @@ class ItemContentLambda(
             val barModifier = modifier.width(AppSpacing.hairline).height(Dp(72f)).offset(x = Dp(-offset / 2))
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
             androidx.compose.foundation.layout.bridge.BoxBridge.Box(barModifier.background(androidx.compose.ui.graphics.Color(androidx.compose.ui.graphics.bridge.copy((androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).divider.value.toLong(), 0.9f).toULong()), androidx.compose.ui.graphics.RectangleShape), composer, 0)
-            // Closes the node opened by h0; these two calls must stay paired.
+            // Closes the node opened by startReusableNode; these two calls must stay paired.
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()

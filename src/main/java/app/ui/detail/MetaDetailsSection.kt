@@ -51,7 +51,7 @@ class MetaDetailsSection(
     override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, p2: androidx.compose.runtime.Composer, p3: Int) {
         val composer = p2 as androidx.compose.runtime.Composer
         // The block runs only when the change flags in p3 require it or the composer will not
-        // skip. Otherwise X() skips the whole group.
+        // skip. Otherwise skipToGroupEnd() skips the whole group.
         if (androidx.compose.runtime.bridge.shouldExecute(composer, (p3 and 0x11) != 16, p3 and 1)) {
             val titleStr = title ?: fallbackTitle
             val widthDp = itemWidth.toFloat()

@@ -44,7 +44,7 @@ public final class RetryDelayLambda implements Function2 {
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)o;
                 final int changed = (Integer)o2;
                 // The content counts as skippable only when the low two bits of the change value
-                // equal 2. composerImpl.U makes the final decision.
+                // equal 2. composerImpl.shouldExecute makes the final decision.
                 final boolean shouldRender = (changed & 3) != 2;
                 final int skipBit = changed & 1;
                 final androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
@@ -111,7 +111,7 @@ public final class RetryDelayLambda implements Function2 {
                     // The fill takes the theme's primary color from the local colors, while the
                     // track keeps the fixed base color.
                     androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(fillModifier, app.ui.theme.bridge.AppColorsBridge.accent((app.ui.theme.AppColors)localsComposer.consume(colorsLocal)), rectangle), composer, 0);
-                    // Each of the three h0 calls is matched by one p(true). This call closes the
+                    // Each of the three startReusableNode calls is matched by one endNode(). This call closes the
                     // box, and the last two close the row and then the column.
                     composerImpl.endNode();
                     // Vertical gap between the bar and the label.

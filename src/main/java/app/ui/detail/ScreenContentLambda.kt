@@ -157,7 +157,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
-        // When U returns false, the else branch calls X() and none of the rows are drawn. Every
+        // When shouldExecute returns false, the else branch calls skipToGroupEnd() and none of the rows are drawn. Every
         // scope-only method in this class uses this same test with mask 0x11 against 16.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val overlayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.layout_episode_options_overlay, composer, 0)
@@ -176,7 +176,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             var overlayClick = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             // The click action is rebuilt when the dialog holder differs from last time or when
-            // R() still returns the empty marker. Otherwise the cached action is reused, so the
+            // rememberedValue() still returns the empty marker. Otherwise the cached action is reused, so the
             // holder it writes to stays current.
             if (overlayChanged || overlayClick === empty) {
                 overlayClick = SettingsStateAction(overlayDialogVisible, 7)
@@ -255,7 +255,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 16336
             )
             val trailersFlag = FeatureFlags.enabled
-            // This group spans the autoplay toggle and the optional delay row. The p(false) after
+            // This group spans the autoplay toggle and the optional delay row. The endReplaceGroup() after
             // the if/else closes it, so rows inside must stay between those two calls.
             composerImpl.startReplaceGroup(-2084843426)
             val autoplayTitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.audio_autoplay_trailers, composer, 0)
@@ -430,8 +430,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
             val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-            // Opens the box node. k(nodeFactory) runs only when S is true and r0() otherwise. The
-            // p(true) after the field closes it, so the field must stay between the two.
+            // Opens the box node. createNode(nodeFactory) runs only when inserting is true and useNode() otherwise. The
+            // endNode() after the field closes it, so the field must stay between the two.
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
@@ -543,7 +543,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val containerColor: Long
             // With an empty selection the header uses the plain container colour, and with
             // anything selected it uses the focused container colour. Both branches open a group
-            // and share the single p(false) after the if/else.
+            // and share the single endReplaceGroup() after the if/else.
             if ((selectedIds.value as Set<*>).isEmpty()) {
                 composerImpl.startReplaceGroup(-541435204)
                 val colorsLocal = LocalAppColors
@@ -732,7 +732,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val page = scope as Int
         val composer = composerArg as androidx.compose.runtime.Composer
         var changed = changedArg as Int
-        // When the caller left the bits under mask 6 empty, they are filled here from d(page): 4
+        // When the caller left the bits under mask 6 empty, they are filled here from changed(page): 4
         // when it is true, 2 otherwise.
         if ((changed and 6) == 0) {
             changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(page)) 4 else 2)
@@ -749,8 +749,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val current = entityState.value as TmdbEntityUiState?
                     val loaded = current as? TmdbEntityLoaded
                     // A state that is not loaded draws nothing. The group opened just above is
-                    // closed before returning, so every d0 in this method stays matched by a
-                    // p(false).
+                    // closed before returning, so every startReplaceGroup in this method stays matched by a
+                    // endReplaceGroup().
                     if (loaded == null) {
                         composerImpl.endReplaceGroup()
                         return Unit
@@ -804,7 +804,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                 }
             } else {
-                // The p(true) closes the box around the spinner, and the following p(false) closes
+                // The endNode() closes the box around the spinner, and the following endReplaceGroup() closes
                 // the group opened here.
                 composerImpl.startReplaceGroup(745390721)
                 val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
@@ -851,7 +851,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(constraintsScope)) 4 else 2)
         }
         val composerImpl = composer as androidx.compose.runtime.Composer
-        // Same mask rule as loadableContent: when f(constraintsScope) added 4, the masked value
+        // Same mask rule as loadableContent: when changed(constraintsScope) added 4, the masked value
         // cannot equal 18 and the grid is always drawn.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
             val cellWidth = 88f
@@ -1182,7 +1182,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composerImpl.endReplaceGroup()
             }
             // Closes the inner scrolling column and then the surface box. The totals and buttons
-            // below belong to the outer column, which the last p(true) closes.
+            // below belong to the outer column, which the last endNode() closes.
             composerImpl.endNode()
             composerImpl.endNode()
             // The totals use summary.addons and summary.catalogs, not the change lists above.

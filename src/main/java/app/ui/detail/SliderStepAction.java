@@ -29,7 +29,7 @@ public final class SliderStepAction implements Function0 {
             case 2:
                 {
                     androidx.compose.runtime.MutableIntState levelState = this.levelState;
-                    // The result is floored at 0. For example, an h() of 5 gives 0 and an h() of
+                    // The result is floored at 0. For example, a getIntValue() of 5 gives 0 and a getIntValue() of
                     // 40 gives 30.
                     levelState.setIntValue(RangesKt.coerceAtLeast(levelState.getIntValue() - 10, 0));
                     return Unit.INSTANCE;
@@ -37,7 +37,7 @@ public final class SliderStepAction implements Function0 {
             default:
                 {
                     androidx.compose.runtime.MutableIntState levelState = this.levelState;
-                    // The result is capped at 100. For example, an h() of 95 gives 100 and an h()
+                    // The result is capped at 100. For example, a getIntValue() of 95 gives 100 and a getIntValue()
                     // of 60 gives 70.
                     levelState.setIntValue(RangesKt.coerceAtMost(levelState.getIntValue() + 10, 100));
                     return Unit.INSTANCE;

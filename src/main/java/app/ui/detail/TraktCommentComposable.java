@@ -197,7 +197,7 @@ public final class TraktCommentComposable implements Function2 {
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
                         androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).getBodySmall();
                         androidx.compose.material3.bridge.TextBridge.Text(backHint, hintModifier, androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
-                        // Two p(true) calls follow the two h0() calls opened for the box and the
+                        // Two endNode() calls follow the two startReusableNode() calls opened for the box and the
                         // row. Keep their counts equal if a node is added or removed.
                         composerImpl.endNode();
                         composerImpl.endNode();

@@ -44,13 +44,13 @@ public final class PlayerTypeContent implements Function2 {
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
 
-        // Every branch is skipped only when the low two bits of changed equal 2 and G() is true.
+        // Every branch is skipped only when the low two bits of changed equal 2 and getSkipping() is true.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             State playerType = this.playerType;
             if (playerType instanceof State.Error) {
-                // Each branch opens with its own constant in d0 and closes with p(false). The
+                // Each branch opens with its own constant in startReplaceGroup and closes with endReplaceGroup(). The
                 // constants must stay distinct.
                 composer.startReplaceGroup(-900495891);
                 movieContent.invoke(modifier, composer, 0);

@@ -16,7 +16,7 @@ class CardContent(
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
         val composerImpl = composer as androidx.compose.runtime.Composer
-        // The body runs unless U rejects the masked change bits; the else branch calls X instead.
+        // The body runs unless shouldExecute rejects the masked change bits; the else branch calls skipToGroupEnd instead.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val fillModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
             val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
@@ -25,7 +25,7 @@ class CardContent(
             val modifier: androidx.compose.ui.Modifier = composer.materialize(fillModifier)
             val factory: () -> Any = androidx.compose.ui.node.bridge.Constructor
             composerImpl.startReusableNode()
-            // When S is set the node is built from factory; otherwise r0 is called before the
+            // When inserting is true the node is built from factory; otherwise useNode is called before the
             // setters below.
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
@@ -59,7 +59,7 @@ class CardContent(
                 composerImpl.startReplaceGroup(705676380)
                 composerImpl.endReplaceGroup()
             }
-            // Closes the node opened by h0, after the label group has been closed.
+            // Closes the node opened by startReusableNode, after the label group has been closed.
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()

@@ -166,8 +166,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val pairedState = sixth as androidx.compose.runtime.MutableState<Any?>
                 val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
-                // This goes to U together with the low bit of changed. When U returns false, the
-                // branch only calls X.
+                // This goes to shouldExecute together with the low bit of changed. When shouldExecute returns false, the
+                // branch only calls skipToGroupEnd.
                 val notSkippable = (changed and 3) != 2
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
@@ -364,7 +364,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
                     val factory = androidx.compose.ui.node.bridge.Constructor
-                    // This h0 is matched by the single p(true) at the end of the branch; the two
+                    // This startReusableNode is matched by the single endNode() at the end of the branch; the two
                     // must stay paired.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -470,8 +470,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val boxModifier = composer.materialize(padded)
                     val factory = androidx.compose.ui.node.bridge.Constructor
-                    // First of three h0 calls in this branch, for the outer box. It is closed by
-                    // the last p(true).
+                    // First of three startReusableNode calls in this branch, for the outer box. It is closed by
+                    // the last endNode().
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -494,8 +494,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val columnHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val columnLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = composer.materialize(fillMaxSize)
-                    // Second h0, for the column inside the box. It is closed by the second-to-last
-                    // p(true).
+                    // Second startReusableNode, for the column inside the box. It is closed by the second-to-last
+                    // endNode().
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
@@ -545,7 +545,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     val synopsisHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
                     val synopsisLocalMap = composerImpl.currentCompositionLocalMap
                     val synopsisBoxModifier = composer.materialize(synopsisModifier)
-                    // Third h0, for the focusable synopsis box. It is closed right after the
+                    // Third startReusableNode, for the focusable synopsis box. It is closed right after the
                     // synopsis text, before the hint.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -577,7 +577,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     )
                     // Closes the column.
                     composerImpl.endNode()
-                    // Closes the outer box, balancing the first h0.
+                    // Closes the outer box, balancing the first startReusableNode.
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()

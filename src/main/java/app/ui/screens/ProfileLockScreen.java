@@ -29,7 +29,7 @@ implements Function0 {
         switch (n) {
             default: {
                 androidx.compose.runtime.MutableIntState state = (androidx.compose.runtime.MutableIntState)object;
-                // This branch returns false whatever h() returns.
+                // This branch returns false whatever getIntValue() returns.
                 if (state.getIntValue() >= 0) {
                     state.getIntValue();
                 }

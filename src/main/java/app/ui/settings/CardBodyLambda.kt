@@ -36,7 +36,7 @@ class CardBodyLambda(
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.Composer
         // The second argument is false only when bits 0 and 4 of changed are exactly 0x10 (changed
-        // = 16); changed = 17 gives true. When U returns false the body is skipped after X().
+        // = 16); changed = 17 gives true. When shouldExecute returns false the body is skipped after skipToGroupEnd().
         if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             composerImpl.skipToGroupEnd()
             return
@@ -55,7 +55,7 @@ class CardBodyLambda(
         val localMap = composerImpl.currentCompositionLocalMap
         val applier = androidx.compose.ui.bridge.materializeModifier(composer, paddedModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-        // Every layout here repeats the same order: h0, then k when S is true or r0 otherwise,
+        // Every layout here repeats the same order: startReusableNode, then createNode when inserting is true or useNode otherwise,
         // then the five setters in this sequence.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -104,7 +104,7 @@ class CardBodyLambda(
                 composerImpl.startReplaceGroup(-1980333204)
                 androidx.compose.runtime.bridge.consume(composer, LocalAppColors).textTertiary.value.toLong()
             }
-            // Both tint branches call d0 with their own constant and then this p(false), so the
+            // Both tint branches call startReplaceGroup with their own constant and then this endReplaceGroup(), so the
             // calls stay paired whichever branch runs.
             composerImpl.endReplaceGroup()
             val iconColor = androidx.compose.ui.graphics.bridge.copy(iconTint, alpha)
@@ -114,7 +114,7 @@ class CardBodyLambda(
             androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(divider, composer, 0)
             composerImpl.endReplaceGroup()
         } else {
-            // The empty branch still pairs d0 with p(false), using a constant distinct from the
+            // The empty branch still pairs startReplaceGroup with endReplaceGroup(), using a constant distinct from the
             // icon branch.
             composerImpl.startReplaceGroup(-1260573309)
             composerImpl.endReplaceGroup()
@@ -179,7 +179,7 @@ class CardBodyLambda(
         androidx.compose.runtime.bridge.updaterSet(composer, keyHash4, setKeyHash)
         androidx.compose.runtime.bridge.updaterReconcile(composer, nodeInit)
         androidx.compose.runtime.bridge.updaterSet(composer, applier5, setModifier)
-        // A new androidx.compose.runtime.mutableStateOf(false) is built only when R() returns the androidx.compose.runtime.Composer.Empty marker; otherwise the
+        // A new androidx.compose.runtime.mutableStateOf(false) is built only when rememberedValue() returns the androidx.compose.runtime.Composer.Empty marker; otherwise the
         // stored value is reused.
         var selectedState2 = composerImpl.rememberedValue()
         val static = androidx.compose.runtime.Composer.Empty
@@ -190,7 +190,7 @@ class CardBodyLambda(
         val initialValue = selectedState2 as androidx.compose.runtime.MutableState<Boolean>
         val clickable = composerImpl.changed(onToggle)
         var buttonAction2 = composerImpl.rememberedValue()
-        // Rebuilt when f(onToggle) is true or nothing is stored yet.
+        // Rebuilt when changed(onToggle) is true or nothing is stored yet.
         if (clickable || buttonAction2 === static) {
             buttonAction2 = StateChangeCallback(onToggle, initialValue, 10)
             composerImpl.updateRememberedValue(buttonAction2)
@@ -201,7 +201,7 @@ class CardBodyLambda(
         val contentElevation = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(androidx.compose.runtime.bridge.consume(composer, LocalFocusBorder).stroke(Dp(textGap), 1.0f), buttonShape), composer, 5)
         val buttonColors2 = androidx.tv.material3.CardDefaults.shape(buttonShape)
         val padding = androidx.tv.material3.CardDefaults.scale(focusedScale = 1.1f)
-        // `or` evaluates both g(highlighted) and f(onEdit); `||` would skip f whenever g is true.
+        // `or` evaluates both changed(highlighted) and changed(onEdit); `||` would skip the second whenever the first is true.
         val clickable2 = composerImpl.changed(highlighted) or composerImpl.changed(onEdit)
         var buttonAction4 = composerImpl.rememberedValue()
         if (clickable2 || buttonAction4 === static) {
@@ -277,8 +277,8 @@ class CardBodyLambda(
             buttonAction8 as () -> Unit, buttonModifier4, null, buttonColors4, colors2, padding2, contentElevation2, null,
             androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(1939931203, true, ConditionalAction(alpha, initialValue2, 1), composer, 54), composer, 805306368, 388
         )
-        // These two p(true) calls pair with the h0 of the button row and of the outer column; with
-        // 129, 135 and 212 this gives one p(true) per h0.
+        // These two endNode() calls pair with the startReusableNode of the button row and of the outer column; with
+        // 129, 135 and 212 this gives one endNode() per startReusableNode.
         composerImpl.endNode()
         composerImpl.endNode()
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
 
 /**
- * Values read back from R() are cast to the handler types stored under them, and this suppression
+ * Values read back from rememberedValue() are cast to the handler types stored under them, and this suppression
  * covers those unchecked casts.
  */
 @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ class DebugDialogContentLambda(
             0 -> {
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 // The body runs unless the 0x11 bits of intValue equal exactly 16. For example, 16
-                // falls through to X(), while 0 or 17 draws.
+                // falls through to skipToGroupEnd(), while 0 or 17 draws.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     // Box node that holds the text field
                     val boxModifier = modifierCompanion.padding(Dp(14f))
@@ -59,8 +59,8 @@ class DebugDialogContentLambda(
 
                     val value = this.titleState.value
                     val modifier = modifierCompanion.fillMaxWidth(1.0f).heightIn(min = Dp(120f)).focusRequester(this.colorScheme)
-                    // A new key handler is built and stored with o0 only when onDismiss differs
-                    // from the previous call or R() returns the empty marker. Otherwise the stored
+                    // A new key handler is built and stored with updateRememberedValue only when onDismiss differs
+                    // from the previous call or rememberedValue() returns the empty marker. Otherwise the stored
                     // instance is reused.
                     val keyHandlerChanged = composerImpl.changed(this.onDismiss)
                     var keyHandler = composerImpl.rememberedValue()

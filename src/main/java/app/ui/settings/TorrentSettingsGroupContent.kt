@@ -84,7 +84,7 @@ class TorrentSettingsGroupContent(
             // Each state action gets its target state first, followed by the remaining states.
             var remembered: Any? = composer.rememberedValue()
             // There is no change check for the SettingsStatesAction blocks. An object is built
-            // only when R returns the marker. On later runs whatever R returns is kept, even if
+            // only when rememberedValue() returns the marker. On later runs whatever it returns is kept, even if
             // the state constructor arguments are now different instances.
             if (remembered === empty) {
                 // Layout shared by all twenty SettingsStatesAction blocks: the target comes first,
@@ -99,11 +99,11 @@ class TorrentSettingsGroupContent(
                     settingStateFifteen, settingStateSixteen, settingStateSeventeen, settingStateEighteen,
                     settingStateNineteen, settingStateTwenty, settingStateTwentyOne, 3
                 )
-                // Only a freshly built object is handed to o0. When R already returned one, it is
+                // Only a freshly built object is handed to updateRememberedValue. When rememberedValue() already returned one, it is
                 // used as is.
                 composer.updateRememberedValue(remembered)
             }
-            // The R calls run in one fixed order on every run, and each cast expects the kind of
+            // The rememberedValue() calls run in one fixed order on every run, and each cast expects the kind of
             // object built in its own block. Adding, removing or moving a block changes which
             // object each cast receives.
             val statesAction3 = remembered as () -> Unit
@@ -347,10 +347,10 @@ class TorrentSettingsGroupContent(
             }
             val statesAction12 = remembered as () -> Unit
 
-            // From here on, blocks are keyed. A new object is built when either composer.h call
-            // returns true or when R returns the marker. Otherwise the earlier object is kept,
+            // From here on, blocks are keyed. A new object is built when either composer.changedInstance call
+            // returns true or when rememberedValue() returns the marker. Otherwise the earlier object is kept,
             // with the scope and callbacks it was built with. Kotlin's Boolean or does not
-            // short-circuit, so h runs for both scope and callbacks on every run. Using || instead
+            // short-circuit, so changedInstance runs for both scope and callbacks on every run. Using || instead
             // would skip the second call whenever the first returns true.
             changed = composer.changedInstance(scope) or composer.changedInstance(callbacks)
             remembered = composer.rememberedValue()
@@ -965,8 +965,8 @@ class TorrentSettingsGroupContent(
                 stateCallback7, stateAction1, composer, 920350080
             )
         } else {
-            // Reached when U returns false, for example for intValue 16. None of the blocks above
-            // run on this path, so R and o0 are not called.
+            // Reached when shouldExecute returns false, for example for intValue 16. None of the blocks above
+            // run on this path, so rememberedValue() and updateRememberedValue are not called.
             composer.skipToGroupEnd()
         }
     }
