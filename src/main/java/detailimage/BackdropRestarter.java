@@ -18,7 +18,7 @@ public final class BackdropRestarter implements Function2<androidx.compose.runti
 
     @Override
     public final Unit invoke(androidx.compose.runtime.Composer composerArg, Integer changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = composerArg;
         app.ui.detail.DetailScreenKt.LoadImage(imageUrl, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;

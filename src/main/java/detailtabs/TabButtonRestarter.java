@@ -36,7 +36,7 @@ public final class TabButtonRestarter implements Function2<androidx.compose.runt
 
     @Override
     public final Unit invoke(androidx.compose.runtime.Composer composerArg, Integer changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = composerArg;
         app.ui.detail.DetailScreenKt.EpisodeItemRow(title, selected, navigationEnabled, focusHandle, selectedFocusHandle,
                 firstNeighbor, secondNeighbor, onClick, composer,
                 androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -33,7 +33,7 @@ public final class TabRowRestarter implements Function2<androidx.compose.runtime
 
     @Override
     public final Unit invoke(androidx.compose.runtime.Composer composerArg, Integer changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = composerArg;
         app.ui.detail.DetailScreenKt.SectionTabRow(selectedKind, tabs, navigationEnabled, upFocus, ratingsFocus,
                 onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;

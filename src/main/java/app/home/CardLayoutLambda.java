@@ -83,7 +83,7 @@ public final class CardLayoutLambda implements Function2 {
                 androidx.compose.runtime.MutableState showForceUpdateDialog = (androidx.compose.runtime.MutableState) this.colors;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 int changed = ((Integer) value2).intValue();
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Banner box: 820 wide, clipped to 20f rounded corners, with a border of width
                     // 1 in the theme border color on the same shape.

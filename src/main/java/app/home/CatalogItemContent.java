@@ -185,7 +185,7 @@ public final class CatalogItemContent implements Function2 {
       // content and the skipToGroupEnd() branch.
       boolean shouldRun = (changed & 3) != 2;
       int changedBit = changed & 1;
-      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+      androidx.compose.runtime.Composer composerImpl = composer;
       androidx.compose.runtime.Applier applier = composerImpl.getApplier();
       if (composerImpl.shouldExecute(shouldRun, changedBit)) {
          // Full-screen box painted with the background color

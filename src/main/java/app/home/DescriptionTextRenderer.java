@@ -63,7 +63,7 @@ public final class DescriptionTextRenderer implements Function2 {
                 // and 3 run.
                 boolean shouldExecute = (intValue & 3) != 2;
                 int changed = intValue & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldExecute, changed)) {
                     // Strip markup and collapse line breaks and whitespace into a single line.
                     String stripMarkup = subtitleCue.text;

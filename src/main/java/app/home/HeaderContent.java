@@ -83,27 +83,27 @@ public final class HeaderContent implements Function4 {
                 // caller left them zero. A true check sets 4 or 32, a false check sets 2 or 16.
                 int scopeBits = changed & 6;
                 if (scopeBits == 0) {
-                    changed |= ((androidx.compose.runtime.Composer) composer).changed(headerItemScope) ? 4 : 2;
+                    changed |= composer.changed(headerItemScope) ? 4 : 2;
                 }
                 if ((changed & 48) == 0) {
-                    changed |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+                    changed |= composer.changed(index) ? 32 : 16;
                 }
                 // Against mask 147, the value 146 is the one pattern with bits 2, 16 and 128 set
                 // and bit 1 clear. When shouldExecute returns false, skipToGroupEnd runs and nothing is drawn for this
                 // index.
-                if (!((androidx.compose.runtime.Composer) composer).shouldExecute((changed & 147) != 146, changed & 1)) {
-                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
+                if (!composer.shouldExecute((changed & 147) != 146, changed & 1)) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // index must lie within items, or List.get throws IndexOutOfBoundsException.
                 Pair pair = (Pair) this.items.get(index);
-                ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264841216);
+                composer.startReplaceGroup(-264841216);
                 HeroBase heroEntry = (HeroBase) pair.component1();
                 String label = (String) pair.component2();
                 // Each branch pairs its own startReplaceGroup call with an endReplaceGroup(). The outer startReplaceGroup is closed by the
                 // endReplaceGroup() after the if, so both branches keep the calls matched.
                 if (heroEntry instanceof Hero) {
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-264756742);
+                    composer.startReplaceGroup(-264756742);
                     Hero hero = (Hero) heroEntry;
                     kotlinx.collections.immutable.ImmutableList heroItems = kotlinx.collections.immutable.ExtensionsKt.toImmutableList(hero.getItems());
                     // The requester is passed only if focus or selection is enabled. With both
@@ -112,40 +112,40 @@ public final class HeaderContent implements Function4 {
                     boolean showRatings = ((HomeUiState) this.state).getShowRatings();
                     androidx.compose.runtime.MutableIntState mutableIntState = this.listState;
                     int selectedIndex = mutableIntState.getIntValue();
-                    boolean callbackChanged = ((androidx.compose.runtime.Composer) composer).changed(heroCallback);
-                    Object focusCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean callbackChanged = composer.changed(heroCallback);
+                    Object focusCallback = composer.rememberedValue();
                     // R's result is reused unless heroCallback changed or R returned the sentinel
                     // androidx.compose.runtime.Composer.Companion.getEmpty(). In either of those cases a new callback is built and handed to updateRememberedValue.
                     if (callbackChanged || focusCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         focusCallback = new FailureKind(1, heroCallback);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(focusCallback);
+                        composer.updateRememberedValue(focusCallback);
                     }
                     Function1 heroFocusCallback = (Function1) focusCallback;
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
-                    Object stateCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    Object stateCallback = composer.rememberedValue();
                     // This callback has no checked input, so it is built only on the sentinel. It
                     // captures selectionState and focusState as they are at that point.
                     if (stateCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.focusState;
                         androidx.compose.runtime.MutableState mutableState2 = this.selectionState;
                         stateCallback = UiEventHandlerKt.heroFocusHandler(mutableState2, mutableState);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(stateCallback);
+                        composer.updateRememberedValue(stateCallback);
                     }
                     Function1 heroStateCallback = (Function1) stateCallback;
                     // The non-short-circuit | makes both changed calls run on every pass.
-                    boolean indexChanged = ((androidx.compose.runtime.Composer) composer).changed(heroEntry) | ((androidx.compose.runtime.Composer) composer).changed(mutableIntState);
-                    Object indexCallback = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean indexChanged = composer.changed(heroEntry) | composer.changed(mutableIntState);
+                    Object indexCallback = composer.rememberedValue();
                     if (indexChanged || indexCallback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         indexCallback = new CompanySection(hero, mutableIntState, 1);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(indexCallback);
+                        composer.updateRememberedValue(indexCallback);
                     }
                     RegexConstants.RenderHeader(heroItems, heroFocusCallback, heroStateCallback, (Function1) indexCallback, focusRequester, showRatings, false, this.spacing, selectedIndex, fillModifier, composer, 805306752, 64);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(-263261054);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    composer.startReplaceGroup(-263261054);
+                    composer.endReplaceGroup();
                 }
-                ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                composer.endReplaceGroup();
                 return Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;

@@ -38,7 +38,7 @@ public final class IndexedMapper implements Function2 {
             case 2:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 int changed = ((Number) value2).intValue();
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 // shouldExecute decides from the low bits of changed whether the content runs. When it returns
                 // false, skipToGroupEnd skips the group, leaving the earlier output in place.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -41,7 +41,7 @@ public final class ContentWrapper implements Function2 {
                 boolean shouldCompose = (changedInt & 3) != 2;
                 boolean forced = (changedInt & 1) != 0;
 
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, forced ? 1 : 0)) {
                     ComposeUtils.AppNavHost(
                             navigator,

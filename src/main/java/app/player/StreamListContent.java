@@ -77,18 +77,18 @@ public final class StreamListContent implements Function4 {
                     // Bits are filled in only when the caller left them unset. For example,
                     // incoming 0 with both checks false gives 2 | 16 = 18.
                     if ((incomingFlags & 6) == 0) {
-                        flags = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | incomingFlags;
+                        flags = (composer.changed(itemScope) ? 4 : 2) | incomingFlags;
                     } else {
                         flags = incomingFlags;
                     }
                     if ((incomingFlags & 0x30) == 0) {
-                        flags |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+                        flags |= composer.changed(index) ? 32 : 16;
                     }
                     // Worked example: flags 0x92 (146) gives changed == false, while flags 18
                     // gives 18 & 0x93 = 18, so changed is true.
                     boolean changed = (flags & 0x93) != 146;
                     int skipFlag = flags & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, skipFlag)) {
                         // items and keys must line up by index. keys.get(index) must also be a key
                         // in lookup, or MapsKt.getValue throws NoSuchElementException.
@@ -176,16 +176,16 @@ public final class StreamListContent implements Function4 {
                     androidx.compose.ui.focus.FocusRequester lookup = (androidx.compose.ui.focus.FocusRequester) this.lookup;
                     int flags;
                     if ((incomingFlags & 6) == 0) {
-                        flags = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | incomingFlags;
+                        flags = (composer.changed(itemScope) ? 4 : 2) | incomingFlags;
                     } else {
                         flags = incomingFlags;
                     }
                     if ((incomingFlags & 0x30) == 0) {
-                        flags |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+                        flags |= composer.changed(index) ? 32 : 16;
                     }
                     boolean changed = (flags & 0x93) != 146;
                     int skipFlag = flags & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, skipFlag)) {
                         String key = (String) items.get(index);
                         composerImpl.startReplaceGroup(-777312663);

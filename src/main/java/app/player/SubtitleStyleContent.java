@@ -54,7 +54,7 @@ public final class SubtitleStyleContent implements Function2 {
                     // false, while flags 0, 1 or 3 give true. Bit 0 is passed on separately as
                     // flags & 1. Every case repeats this check.
                     boolean changed = (flags & 3) != 2;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
                         androidx.compose.ui.graphics.vector.ImageVector leadingIcon = androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         boolean leadingChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
@@ -92,7 +92,7 @@ public final class SubtitleStyleContent implements Function2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     boolean changed = (flags & 3) != 2;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
                         boolean bold = settings.bold;
                         boolean toggleChanged = composerImpl.changed(onStyleChange) | composerImpl.changed(settings);
@@ -114,7 +114,7 @@ public final class SubtitleStyleContent implements Function2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     boolean changed = (flags & 3) != 2;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
                         // Wraps the id 1 block, the bold toggle, in a section titled by
                         // subtitle_style_weight.
@@ -130,7 +130,7 @@ public final class SubtitleStyleContent implements Function2 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     boolean changed = (flags & 3) != 2;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, flags & 1)) {
                         // opacity of the stored color as a whole percentage
                         int opacityPercent = RangesKt.coerceIn(MathKt.roundToInt(androidx.compose.ui.graphics.bridge.ColorBridge.alpha(androidx.compose.ui.graphics.ColorKt.Color(settings.color)) * 100.0F), 0, 100);
@@ -244,7 +244,7 @@ public final class SubtitleStyleContent implements Function2 {
                     int flags = (Integer) flagsArg;
                     boolean changed = (flags & 3) != 2;
                     int skipFlag = flags & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, skipFlag)) {
                         // The column and header row use this fixed gap. The swatch row below uses
                         // spacing.itemGap instead.
@@ -297,7 +297,7 @@ public final class SubtitleStyleContent implements Function2 {
                         SubtitleControls.ToggleButton(enabled, (Function0) toggleAction, composer, 0);
                         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.subtitle_style_color, composer, 0);
                         androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
-                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(typographyLocal)).getLabelSmall();
+                        androidx.compose.ui.text.TextStyle labelStyle = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getLabelSmall();
                         androidx.compose.material3.bridge.TextBridge.Text(label, null, androidx.compose.ui.graphics.bridge.ColorBridge.copy(androidx.compose.ui.graphics.bridge.ColorBridge.getWhite(), 0.7F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 labelStyle, composer, 384, 0, 65530);
                         composerImpl.endNode();
@@ -350,7 +350,7 @@ public final class SubtitleStyleContent implements Function2 {
                     int flags = (Integer) flagsArg;
                     boolean changed = (flags & 3) != 2;
                     int skipFlag = flags & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(changed, skipFlag)) {
                         // Untitled section wrapping the id 0 block, the size steppers.
                         SubtitleControls.StyleSection(null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-619088309, true, new SubtitleStyleContent(onStyleChange, settings, 0), composer, 54), composer, 48, 1);

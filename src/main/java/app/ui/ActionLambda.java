@@ -90,7 +90,7 @@ public final class ActionLambda implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 // Keeps only the lowest bit: 3 gives 1 and 2 gives 0.
                 int flags = intValue & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 // When shouldExecute returns false, only skipToGroupEnd runs and none of the captured fields are read.
                 if (composerImpl.shouldExecute(changed, flags)) {
                     // Each pass through this branch creates a new ComposeLambda from the captured

@@ -133,7 +133,7 @@ public final class ComposeContentLambda implements Function2 {
                 app.ui.account.SessionHost session = (app.ui.account.SessionHost) this.scope;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 // The second argument is false only when the low two bits of changed are exactly
                 // 2, e.g. changed 2 or 6. Changed 0, 1 and 3 give true. When shouldExecute returns false, skipToGroupEnd()
                 // runs instead of the whole body.

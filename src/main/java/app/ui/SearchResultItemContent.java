@@ -44,14 +44,14 @@ public final class SearchResultItemContent implements Function4 {
                 // A slot is filled (4 or 2, 32 or 16) only when the caller left it zero.
                 int i3 = intValue4 & 6;
                 if (i3 == 0) {
-                    intValue4 |= ((androidx.compose.runtime.Composer) composer2).changed(lazyItemScope2) ? 4 : 2;
+                    intValue4 |= composer2.changed(lazyItemScope2) ? 4 : 2;
                 }
                 if ((intValue4 & 48) == 0) {
-                    intValue4 |= ((androidx.compose.runtime.Composer) composer2).changed(intValue3) ? 32 : 16;
+                    intValue4 |= composer2.changed(intValue3) ? 32 : 16;
                 }
                 int i4 = intValue4;
 
-                androidx.compose.runtime.Composer composerImpl4 = (androidx.compose.runtime.Composer) composer2;
+                androidx.compose.runtime.Composer composerImpl4 = composer2;
                 // The row is skipped only when the masked flags equal 146. For example, incoming
                 // 128 with both checks false gives 128|16|2 = 146; a value such as 18 still builds
                 // the row.
@@ -98,14 +98,14 @@ public final class SearchResultItemContent implements Function4 {
 
                 int i = intValue2 & 6;
                 if (i == 0) {
-                    intValue2 |= ((androidx.compose.runtime.Composer) composer).changed(lazyItemScope) ? 4 : 2;
+                    intValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
                 }
                 if ((intValue2 & 48) == 0) {
-                    intValue2 |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 32 : 16;
+                    intValue2 |= composer.changed(intValue) ? 32 : 16;
                 }
                 int i2 = intValue2;
 
-                androidx.compose.runtime.Composer composerImpl2 = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl2 = composer;
                 if (composerImpl2.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     TmdbCompanySearchResult tmdbCompanySearchResult = (TmdbCompanySearchResult) this.results.get(intValue);
                     composerImpl2.startReplaceGroup(1138763164);

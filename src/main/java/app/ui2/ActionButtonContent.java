@@ -26,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
         // so the body may be skipped.
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer impl = composer;
         if (impl.shouldExecute(changedParams, forceFlag)) {
             boolean focused = this.focused;
             // A focused button allows two lines of text and an unfocused one allows one.

@@ -59,16 +59,16 @@ public final class ContinueWatchingItemContent implements Function4 {
         if ((intValue2 & 6) == 0) {
             // Bits 1-2 describe the scope argument: 4 if changed, 2 if not. They are filled in
             // only when the caller left them as 0.
-            intValue2 |= true != ((androidx.compose.runtime.Composer) composer).changed(lazyItemScope) ? 2 : 4;
+            intValue2 |= true != composer.changed(lazyItemScope) ? 2 : 4;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= true != ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 16 : 32;
+            intValue2 |= true != composer.changed(intValue) ? 16 : 32;
         }
         // 147 = 128 + 16 + 2 + 1. The value 146 means the scope is unchanged (2), the index is
         // unchanged (16), 128 is set and bit 0 is clear. Every other combination composes the
         // card.
         boolean mustCompose = (intValue2 & 147) != 146;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if (composerImpl.shouldExecute(mustCompose, intValue2 & 1)) {
             ContentItem item = (ContentItem) this.items.get(intValue);
             composerImpl.startReplaceGroup(748793311);

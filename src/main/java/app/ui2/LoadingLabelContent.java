@@ -48,7 +48,7 @@ public final class LoadingLabelContent implements Function2 {
         // or 1 runs the body.
         boolean changedParams = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer impl = composer;
         if (impl.shouldExecute(changedParams, forceFlag)) {
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.bridge.ArrangementBridge.spacedBy(AppSpacingBridge.small()), Alignment.Companion.getCenterVertically(), composer, 48);
@@ -93,11 +93,11 @@ public final class LoadingLabelContent implements Function2 {
                 if (!(Boolean) this.focusedState.getValue() && !loading) {
                     impl.startReplaceGroup(1699447965);
                     ProvidableCompositionLocal colorsKey = AppColorsKt.getLocalAppColors();
-                    indicatorColor = AppColorsBridge.textSecondary((AppColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey));
+                    indicatorColor = AppColorsBridge.textSecondary((AppColors) composer.consume(colorsKey));
                 } else {
                     impl.startReplaceGroup(1699446843);
                     ProvidableCompositionLocal colorsKey = AppColorsKt.getLocalAppColors();
-                    indicatorColor = AppColorsBridge.accent((AppColors) ((androidx.compose.runtime.Composer) composer).consume(colorsKey));
+                    indicatorColor = AppColorsBridge.accent((AppColors) composer.consume(colorsKey));
                 }
                 impl.endReplaceGroup();
                 PreferenceStore.PreferenceTimed(layered, indicatorColor, composer, 6, 0);
@@ -107,7 +107,7 @@ public final class LoadingLabelContent implements Function2 {
                 impl.endReplaceGroup();
             }
             ProvidableCompositionLocal typographyKey = AppTypographyKt.getLocalAppTypography();
-            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography) ((androidx.compose.runtime.Composer) composer).consume(typographyKey)).getLabel();
+            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography) composer.consume(typographyKey)).getLabel();
             String label = this.label;
             // Text direction comes from the label's own characters. The color is the caller's
             // value, not a theme color.

@@ -30,13 +30,13 @@ public final class MetaPreviewItemContent implements Function3 {
         // If bits 1–2 (mask 6) are both clear, they are filled in from the index: 4 when changed(index)
         // returns true, 2 otherwise.
         if ((changedFlags & 6) == 0) {
-            changedFlags |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 4 : 2;
+            changedFlags |= composer.changed(intValue) ? 4 : 2;
         }
         // Mask 19 covers bits 0, 1 and 4. Drawing is skipped only when those bits read 18, that is
         // bits 1 and 4 set and bit 0 clear.
         boolean shouldCompose = (changedFlags & 19) != 18;
         int forceFlag = changedFlags & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             // An index outside $metaItems gives null, and the call returns without drawing instead
             // of throwing.

@@ -182,7 +182,7 @@ public final class ComposeLambdaHost implements Function2 {
                     // 0, 1 and 3 give true.
                     boolean shouldRun = (intValue & 3) != 2;
                     int skipBit = intValue & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
                         boolean flag = this.flag;
@@ -242,7 +242,7 @@ public final class ComposeLambdaHost implements Function2 {
                     int intValue = (Integer) obj2;
                     boolean shouldRun = (intValue & 3) != 2;
                     int skipBit = intValue & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         // When flag is set, the same fill element used by id 8 is chosen;
                         // otherwise size(0) is applied to androidx.compose.ui.Modifier.Companion.

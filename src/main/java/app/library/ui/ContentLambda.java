@@ -140,7 +140,7 @@ public final class ContentLambda implements Function2 {
                 // gives 3.
                 boolean shouldRun = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), focusRequester);
                     // A new TaskLambda is built and passed to updateRememberedValue only when changed reports listState or

@@ -76,7 +76,7 @@ public final class ListsSection implements Function2 {
         // two bits of changed equal exactly 2.
         boolean shouldRun = (intValue & 3) != 2;
         int forceFlag = intValue & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;

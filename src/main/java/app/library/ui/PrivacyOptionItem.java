@@ -41,12 +41,12 @@ public final class PrivacyOptionItem implements Function4 {
         // Change flags: if neither bit of mask 6 is set, 4 or 2 is recorded for items. Mask 48
         // does the same for the index, recording 32 or 16.
         if ((i & 6) == 0) {
-            i |= ((androidx.compose.runtime.Composer) composer).changed(items) ? 4 : 2;
+            i |= composer.changed(items) ? 4 : 2;
         }
         if ((i & 48) == 0) {
-            i |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // 147 covers bits 1, 2, 16 and 128. The second argument is false only when bits 2, 16 and
         // 128 are set and bit 1 is clear, i.e. the flags equal 146.
         if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {

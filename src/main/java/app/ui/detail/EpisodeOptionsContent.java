@@ -79,7 +79,7 @@ public final class EpisodeOptionsContent implements Function2 {
         // false.
         boolean shouldRender = (flags & 3) != 2;
         int forceFlag = flags & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
@@ -268,7 +268,7 @@ public final class EpisodeOptionsContent implements Function2 {
             androidx.compose.runtime.bridge.UpdaterBridge.updaterReconcile(composer, applyKeyHash);
             androidx.compose.runtime.bridge.UpdaterBridge.updaterSet(composer, titleRowModifier, setModifier);
             androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
-            androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.Composer themeComposer = composer;
             androidx.compose.ui.text.TextStyle durationStyle = androidx.compose.ui.text.bridge.TextStyleBridge.copy(((androidx.compose.material3.Typography) themeComposer.consume(localTypography)).getTitleMedium(), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0, 16777211);
             long durationColor = app.ui.theme.bridge.AppColorsBridge.textTertiary((app.ui.theme.AppColors) themeComposer.consume(app.ui.theme.AppColorsKt.getLocalAppColors()));
             androidx.compose.material3.bridge.TextBridge.Text(durationText, null, durationColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, durationStyle, composer, 0, 0, 65530);

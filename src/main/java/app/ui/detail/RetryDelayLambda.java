@@ -47,7 +47,7 @@ public final class RetryDelayLambda implements Function2 {
                 // equal 2. composerImpl.shouldExecute makes the final decision.
                 final boolean shouldRender = (changed & 3) != 2;
                 final int skipBit = changed & 1;
-                final androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+                final androidx.compose.runtime.Composer composerImpl = composer;
                 final androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                     final androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
@@ -107,7 +107,7 @@ public final class RetryDelayLambda implements Function2 {
                     // Filled part of the bar, its width fraction taken from the progress state
                     final androidx.compose.ui.Modifier fillModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.ui.Modifier.Companion, 1.0F), ((Number)progressState.getValue()).floatValue()), androidx.compose.foundation.shape.bridge.RoundedCornerShapeBridge.roundedCornerShape(cornerRadius));
                     final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = app.ui.theme.AppColorsKt.getLocalAppColors();
-                    final androidx.compose.runtime.Composer localsComposer = (androidx.compose.runtime.Composer)composer;
+                    final androidx.compose.runtime.Composer localsComposer = composer;
                     // The fill takes the theme's primary color from the local colors, while the
                     // track keeps the fixed base color.
                     androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.bridge.BackgroundBridge.background(fillModifier, app.ui.theme.bridge.AppColorsBridge.accent((app.ui.theme.AppColors)localsComposer.consume(colorsLocal)), rectangle), composer, 0);

@@ -69,7 +69,7 @@ public final class TraktCommentComposable implements Function2 {
                     // body, while 0, 1 and 3 render.
                     boolean shouldRender = (flags & 3) != 2;
                     int forceFlag = flags & 1;
-                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    androidx.compose.runtime.Composer composerImpl = composer;
                     androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
                         androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F);
@@ -195,7 +195,7 @@ public final class TraktCommentComposable implements Function2 {
                         String backHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.richflix.tv.R.string.detail_comments_back_hint, composer, 0);
                         androidx.compose.ui.Modifier hintModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.padding(baseModifier, 18, 0.0F, 0.0F, 0.0F, 14);
                         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
-                        androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) ((androidx.compose.runtime.Composer) composer).consume(localTypography)).getBodySmall();
+                        androidx.compose.ui.text.TextStyle hintStyle = ((androidx.compose.material3.Typography) composer.consume(localTypography)).getBodySmall();
                         androidx.compose.material3.bridge.TextBridge.Text(backHint, hintModifier, androidx.compose.ui.graphics.bridge.ColorBridge.copy(baseColor, 0.34F), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 432, 0, 65528);
                         // Two endNode() calls follow the two startReusableNode() calls opened for the box and the
                         // row. Keep their counts equal if a node is added or removed.

@@ -61,17 +61,17 @@ public final class ThemeOptionsContent implements Function4 {
                 // Mask 6 covers bits 1 and 2. They are filled with 4 or 2 only when the caller
                 // left both clear; mask 48 with 32 or 16 does the same for index.
                 if ((changedFlags & 6) == 0) {
-                    dirty = changedFlags | (((androidx.compose.runtime.Composer) composer).changed(lazyItemScope) ? 4 : 2);
+                    dirty = changedFlags | (composer.changed(lazyItemScope) ? 4 : 2);
                 }
                 if ((changedFlags & 48) == 0) {
-                    dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 // 147 masks bits 0, 1, 4 and 7. The second argument is false only when bits 1, 4
                 // and 7 are set and bit 0 is clear; for example, dirty 146 gives false.
-                if (((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // index must be inside themes, or List.get throws IndexOutOfBoundsException.
                     SectionItem sectionItem = (SectionItem) this.$themes.get(index);
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(156240635);
+                    composer.startReplaceGroup(156240635);
                     String title = sectionItem.title;
                     androidx.compose.ui.graphics.vector.ImageVector source = sectionItem.source;
                     boolean selected = ((CatalogCategory) this.$themeSelectionState.getValue()) == sectionItem.category;
@@ -79,34 +79,34 @@ public final class ThemeOptionsContent implements Function4 {
                     // focus requester.
                     androidx.compose.ui.focus.FocusRequester focusRequester = (androidx.compose.ui.focus.FocusRequester) ((Map) this.$colorsSource).get(sectionItem.category);
                     Function1 function1 = (Function1) this.$colorsLookup;
-                    boolean changedInstance = ((androidx.compose.runtime.Composer) composer).changed(function1) | ((androidx.compose.runtime.Composer) composer).changed(sectionItem);
-                    Object rememberedValue = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean changedInstance = composer.changed(function1) | composer.changed(sectionItem);
+                    Object rememberedValue = composer.rememberedValue();
                     Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // The select callback is rebuilt only when function1 or the item changed, or
                     // when nothing has been stored yet.
                     if (changedInstance || rememberedValue == composerEmpty) {
                         rememberedValue = new SectionSelectCallback(function1, sectionItem, 0);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onSelect = (Function0) rememberedValue;
-                    boolean itemChanged = ((androidx.compose.runtime.Composer) composer).changed(sectionItem) | ((androidx.compose.runtime.Composer) composer).changed(this.$selectedThemeState);
-                    Object rememberedAction = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean itemChanged = composer.changed(sectionItem) | composer.changed(this.$selectedThemeState);
+                    Object rememberedAction = composer.rememberedValue();
                     if (itemChanged || rememberedAction == composerEmpty) {
                         rememberedAction = new DeferredAction(3, sectionItem, this.$customColorsState, this.$selectedThemeState, this.$isDarkState);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedAction);
+                        composer.updateRememberedValue(rememberedAction);
                     }
                     Function0 onAction = (Function0) rememberedAction;
-                    Object rememberedHandler = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    Object rememberedHandler = composer.rememberedValue();
                     // Built only when nothing is stored yet, with no input check, so later calls
                     // keep the first handler.
                     if (rememberedHandler == composerEmpty) {
                         rememberedHandler = UiEventHandlerKt.boundsTracker((androidx.compose.runtime.MutableState) this.$lightColorsState, (androidx.compose.runtime.MutableState) this.$darkColorsState);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedHandler);
+                        composer.updateRememberedValue(rememberedHandler);
                     }
                     SettingsComposablesKt.TopBarTab(title, selected, onSelect, androidx.compose.ui.Modifier.Companion, focusRequester, onAction, source, (Function1) rememberedHandler, composer, 100663296);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -119,25 +119,25 @@ public final class ThemeOptionsContent implements Function4 {
                 // Recompute the changed flags for the scope and index arguments.
                 int dirty = changedFlags;
                 if ((changedFlags & 6) == 0) {
-                    dirty = changedFlags | (((androidx.compose.runtime.Composer) composer).changed(lazyItemScope) ? 4 : 2);
+                    dirty = changedFlags | (composer.changed(lazyItemScope) ? 4 : 2);
                 }
                 if ((changedFlags & 48) == 0) {
-                    dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (((androidx.compose.runtime.Composer) composer).shouldExecute((dirty & 147) != 146, dirty & 1)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     AppTheme appTheme = (AppTheme) this.$themes.get(index);
-                    ((androidx.compose.runtime.Composer) composer).startReplaceGroup(1377728262);
+                    composer.startReplaceGroup(1377728262);
                     CustomThemeColors customThemeColors = ((CatalogState) this.$themeSelectionState.getValue()).customColors;
                     boolean selected = appTheme == ((CatalogState) this.$themeSelectionState.getValue()).selectedTheme;
                     // The theme is compared by ordinal when deciding whether the callback must be
                     // rebuilt.
-                    boolean ordinalChanged = ((androidx.compose.runtime.Composer) composer).changed(appTheme.ordinal());
+                    boolean ordinalChanged = composer.changed(appTheme.ordinal());
                     androidx.compose.runtime.MutableState mutableState = this.$selectedThemeState;
-                    boolean inputsChanged = ordinalChanged | ((androidx.compose.runtime.Composer) composer).changed(mutableState) | ((androidx.compose.runtime.Composer) composer).changedInstance(eventSink);
-                    Object rememberedValue = ((androidx.compose.runtime.Composer) composer).rememberedValue();
+                    boolean inputsChanged = ordinalChanged | composer.changed(mutableState) | composer.changedInstance(eventSink);
+                    Object rememberedValue = composer.rememberedValue();
                     if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new DeferredAction(4, appTheme, eventSink, this.$customColorsState, mutableState);
-                        ((androidx.compose.runtime.Composer) composer).updateRememberedValue(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onSelect = (Function0) rememberedValue;
                     boolean focused = false;
@@ -158,9 +158,9 @@ public final class ThemeOptionsContent implements Function4 {
                     modifier = modifier.then(index == 0 ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$lightColorsState) : base)
                             .then(appTheme == AppTheme.CUSTOM ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(base, (androidx.compose.ui.focus.FocusRequester) this.$darkColorsState) : base);
                     CardAction.ThemeCard(appTheme, customThemeColors, selected, onSelect, modifier, composer, 0);
-                    ((androidx.compose.runtime.Composer) composer).endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else {
-                    ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
