@@ -164,12 +164,12 @@ class CollectionEditorLambda private constructor(
                 // index, depending on f and d. Every kind repeats this block, so the mask test
                 // below reads the same layout.
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
+                    changed = changedIn or (if (composer.changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                val composerImpl: Composer = composer as Composer
+                val composerImpl: Composer = composer
                 // The body is skipped only when changed and 0x93 equals 0x92 (146), which needs
                 // bit 0 clear, the scope value 2, the index value 16 and bit 0x80 set. For example
                 // changedIn 0x80 with changed(scope) and changed(index) both false gives 0x80 or 2 or 16 =
@@ -218,12 +218,12 @@ class CollectionEditorLambda private constructor(
                 val editorState: CollectionsEditorState = state as CollectionsEditorState
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
+                    changed = changedIn or (if (composer.changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                val composerImpl: Composer = composer as Composer
+                val composerImpl: Composer = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val source: CollectionSource = items[index] as CollectionSource
                     composerImpl.startReplaceGroup(379404973)
@@ -358,12 +358,12 @@ class CollectionEditorLambda private constructor(
                 val viewModel: CollectionsEditorViewModel = modifier as CollectionsEditorViewModel
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
+                    changed = changedIn or (if (composer.changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                val composerImpl: Composer = composer as Composer
+                val composerImpl: Composer = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val folder: CollectionFolder = items[index] as CollectionFolder
                     composerImpl.startReplaceGroup(-430215103)
@@ -447,12 +447,12 @@ class CollectionEditorLambda private constructor(
                 val selectedId: String? = extra as String?
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
+                    changed = changedIn or (if (composer.changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                val composerImpl: Composer = composer as Composer
+                val composerImpl: Composer = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val video: Video = items[index] as Video
                     composerImpl.startReplaceGroup(-762188870)
@@ -516,12 +516,12 @@ class CollectionEditorLambda private constructor(
                 val selectedState: MutableIntState = holder as MutableIntState
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
+                    changed = changedIn or (if (composer.changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                val composerImpl: Composer = composer as Composer
+                val composerImpl: Composer = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val number: Int = (items[index] as Number).toInt()
                     composerImpl.startReplaceGroup(1872112974)
@@ -607,12 +607,12 @@ class CollectionEditorLambda private constructor(
                 val onOptionClick: (PickerOption) -> Unit = modifier as (PickerOption) -> Unit
                 var changed: Int = changedIn
                 if ((changedIn and 6) == 0) {
-                    changed = changedIn or (if ((composer as Composer).changed(scope)) 4 else 2)
+                    changed = changedIn or (if (composer.changed(scope)) 4 else 2)
                 }
                 if ((changedIn and 0x30) == 0) {
-                    changed = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    changed = changed or (if (composer.changed(index)) 32 else 16)
                 }
-                val composerImpl: Composer = composer as Composer
+                val composerImpl: Composer = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x93) != 146, changed and 1)) {
                     val option: PickerOption = items[index] as PickerOption
                     composerImpl.startReplaceGroup(-225740824)

@@ -72,7 +72,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             6 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // Skips the content when nothing changed since the last composition.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // Cases with the same text (7, 16 and 28; 12, 13, 20 and 22; 10 and 14) stay
@@ -89,7 +89,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             7 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -102,7 +102,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             8 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // This add label is an icon, then a gap of AppSpacing.small, then the
                     // text. Cases 9, 11 and 15 follow the same order and differ only in the string
@@ -121,7 +121,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             9 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
@@ -137,7 +137,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             10 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -150,7 +150,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             11 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
@@ -166,7 +166,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             12 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -179,7 +179,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             13 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -192,7 +192,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             14 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_save, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -205,7 +205,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             15 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Add, androidx.compose.ui.res.bridge.stringResource(R.string.cd_add, composer, 0), null, 0L, composer, 0, 12)
                     val spacing = AppSpacing.small.value
@@ -221,7 +221,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             16 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -234,7 +234,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             17 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.cd_delete, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L,
                         0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -247,7 +247,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             18 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // Unlike the icons in the add and search labels, this icon is tinted with
                     // iconTint from the current AppColors. Those icons pass 0L in that position
@@ -257,7 +257,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
                     val localColors = LocalAppColors
                     // The theme colors are read through the composer on every run of this branch,
                     // so a theme change reaches the tint without rebuilding the lambda.
-                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint.value.toLong(), composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).iconTint.value.toLong(), composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -267,12 +267,12 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             19 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val icon = androidx.compose.material.icons.Icons.Filled.Delete
                     val description = androidx.compose.ui.res.bridge.stringResource(R.string.cd_delete, composer, 0)
                     val localColors = LocalAppColors
-                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, localColors) as AppColors).iconTint.value.toLong(), composer, 0, 4)
+                    androidx.tv.material3.bridge.IconBridge.Icon(icon, description, null, (androidx.compose.runtime.bridge.consume(composer, localColors) as AppColors).iconTint.value.toLong(), composer, 0, 4)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -282,7 +282,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             20 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -295,7 +295,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             21 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     // This icon gets no description string, unlike the add icons that pass cd_add.
                     // The text that follows carries the label. Case 23 is identical.
@@ -313,7 +313,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             22 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_editor_back, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -326,7 +326,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             23 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.tv.material3.bridge.IconBridge.Icon(androidx.compose.material.icons.Icons.Filled.Search, null, null, 0L, composer, 48, 12)
                     val spacing = AppSpacing.small.value
@@ -342,7 +342,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             24 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_import, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -355,7 +355,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             25 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_load_file, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -368,7 +368,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             26 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_confirm_import, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -381,7 +381,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             27 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_new, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -394,7 +394,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             28 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_cancel, composer, 0), null, 0L, 0L, null, null,
                         0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
@@ -407,7 +407,7 @@ class CollectionsEditorLambda(@JvmField val caseIndex: Int) : Function2<Any?, An
             else -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     androidx.compose.material3.bridge.TextBridge.Text(androidx.compose.ui.res.bridge.stringResource(R.string.collections_delete_confirm, composer, 0), null, 0L, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)

@@ -338,7 +338,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 // go to shouldExecute. When it returns false, nothing below is emitted and
                 // skipToGroupEnd() is called instead.
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val corners = AppRadius
                     val itemRadius = corners.item.value
@@ -394,7 +394,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterReconcile(composer, applyHash)
                     androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.stream_player_picker_title, composer, 0)
-                    val titleStyle = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).headlineSmall
+                    val titleStyle = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, androidx.tv.material3.bridge.ColorSchemeBridge.onSurface(androidx.tv.material3.bridge.MaterialThemeBridge.colorScheme(composer)), 0L, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65018)
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.height(modifier, spacing.large.value), composer, 0)
@@ -483,7 +483,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     androidx.compose.material3.bridge.Material3ThemeBridge.MaterialTheme(surfaceState, null, typography, content, composer, 0, 2)
                 } else {
@@ -498,7 +498,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     var callback = composerImpl.rememberedValue()
                     if (callback === empty) {
@@ -540,7 +540,7 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val image = (screenState.value as ScreenState).image
                     val text = (screenState.value as ScreenState).text

@@ -71,7 +71,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val composer = p1 as Composer
                 // A null text is shown as an empty string.
                 androidx.compose.material3.bridge.TextBridge.Text(text ?: "", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).labelLarge,
+                    (androidx.compose.runtime.bridge.consume(composer, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as Typography).labelLarge,
                     composer, 0, 0, 65534)
                 Unit
             }
@@ -97,7 +97,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 val fill = androidx.compose.ui.Modifier.fillMaxSize()
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 val changed = impl.changed(state)
                 var layerBlock = impl.rememberedValue()
                 // The layer block is rebuilt only when the state object changed or nothing is
@@ -116,7 +116,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val member = value as MetaCastMember
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 // Runs the body unless the flags allow skipping. For example, flags 16 passes
                 // false and lets the composer skip, while 17 passes true. A skipped call must
                 // reach skipToGroupEnd so the group's slots stay aligned.
@@ -237,7 +237,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val fillWidth = modifier.fillMaxWidth(1.0f)
                 val top = androidx.compose.foundation.layout.Arrangement.Top
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(top, start, composer, 0)
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap = impl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.bridge.materializeModifier(composer, fillWidth)
@@ -376,7 +376,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 val content = value as Function3<Any?, Any?, Any?, Any?>
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, (flags and 0x11) != 16, flags and 1)) {
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
@@ -407,7 +407,7 @@ class ContentLambda(val captured: Any?, val caseIndex: Int) : Function3<Any?, An
                 // Only the type of captured is checked; its value is not used.
                 value as ComposedElement
                 val composer = p1 as Composer
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 impl.startReplaceGroup(-353972293)
                 // An empty group opened and closed directly inside the outer group.
                 impl.startReplaceGroup(1257603829)

@@ -27,7 +27,7 @@ class ComposableRouteLambda(
                 arg3 as Int
                 // The screen gets the negation of inverted, so inverted = true passes false.
                 val enabled = !inverted
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var navigateToDetail = composerImpl.rememberedValue()
@@ -48,7 +48,7 @@ class ComposableRouteLambda(
                 val composer = arg2 as Composer
                 arg3 as Int
                 val focusDisabled = !inverted
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var onNavigateToDetail = composerImpl.rememberedValue()
@@ -82,7 +82,7 @@ class ComposableRouteLambda(
                 val composer = arg2 as Composer
                 arg3 as Int
                 val homeClickEnabled = !inverted
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var navigateToAddons = composerImpl.rememberedValue()
@@ -151,7 +151,7 @@ class ComposableRouteLambda(
                 val composer = arg2 as Composer
                 arg3 as Int
                 val homeClickEnabled = !inverted
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var onNavigateToDetail = composerImpl.rememberedValue()

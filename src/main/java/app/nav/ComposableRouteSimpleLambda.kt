@@ -22,7 +22,7 @@ class ComposableRouteSimpleLambda(
         // Each callback is remembered and only recreated when the nav controller changes
         return when (kind) {
             0 -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var ratings = composerImpl.rememberedValue()
@@ -49,7 +49,7 @@ class ComposableRouteSimpleLambda(
                 Unit
             }
             else -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val controller = navController
                 val changed = composerImpl.changedInstance(controller)
                 var onBackPress = composerImpl.rememberedValue()

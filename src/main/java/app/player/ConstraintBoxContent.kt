@@ -26,11 +26,11 @@ class ConstraintBoxContent private constructor(
                 val composer = composerArg as androidx.compose.runtime.Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(boxScope)) 4 else 2
+                    changed = changed or if (composer.changed(boxScope)) 4 else 2
                 }
                 // False exactly when bits 0x10 and 0x2 are set and 0x1 is clear.
                 val shouldCompose: Boolean = (changed and 0x13) != 18
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val targetWidth = boxScope.maxWidth.value
                     // The highlight bar is drawn only for a positive value. Zero or less still
@@ -64,7 +64,7 @@ class ConstraintBoxContent private constructor(
                 // There is no scope bit in this branch, so the mask is 0x11: false only when 0x10
                 // is set and 0x1 is clear.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) androidx.tv.material3.bridge.ButtonContentBridge.ButtonContent(text, textStyle, shape, composer, 0) else composerImpl.skipToGroupEnd()
             }
         }

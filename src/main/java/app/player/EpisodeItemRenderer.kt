@@ -6,7 +6,7 @@ import com.sysalin.tv.domain.model.Video
 class EpisodeItemRenderer(val videos: List<Video>, val viewState: PlayerUiState, val selectedIndex: Int, val startIndex: Int, val modifier: androidx.compose.ui.focus.FocusRequester, val items: List<Int>, val onFocus: Function1<Int, Unit>, val onPlay: Function1<Video, Unit>) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit>
 {
     override fun invoke(itemScope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         var dirty = changed
         if ((changed and 6) == 0) {
             dirty = dirty or (if (composerImpl.changed(itemScope)) 4 else 2)

@@ -28,13 +28,13 @@ class PlayerOverlayContent(
         // bit 2 otherwise.
         if ((resolvedFlag and 0x6) == 0) {
             resolvedFlag =
-                resolvedFlag or if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2
+                resolvedFlag or if (composer.changed(scope)) 4 else 2
         }
         // Only bits 0x10, 0x2 and 0x1 count: this is false exactly when 0x10 and 0x2 are set and
         // 0x1 is clear, as in 0x12 or 0x16.
         val shouldCompose: Boolean = (resolvedFlag and 0x13) != 18
         val flagAnd1 = resolvedFlag and 1
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, flagAnd1)) {
             val mod = androidx.compose.ui.Modifier.Companion; val fillMod = androidx.compose.foundation.layout.bridge.width(mod, 724f)
             val bgBrush = with(scope) { fillMod.align(androidx.compose.ui.Alignment.Companion.BottomStart) }.then(androidx.compose.ui.Modifier.fillMaxHeight())

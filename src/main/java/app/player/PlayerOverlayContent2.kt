@@ -132,7 +132,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                 // flags 16 gives false, while 0 and 17 give true.
                 val changed = (flags and 0x11) != 16
                 val skipFlag = flags and 1
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, changed, skipFlag)) {
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val callbackChanged = composerImpl.changed(onEvent)
@@ -240,7 +240,7 @@ internal class `PlayerOverlayContent$2` private constructor(
                 val selectionState = tenth as androidx.compose.runtime.MutableState<Any?>
                 val composer = p2 as androidx.compose.runtime.Composer
                 val localContext = androidx.compose.ui.platform.LocalContext
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val context = androidx.compose.runtime.bridge.consume(composerImpl, localContext) as Context
                 val uiStateHolder = firstState
                 val uiState = uiStateHolder.value as PlayerUiState

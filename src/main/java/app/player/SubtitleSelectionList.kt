@@ -14,7 +14,7 @@ class SubtitleSelectionList(
     val onLanguageSelect: Function2<*, *, *>, val onAction: Function1<*, *>
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val handle = composer as androidx.compose.runtime.Composer
+        val handle = composer
         // False only when changed & 3 equals 2.
         val invokeLogic = (changed and 3) != 2
         val changedBit = changed and 1

@@ -27,7 +27,7 @@ class ProfileEditDialogContent(
 ) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(receiver: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, flags: Int) {
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // The body runs only when the composer reports it must. Otherwise the group is skipped
         // below.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (flags and 0x11) != 16, flags and 1)) {

@@ -48,9 +48,9 @@ class RouteContentLambda(
                 // returns true, 16 otherwise. For example, a mask of 0 becomes 32 or 16 before any
                 // later test reads it.
                 if ((capturedMask and 0x30) == 0) {
-                    capturedMask = capturedMask or if ((composer as androidx.compose.runtime.Composer).changed(itemIndex)) 32 else 16
+                    capturedMask = capturedMask or if (composer.changed(itemIndex)) 32 else 16
                 }
-                val currentComposer = composer as androidx.compose.runtime.Composer
+                val currentComposer = composer
                 // (mask and 0x91) != 144 is false only when bits 128 and 16 are set and bit 1 is
                 // clear. So 144 passes false, and 16, 32 or 145 pass true.
                 if (androidx.compose.runtime.bridge.shouldExecute(currentComposer, (capturedMask and 0x91) != 144, capturedMask and 1)) {
@@ -163,7 +163,7 @@ class RouteContentLambda(
                 val args: BaseBundle? = backstack.arguments
                 val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
-                val optionalSlot = composer as androidx.compose.runtime.Composer
+                val optionalSlot = composer
                 val modifier = fill.background((androidx.compose.runtime.bridge.consume(optionalSlot, colorsLocal) as AppColors).background, androidx.compose.ui.graphics.RectangleShape)
                 val alignment = androidx.compose.ui.Alignment.Companion.TopStart
                 val measurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(alignment, false)

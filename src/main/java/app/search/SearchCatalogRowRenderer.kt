@@ -53,7 +53,7 @@ class SearchCatalogRowRenderer(
         val isAlternate = p3 as Boolean
         val composerRef = p4 as androidx.compose.runtime.Composer
         val changedFlags = p5 as Int
-        val composer = composerRef as androidx.compose.runtime.Composer
+        val composer = composerRef
 
         // Compose change flags for the index, row and alternate parameters
         var dirty = changedFlags

@@ -29,7 +29,7 @@ class CatalogItemRenderer(
     }
 
     private fun renderFullWidthItem(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // The body runs unless bits 0 and 4 of changed are exactly 0 and 1. For example, changed =
         // 16 goes to skipToGroupEnd() below, while 17 or 0 runs the body.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
@@ -122,7 +122,7 @@ class CatalogItemRenderer(
 
     private fun renderFixedWidthItem(composer: androidx.compose.runtime.Composer, changed: Int) {
         val cornerRadius = config.cornerRadius
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val width = config.width
             // The shape is rebuilt only when radiusChanged is true or rememberedValue() yields the androidx.compose.runtime.Composer.Empty

@@ -131,7 +131,7 @@ class ComposeLambdaHost(
         // The other bodies that use this test behave the same way.
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        val impl = composer as androidx.compose.runtime.Composer
+        val impl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifier: androidx.compose.ui.Modifier = CardDepthModifiers.cardDepth(
                 androidx.compose.ui.Modifier.fillMaxSize().clip(shape), shape, CardDepthSurface.POSTERS,
@@ -166,7 +166,7 @@ class ComposeLambdaHost(
             } else {
                 impl.startReplaceGroup(1391127789)
                 val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                val impl2 = composer as androidx.compose.runtime.Composer
+                val impl2 = composer
                 val style: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium
                 androidx.compose.material3.bridge.TextBridge.Text(
                     title, null, (androidx.compose.runtime.bridge.consume(impl2, LocalAppColors) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L,
@@ -269,7 +269,7 @@ class ComposeLambdaHost(
         val changed = changedArg as Int
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        val impl = composer as androidx.compose.runtime.Composer
+        val impl = composer
         val applier: androidx.compose.runtime.Applier<*> = impl.applier
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
@@ -302,11 +302,11 @@ class ComposeLambdaHost(
             if (selectedState.value as Boolean) {
                 impl.startReplaceGroup(-115394042)
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
-                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).accent.value.toLong()
+                tint = (androidx.compose.runtime.bridge.consume(composer, colorsLocal) as AppColors).accent.value.toLong()
             } else {
                 impl.startReplaceGroup(-115393044)
                 val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
-                tint = (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, colorsLocal) as AppColors).textSecondary.value.toLong()
+                tint = (androidx.compose.runtime.bridge.consume(composer, colorsLocal) as AppColors).textSecondary.value.toLong()
             }
             impl.endReplaceGroup()
             androidx.tv.material3.bridge.IconBridge.Icon(icon, null, iconModifier, tint, composer, 432, 0)
@@ -334,7 +334,7 @@ class ComposeLambdaHost(
             androidx.compose.runtime.bridge.updaterReconcile(composer, setKeyHashIfChanged)
             androidx.compose.runtime.bridge.updaterSet(composer, columnModifier, setModifier)
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-            val impl2 = composer as androidx.compose.runtime.Composer
+            val impl2 = composer
             val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal: androidx.compose.runtime.ProvidableCompositionLocal<AppColors> = LocalAppColors
             androidx.compose.material3.bridge.TextBridge.Text(
@@ -370,7 +370,7 @@ class ComposeLambdaHost(
         val changed = changedArg as Int
         val shouldRender = (changed and 0x11) != 16
         val skipFlag = changed and 1
-        val impl = composer as androidx.compose.runtime.Composer
+        val impl = composer
         val applier: androidx.compose.runtime.Applier<*> = impl.applier
         if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
             val modifierCompanion: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
@@ -435,7 +435,7 @@ class ComposeLambdaHost(
             }
             val heading = catalogName + " - " + type
             val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-            val impl2 = composer as androidx.compose.runtime.Composer
+            val impl2 = composer
             val headingStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).titleMedium.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
             val headingColor: Long
             if (disabledOnHome) {
@@ -584,7 +584,7 @@ class ComposeLambdaHost(
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val rowModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
@@ -645,7 +645,7 @@ class ComposeLambdaHost(
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val rowModifier: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
                     val arrangementStart: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
@@ -716,7 +716,7 @@ class ComposeLambdaHost(
                     } else {
                         modifierCompanion
                     }
-                    val impl = composer as androidx.compose.runtime.Composer
+                    val impl = composer
                     // Both per-tab actions are rebuilt when onTabSelected or index changes, which
                     // keeps each tab's callbacks tied to its own position.
                     val selectChanged = impl.changed(onTabSelected) or impl.changed(index)
@@ -767,7 +767,7 @@ class ComposeLambdaHost(
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 val applier: androidx.compose.runtime.Applier<*> = impl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val fillWidth: androidx.compose.ui.Modifier = modifierCompanion.fillMaxWidth(1.0f)
@@ -843,7 +843,7 @@ class ComposeLambdaHost(
                     // style, not taken from the surrounding layout.
                     app.ui2.CardTitleText(
                         profileName, true,
-                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, typographyLocal) as androidx.compose.material3.Typography).titleLarge.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, textDirection = TextDirections.directionOf(profileName)),
+                        (androidx.compose.runtime.bridge.consume(composer, typographyLocal) as androidx.compose.material3.Typography).titleLarge.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, textDirection = TextDirections.directionOf(profileName)),
                         nameModifier, nameColor, composer, 0, 0
                     )
                     impl.endNode()
@@ -860,7 +860,7 @@ class ComposeLambdaHost(
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, changed and 1)) {
                     val primaryItems = (uiState.value as CatalogUiState).primaryItems
                     val secondaryItems = (uiState.value as CatalogUiState).secondaryItems
@@ -907,7 +907,7 @@ class ComposeLambdaHost(
                 // full-size box.
                 val fillMax: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
@@ -993,7 +993,7 @@ class ComposeLambdaHost(
                 val composer = second as androidx.compose.runtime.Composer
                 val fillMax: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(impl).hashCode()
                 val localMap: androidx.compose.runtime.CompositionLocalMap = impl.currentCompositionLocalMap
                 val materialized: androidx.compose.ui.Modifier = composer.materialize(fillMax)
@@ -1064,7 +1064,7 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 val applier: androidx.compose.runtime.Applier<*> = impl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val spacing = AppSpacing
@@ -1097,7 +1097,7 @@ class ComposeLambdaHost(
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val titleText = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_risky_enable_title, composer, 0)
                     val typographyLocal: androidx.compose.runtime.ProvidableCompositionLocal<*> = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                    val impl2 = composer as androidx.compose.runtime.Composer
+                    val impl2 = composer
                     val titleStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(impl2, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     androidx.compose.material3.bridge.TextBridge.Text(
                         titleText, null, AppColorsBridge.textPrimary(androidx.compose.runtime.bridge.consume(composer, LocalAppColors)), 0L, null, null, 0L, null, 0L, 0,
@@ -1170,13 +1170,13 @@ class ComposeLambdaHost(
                 // impl.changed(dialogScope): 4 if it returns true, else 2. For example, changed = 0
                 // becomes 4 or 2, while changed = 6 is left as it is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(dialogScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(dialogScope)) 4 else 2)
                 }
                 // This test also looks at bit 0x02. For example, changed = 18 or 22 masks to 18
                 // and skips, while 20 masks to 16 and renders.
                 val shouldRender = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     // A null qrBitmap draws no image but still makes its own startReplaceGroup/endReplaceGroup() pair, and
                     // the text and button below appear in both cases.
@@ -1222,7 +1222,7 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     // The confirm action is rebuilt when viewModel or source changes. Kind 11
                     // follows the same pattern with profile and action kind 16.
@@ -1258,7 +1258,7 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val depsChanged = impl.changedInstance(viewModel) or impl.changed(profile)
                     var confirmAction: Any? = impl.rememberedValue()
@@ -1292,7 +1292,7 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val label = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.profile_copy_settings_start_fresh, composer, 0)
                     // The start-fresh option counts as selected when selectionState holds null,
@@ -1332,7 +1332,7 @@ class ComposeLambdaHost(
                 val changed = third as Int
                 val shouldRender = (changed and 0x11) != 16
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val surfaceColors: androidx.tv.material3.CardColors = androidx.tv.material3.bridge.CardBridge.colors(androidx.compose.ui.graphics.bridge.Transparent, 0L, composer, 6, 62)
                     androidx.tv.material3.bridge.CardBridge.Card(
@@ -1357,11 +1357,11 @@ class ComposeLambdaHost(
                 var changed = third as Int
                 // This is the same bit fill-in as kind 9, here based on itemScope.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(itemScope)) 4 else 2)
                 }
                 val shouldRender = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, shouldRender, skipFlag)) {
                     val labelText = label.invoke(composer, 0) as String
                     // The label is produced from label.invoke on every run, and a blank result,

@@ -44,7 +44,7 @@ class ContentLambda2(
                 val currentLabel = second as String
                 val composer = third as Composer
                 val intValue = fourth as Int
-                val typography = androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppTypography) as AppTypography
+                val typography = androidx.compose.runtime.bridge.consume(composer, LocalAppTypography) as AppTypography
                 androidx.compose.material3.bridge.TextBridge.Text(
                     currentLabel, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null,
                     typography.label, composer, intValue shr 3 and 0xe, 3072, 57342,

@@ -25,13 +25,13 @@ class ItemListRenderer(
         // When neither bit of 0x30 is set, 32 or 16 is added, depending on the composer's check of
         // index.
         if ((dirty and 0x30) == 0) {
-            dirty = dirty or if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // 0x91 covers bits 1, 16 and 128. skipCheck is false only when 16 and 128 are set and 1 is
         // clear. For example, changed 0 taking the 16 branch gives 16, so skipCheck is true.
         val skipCheck = (dirty and 0x91) != 144
         val force = dirty and 1
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, skipCheck, force)) {
             val item = items[index]
             val selected = item == selectedId

@@ -67,7 +67,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
             0 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
 
                 // The content is composed only when shouldExecute returns true; otherwise skipToGroupEnd() runs in its
                 // place.
@@ -130,7 +130,7 @@ class MultiCaseComposable(val state: androidx.compose.runtime.MutableState<Any?>
             else -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val flags = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
 
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (flags and 3) != 2, flags and 1)) {
                     // A rating of 0 is labelled with recs_min_any. Any other rating shows as "N+",

@@ -104,7 +104,7 @@ class RenderLambda private constructor(
                 val longClickHandler = onAction as Function3<*, *, *, *>
                 val rowContext = extraState as RowContext
                 val focusKeyState = focusState as androidx.compose.runtime.MutableState<Any?>
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // Compose change flags for the scope and the index parameters
                 var dirty = if ((changed and 6) == 0) {
                     (if (composerImpl.changed(itemScope)) 4 else 2) or changed
@@ -171,7 +171,7 @@ class RenderLambda private constructor(
                 val changed = (changedArg as Number).toInt()
                 val viewModel = owner as LibraryViewModel
                 val focusKeyState = focusState as androidx.compose.runtime.MutableState<Any?>
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 var dirty = if ((changed and 6) == 0) {
                     (if (composerImpl.changed(itemScope)) 4 else 2) or changed
                 } else {
@@ -249,7 +249,7 @@ class RenderLambda private constructor(
                 val secondHandler = extraState as Function2<*, *, *>
                 val firstHandler = onSelect as Function2<*, *, *>
                 val clickHandler = owner as Function1<*, *>
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 var dirty = if ((changed and 6) == 0) {
                     (if (composerImpl.changed(gridScope)) 4 else 2) or changed
                 } else {
@@ -302,7 +302,7 @@ class RenderLambda private constructor(
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = (changedArg as Number).toInt()
                 val collection = owner as Collection
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 var dirty = if ((changed and 6) == 0) {
                     (if (composerImpl.changed(gridScope)) 4 else 2) or changed
                 } else {

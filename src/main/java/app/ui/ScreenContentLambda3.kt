@@ -172,7 +172,7 @@ class ScreenContentLambda3 private constructor(
                 // example, changed = 16 gives false, while 17 or 0 give true. The low bit is
                 // passed on separately as well.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.layout_section_streams, composer, 0)
                     val description = androidx.compose.ui.res.bridge.stringResource(R.string.layout_section_streams_desc, composer, 0)
@@ -226,7 +226,7 @@ class ScreenContentLambda3 private constructor(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val mode = settings.autoplayMode
                     val enabled = settings.autoplayEnabled
@@ -267,7 +267,7 @@ class ScreenContentLambda3 private constructor(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     val fillModifier = modifier.fillMaxWidth(1.0F)
@@ -428,7 +428,7 @@ class ScreenContentLambda3 private constructor(
                 val changed = p3 as Int
                 val empty = androidx.compose.runtime.Composer.Empty
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     // A custom server gets an extra "use official" item first. That item takes
                     // focusRequester, so exactly one item in this menu ever carries it.
@@ -488,7 +488,7 @@ class ScreenContentLambda3 private constructor(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     // Unknown categories fall back to the symbols label
                     val labelRes = when (category) {
@@ -576,7 +576,7 @@ class ScreenContentLambda3 private constructor(
                 val changed = p3 as Int
                 val empty = androidx.compose.runtime.Composer.Empty
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val items = (uiState.value as SearchUiState).recentSearches
                     val changedForAction = composerImpl.changedInstance(viewModel)
@@ -631,7 +631,7 @@ class ScreenContentLambda3 private constructor(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier, AppSpacing.large.value)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)

@@ -101,7 +101,7 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // changed = 16 gives 16 & 0x11 = 16, so shouldCompose is false; changed = 17 gives
                 // 17, so it is true.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // When shouldExecute returns false, the else branch calls skipToGroupEnd() and nothing below is emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
                     val ordinal = mode.ordinal
@@ -288,13 +288,13 @@ class SearchScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 // Only when the caller left bits 1–2 of changed clear is scope checked here: bit 4
                 // is set if changed(scope) returns true, otherwise bit 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as androidx.compose.runtime.Composer).changed(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // Worked example: changed = 0 with changed(scope) false becomes 2, and 2 & 0x13 = 2 ≠
                 // 18, so the content is composed.
                 val shouldCompose = (changed and 0x13) != 18
                 val skipFlag = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, skipFlag)) {
                     val focused = focusState.value
                     val listChanged = composerImpl.changed(listState)

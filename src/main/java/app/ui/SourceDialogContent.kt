@@ -119,7 +119,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     // The confirm action is only offered for production sources.
                     val productionConfirm = if (state.environment != Environment.PRODUCTION) null else confirmAction
@@ -161,7 +161,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     val confirmText = androidx.compose.ui.res.bridge.stringResource(
                         if (!isNew) R.string.collections_editor_add_source else saveText,
@@ -206,7 +206,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 val masks = (changed and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.profile_copy_settings_from, composer, 0)
                     // The panel title uses the textPrimary colour from LocalAppColors.

@@ -34,7 +34,7 @@ class ToggleTitleContent(
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val counter = (changedArg as Number).toInt()
                 val masks = (counter and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val cardModifier = androidx.compose.foundation.layout.bridge.padding(
                         androidx.compose.ui.Modifier.fillMaxWidth(1.0f),
@@ -153,7 +153,7 @@ class ToggleTitleContent(
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val counter = (changedArg as Number).toInt()
                 val masks = (counter and 0x11) != 16
-                val impl = composer as androidx.compose.runtime.Composer
+                val impl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(impl, masks, counter and 1)) {
                     val modifier = androidx.compose.ui.Modifier
                     // This uses a fixed 14f with the same padding call where kind 0 uses
@@ -184,10 +184,10 @@ class ToggleTitleContent(
                     // impl.endReplaceGroup().
                     val textColor = if (isSelected) {
                         impl.startReplaceGroup(-1662656074)
-                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).accent
+                        (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).accent
                     } else {
                         impl.startReplaceGroup(-1662655078)
-                        (androidx.compose.runtime.bridge.consume(composer as androidx.compose.runtime.Composer, LocalAppColors) as AppColors).textPrimary
+                        (androidx.compose.runtime.bridge.consume(composer, LocalAppColors) as AppColors).textPrimary
                     }
                     impl.endReplaceGroup()
                     val labelStyle = (androidx.compose.runtime.bridge.consume(impl, androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()) as androidx.compose.material3.Typography).bodyMedium

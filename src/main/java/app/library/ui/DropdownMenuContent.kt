@@ -43,7 +43,7 @@ class DropdownMenuContent(
         // The casts are unchecked, so items of the wrong type fail only when an element is read.
         when (this.kind) {
             0 -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // The composer decides from bit 0 and bits 0x11 of the change flags whether this
                 // body must run. When it may skip, skipToGroupEnd keeps the rows emitted before.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
@@ -122,7 +122,7 @@ class DropdownMenuContent(
                 }
             }
             else -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (i and 0x11) != 16, i and 1)) {
                     // This branch follows the same steps as kind 0 for DiscoverOption items. Its
                     // group keys differ from those above so the two branches keep separate groups.

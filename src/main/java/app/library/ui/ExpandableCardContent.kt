@@ -39,7 +39,7 @@ class ExpandableCardContent(
             0 -> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // The second argument is false only when bits 0 and 4 of changed read exactly
                 // 0x10. For example, changed = 16 gives false, while 17 or 0 gives true. When shouldExecute
                 // returns false, the whole body is replaced by the single skipToGroupEnd() call.
@@ -132,7 +132,7 @@ class ExpandableCardContent(
             else -> {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val columnModifier = androidx.compose.foundation.layout.bridge.padding(baseModifier.fillMaxWidth(1.0f), 14f, 10f)
                     val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.itemGap), columnAlignment, composer, 0)

@@ -129,7 +129,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 val onConfirm = extra as Function0<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val name = draft.name
                     val nameFocusModifier = (baseModifier.fillMaxWidth(1.0f)).focusRequester(this.focusRequester)
@@ -255,7 +255,7 @@ class PersonDetailContent : Function3<Any?, Any?, Any?, Any?> {
                 // at the end matches its one startReusableNode.
                 val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
                 val columnPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Companion.Start, composer, 0)
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val columnHash = java.lang.Long.hashCode(androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl))
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = composer.materialize(fillModifier)

@@ -601,7 +601,7 @@ abstract class MediaUtils {
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startRestartGroup(1101212205)
             // Change-tracking flags for every parameter
             var dirty = if ((changed and 6) == 0) (if (impl.changed(markdownState)) 4 else 2) or changed else changed
@@ -694,7 +694,7 @@ abstract class MediaUtils {
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startRestartGroup(-1106884642)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -799,7 +799,7 @@ abstract class MediaUtils {
             changed: Int,
             changed1: Int
         ) {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startRestartGroup(-374405604)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(content)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -927,7 +927,7 @@ abstract class MediaUtils {
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startRestartGroup(-738035122)
             var dirty = (if (impl.changed(content)) 4 else 2) or changed or
                 (if (impl.changed(node)) 32 else 16) or (if (impl.changed(style)) 256 else 128)
@@ -999,7 +999,7 @@ abstract class MediaUtils {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startRestartGroup(-94693229)
             // The modifier and settings slots are filled with fixed values instead of comparisons,
             // so only content, node and style decide whether the body can be skipped.
@@ -1042,7 +1042,7 @@ abstract class MediaUtils {
         }
 
         fun markdownElements(state: State.Success, components: MarkdownComponents, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startRestartGroup(-38298049)
             var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1091,7 +1091,7 @@ abstract class MediaUtils {
             json.decodeFromStream(deserializer, source)
 
         fun rememberMarkdownConfig(composer: Composer): com.mikepenz.markdown.annotator.AnnotatorSettings {
-            val impl = composer as androidx.compose.runtime.Composer
+            val impl = composer
             impl.startReplaceGroup(984527804)
             val typographyLocal = com.mikepenz.markdown.compose.LocalMarkdownTypography
             val linkStyles = (androidx.compose.runtime.bridge.consume(impl, typographyLocal) as MarkdownTypography).textLink

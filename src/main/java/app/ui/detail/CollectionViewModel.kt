@@ -84,7 +84,7 @@ class CollectionViewModel(
             6 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // skips the group when nothing changed
                 if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     composerImpl.skipToGroupEnd()
@@ -95,7 +95,7 @@ class CollectionViewModel(
             7 -> {
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     composerImpl.skipToGroupEnd()
                 }

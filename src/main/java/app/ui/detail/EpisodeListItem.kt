@@ -69,7 +69,7 @@ class EpisodeListItem(
         composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // The episode id is only resolved in EPISODE style. In any other style it stays null,
             // and that null is passed on both to the restorer's inputs and to the content.

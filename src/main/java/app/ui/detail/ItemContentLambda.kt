@@ -21,7 +21,7 @@ class ItemContentLambda(
         // skip, while 0x11 or 0x00 recompose.
         val shouldCompose = (changed and 0x11) != 16
         val forceFlag = changed and 1
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, forceFlag)) {
             val modifier = androidx.compose.ui.Modifier
             val boxModifier = modifier.height(Dp(this.width))

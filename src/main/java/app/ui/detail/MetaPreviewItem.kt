@@ -47,13 +47,13 @@ class MetaPreviewItem(
                 // Bits in mask 6 track itemScope. When the caller left them unset, they are filled
                 // in from a fresh comparison: 4 if it changed, 2 if not.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 // Bits in mask 0x30 track index in the same way: 32 if it changed, 16 if not.
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // Only an exact match of 146 (0x92) under mask 0x93 clears shouldExecute. For
                 // example, dirty 0x92 gives 0x92 and 0x93 = 146, so the body is not run. Dirty
@@ -61,7 +61,7 @@ class MetaPreviewItem(
                 // changed) gives 0x82, so the body runs.
                 val shouldExecute = (dirty and 0x93) != 146
                 val skipFlag = dirty and 1
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldExecute, skipFlag)) {
                     // index has to be within previews, or this throws.
                     val preview = previews[index]
@@ -193,7 +193,7 @@ class MetaPreviewItem(
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(-1736816591)
                         val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                        val consumer = composer as androidx.compose.runtime.Composer
+                        val consumer = composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         // The text is held to the card width, so a long release line cannot make
@@ -216,16 +216,16 @@ class MetaPreviewItem(
             else -> {
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(itemScope)) 4 else 2) or changed
+                    dirty = (if (composer.changed(itemScope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldExecute = (dirty and 0x93) != 146
                 val skipFlag = dirty and 1
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldExecute, skipFlag)) {
                     val preview = previews[index]
                     composerImpl.startReplaceGroup(889743774)
@@ -330,7 +330,7 @@ class MetaPreviewItem(
                     if (releaseInfo != null && !releaseInfo.isBlank()) {
                         composerImpl.startReplaceGroup(1040595993)
                         val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                        val consumer = composer as androidx.compose.runtime.Composer
+                        val consumer = composer
                         val textStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(consumer, typographyLocal) as androidx.compose.material3.Typography).bodySmall
                         val color = (androidx.compose.runtime.bridge.consume(consumer, LocalAppColors) as AppColors).textSecondary.value.toLong()
                         val widthModifier = base.width(Dp(cardStyle.width))

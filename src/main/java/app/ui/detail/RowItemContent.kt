@@ -100,18 +100,18 @@ class RowItemContent private constructor(
                 // check on lazyItemScope returns true, otherwise 2. After this, dirty and 6 is
                 // always 2, 4 or 6.
                 if ((value and 6) == 0) {
-                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(lazyItemScope)) 4 else 2) or value
+                    dirty = (if (composer.changed(lazyItemScope)) 4 else 2) or value
                 } else {
                     dirty = value
                 }
                 // The index flag is filled into bits 4–5 (mask 0x30) the same way: 32 or 16.
                 if ((value and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // False only when the bits under mask 0x93 are exactly 0x92 (bits 1, 4 and 7 set,
                 // bit 0 clear). For example, dirty 0x92 gives false and dirty 0x94 gives true.
                 val shouldCompose = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, dirty and 1)) {
                     val item = items[index] as MetaCompany
                     composerImpl.startReplaceGroup(507961585)
@@ -239,15 +239,15 @@ class RowItemContent private constructor(
                 // Changed flags for the item scope and the index
                 var dirty: Int
                 if ((value and 6) == 0) {
-                    dirty = (if ((composer as androidx.compose.runtime.Composer).changed(lazyItemScope)) 4 else 2) or value
+                    dirty = (if (composer.changed(lazyItemScope)) 4 else 2) or value
                 } else {
                     dirty = value
                 }
                 if ((value and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as androidx.compose.runtime.Composer).changed(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 val shouldCompose = (dirty and 0x93) != 146
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, dirty and 1)) {
                     val item = items[index] as PreviewItem
                     composerImpl.startReplaceGroup(793188247)

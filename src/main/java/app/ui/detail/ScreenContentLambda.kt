@@ -156,7 +156,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val cardScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // When shouldExecute returns false, the else branch calls skipToGroupEnd() and none of the rows are drawn. Every
         // scope-only method in this class uses this same test with mask 0x11 against 16.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
@@ -380,7 +380,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // The title, logo description and provider name all use the same string resource.
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.privavia_name, composer, 0)
@@ -420,7 +420,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val cardScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val horizontalPadding = AppSpacing.large.value
             val baseModifier = androidx.compose.ui.Modifier
@@ -463,7 +463,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onDone as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
             val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-            val localsComposer = composer as androidx.compose.runtime.Composer
+            val localsComposer = composer
             val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
             val colorsLocal = LocalAppColors
             val textStyle = bodyStyle.copy(color = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary)
@@ -513,7 +513,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val baseModifier = androidx.compose.ui.Modifier
             val columnModifier = baseModifier.fillMaxWidth(1.0f).heightIn(max = Dp(420f))
@@ -547,15 +547,15 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if ((selectedIds.value as Set<*>).isEmpty()) {
                 composerImpl.startReplaceGroup(-541435204)
                 val colorsLocal = LocalAppColors
-                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).backgroundCard.value.toLong()
+                containerColor = (androidx.compose.runtime.bridge.consume(composer, colorsLocal) as AppColors).backgroundCard.value.toLong()
             } else {
                 composerImpl.startReplaceGroup(-541433957)
                 val colorsLocal = LocalAppColors
-                containerColor = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), colorsLocal) as AppColors).surfaceFocused.value.toLong()
+                containerColor = (androidx.compose.runtime.bridge.consume(composer, colorsLocal) as AppColors).surfaceFocused.value.toLong()
             }
             composerImpl.endReplaceGroup()
             val colorsLocal = LocalAppColors
-            val localsComposer = composer as androidx.compose.runtime.Composer
+            val localsComposer = composer
             val cardColors = androidx.tv.material3.bridge.CardBridge.colors(
                 containerColor, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).backgroundCard.value.toLong(), composer, 0, 58
             )
@@ -619,7 +619,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.playback_auto_skip_segments, composer, 0)
             val subtitle = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.playback_auto_skip_segments_sub, composer, 0)
@@ -661,7 +661,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             // Without a verification link in state, the fixed activation page is used, so the link
             // passed on is never null.
@@ -696,7 +696,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val dialogScope = scope as androidx.compose.foundation.layout.ColumnScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.simkl_name, composer, 0)
             val logoDescription = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.cd_simkl_logo, composer, 0)
@@ -735,9 +735,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         // When the caller left the bits under mask 6 empty, they are filled here from changed(page): 4
         // when it is true, 2 otherwise.
         if ((changed and 6) == 0) {
-            changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(page)) 4 else 2)
+            changed = changed or (if (composer.changed(page)) 4 else 2)
         }
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // This branch folds the page bits into the skip test by using mask 0x13 against 18, where
         // the scope-only methods use 0x11 against 16. A masked value of 18 needs the bit of value
         // 2 to be set. When 4 was added above, that bit stays clear and the body always runs.
@@ -848,9 +848,9 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val composer = composerArg as androidx.compose.runtime.Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
-            changed = changed or (if ((composer as androidx.compose.runtime.Composer).changed(constraintsScope)) 4 else 2)
+            changed = changed or (if (composer.changed(constraintsScope)) 4 else 2)
         }
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // Same mask rule as loadableContent: when changed(constraintsScope) added 4, the masked value
         // cannot equal 18 and the grid is always drawn.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
@@ -902,7 +902,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val depthStyle = androidx.compose.runtime.bridge.consume(composerImpl, LocalCardDepthStyle) as CardDepthStyle
             // Width and height come straight from dimensions, and extraModifier is appended after
@@ -919,7 +919,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val bordersLocal = LocalFocusBorder
             // The focused border width comes from dimensions.focusedBorderWidth, and the focused scale
             // from dimensions.focusedScale.
-            val focusedStroke = (androidx.compose.runtime.bridge.consume((composer as androidx.compose.runtime.Composer), bordersLocal) as FocusBorder)
+            val focusedStroke = (androidx.compose.runtime.bridge.consume(composer, bordersLocal) as FocusBorder)
                 .stroke(Dp(dimensions.focusedBorderWidth), 1.0f)
             val cardBorder = androidx.tv.material3.bridge.CardBridge.border(null, androidx.tv.material3.Border(focusedStroke, shape), composer, 5)
             androidx.tv.material3.bridge.CardBridge.Card(
@@ -947,7 +947,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val surfaceScope = scope as androidx.compose.foundation.layout.BoxScope
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val spacing = AppSpacing
             val outerPadding = spacing.huge.value
@@ -978,7 +978,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
             androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
             val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.addon_confirm_title, composer, 0)
             val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-            val localsComposer = composer as androidx.compose.runtime.Composer
+            val localsComposer = composer
             val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
             val colorsLocal = LocalAppColors
             androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
@@ -1362,7 +1362,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val tab = selectedTab.value as LibraryTab?
                     val tabChanged = composerImpl.changed(selectedTab)
@@ -1399,7 +1399,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val sourceMode = (uiState.value as LibraryUiState).sourceMode
                     val types = (uiState.value as LibraryUiState).availableTypeTabs
@@ -1487,7 +1487,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val resetFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.RESET
                 val syncLineFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.SYNC_LINE
                 val sliderFocused = (syncFocus.value as SyncControlFocus?) == SyncControlFocus.SLIDER
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val decreaseChanged = composerImpl.changedInstance(viewModel)
                 var onDecrease = composerImpl.rememberedValue()
                 if (decreaseChanged || onDecrease === empty) {
@@ -1529,7 +1529,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val surfaceScope = p1 as androidx.compose.foundation.layout.BoxScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 val applier = composerImpl.applier
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val spacing = AppSpacing
@@ -1560,7 +1560,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, setModifier)
                     val title = androidx.compose.ui.res.bridge.stringResource(com.richflix.tv.R.string.plugin_confirm_title, composer, 0)
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                    val localsComposer = composer as androidx.compose.runtime.Composer
+                    val localsComposer = composer
                     val titleStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).headlineSmall
                     val colorsLocal = LocalAppColors
                     androidx.compose.material3.bridge.TextBridge.Text(title, null, (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary.value.toLong(), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530)
@@ -1742,7 +1742,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val groupScope = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val listState = androidx.compose.foundation.lazy.bridge.LazyListStateBridge.rememberLazyListState(0, 0, composer, 0, 3)
                     val fillModifier = androidx.compose.ui.Modifier.fillMaxSize()
@@ -1798,7 +1798,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val cardScope = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val paddedModifier = baseModifier.padding(horizontal = Dp(14f), vertical = AppSpacing.large)
                     val boxPolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(topStartAlignment, false)
@@ -1837,7 +1837,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = onImeAction as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
                     val typographyLocal = androidx.compose.material3.bridge.TypographyBridge.getLocalTypography()
-                    val localsComposer = composer as androidx.compose.runtime.Composer
+                    val localsComposer = composer
                     val bodyStyle = (androidx.compose.runtime.bridge.consume(localsComposer, typographyLocal) as androidx.compose.material3.Typography).bodyMedium
                     val colorsLocal = LocalAppColors
                     val textStyle = bodyStyle.copy(color = (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as AppColors).textPrimary)
@@ -1879,7 +1879,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     // Rebuilt when the choice ordinal changes; the selectedChoice holder is not
                     // checked.
@@ -1923,13 +1923,13 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // when it is set. Either result then fills the bits under mask 6 with 4 or 2,
                     // and the 0x13 against 18 test below uses them as in loadableContent.
                     val stateChanged = if ((changed and 8) == 0) {
-                        (composer as androidx.compose.runtime.Composer).changed(uiState)
+                        composer.changed(uiState)
                     } else {
-                        (composer as androidx.compose.runtime.Composer).changedInstance(uiState)
+                        composer.changedInstance(uiState)
                     }
                     changed = changed or (if (stateChanged) 4 else 2)
                 }
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x13) != 18, changed and 1)) {
                     // Loading shows the person name held by the view model, so a name can appear
                     // before details arrive.

@@ -13,7 +13,7 @@ class SeekEvent(val imageIcon: Painter?, val contentDescription: String?, val ve
         // changed is false only when the two low flag bits equal exactly 16; the body is skipped
         // only if the composer also allows it.
         val changed = (flags and 0x11) != 16
-        val composerImpl = composer as Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, changed, flags and 1)) {
             val mod = androidx.compose.ui.Modifier
             if (kind == 0) {

@@ -62,7 +62,7 @@ class WatchEntry(
         // Bits 0x11 of changed decide rendering: changed = 0x10 gives 16 and skips to the else
         // branch, while 0x11 or 0x01 renders.
         val shouldRender = (changed and 0x11) != 16
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // Box node that hosts the hero content
             val boxModifier = androidx.compose.ui.Modifier.padding(state)

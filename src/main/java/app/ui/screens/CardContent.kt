@@ -15,7 +15,7 @@ class CardContent(
     override fun invoke(cardScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as androidx.compose.runtime.Composer
         val changed = changedArg as Int
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // The body runs unless shouldExecute rejects the masked change bits; the else branch calls skipToGroupEnd instead.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
             val fillModifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()

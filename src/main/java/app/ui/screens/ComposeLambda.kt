@@ -169,7 +169,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 // This goes to shouldExecute together with the low bit of changed. When shouldExecute returns false, the
                 // branch only calls skipToGroupEnd.
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val activityChanged = composerImpl.changed(activityState) or composerImpl.changedInstance(activity)
                     var activityAction = composerImpl.rememberedValue()
@@ -232,7 +232,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val spacing = AppSpacing
                     val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value)
@@ -356,7 +356,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composer = p0 as androidx.compose.runtime.Composer
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, changed and 1)) {
                     val rowModifier = androidx.compose.ui.Modifier.fillMaxSize().verticalScroll(interactionSource, true)
                     val rowPolicy = androidx.compose.foundation.layout.bridge.columnMeasurePolicy(androidx.compose.foundation.layout.bridge.spacedBy(10.0f), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
@@ -454,7 +454,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val changed = p1 as Int
                 val notSkippable = (changed and 3) != 2
                 val skipBit = changed and 1
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, notSkippable, skipBit)) {
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
                     val firstColor = androidx.compose.ui.graphics.Color(4278650631L)

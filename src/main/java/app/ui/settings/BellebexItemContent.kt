@@ -24,7 +24,7 @@ class BellebexItemContent(
                 // shouldRender is false only when bit 4 of changed is set and bit 0 is clear. For
                 // example, 16 gives false, while 17 and 0 give true.
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_cloud_library_description, composer, 0)
@@ -76,7 +76,7 @@ class BellebexItemContent(
 
             else -> {
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
                     val settingKey = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_enable_subtitle, composer, 0)

@@ -34,7 +34,7 @@ class CardBodyLambda(
     val fraction: Float
 ) : Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // The second argument is false only when bits 0 and 4 of changed are exactly 0x10 (changed
         // = 16); changed = 17 gives true. When shouldExecute returns false the body is skipped after skipToGroupEnd().
         if (!androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {

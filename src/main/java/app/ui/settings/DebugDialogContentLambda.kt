@@ -34,7 +34,7 @@ class DebugDialogContentLambda(
         // class again with kind 0, followed by the button row, so nesting stops at one level.
         when (kind) {
             0 -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // The body runs unless the 0x11 bits of intValue equal exactly 16. For example, 16
                 // falls through to skipToGroupEnd(), while 0 or 17 draws.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
@@ -118,7 +118,7 @@ class DebugDialogContentLambda(
             }
 
             else -> {
-                val composerImpl = composer as androidx.compose.runtime.Composer
+                val composerImpl = composer
                 // Same skip test as the kind 0 branch.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (intValue and 0x11) != 16, intValue and 1)) {
                     val modifier = modifierCompanion.fillMaxWidth(1.0f)

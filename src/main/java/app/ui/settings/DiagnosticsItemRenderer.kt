@@ -16,7 +16,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
         // the else branch through that card.
         when (kind) {
             0 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val typeLabel = androidx.compose.ui.res.bridge.stringResource(R.string.type_unknown, composer, 0)
                     // Kind 0 always passes the type_unknown label along with constant 3.
@@ -26,7 +26,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 }
             }
             1 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     DiagnosticsComposables.sectionCard(androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(968779885, true, DiagnosticsItemRenderer(this.diagnostics, this.dvModeRequested, 2), composer, 54), composer, 6)
                 } else {
@@ -38,7 +38,7 @@ class DiagnosticsItemRenderer(val diagnostics: PlaybackStatsSnapshot, val dvMode
                 // skipped.
                 val diagnostics = this.diagnostics
                 val requestedMode = diagnostics.dv7ModeRequested
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     DiagnosticsComposables.sectionTitle(androidx.compose.ui.res.bridge.stringResource(R.string.diag_section_decision_settings, composer, 0), null, composer, 0, 2)
                     val requestedLabel = androidx.compose.ui.res.bridge.stringResource(R.string.diag_label_dv_mode_requested, composer, 0)

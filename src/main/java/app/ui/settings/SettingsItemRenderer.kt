@@ -20,7 +20,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
         // settingsState is read as an AdvancedTaskState instead of a BellebexSettingsState.
         when (kind) {
             0 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 // Skipping is allowed only when bit 4 of changed is set and bit 0 is clear. For
                 // example, changed = 16 makes the second argument false, while 17 or 0 makes it
                 // true.
@@ -44,7 +44,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             1 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_quality_limit_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_per_quality_limit_subtitle, composer, 0)
@@ -60,7 +60,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             2 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_prepare_stream_count, composer, 0)
                     // This is the only value row without a subtitle, so null is passed in its
@@ -77,7 +77,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             3 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_max_results_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_max_results_subtitle, composer, 0)
@@ -93,7 +93,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             4 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val title = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_sort_title, composer, 0)
                     val subtitle = androidx.compose.ui.res.bridge.stringResource(R.string.bellebex_stream_sort_subtitle, composer, 0)
@@ -111,7 +111,7 @@ class SettingsItemRenderer(val settingsState: MutableState<*>, val viewModel: Mu
                 }
             }
             else -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     // Advanced section header row with a progress indicator while a task is running
                     val modifier = androidx.compose.ui.Modifier

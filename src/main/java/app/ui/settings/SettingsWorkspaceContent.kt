@@ -89,7 +89,7 @@ class SettingsWorkspaceContent(
         // Worked values: changed = 0x10 gives 0x10 & 0x11 = 16, so shouldCompose is false. Both
         // 0x11 (17) and 0 differ from 16, so they give true.
         val shouldCompose = (changed and 0x11) != 16
-        val composerImpl = composer as androidx.compose.runtime.Composer
+        val composerImpl = composer
         // When this check fails, nothing below runs and only the call in the final else branch is
         // made.
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldCompose, changed and 1)) {
