@@ -232,7 +232,7 @@ class SettingsComposeLambda(
                     val ordinal = (stateHolder.value as StreamSettingsState).settings.infoStyle.ordinal
                     val groupKey: Int
                     val positionRes: Int
-                    // badgePosition ordinal 0 maps to the top label and 1 to the bottom label. Any
+                    // infoStyle ordinal 0 (where the badges go) maps to the top label and 1 to the bottom label. Any
                     // other ordinal throws, so a new enum constant needs its own branch here.
                     if (ordinal != 0) {
                         if (ordinal != 1) {
