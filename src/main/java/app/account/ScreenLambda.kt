@@ -81,7 +81,7 @@ class ScreenLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Bit arithmetic only: changed = 16 gives false, and changed = 0, 1 or 17 gives
-                // true. The low bit is passed on to U separately.
+                // true. The low bit is passed on to shouldExecute separately.
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
@@ -102,8 +102,8 @@ class ScreenLambda(
                 val shouldRender = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
-                    // The block from here to p(true) opens a row holding three action buttons. The
-                    // E and z calls set values on that row, and every row or column block in this
+                    // The block from here to endNode() opens a row holding three action buttons. The
+                    // updaterSet/updaterReconcile calls set values on that row, and every row or column block in this
                     // class uses the same five-call order.
                     val rowPolicy = androidx.compose.foundation.layout.bridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(AppSpacing.small), top, composer, 0)
                     val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()
@@ -121,7 +121,7 @@ class ScreenLambda(
                     androidx.compose.runtime.bridge.updaterSet(composer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(composer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(composer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    // Each cached action is rebuilt only when h(viewModel) returns true or the
+                    // Each cached action is rebuilt only when changedInstance(viewModel) returns true or the
                     // slot still holds emptyValue. Otherwise the stored lambda is reused.
                     val firstChanged = composerImpl.changedInstance(viewModel)
                     var firstAction = composerImpl.rememberedValue()
@@ -481,7 +481,7 @@ class ScreenLambda(
                     val urlStyle: androidx.compose.ui.text.TextStyle = (androidx.compose.runtime.bridge.consume(composerImpl, typographyLocal) as androidx.compose.material3.Typography).labelSmall
                     androidx.compose.material3.bridge.TextBridge.Text(url, null, (androidx.compose.runtime.bridge.consume(composerImpl, colorsLocal) as AppColors).accent.value.toLong(), 0L, null, null, 0L, null, 0L,
                         2, false, 1, 0, null, urlStyle, composer, 0, 3120, 55290)
-                    // This call closes the text column. The p(true) further down closes the outer
+                    // This call closes the text column. The endNode() further down closes the outer
                     // row, so the spacer and icon sit in the row, not in the column.
                     composerImpl.endNode()
                     androidx.compose.foundation.layout.bridge.SpacerBridge.Spacer(androidx.compose.foundation.layout.bridge.width(cardBase, AppSpacing.large.value), composer, 0)
@@ -517,7 +517,7 @@ class ScreenLambda(
                     // "1.5". Below 1 it switches to whole megabytes, so 536,870,912 bytes shows as
                     // "512".
                     if (gigabytes >= 10.0) {
-                        // Counting the d0 above, every branch makes as many p(false) calls as d0
+                        // Counting the startReplaceGroup above, every branch makes as many endReplaceGroup() calls as startReplaceGroup
                         // calls, so the count stays balanced whichever range applies.
                         composerImpl.startReplaceGroup(2137861335)
                         freeSpaceText = androidx.compose.ui.res.bridge.StringResourcesArgsBridge.stringResource(R.string.unit_size_gb,
@@ -645,7 +645,7 @@ class ScreenLambda(
                 val scope = p1 as androidx.compose.foundation.layout.BoxScope
                 val composer = p2 as androidx.compose.runtime.Composer
                 var changed = p3 as Int
-                // When bits 1–2 of changed are both clear, they are set here to 4 if f(scope)
+                // When bits 1–2 of changed are both clear, they are set here to 4 if changed(scope)
                 // returns true, or to 2 otherwise. The result is then tested against the wider
                 // 0x13 mask.
                 if ((changed and 6) == 0) {
@@ -786,8 +786,8 @@ class ScreenLambda(
     }
 
     /**
-     * Modifier kind: p1 is the modifier being extended and p3 is ignored. The d0 call here and the
-     * p(false) at the end must stay paired.
+     * Modifier kind: p1 is the modifier being extended and p3 is ignored. The startReplaceGroup call here and the
+     * endReplaceGroup() at the end must stay paired.
      */
     private fun decorateModifier(p1: Any?, p2: Any?, p3: Any?): Any? {
         val manager = captured
@@ -866,7 +866,7 @@ class ScreenLambda(
         val composerImpl = composer as Composer
         if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, shouldRender, changed and 1)) {
             // The button fills the full width with vertical padding of 6. The box is opened before
-            // the label and closed by p(true), which must stay paired.
+            // the label and closed by endNode(), which must stay paired.
             val modifier = androidx.compose.foundation.layout.bridge.padding(androidx.compose.ui.Modifier.Companion.fillMaxWidth(1.0f), 0.0f, 6f, 1)
             val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.bridge.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.Center, false)
             val keyHash = androidx.compose.runtime.bridge.compositeKeyHashCode(composerImpl).hashCode()

@@ -117,7 +117,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 // (dirty is false). Values 0, 1 and 17 all make dirty true.
                 val dirty = (intValue and 0x11) != 16
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
-                // When U returns false the body is skipped and X runs instead, so nothing below is
+                // When shouldExecute returns false the body is skipped and skipToGroupEnd runs instead, so nothing below is
                 // rebuilt on that pass.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
                     var focusLambda = composerImpl.rememberedValue()
@@ -152,7 +152,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val intValue = changed as Int
                 val dirty = (intValue and 0x11) != 16
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
-                // When skipping is allowed and U says so, neither the dialog nor the error setter
+                // When skipping is allowed and shouldExecute says so, neither the dialog nor the error setter
                 // is touched.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, dirty, intValue and 1)) {
                     val hasError = colorError.value as Boolean
@@ -237,10 +237,10 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = currentComposer.materialize(columnModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-                    // Every h0 here needs a matching p(true). This column is closed by the first
-                    // p(true), before the spacer and row are emitted.
+                    // Every startReusableNode here needs a matching endNode(). This column is closed by the first
+                    // endNode(), before the spacer and row are emitted.
                     composerImpl.startReusableNode()
-                    // When S is true a new node is created from nodeFactory. Otherwise the
+                    // When inserting is true a new node is created from nodeFactory. Otherwise the
                     // existing node is reused.
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -278,7 +278,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     }
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowPolicy, setMeasurePolicy)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowLocalMap, setLocalMap)
-                    // This performs the same key-hash steps as the separate E and z calls in the
+                    // This performs the same key-hash steps as the separate updaterSet and updaterReconcile calls in the
                     // column above, in one call.
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, rowKeyHash, setKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, applyKeyHash)
@@ -301,7 +301,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.tv.material3.bridge.ButtonBridge.Button(combined as () -> Unit, (androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f)).focusRequester(secondFocus), false, null, null,
                             androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-818948180, true, common.ButtonLabelLambda(busy, 16), currentComposer, 54), currentComposer, 0, 384, 3964)
-                    // This closes the row opened by the second h0.
+                    // This closes the row opened by the second startReusableNode.
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -335,7 +335,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, keyHash, androidx.compose.ui.node.bridge.SetCompositeKeyHash)
                     androidx.compose.runtime.bridge.updaterReconcile(currentComposer, androidx.compose.ui.node.bridge.ApplyOnDeactivatedNodeAssertion)
                     androidx.compose.runtime.bridge.updaterSet(currentComposer, materialized, androidx.compose.ui.node.bridge.SetModifier)
-                    // Each branch opens a group with its own key and closes it with p(false). The
+                    // Each branch opens a group with its own key and closes it with endReplaceGroup(). The
                     // title text that follows therefore keeps the same position whether an icon is
                     // shown or not.
                     if (icon != null) {
@@ -370,7 +370,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                 val modifier = scope as androidx.compose.ui.Modifier
                 val currentComposer = composer as androidx.compose.runtime.Composer
                 val composerImpl = currentComposer as androidx.compose.runtime.Composer
-                // This group is closed by p(false) just before return. An early exit between these
+                // This group is closed by endReplaceGroup() just before return. An early exit between these
                 // two calls would leave it open.
                 composerImpl.startReplaceGroup(680161261)
                 val density = androidx.compose.runtime.bridge.consume(composerImpl, androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
@@ -496,7 +496,7 @@ class ComposeLambda : (Any?, Any?, Any?) -> Any? {
                     androidx.tv.material3.bridge.ButtonBridge.Button(onDismiss, androidx.compose.foundation.layout.bridge.rowWeight(baseModifier, 1.0f), enabled, null, null,
                             androidx.tv.material3.bridge.ButtonBridge.colors((androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).backgroundCard.value.toLong(), (androidx.compose.runtime.bridge.consume(localsComposer, colorsLocal) as app.ui.theme.AppColors).textPrimary.value.toLong(), 0L, 0L, 0L, 0L, currentComposer, 252),
                             null, null, androidx.compose.runtime.internal.bridge.ComposableLambdaBridge.rememberComposableLambda(-997072240, true, common.ButtonLabelLambda(flag, 20), currentComposer, 54), currentComposer, 0, 384, 3956)
-                    // This closes the row opened by h0. The error message group above was already
+                    // This closes the row opened by startReusableNode. The error message group above was already
                     // closed before the row began.
                     composerImpl.endNode()
                 } else {

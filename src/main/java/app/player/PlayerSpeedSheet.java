@@ -3,8 +3,8 @@
  * Kind 0 is a speed sheet with a title and a list, kind 1 a subtitle cue row, and kind 2 a styled
  * subtitle line. Each constructor fixes kind and stores its arguments in the shared Object fields,
  * which invoke casts back to the types that constructor took. Kinds 0 and 2 cache a per-call
- * object through composerImpl.rememberedValue() and o0. They rebuild it only when an input check reports true or
- * R() returns androidx.compose.runtime.Composer.Companion.getEmpty().
+ * object through composerImpl.rememberedValue() and updateRememberedValue. They rebuild it only when an input check reports true or
+ * rememberedValue() returns androidx.compose.runtime.Composer.Companion.getEmpty().
  */
 package app.player;
 
@@ -75,7 +75,7 @@ public final class PlayerSpeedSheet implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 androidx.compose.runtime.Applier slot = composerImpl.getApplier();
-                // The body runs only when composerImpl.U returns true, given the low bit of the
+                // The body runs only when composerImpl.shouldExecute returns true, given the low bit of the
                 // int and whether its low two bits differ from 2. Otherwise composerImpl.skipToGroupEnd() is
                 // the only call made.
                 if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -91,8 +91,8 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
                     kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    // Both h0() blocks follow the same order. k(function0) runs when flag S is set
-                    // and r0() runs otherwise; then the measure policy, locals, key and modifier
+                    // Both startReusableNode() blocks follow the same order. createNode(function0) runs when getInserting() is true
+                    // and useNode() runs otherwise; then the measure policy, locals, key and modifier
                     // are written.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
@@ -135,8 +135,8 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.foundation.layout.bridge.PaddingBridge.PaddingValues(0.0f, AppSpacingBridge.listTopPadding(), 0.0f, 0.0f, 13);
                     float f = this.size;
                     // The single | evaluates composerImpl.changed(f), composerImpl.changed(function1) and composerImpl.changed(list)
-                    // on every pass. A new ListItemsContent is stored with o0 when any returns
-                    // true or R() returned androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the cached content is reused.
+                    // on every pass. A new ListItemsContent is stored with updateRememberedValue when any returns
+                    // true or rememberedValue() returned androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the cached content is reused.
                     boolean changed = composerImpl.changed(f) | composerImpl.changed(function1) | composerImpl.changed(list);
                     Object content = composerImpl.rememberedValue();
                     if (changed || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
@@ -147,7 +147,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     // listTopPadding, an arrangement built from itemSpacing, and the cached
                     // content.
                     androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyColumn(null, carouselController, contentPadding, false, arrangement, null, null, false, null, (Function1) content, composer, 0, 489);
-                    // There is one p(true) for each of the two h0() blocks opened above. Keep the
+                    // There is one endNode() for each of the two startReusableNode() blocks opened above. Keep the
                     // counts equal when adding or removing a block.
                     composerImpl.endNode();
                     composerImpl.endNode();
@@ -181,7 +181,7 @@ public final class PlayerSpeedSheet implements Function2 {
                     androidx.compose.ui.text.TextStyle textStyle2 = androidx.compose.ui.text.bridge.BrushTextStyleBridge.textStyle(brush, 0.38372093f * this.size, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold());
                     androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.bridge.PaddingBridge.offset(androidx.compose.ui.Modifier.Companion, 0.0f, (-0.034883723f) * this.size, 1);
                     // The size-change callback built from mutableState is cached the same way
-                    // and rebuilt when composerImpl.changed(mutableState) is true or R() returns
+                    // and rebuilt when composerImpl.changed(mutableState) is true or rememberedValue() returns
                     // androidx.compose.runtime.Composer.Companion.getEmpty(). It is attached to the offset modifier through onSizeChanged.
                     boolean changed2 = composerImpl3.changed(mutableState);
                     Object callback = composerImpl3.rememberedValue();

@@ -78,7 +78,7 @@ public final class ComposeLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-                // Work runs only when U returns true. Its second argument is false exactly when
+                // Work runs only when shouldExecute returns true. Its second argument is false exactly when
                 // the low two bits of changed equal 2. For example, changed = 2 gives (2 & 3) ==
                 // 2, so false, while changed = 3 gives true.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {

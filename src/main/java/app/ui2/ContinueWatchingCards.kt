@@ -299,7 +299,7 @@ fun ContinueWatchingCard(
         }
         val progressLabel: String?
         if (progress == null) {
-            // Both branches pair a d0 key with p(false), so the reads after this if/else come in
+            // Both branches pair a startReplaceGroup key with endReplaceGroup(), so the reads after this if/else come in
             // the same sequence whichever branch ran.
             composer.startReplaceGroup(89238558)
             composer.endReplaceGroup()
@@ -837,9 +837,9 @@ fun ContinueWatchingSection(
         val columnLocals = composer.currentCompositionLocalMap
         val materializedColumn = composer.materialize(columnModifier)
         val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-        // Every layout node in this file follows the same sequence. It starts with h0, then
-        // k(nodeFactory) or r0 depending on composer.inserting. Next come the measure policy, locals, hash
-        // and modifier setters, and a matching p(true) closes it later.
+        // Every layout node in this file follows the same sequence. It starts with startReusableNode, then
+        // createNode(nodeFactory) or useNode depending on composer.inserting. Next come the measure policy, locals, hash
+        // and modifier setters, and a matching endNode() closes it later.
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -893,7 +893,7 @@ fun ContinueWatchingSection(
         val parentSpec = androidx.compose.runtime.bridge.consume(composer, localSpec) as androidx.compose.foundation.gestures.BringIntoViewSpec
         val isRtl = (androidx.compose.runtime.bridge.consume(composer, androidx.compose.ui.platform.LocalLayoutDirection) as androidx.compose.ui.unit.LayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl
         // The spec is rebuilt when density, the parent spec or the layout direction change. edgePx
-        // comes from density.G of screenEdge.
+        // comes from density.roundToPx of screenEdge.
         val specChanged = composer.changed(density) or composer.changed(parentSpec) or composer.changed(isRtl)
         var cachedSpec = composer.rememberedValue()
         if (specChanged || cachedSpec === empty) {

@@ -55,15 +55,15 @@ public final class ContinueWatchingRowContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changedFlags = (Integer) obj2;
         // shouldCompose is false only when the low two flag bits are exactly 2. For example, flags
-        // 2 give false, while 0, 1 and 3 give true. Both this and bit 0 go to U, whose result
-        // picks between building the row and calling X().
+        // 2 give false, while 0, 1 and 3 give true. Both this and bit 0 go to shouldExecute, whose result
+        // picks between building the row and calling skipToGroupEnd().
         boolean shouldCompose = (changedFlags & 3) != 2;
         int forceFlag = changedFlags & 1;
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), this.$focusRequester);
-            // The stored RowFocusFallback is rebuilt only when one of these four f checks returns
-            // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the instance from R() is reused, so any
+            // The stored RowFocusFallback is rebuilt only when one of these four changed checks returns
+            // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the instance from rememberedValue() is reused, so any
             // new input to RowFocusFallback needs its own check here.
             boolean restoreChanged = composerImpl.changed(this.$carouselState) | composerImpl.changed(this.$state$delegate);
             boolean restoreChanged2 = restoreChanged | composerImpl.changed(this.$focusedIndex$delegate) | composerImpl.changed(this.$itemStyles);
@@ -88,7 +88,7 @@ public final class ContinueWatchingRowContent implements Function2 {
             boolean itemsChanged5 = itemsChanged4 | composerImpl.changed(this.$cardHeight);
             boolean itemsChanged6 = itemsChanged5 | composerImpl.changed(this.$showTitle);
             boolean itemsChanged7 = itemsChanged6 | composerImpl.changed(this.$showProgress);
-            // The card style is checked by its enum ordinal through d, not by reference.
+            // The card style is checked by its enum ordinal through changed, not by reference.
             boolean itemsChanged8 = composerImpl.changed(this.$cardStyle.ordinal()) | itemsChanged7;
             boolean itemsChanged9 = itemsChanged8 | composerImpl.changed(this.$spacing);
             boolean itemsChanged10 = itemsChanged9 | composerImpl.changed(this.$itemCopy);
@@ -115,7 +115,7 @@ public final class ContinueWatchingRowContent implements Function2 {
             // ContinueWatchingItems stored above.
             androidx.compose.foundation.lazy.bridge.LazyDslBridge.LazyRow(rowModifier, this.$carouselState, contentPadding, false, arrangement, null, null, false, null, (Function1) itemsContent, composer, 0, 488);
         } else {
-            // When U returns false, only X() runs and no modifier, padding or lambda is built.
+            // When shouldExecute returns false, only skipToGroupEnd() runs and no modifier, padding or lambda is built.
             composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;

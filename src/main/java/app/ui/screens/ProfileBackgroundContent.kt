@@ -222,12 +222,12 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
             0 -> {
                 val appearance = payload as SplashBackground
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // When U returns false the body is skipped through X() and nothing below runs.
+                // When shouldExecute returns false the body is skipped through skipToGroupEnd() and nothing below runs.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 3) != 2, changed and 1)) {
                     val hasEntries = q9.j1_2.a.h() > 0
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     val containerColor: Long
-                    // Each branch calls d0 with its own key and p(false) exactly once; keep them
+                    // Each branch calls startReplaceGroup with its own key and endReplaceGroup() exactly once; keep them
                     // paired when editing either branch.
                     if (hasEntries) {
                         composerImpl.startReplaceGroup(-1947424008)
@@ -317,7 +317,7 @@ class ProfileBackgroundContent : Function2<androidx.compose.runtime.Composer, In
                     val previewBackgroundKey = previewBackgroundKeyState.value as String?
                     val previewTheme = previewThemeState.value as AppTheme?
                     val theme = (uiState.value as MainUiPrefs).theme
-                    // Uses or instead of || so every f/d/g call runs on each pass. Any value read
+                    // Uses or instead of || so every changed call runs on each pass. Any value read
                     // by the block below must be keyed here, or the cached appearance goes stale.
                     // A null previewTheme is keyed as -1.
                     val inputsChanged = composerImpl.changed(selection) or composerImpl.changed(catalog) or

@@ -185,8 +185,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val topStart = androidx.compose.ui.Alignment.TopStart
         val top = androidx.compose.ui.Alignment.Top
         val modifier = androidx.compose.ui.Modifier
-        // Every remembered value below is built only when R() returns this object, and is then
-        // passed to o0. Comparison is by identity only.
+        // Every remembered value below is built only when rememberedValue() returns this object, and is then
+        // passed to updateRememberedValue. Comparison is by identity only.
         val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
@@ -200,8 +200,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // The body runs only when U accepts the changed flags. With changed = 0x10 the
-                // second argument is false; otherwise it is true. When U refuses, X is called and
+                // The body runs only when shouldExecute accepts the changed flags. With changed = 0x10 the
+                // second argument is false; otherwise it is true. When shouldExecute refuses, skipToGroupEnd is called and
                 // nothing here is emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val fieldModifier = modifier.fillMaxWidth(1.0f)
@@ -250,7 +250,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.bridge.materializeModifier(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.bridge.Constructor
-                    // This h0 pairs with the p(true) at the end of the branch. The three buttons
+                    // This startReusableNode pairs with the endNode() at the end of the branch. The three buttons
                     // emitted between them belong to the row built from rowModifier and rowPolicy.
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -302,7 +302,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // Same skip rule as kind 0: U decides from the low bit and the 0x11 mask of
+                // Same skip rule as kind 0: shouldExecute decides from the low bit and the 0x11 mask of
                 // changed.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val fieldModifier = modifier.fillMaxWidth(1.0f)
@@ -546,7 +546,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     androidx.tv.material3.bridge.ButtonBridge.Button(confirm as Function0<Unit>, null, false, null, confirmShape, confirmColors, null, null, DialogButtonContents.regexPresetConfirmButton, composer, 0, 384, 3902)
                     // The three trues match the box, column and row opened in this branch. The
-                    // other branches close their single node with p(true).
+                    // other branches close their single node with endNode().
                     composerImpl.endNode()
                     composerImpl.endNode()
                     composerImpl.endNode()
@@ -566,7 +566,7 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerParam as androidx.compose.runtime.Composer
                 val changed = changedParam as Int
                 val composerImpl = composer as androidx.compose.runtime.Composer
-                // Same skip rule as the other branches. When U refuses, neither the list nor the
+                // Same skip rule as the other branches. When shouldExecute refuses, neither the list nor the
                 // toggles are emitted.
                 if (androidx.compose.runtime.bridge.shouldExecute(composerImpl, (changed and 0x11) != 16, changed and 1)) {
                     val boxModifier = modifier.fillMaxWidth(1.0f)
@@ -660,8 +660,8 @@ class ScreenContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = composerParam as androidx.compose.runtime.Composer
                 // True while any stream group is still loading
                 val anyLoading = (groups as Iterable<*>).any { (it as AddonLoadState).state == PeerState.LOADING }
-                // This branch has no U check on the changed flags, so it runs on every call and
-                // never calls X.
+                // This branch has no shouldExecute check on the changed flags, so it runs on every call and
+                // never calls skipToGroupEnd.
                 val composerImpl = composer as androidx.compose.runtime.Composer
                 val retryChanged = composerImpl.changed(onRetry)
                 var retryAction = composerImpl.rememberedValue()
