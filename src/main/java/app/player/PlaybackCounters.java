@@ -8,31 +8,31 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class PlaybackCounters  {
     public final AtomicLong getLoadCount() {
-        return this.startCount;
-    }
-
-    public final AtomicLong getSeekCount() {
-        return this.bufferCount;
-    }
-
-    public final AtomicLong getStallCount() {
-        return this.dropCount;
-    }
-
-    public final AtomicLong getStartCount() {
         return this.loadCount;
     }
 
+    public final AtomicLong getSeekCount() {
+        return this.seekCount;
+    }
+
+    public final AtomicLong getStallCount() {
+        return this.stallCount;
+    }
+
+    public final AtomicLong getStartCount() {
+        return this.startCount;
+    }
+
     public final AtomicLong getBufferCount() {
-        return this.renderCount;
+        return this.bufferCount;
     }
 
     public final AtomicLong getDropCount() {
-        return this.decodeCount;
+        return this.dropCount;
     }
 
     public final AtomicLong getDecodeCount() {
-        return this.stallCount;
+        return this.decodeCount;
     }
 
     public final AtomicLong getErrorCount() {
@@ -40,11 +40,11 @@ public final class PlaybackCounters  {
     }
 
     public final AtomicLong getRenderCount() {
-        return this.pauseCount;
+        return this.renderCount;
     }
 
     public final AtomicLong getPauseCount() {
-        return this.seekCount;
+        return this.pauseCount;
     }
 
     /**
