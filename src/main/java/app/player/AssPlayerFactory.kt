@@ -12,15 +12,17 @@ import io.github.peerless2012.ass.media.AssHandler
 import io.github.peerless2012.ass.media.AssRenderersFactory
 import io.github.peerless2012.ass.media.AssSubtitleParserFactory
 import io.github.peerless2012.ass.media.SubtitleExtractorsFactory
+import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.WeakHashMap
 
 /**
- * Weak keys let entries disappear once a player is no longer reachable. The synchronized wrapper
- * allows access from several threads.
+ * Weak keys let entries disappear once a player is no longer reachable; the handler is held weakly
+ * too, as the effects setup it keeps refers to the player (the player itself holds its handler).
+ * The synchronized wrapper allows access from several threads.
  */
-val assHandlersByPlayer: MutableMap<ExoPlayer, AssHandler> =
-    Collections.synchronizedMap(WeakHashMap<ExoPlayer, AssHandler>())
+val assHandlersByPlayer: MutableMap<ExoPlayer, WeakReference<AssHandler>> =
+    Collections.synchronizedMap(WeakHashMap<ExoPlayer, WeakReference<AssHandler>>())
 
 fun ExoPlayer.Builder.buildAssPlayer(
     context: Context,
@@ -59,7 +61,7 @@ fun ExoPlayer.Builder.buildAssPlayer(
         .build()
 
     // Registered right after build so getAssHandler resolves for this player.
-    assHandlersByPlayer[player] = assHandler
+    assHandlersByPlayer[player] = WeakReference(assHandler)
     player.addListener(assHandler)
     // The handler posts to the player's application thread.
     assHandler.handler = Handler(player.applicationLooper)
@@ -83,5 +85,5 @@ fun ExoPlayer.Builder.buildAssPlayer(
  * Returns null for players not built by buildAssPlayer, or whose entry has been dropped.
  */
 fun ExoPlayer.getAssHandler(): AssHandler? {
-    return assHandlersByPlayer[this]
+    return assHandlersByPlayer[this]?.get()
 }
