@@ -139,8 +139,8 @@ class HomeActionTask : () -> Any {
                     !(uiState.value as PlayerUiState).playbackEnded
                 ) {
                     // Example: position 5400000 of duration 6000000 is 0.9 and counts. A progress
-                    // marked finished or a zero duration never counts, which also avoids dividing by zero.
-                    !progress.finished && progress.duration > 0L &&
+                    // marked finished always counts; a zero duration never does, which also avoids dividing by zero.
+                    progress.finished || progress.duration > 0L &&
                         progress.position.toFloat() / progress.duration >= 0.9f
                 } else {
                     true

@@ -119,8 +119,8 @@ class StateActionLambda private constructor(
                 if (!hasResumed) {
                     state.value = true
                     val progress = playerViewModel.playbackProgress.value
-                    // Playback counts as near the end once 90% of the duration is reached.
-                    val isNearEnd = !progress.finished && progress.duration > 0L &&
+                    // Playback counts as near the end once it has finished or 90% of the duration is reached.
+                    val isNearEnd = progress.finished || progress.duration > 0L &&
                         progress.position.toFloat() / progress.duration >= 0.9f
                     // isNearEnd example: position 5400 of duration 6000 gives 0.9, which counts as
                     // near the end. A zero duration is excluded before the division.
