@@ -71,7 +71,7 @@ fun StreamSourcesScreen(
     onReload: () -> Unit,
     onAddonFilterSelected: (String?) -> Unit,
     onStreamSelected: (Stream) -> Unit,
-    onBack: (() -> Unit)?,
+    onEndReached: (() -> Unit)?,
     modifier: Modifier
 ) {
     val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
@@ -373,11 +373,11 @@ fun StreamSourcesScreen(
                     val lastVisibleIndex = remember(listState) {
                         derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 }
                     }
-                    // Calls onBack whenever the last stream is visible, including when the whole
-                    // list fits on screen. An empty list never triggers it.
+                    // Calls onEndReached whenever the last stream is visible, including when the
+                    // whole list fits on screen. An empty list never triggers it.
                     LaunchedEffect(lastVisibleIndex.value, streams.size) {
                         val size = uiState.sourceFilteredStreams.size
-                        if (size > 0 && lastVisibleIndex.value >= size - 1) onBack?.invoke()
+                        if (size > 0 && lastVisibleIndex.value >= size - 1) onEndReached?.invoke()
                     }
                     LazyColumn(
                         modifier = Modifier
