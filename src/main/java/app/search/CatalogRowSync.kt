@@ -24,7 +24,7 @@ class CatalogRowSync(
         if (query != value) {
     sourceList.clear()
     targetList.clear()
-    val tokens = query.split(*charArrayOf()).filter { it.length > 0 }
+    val tokens = query.split(' ').filter { it.length > 0 }
     for (t in tokens) {
         val t9 = toT9Digits(t)
         val weight = if (t9.length == 0) "1" else t9

@@ -1,5 +1,7 @@
 package app.search
 
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import app.home.HomeViewModel
 import com.sun.net.httpserver.HttpServer
@@ -172,5 +174,15 @@ class SearchTest {
         watchedSeries.watchedKeys.value = emptySet()
         awaitUntil { "ttS" !in search.expandedIds.value }
         assertEquals(false, "ttS" in search.expandedIds.value)
+    }
+
+    /** A query of two words becomes two keypad words, each with its own digits. */
+    @Test
+    fun aQueryOfTwoWordsGivesEachWordItsDigits() {
+        val digits = mutableStateListOf<String>()
+        val words = mutableStateListOf<String>()
+        CatalogRowSync(0, "star wars", digits, words, emptyList<TitleSearchKey>(), mutableStateOf(null),
+            mutableStateOf(null), mutableStateOf(null)).run()
+        assertEquals(listOf("7827", "9277") to listOf("star", "wars"), digits.toList() to words.toList())
     }
 }
