@@ -14,6 +14,7 @@ import app.components.CopySettingsConfirmAction
 import app.profile.bridge.DialogButtonBridge.dialogButton
 import app.profiles.CopySourceProfileList
 import app.ui.theme.AppColors
+import app.ui.theme.AppLayout
 import app.ui.theme.AppSpacing
 import app.ui.theme.LocalAppColors
 import app.util.groupedStringResource
@@ -222,7 +223,7 @@ class SourceDialogContent : Function3<Any?, Any?, Any?, Unit> {
                     val listModifier = androidx.compose.foundation.layout.bridge.heightIn(
                         fillWidth,
                         0.0f,
-                        verticalPadding + spacing.itemGap.value,
+                        AppLayout.listRow.height.value * 2 + verticalPadding + spacing.itemGap.value,
                         1,
                     )
                     val arrangement = androidx.compose.foundation.layout.bridge.spacedBy(spacing.itemGap.value)
