@@ -16,11 +16,11 @@ class CollectionSelectionLambda(private val switchIndex: Int, private val items:
             selection.value = items.first()
         } else {
             // The checks run in order, so MORE_LIKE_THIS wins; CAST applies only when a CAST row
-            // exists, and otherwise sourceType stays unchanged.
-            val hp = selection.value as RowType2?
-            if (hp == RowType2.MORE_LIKE_THIS) sourceType.value = RowType.MORE_LIKE_THIS
-            else if (hp == RowType2.COLLECTION && !allowCollection) sourceType.value = RowType.COLLECTION
-            else if (hp == RowType2.CAST && RowType.CAST in items) sourceType.value = RowType.CAST
+            // exists, and otherwise the selection stays unchanged.
+            val hp = sourceType.value as RowType2?
+            if (hp == RowType2.MORE_LIKE_THIS) selection.value = RowType.MORE_LIKE_THIS
+            else if (hp == RowType2.COLLECTION && !allowCollection) selection.value = RowType.COLLECTION
+            else if (hp == RowType2.CAST && RowType.CAST in items) selection.value = RowType.CAST
         }
     }
 }

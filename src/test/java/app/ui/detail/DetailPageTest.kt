@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.RootForTest
@@ -31,6 +32,7 @@ import com.sysalin.tv.domain.model.TraktCommentReview
 import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.pressKey
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,6 +105,16 @@ class DetailPageTest {
         assertEquals(listOf("S1 E2", "Ep 2"), focused.children.mapNotNull { it.label() })
         press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("playVideo tt1:1:2", calls.last())
+    }
+
+    /** With a section in focus, the row tabs take that section's row (CollectionSelectionLambda, switch index 1). */
+    @Test
+    fun theFocusedSectionPicksItsRow() {
+        val selection = mutableStateOf<Any?>(RowType.CAST)
+        val section = mutableStateOf<Any?>(RowType2.MORE_LIKE_THIS)
+        runBlocking { CollectionSelectionLambda(1, arrayListOf(RowType.CAST, RowType.MORE_LIKE_THIS), false, selection, section).invoke(this) }
+        assertEquals(RowType.MORE_LIKE_THIS, selection.value)
+        assertEquals(RowType2.MORE_LIKE_THIS, section.value)
     }
 
     private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
