@@ -2,6 +2,8 @@ package app.viewmodel;
 
 import android.os.Looper;
 
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -20,9 +22,8 @@ public final class MainThreadGuard {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = this.listeners.iterator();
-        if (iterator.hasNext()) {
-            iterator.next().getClass();
-            throw new ClassCastException();
+        while (iterator.hasNext()) {
+            ((RetainedLifecycle.OnClearedListener) iterator.next()).onCleared();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.text
 
 import app.viewmodel.MainThreadGuard
+import dagger.hilt.android.lifecycle.RetainedLifecycle
 import java.util.concurrent.Executors
 import java.util.concurrent.ExecutionException
 import org.junit.Assert.assertEquals
@@ -35,5 +36,14 @@ class OnceAndMainThreadTest {
         val off = assertThrows(ExecutionException::class.java) { executor.submit { guard.verifyMainThread() }.get() }
         executor.shutdown()
         assertTrue(off.cause is IllegalStateException)
+    }
+
+    @Test
+    fun theGuardTellsEachListenerOnTheMainThread() {
+        val guard = MainThreadGuard()
+        var cleared = 0
+        guard.listeners.add(RetainedLifecycle.OnClearedListener { cleared++ })
+        guard.verifyMainThread()
+        assertEquals(1, cleared)
     }
 }
