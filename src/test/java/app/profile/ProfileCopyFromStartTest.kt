@@ -1,13 +1,11 @@
 package app.profile
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import app.ui.SourceDialogContent
@@ -16,12 +14,11 @@ import com.sysalin.tv.awaitRoute
 import com.sysalin.tv.awaitUntil
 import com.sysalin.tv.clickInDialog
 import com.sysalin.tv.clickText
-import com.sysalin.tv.composeRoots
+import com.sysalin.tv.settleDrawn
 import com.sysalin.tv.domain.model.UserProfile
 import com.sysalin.tv.shows
 import com.sysalin.tv.signOut
 import com.sysalin.tv.startSignedIn
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -79,9 +75,7 @@ class ProfileCopyFromStartTest {
         val panel = SourceDialogContent(listOf(UserProfile(2, "Anna", "#E53935"), UserProfile(3, "Ben", "#E53935")),
             mutableStateOf<Any?>(null), false, null, FocusRequester(), mutableStateOf<Any?>(false), null, {}, { _: Any?, _: Any? -> })
         host.setContent { Column { panel(this, currentComposer, 0) } }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        composeRoots(host.window.decorView).forEach { it.measureAndLayoutForTest() }
-        val shown = composeRoots(host.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-        listOf("Anna", "Ben").forEach { name -> assertTrue("$name is in view", shown.any { it.shows(name) }) }
+        settleDrawn(host.window.decorView, 20)
+        listOf("Anna", "Ben").forEach { name -> assertTrue("$name is in view", shows(host, name)) }
     }
 }

@@ -8,6 +8,7 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -76,14 +77,14 @@ fun composeRoots(view: View): List<RootForTest> = when (view) {
 }
 
 /** The semantics nodes of [activity]'s composed windows, [merged] as a screen reader sees them or not. */
-fun semanticsNodes(activity: MainActivity, merged: Boolean = true): List<SemanticsNode> =
+fun semanticsNodes(activity: ComponentActivity, merged: Boolean = true): List<SemanticsNode> =
     composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
 /** Whether this node shows [text]. */
 fun SemanticsNode.shows(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 
 /** Whether [activity]'s screen shows [text], its windows laid out as a frame would (a started activity draws none). */
-fun shows(activity: MainActivity, text: String): Boolean {
+fun shows(activity: ComponentActivity, text: String): Boolean {
     composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
     return semanticsNodes(activity).any { it.shows(text) }
 }
