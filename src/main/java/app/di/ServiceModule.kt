@@ -39,6 +39,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -120,15 +121,15 @@ abstract class ServiceModule {
         @Singleton
         @AddonClient
         fun provideAddonHttpClient(@ApplicationContext context: Context, baseClient: OkHttpClient): OkHttpClient {
-            // Addon requests accept any certificate and any host name.
-            val trustAllCerts = AddonTrustManager()
+            // Addon requests check the certificate and the host name as the platform does.
+            val trustManager = AddonTrustManager()
             val sslContext = SSLContext.getInstance("TLS")
-            sslContext.init(null, arrayOf<TrustManager>(trustAllCerts), SecureRandom())
+            sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
 
             return baseClient.newBuilder()
                 .cache(Cache(File(context.cacheDir, "addon_http_cache"), 50L * 1024L * 1024L))
-                .sslSocketFactory(sslContext.socketFactory, trustAllCerts)
-                .hostnameVerifier { _, _ -> true }
+                .sslSocketFactory(sslContext.socketFactory, trustManager)
+                .hostnameVerifier(OkHostnameVerifier)
                 .build()
         }
 

@@ -24,12 +24,14 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The addon client that ServiceModule provides under @AddonClient, as the addon repository and the addon API use it:
- * an addon on a self-signed certificate answers, and its requests carry the app's User-Agent (the default client's).
+ * an addon on a certificate the platform trusts answers, and its requests carry the app's User-Agent (the default
+ * client's); one on a certificate that no trusted authority signed does not.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddonClientTest {
 
     private val agents = Collections.synchronizedList(mutableListOf<String?>())
+    private val store = File.createTempFile("addon", ".p12").apply { delete(); deleteOnExit() }
     private val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         httpsConfigurator = HttpsConfigurator(selfSignedContext())
         answer("/a/manifest.json", """{"id":"org.a","name":"A","version":"1","resources":["catalog"],"catalogs":[{"type":"movie","id":"top","name":"Top"}]}""")
@@ -46,7 +48,6 @@ class AddonClientTest {
 
     /** A key pair for 127.0.0.1 that no authority signed, made by the JDK's keytool. */
     private fun selfSignedContext(): SSLContext {
-        val store = File.createTempFile("addon", ".p12").apply { delete(); deleteOnExit() }
         val keytool = File(System.getProperty("java.home"), "bin/keytool").path
         val made = ProcessBuilder(keytool, "-genkeypair", "-keyalg", "RSA", "-alias", "a", "-dname", "CN=127.0.0.1",
             "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", store.path,
@@ -57,11 +58,23 @@ class AddonClientTest {
         return SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
     }
 
+    /** The JVM's trust store, which the platform's default trust manager reads, as the key pair's while [block] runs. */
+    private fun <T> trustingTheAddon(block: () -> T): T {
+        val keys = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword")
+        val before = keys.map { System.getProperty(it) }
+        keys.zip(listOf(store.path, "PKCS12", "secret")).forEach { (key, value) -> System.setProperty(key, value) }
+        try {
+            return block()
+        } finally {
+            keys.zip(before).forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+        }
+    }
+
     @After
     fun stop() = server.stop(0)
 
     @Test
-    fun anAddonOnASelfSignedCertificateInstallsAndItsCatalogLoads() {
+    fun anAddonOnATrustedCertificateInstallsAndItsCatalogLoads() = trustingTheAddon {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val base = "https://127.0.0.1:${server.address.port}"
         assertTrue(runBlocking { activity.addonRepository.install("$base/a/manifest.json") }.isSuccess)
@@ -74,5 +87,13 @@ class AddonClientTest {
         }
         assertEquals(listOf("top"), home.uiState.value.catalogRows.map { it.catalogId })
         assertEquals(listOf("Sysalin/1.2.5650"), agents.distinct())
+    }
+
+    @Test
+    fun anAddonOnASelfSignedCertificateDoesNotInstall() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val base = "https://127.0.0.1:${server.address.port}"
+        assertTrue(runBlocking { activity.addonRepository.install("$base/a/manifest.json") }.isFailure)
+        assertEquals(emptyList<String?>(), agents)
     }
 }
