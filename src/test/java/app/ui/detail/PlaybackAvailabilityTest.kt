@@ -39,4 +39,16 @@ class PlaybackAvailabilityTest {
         assertEquals(listOf<String?>("v3", "v4"), played)
         assertNull(SeasonLookup.pending)
     }
+
+    /** A title with no language of its own plays in its country's main language, not in any other spoken there. */
+    @Test
+    fun aTitleWithoutALanguagePlaysInItsCountrysMainLanguage() {
+        val languages = listOf("ES", "NL", "IN").map { country ->
+            var language: String? = null
+            RetryAfterParser(ScreenState(), meta.copy(country = country), RuntimeEnvironment.getApplication(),
+                { _, _, _, _, _, _, _, _, _, _, _, _, _, contentLanguage -> language = contentLanguage }, 1)(Video("v1", "One"))
+            language
+        }
+        assertEquals(listOf<String?>("es", "nl", "hi"), languages)
+    }
 }

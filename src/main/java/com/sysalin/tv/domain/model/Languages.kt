@@ -1,5 +1,7 @@
 package com.sysalin.tv.domain.model
 
+import android.icu.util.ULocale
+import android.os.Build
 import java.util.Locale
 
 /** A two-letter ISO 639-1 code in lower case, or null when [code] names no language. */
@@ -15,7 +17,9 @@ fun String?.normalizeLanguageCode(): String? = normalizeLanguageCode(this)
 /** The main language of a country given by its ISO 3166 code, or null when it is unknown. */
 fun countryToLanguageCode(country: String?): String? {
     val code = country?.trim()?.uppercase()?.takeIf { it.length == 2 } ?: return null
+    val likely = if (Build.VERSION.SDK_INT >= 24) ULocale.addLikelySubtags(ULocale("und_$code")).language else null
     return Locale.getAvailableLocales()
+        .sortedByDescending { it.language == likely }
         .firstOrNull { it.country == code && it.language.length == 2 }
         ?.language
 }
