@@ -94,7 +94,8 @@ object ErrorText {
      * items ScreenContentLambda3's case 6 lays out. Its connect/change item (ServerOptionAction) opens the address
      * entry, whose check (ServerSetupViewModel.discover) shows the server it found or the error; the found server's
      * button stores it as the custom server and restarts the app (app.player.ServerActionRef kind 16). A custom
-     * server's "use official" item only closes the menu and sets its dialog state: no line shows that dialog.
+     * server's "use official" item closes the menu and opens its question, whose confirm button drops the custom server
+     * and restarts the app (ServerActionRef kind 17).
      */
     @JvmStatic
     @Composable
@@ -104,8 +105,9 @@ object ErrorText {
         val inputState = remember { mutableStateOf<Any?>(false) }
         val checkState = remember { mutableStateOf<Any?>(state) }
         checkState.value = state
+        val officialState = remember { mutableStateOf<Any?>(false) }
         val menuItems = remember(viewModel) {
-            ScreenContentLambda3(FocusRequester(), viewModel, checkState, menuState, mutableStateOf<Any?>(false), inputState)
+            ScreenContentLambda3(FocusRequester(), viewModel, checkState, menuState, officialState, inputState)
         }
         val label = stringResource(if (state.activeServer.isCustom) R.string.server_options_change_custom else R.string.server_options_connect_custom)
         Column(modifier) {
@@ -114,6 +116,13 @@ object ErrorText {
             }
             if (menuState.value == true) {
                 Column { menuItems.invoke(this, currentComposer, 0) }
+            }
+        }
+        if (officialState.value == true) {
+            val official = stringResource(R.string.server_options_use_official)
+            ConfirmationDialog(onDismissRequest = { officialState.value = false }, title = official, message = "") {
+                androidx.tv.material3.Button(onClick = { app.player.ServerActionRef(viewModel, 17)() }) { Text(text = official) }
+                androidx.tv.material3.Button(onClick = { officialState.value = false }) { Text(text = stringResource(R.string.action_cancel)) }
             }
         }
         if (inputState.value == true) {

@@ -109,3 +109,39 @@ class CustomServerFromStartTest {
         assertEquals(false, shows(next, next.getString(R.string.server_options_change_custom)))
     }
 }
+
+/** With a custom server stored, the menu's official server item asks, then drops it and restarts (a class of its own: only a JVM's first start recomposes, pom). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class OfficialServerFromStartTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+    private var activity: MainActivity? = null
+
+    @After
+    fun tearDown() {
+        signOut(activity)
+        server.stop(0)
+    }
+
+    @Test
+    fun theOfficialServerItemAsksThenDropsTheCustomServerAndRestarts() {
+        useCustomServer("http://127.0.0.1:${server.address.port}")
+        val activity = startSignedIn().get().also { activity = it }
+        awaitRoute(activity) { it == "home" }
+        activity.navController!!.navigate("auth_sign_in")
+        awaitRoute(activity) { it == "auth_sign_in" }
+        settleDrawn(activity.window.decorView, 3)
+        clickText(activity, activity.getString(R.string.server_options_title))
+        settleDrawn(activity.window.decorView, 2)
+        clickText(activity, activity.getString(R.string.server_options_use_official))
+        settleDrawn(activity.window.decorView, 2)
+
+        // Its question asks first; confirming drops the stored custom server and restarts the app.
+        assertTrue("the official server's question shows", ShadowDialog.getLatestDialog()?.isShowing == true)
+        clickInDialog(activity, activity.getString(R.string.server_options_use_official))
+        assertEquals(false, ServiceModule.loadServerConfiguration(ConfigurationStore(RuntimeEnvironment.getApplication())).isCustom)
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+}
