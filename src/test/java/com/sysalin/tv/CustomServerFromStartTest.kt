@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The sign-in screen's server menu: a typed address of a server on this machine is checked, stored as the custom
- * server and the app restarts, so the next start's sign-in reaches it and its menu offers the official server.
+ * server and the app restarts, so the next start's sign-in reaches it and its menu offers the official server, which
+ * drops it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -96,7 +97,8 @@ class CustomServerFromStartTest {
         assertEquals("two@example.org", (next.authManager.authState.value as AuthState.FullAccount).email)
 
         // With the custom server stored, the menu (ScreenContentLambda3's server case) offers the official server
-        // first and changing the custom one; the official item closes the menu.
+        // first and changing the custom one; the official item closes the menu and asks, and confirming drops the
+        // stored custom server and restarts the app.
         awaitRoute(next) { it != null }
         next.navController!!.navigate("auth_sign_in")
         awaitRoute(next) { it == "auth_sign_in" }
@@ -107,41 +109,9 @@ class CustomServerFromStartTest {
         clickText(next, next.getString(R.string.server_options_use_official))
         settleDrawn(next.window.decorView, 2)
         assertEquals(false, shows(next, next.getString(R.string.server_options_change_custom)))
-    }
-}
-
-/** With a custom server stored, the menu's official server item asks, then drops it and restarts (a class of its own: only a JVM's first start recomposes, pom). */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-class OfficialServerFromStartTest {
-
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
-    private var activity: MainActivity? = null
-
-    @After
-    fun tearDown() {
-        signOut(activity)
-        server.stop(0)
-    }
-
-    @Test
-    fun theOfficialServerItemAsksThenDropsTheCustomServerAndRestarts() {
-        useCustomServer("http://127.0.0.1:${server.address.port}")
-        val activity = startSignedIn().get().also { activity = it }
-        awaitRoute(activity) { it == "home" }
-        activity.navController!!.navigate("auth_sign_in")
-        awaitRoute(activity) { it == "auth_sign_in" }
-        settleDrawn(activity.window.decorView, 3)
-        clickText(activity, activity.getString(R.string.server_options_title))
-        settleDrawn(activity.window.decorView, 2)
-        clickText(activity, activity.getString(R.string.server_options_use_official))
-        settleDrawn(activity.window.decorView, 2)
-
-        // Its question asks first; confirming drops the stored custom server and restarts the app.
         assertTrue("the official server's question shows", ShadowDialog.getLatestDialog()?.isShowing == true)
-        clickInDialog(activity, activity.getString(R.string.server_options_use_official))
+        clickInDialog(next, next.getString(R.string.server_options_use_official))
         assertEquals(false, ServiceModule.loadServerConfiguration(ConfigurationStore(RuntimeEnvironment.getApplication())).isCustom)
-        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 }
