@@ -18,10 +18,8 @@ fun String?.normalizeLanguageCode(): String? = normalizeLanguageCode(this)
 fun countryToLanguageCode(country: String?): String? {
     val code = country?.trim()?.uppercase()?.takeIf { it.length == 2 } ?: return null
     val likely = if (Build.VERSION.SDK_INT >= 24) ULocale.addLikelySubtags(ULocale("und_$code")).language else null
-    return Locale.getAvailableLocales()
-        .sortedByDescending { it.language == likely }
-        .firstOrNull { it.country == code && it.language.length == 2 }
-        ?.language
+    val spoken = Locale.getAvailableLocales().filter { it.country == code && it.language.length == 2 }
+    return (spoken.firstOrNull { it.language == likely } ?: spoken.firstOrNull())?.language
 }
 
 @JvmName("countryToLanguageCodeExt")
